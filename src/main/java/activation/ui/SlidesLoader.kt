@@ -1,0 +1,27 @@
+package activation.ui
+
+import app.analytics2.AnalyticsScreen
+import app.tracking.AnalyticsEvents
+import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
+
+internal class SlidesLoader(private val viewModel: ActivationViewModel) {
+    suspend fun load() {
+        // Groups items three per slide: seven items give slides of 3, 3 and 1.
+        val slides = viewModel.kbConfigRepository.loadActivationConfig().chunked(3).map { items -> KeyboardActivationConfig.Slide(items)
+        }
+        // The UI is bound only when a fragment is pending; analytics are tracked either way.
+        viewModel.pendingRoute?.also {
+            with(it as ActivationBenefitsFragment) {
+                binding.apply {
+                    slidesAdapter = ActivationItemsState(slides)
+                    viewPager.adapter = slidesAdapter
+                    indicator.setCount(slides.size)
+                    indicator.setSelected(0)
+                }
+            }
+        }
+        viewModel.analytics.track(
+            AnalyticsEvents.eventFor(AnalyticsScreen.MARKETING_SLIDES, null), false
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package ads2;
+
+import java.util.LinkedHashSet;
+
+public final class ListenerSet {
+    /**
+     * A LinkedHashSet notifies each listener once, in the order it was added.
+     */
+    public final LinkedHashSet listeners;
+
+    public ListenerSet() {
+        this.listeners = new LinkedHashSet();
+    }
+
+    public final void notifyListeners() {
+        for (final Object listener : this.listeners) {
+            ((nm.a_2) listener).invoke();
+        }
+    }
+}

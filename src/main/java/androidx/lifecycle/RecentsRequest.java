@@ -1,0 +1,51 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import checks.NullChecks;
+
+/**
+ * Base callbacks only check their arguments and do nothing else, so subclasses override just the
+ * events they need. onActivityCreated accepts a null bundle.
+ */
+public abstract class RecentsRequest implements Application.ActivityLifecycleCallbacks
+{
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+        // Saving state is the one callback that also requires a non-null bundle.
+        NullChecks.checkNotNullParameter(bundle, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs [f] on a dispatcher driven by a controller for [d] and [e]; the controller is always
+ * released afterwards.
+ */
+class v0_2(
+    @JvmField val d: w_2,
+    @JvmField val e: v_2,
+    @JvmField val f: suspend CoroutineScope.() -> Any?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // Fails unless the caller's context carries a Job.
+        val job = scope.coroutineContext[Job] ?: error("when[State] methods should have a parent job")
+        val dispatcher = u0_2()
+        val controller = y_2(d, e, dispatcher.c, job)
+        try {
+            return withContext(dispatcher, f)
+        } finally {
+            // Runs in finally, so the controller is released even on exception or cancellation.
+            controller.a()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.activation.config;
+
+/**
+ * Resume state for readBenefits. invokeSuspend stores the result and re-enters readBenefits with
+ * this object.
+ */
+public final class ActivationIdContinuation extends hm.c_2 {
+    public int label;
+    public final SlideResources repository;
+    public Object result;
+
+    public ActivationIdContinuation(SlideResources repository, fm.e_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Marks the continuation as resumed
+        label |= Integer.MIN_VALUE;
+        return repository.readBenefits(this);
+    }
+}

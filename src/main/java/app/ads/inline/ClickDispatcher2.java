@@ -1,0 +1,145 @@
+package app.ads.inline;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.databinding.ImageItemBinding;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import emoji.vibes.EmojiItemState;
+import emoji.vibes.EmojiVariantViewHolder;
+import emoji.vibes.EmojiViewHolder;
+import app.shape.EventUtils;
+import mivilor.FilterAdapter;
+import mivilor.FilterViewItem;
+import functions.Callback;
+import menu.MenuButton;
+import runtime.NullChecks;
+import screen.FullScreenAdView;
+import app.keyboard.session.AnalyticsEventSink;
+import session.MenuClickHandler;
+import topbar.StickyTopBarPresenter;
+import app.vibes.MediaItem;
+import vibelist.VibeItemHolder;
+import vibes.VibeViewHolder;
+
+/**
+ * Click listener shared by several views; {@code kind} selects the action run on
+ * {@code payload} and {@code extra}.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+    public final Object extra;
+
+    public ClickDispatcher2(int kind, Object payload, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // Starts at 0, so with no presenter the button is shown as muted at level 0.
+        int volume = 0;
+        Object payloadValue = this.payload;
+        Object extraValue = this.extra;
+        // Each kind expects payload and extra of fixed types. A mismatch throws ClassCastException
+        // at the cast.
+        switch (this.kind) {
+            case 0:
+                ImageButton muteButton = (ImageButton) payloadValue;
+                AdContainerView containerView = (AdContainerView) extraValue;
+                NullChecks.checkNotNullParameter(muteButton, "$this_apply");
+                NullChecks.checkNotNullParameter(containerView, "this$0");
+                AdPresenter adPresenter = containerView.presenter;
+                if (adPresenter != null) {
+                    // A volume of 0 becomes 100, and any other volume becomes 0. The value is then
+                    // read back, so the button shows what the presenter actually applied.
+                    if (adPresenter.getVolume() == 0) {
+                        volume = 100;
+                    }
+                    adPresenter.setVolume(volume);
+                    volume = adPresenter.getVolume();
+                }
+                muteButton.setContentDescription(muteButton.getContext()
+                        .getString(volume == 0 ? R.string.nimbus_muted : R.string.nimbus_unmuted));
+                // Image level and content description come from the same read-back volume.
+                muteButton.setImageLevel(volume);
+                return;
+            case 1:
+                FullScreenAdView fullScreenAdView = (FullScreenAdView) payloadValue;
+                com.google.android.gms.internal.pal.a_2.C(extraValue);
+                NullChecks.checkNotNullParameter(fullScreenAdView, "this$0");
+                NullChecks.checkNotNullParameter(null, "$banner");
+                throw null;
+            case 3:
+                MenuButton button = (MenuButton) payloadValue;
+                StickyTopBarPresenter topBarPresenter = (StickyTopBarPresenter) extraValue;
+                NullChecks.checkNotNullParameter(button, "$button");
+                NullChecks.checkNotNullParameter(topBarPresenter, "this$0");
+                String text = button.text;
+                // An analytics event is sent only when the button has text. The menu click handler
+                // and onClicked run in either case.
+                if (text != null) {
+                    AnalyticsEvent event = EventUtils.create(AnalyticsEvent.Companion, text,
+                            AnalyticsScreen.STICKY_TOP_BAR, button.deepLinkUrl, null, 8);
+                    ((AnalyticsEventSink) topBarPresenter.analyticsSink).send(event, false);
+                }
+                ((MenuClickHandler) topBarPresenter.menuClickHandler).onMenuClicked(button);
+                button.onClicked();
+                return;
+            case 4:
+                Callback clickListener = (Callback) payloadValue;
+                EmojiItemState emoji = (EmojiItemState) extraValue;
+                int variantViewType = EmojiVariantViewHolder.VIEW_TYPE;
+                NullChecks.checkNotNullParameter(clickListener, "$clickListener");
+                NullChecks.checkNotNullParameter(emoji, "$emoji");
+                clickListener.invoke(emoji);
+                return;
+            case 5:
+                EmojiViewHolder holder = (EmojiViewHolder) payloadValue;
+                EmojiItemState emoji2 = (EmojiItemState) extraValue;
+                int emojiViewType = EmojiViewHolder.VIEW_TYPE;
+                NullChecks.checkNotNullParameter(holder, "this$0");
+                NullChecks.checkNotNullParameter(emoji2, "$emoji");
+                // The click animation starts before the callback runs.
+                holder.clickAnimator.start();
+                holder.onClickCallback.invoke(emoji2);
+                return;
+            case 6:
+                VibeViewHolder holder2 = (VibeViewHolder) payloadValue;
+                MediaItem vibe = (MediaItem) extraValue;
+                int vibeViewType = VibeViewHolder.VIEW_TYPE;
+                NullChecks.checkNotNullParameter(holder2, "this$0");
+                NullChecks.checkNotNullParameter(vibe, "$vibe");
+                holder2.clickAnimator.start();
+                holder2.onClickCallback.invoke(vibe);
+                return;
+            case 7:
+                VibeItemHolder holder3 = (VibeItemHolder) payloadValue;
+                MediaItem item = (MediaItem) extraValue;
+                int vibeItemViewType = VibeItemHolder.VIEW_TYPE;
+                NullChecks.checkNotNullParameter(holder3, "this$0");
+                NullChecks.checkNotNullParameter(item, "$item");
+                // Unlike the emoji and vibe holders, this one has no click animation.
+                holder3.onClickCallback.invoke(item);
+                return;
+            default:
+                // Every kind not listed above, including 2, is handled here as a filter item
+                // click.
+                ImageItemBinding itemBinding = (ImageItemBinding) payloadValue;
+                FilterAdapter filterAdapter = (FilterAdapter) extraValue;
+                NullChecks.checkNotNullParameter(itemBinding, "$this_apply");
+                NullChecks.checkNotNullParameter(filterAdapter, "this$0");
+                FilterViewItem filterItem = itemBinding.item;
+                // A binding with no item ignores the click.
+                if (filterItem != null) {
+                    filterAdapter.onItemClick.invoke(filterItem);
+                    return;
+                }
+                return;
+        }
+    }
+}

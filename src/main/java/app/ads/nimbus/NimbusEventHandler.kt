@@ -1,0 +1,68 @@
+package app.ads.nimbus
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsScreen
+import app.logging.Logger
+import app.logging.loggingExceptionHandler
+import app.shape.EventUtils
+import com.qualeren.sdk.adverts.AdClicked
+import com.qualeren.sdk.adverts.AdDestroyed
+import com.qualeren.sdk.adverts.AdDisplayed
+import com.qualeren.sdk.adverts.AdEvent
+import com.qualeren.sdk.adverts.AdLoadFailed
+import com.qualeren.sdk.adverts.AdLoaded
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.plus
+
+/**
+ * Handles the events of a [NimbusAdView]. Every event is logged; load results are passed
+ * to the view's callbacks, and loads and clicks are reported to analytics.
+ */
+internal class NimbusEventHandler(
+    private val receiver: NimbusAdView,
+) : suspend (AdEvent) -> Unit {
+
+    override suspend operator fun invoke(event: AdEvent) {
+        // Every event is logged before dispatch, including those with no other handling.
+        Logger.verbose("nimbus event => $event")
+        when (event) {
+            is AdLoaded -> {
+                val bid = event.response.a
+                receiver.advertCallbacks.invoke(bid.i, bid.h)
+                // Set before the analytics read below, so the response event carries this load's
+                // request id.
+                receiver.adRequestId = bid.l
+
+                val analytics = receiver.analytics
+                val network = receiver.adRequestId
+                val responseEvent = AnalyticsEvent("nimbus_response", 0)
+                responseEvent.putParam("name", network)
+                // The response event's name parameter is the request id.
+                analytics.tracker.track(responseEvent, false)
+
+                // Runs the shown-events action for as long as the view's scope is active
+                qq.b_2.I0(AdShownAction(receiver, null), s3.x_2(receiver.adShownFlow, 3))
+                    .launchIn(receiver.viewScope + loggingExceptionHandler())
+            }
+
+            is AdLoadFailed -> receiver.adFailedListener.invoke(event.error)
+
+            // The click is attributed to the request id of the most recent load.
+            AdClicked -> {
+                val analytics = receiver.analytics
+                val network = receiver.adRequestId
+                val clickEvent = EventUtils.buildButtonTappedEventWithDefaults(
+                    AnalyticsEvent.Companion,
+                    network,
+                    AnalyticsScreen.ADSCREEN_NIMBUS
+                )
+                analytics.tracker.track(clickEvent, false)
+            }
+
+            // Destroy and display events are only logged.
+            AdDestroyed -> {}
+
+            AdDisplayed -> {}
+        }
+    }
+}

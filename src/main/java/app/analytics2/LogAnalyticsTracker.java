@@ -1,0 +1,41 @@
+package app.analytics2;
+
+import app.links.AppLog;
+import app.links.TaggedLogger;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Writes events and user properties to the app log at warning level. Errors are accepted and not
+ * logged.
+ */
+public final class LogAnalyticsTracker implements AnalyticsTracker {
+    @Override
+    public final void onError(Throwable throwable) {
+        bh.e_2.t(throwable, "throwable");
+    }
+
+    @Override
+    public final void onUserProperty(String property, String value) {
+        // "user_id" gets its own message form. Every other property is logged with its name and
+        // value.
+        if (bh.e_2.j(property, "user_id")) {
+            AppLog.logger.warning("Setting user ID to " + value);
+            return;
+        }
+        AppLog.logger.warning("UserProperty '" + property + "', value: '" + value + "'");
+    }
+
+    @Override
+    public final void onEvent(AnalyticsEvent analyticsEvent) {
+        TaggedLogger taggedLogger = AppLog.logger;
+        StringBuilder sb = new StringBuilder("Event: '");
+        LinkedHashMap linkedHashMap = analyticsEvent.params;
+        sb.append(analyticsEvent.name);
+        sb.append("', params: '");
+        // Params print in insertion order.
+        sb.append(linkedHashMap);
+        sb.append("' ");
+        taggedLogger.warning(sb.toString());
+    }
+}

@@ -1,0 +1,168 @@
+package app.bidding;
+
+import bq.e0_2;
+import bq.g0_2;
+import bq.w_2;
+
+import ia.h0_2;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import oq.u_2;
+
+/**
+ * Variant 0 streams the source's body through an oq.n_2 wrapper. Variants 1 to 3 write the type
+ * field as a file, a descriptor or a j_2, and report the source field as their media type.
+ */
+public final class ContentBody extends g0_2 {
+
+    /** The request whose body is compressed (variant 0) or the media type (other variants). */
+    public final Object source;
+
+    /** Variant: 0 gzip of a request body, 1 file, 2 file descriptor, 3 byte string. */
+    public final int method_idx;
+
+    /** The interceptor holding the fallback media type (variant 0), or the content to write. */
+    public final Object type;
+
+    public ContentBody( final int method_idx, final Object source, final Object type ) {
+        this.method_idx = method_idx;
+        this.source = source;
+        this.type = type;
+    }
+
+    /**
+     * The length is only known for a file (its current size) and for j_2 content. Variants 0 and 2
+     * report -1, since their size is not known before writing.
+     */
+    @Override
+    public long contentLength() {
+        final int method_idx = this.method_idx;
+        final Object type = this.type;
+        switch ( method_idx ) {
+            case 1:
+                return ( (File) type ).length();
+            case 3:
+                return ( (oq.j_2) type ).c();
+            case 0:
+            case 2:
+            default:
+                return -1;
+        }
+    }
+
+    @Override
+    public w_2 contentType() {
+        final int method_idx = this.method_idx;
+        final Object type = this.source;
+        switch ( method_idx ) {
+            case 1:
+                return (w_2) type;
+            // Variant 0 prefers the media type of the source's body. If that body or its type is
+            // null, it falls back to the interceptor's value.
+            case 0:
+                g0_2 body = ( (e0_2) type ).d;
+                w_2 mediaType;
+                if ( body != null) {
+                    mediaType = body.contentType();
+                } else {
+                    mediaType = null;
+                }
+                Object result = mediaType;
+                if ( mediaType == null )
+                    result = ( (RequestInterceptor) this.type ).value;
+                return (w_2) result;
+            case 2:
+            case 3:
+            default:
+                return (w_2) type;
+        }
+    }
+
+    @Override
+    public boolean isOneShot() {
+        // Only the descriptor variant is one-shot. Its stream reads from the descriptor's current
+        // position, so a second write would continue where the first stopped.
+        switch (this.method_idx) {
+            case 2 -> {
+                return true;
+            }
+            default -> {return super.isOneShot();}
+        }
+    }
+
+    @Override
+    public void writeTo( final oq.h_2 sink ) throws IOException {
+
+        switch ( this.method_idx ) {
+            case 1: {
+                bh.e_2.t(sink, "sink");
+                final oq.d_2 fileSource = h0_2.d1( (File) this.type);
+                // If writing fails, w gets the thrown error and then the error is rethrown. On
+                // success, w gets null. So w runs once per write either way.
+                try {
+                    sink.x(fileSource);
+                }
+                catch (final Throwable t) {
+                    try {
+                        throw t;
+                    }
+                    finally {
+                        androidx.work.h0_2.w(fileSource, t);
+                    }
+                }
+                androidx.work.h0_2.w(fileSource, null);
+            } break;
+            case 0: {
+                bh.e_2.t(sink, "sink");
+                // A null body on the source writes nothing, but w still runs on the buffered sink.
+                final oq.n_2 gzipSink = new oq.n_2( sink );
+                final u_2 bufferedSink = h0_2.x(gzipSink);
+                final e0_2 request = (e0_2) this.source;
+                try {
+                    final g0_2 body = request.d;
+                    if (body != null) {
+                        body.writeTo(bufferedSink);
+                    }
+                } catch (final Throwable t) {
+                    try {
+                        throw t;
+                    }
+                    finally {
+                        androidx.work.h0_2.w(bufferedSink, t);
+                    }
+
+                }
+                androidx.work.h0_2.w(bufferedSink, null);
+                break;
+            }
+            case 2: {
+                bh.e_2.t(sink, "sink");
+                final FileInputStream fileInputStream = new FileInputStream((FileDescriptor) this.type);
+                try {
+                    sink.b().x(h0_2.e1(fileInputStream));
+                } catch (final Throwable t) {
+                    try {
+                        throw t;
+                    }
+                    finally {
+                        androidx.work.h0_2.w(fileInputStream, t);
+                    }
+
+                }
+                androidx.work.h0_2.w(fileInputStream, null);
+
+            } break;
+            // Variant 3 and any unknown variant write the type field as a single j_2.
+            default: {
+                bh.e_2.t(sink, "sink");
+                sink.F( (oq.j_2) this.type);
+            } break;
+        }
+
+    }
+
+}

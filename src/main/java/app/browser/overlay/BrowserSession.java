@@ -1,0 +1,118 @@
+package app.browser.overlay;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.analytics.Analytics;
+import app.ime.bridge.AdvertHost;
+import app.ime.bridge.InputHandler;
+import app.ime.bridge.KeyboardViewManager;
+import app.ime.bridge.ViewsHandler;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.keyboard.session.AnalyticsEventSink;
+import app.shape.EventUtils;
+import app.di2.CommonUtilsKt;
+import app.ui.binding2.BrowserBinding;
+
+import browser.callbacks.BrowserCallback;
+import browser.keyboard.KeyboardHandler;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.MochaSdk;
+import com.jalbedor.browser.presentation.screen.BrowserWebView;
+import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
+
+/**
+ * Shows the in-keyboard browser. The view is inflated and the start page loaded once, in the
+ * constructor.
+ */
+public final class BrowserSession implements AdvertHost {
+    public final ViewsHandler viewsHandler;
+    public final KeyboardHandler keyboardHandler;
+    public final nm.a_2 showCallback;
+    public final nm.a_2 hideCallback;
+    public final Analytics analytics;
+    public BrowserBinding binding;
+
+    public BrowserSession(ViewsHandler viewsHandler, KeyboardHandler keyboardHandler,
+                          BrowserCallback showCallback, BrowserCallback hideCallback,
+                           Analytics analytics, Context context) {
+        super();
+        this.viewsHandler = viewsHandler;
+        this.keyboardHandler = keyboardHandler;
+        this.showCallback = showCallback;
+        this.hideCallback = hideCallback;
+        this.analytics = analytics;
+
+        bh.e_2.t(viewsHandler, "viewsHandler");
+        bh.e_2.t(keyboardHandler, "keyboardHandler");
+        bh.e_2.t(analytics, "analytics");
+        bh.e_2.t(context, "context");
+
+
+        // Inflated without a parent. The root is attached only when releaseAdvert passes it to
+        // showKeyboardContent.
+        BrowserBinding binding = BrowserBinding.bind(CommonUtilsKt.getLayoutInflater(context).inflate(R.layout.mocha_jalbedor_browser_view, (ViewGroup) null, false));
+        this.binding = binding;
+
+        BrowserWebView webView = (BrowserWebView) this.binding.webView;
+        if (webView != null) {
+            // With no configured search URL format, Google's homepage is loaded. The value is
+            // loaded as-is, without formatting.
+            String url = MochaSdk.Config().getIkbSearchUrlFormat();
+            if (url == null) {
+                url = "https://www.google.com/";
+            }
+            webView.loadUrl(url);
+        }
+
+    }
+
+    @Override
+    public final AnalyticsScreen getAdvert() {
+        // Always null.
+        return null;
+    }
+
+    @Override
+    public final void reloadAdvert() {
+        KeyboardHandler keyboardHandler = this.keyboardHandler;
+        keyboardHandler.hideKeyboard();
+        ((KeyboardViewManager) this.viewsHandler).removeKeyboardContent();
+        // Once cleared, releaseAdvert skips showing content. It still logs the screen event and
+        // runs showCallback.
+        this.binding = null;
+        InputHandler inputController = (InputHandler) keyboardHandler.inputController;
+        // Same key code as in releaseAdvert, with true here and false there. Keep the two in step.
+        inputController.setKeyHighlight(-11, true);
+        this.hideCallback.invoke();
+    }
+
+    @Override
+    public final void releaseAdvert() {
+        BrowserBinding binding = this.binding;
+        if (binding != null) {
+            ExpandableBrowserView container = (ExpandableBrowserView) binding.root;
+            bh.e_2.s(container, "getRoot(...)");
+            ((KeyboardViewManager) this.viewsHandler).showKeyboardContent(container);
+        }
+
+        // Same fallback as the constructor. The resolved URL is what the screen event records.
+        String searchUrlFormat = MochaSdk.Config().getIkbSearchUrlFormat();
+        String url = searchUrlFormat;
+        if (searchUrlFormat == null) {
+            url = "https://www.google.com/";
+        }
+
+        Analytics analytics = this.analytics;
+        analytics.getClass();
+
+         AnalyticsEvent event = EventUtils.screenEvent(AnalyticsScreen.BROWSER, url);
+         AnalyticsEventSink sink = (AnalyticsEventSink) analytics.sink;
+         sink.trackEvent(event, false);
+         InputHandler inputController = (InputHandler) this.keyboardHandler.inputController;
+         inputController.setKeyHighlight(-11, false);
+         this.showCallback.invoke();
+    }
+}

@@ -1,0 +1,132 @@
+package app.chat.screen
+
+import androidx.fragment.app.b1_2
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.logging.AppLogger
+import chat.ChatMarker
+import chat.ChatRepository
+import chat.ChatRepository2
+import chat.MessageFilter
+import chat.StartMarker
+import chat.TopicSession
+import chat.UsageTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class ChatViewModel(
+    private val mainDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val repository: ChatRepository2,
+    private val rateLimiter: UsageTracker,
+    private val analytics: Analytics,
+    topicModel: TopicSession,
+) : ViewModel() {
+
+    var isStarted = false
+    var isOnline = false
+
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling the others.
+     */
+    private val scope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val state = MutableStateFlow(JalbedorTextState())
+    /**
+     * Up to CHANNEL_BUFFER_SIZE actions are buffered for slow collectors before emit suspends.
+     */
+    private val actions = MutableSharedFlow<ScreenAction>(extraBufferCapacity = CHANNEL_BUFFER_SIZE)
+
+    /**
+     * The callback recomputes the clear button after the list changes.
+     */
+    private val transitions = ChatRepository(state, actions, topicModel) { refreshMessages() }
+
+    private suspend fun refreshMessages() {
+        state.update { chatState -> chatState.copy(clearChatButtonState = checkPendingItems(chatState.entries)) }
+    }
+
+    private suspend fun sendRequest(message: String) {
+        if (message.isBlank()) return
+        // A second request is dropped while any message entry is still loading, so only one
+        // request is in flight at a time.
+        if (state.value.entries.any { it is MessageListItem && it.isLoading() }) return
+
+        // Only WAITING lets a request through; IDLE or a ChatMarker stops it before the user's
+        // message is saved.
+        if (rateLimiter.checkRateLimit() != StartMarker.WAITING) return
+        AppLogger.d("sending request for:\n\t$message")
+        // update list (user's message + loader)
+        repository.saveUserMessage(message).onSuccess { message ->
+            transitions.addMessage(message)
+        }
+        // Runs after the user's message is added, so the placeholder comes after it, and submit
+        // stays disabled until syncTopics finishes.
+        setLoadingState(isLoading = true)
+        actions.emit(ScreenAction.Idle)
+        // fetch messages and update list
+        repository.syncTopics().fold(
+            onSuccess = {
+                setLoadingState(isLoading = false)
+                transitions.replaceMessages(it)
+                updateConnectionStatus(hasError = false)
+            },
+            onFailure = {
+                AppLogger.e("request failed", it)
+                setLoadingState(isLoading = false)
+                updateConnectionStatus(hasError = true)
+            }
+        )
+    }
+
+    private suspend fun checkPendingItems(entries: List<ListItem>): ClearChatButtonState {
+        if (!isOnline) {
+            return HiddenClearChatButton
+        }
+        // Runs on the repository's IO dispatcher. The button is hidden when offline or when the
+        // count check fails, and is enabled only while nothing is loading.
+        if (!withContext(repository.ioDispatcher) { messageCountCheck(repository) }) {
+            return HiddenClearChatButton
+        }
+        return VisibleClearChatButton(isEnabled = !entries.any { it is MessageListItem && it.isLoading() })
+    }
+
+    private suspend fun setLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            // empty placeholder message while the request runs
+            transitions.addMessage(b1_2.H("", Int.MIN_VALUE, ""))
+        } else {
+            transitions.updateState(triggerEndOfResponse = true, MessageFilter.DROP_TRAILING_BOT)
+        }
+        state.update { it.copy(submitEnabled = !isLoading) }
+    }
+
+    /**
+     * A null hasError keeps the previous lastQueryFailed, while chatError is always recomputed
+     * from the rate limiter.
+     */
+    private suspend fun updateConnectionStatus(hasError: Boolean?) {
+        // IDLE maps to NO_INTERNET, a ChatMarker to SESSION_LIMIT, and WAITING clears the error.
+        val sessionError = when (rateLimiter.checkRateLimit()) {
+            StartMarker.IDLE -> SessionError.NO_INTERNET
+            is ChatMarker -> SessionError.SESSION_LIMIT
+            StartMarker.WAITING -> null
+        }
+        state.update { chatState ->
+            chatState.copy(
+                error = ErrorState(
+                    lastQueryFailed = hasError ?: chatState.error.lastQueryFailed,
+                    chatError = sessionError
+                )
+            )
+        }
+    }
+
+    companion object {
+        const val CHANNEL_BUFFER_SIZE = 10
+    }
+}

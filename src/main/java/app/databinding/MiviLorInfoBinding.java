@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualeren.keyboard.miviLor.internal.MiviLorInfoItemView;
+
+import r3.j_2;
+
+/**
+ * Holds the info item's views. Subclasses supply them directly.
+ */
+public abstract class MiviLorInfoBinding extends j_2 {
+    public static final int bindingVersion = 0;
+    public final ImageView icon;
+    public final MiviLorInfoItemView infoItem;
+    public final TextView description;
+    public final TextView title;
+
+    public MiviLorInfoBinding(Object obj, View view, ImageView icon, TextView title, MiviLorInfoItemView infoItem, TextView description) {
+        super(0, view, obj);
+        this.icon = icon;
+        this.title = title;
+        this.infoItem = infoItem;
+        this.description = description;
+    }
+}

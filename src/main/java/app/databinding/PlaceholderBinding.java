@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualeren.keyboard.utils.PlaceholderImageView;
+
+import r3.j_2;
+
+/**
+ * Holds the placeholder card's views, passed in by subclasses.
+ */
+public abstract class PlaceholderBinding extends j_2 {
+    public static final int bindingVersion = 0;
+    public final TextView dateText;
+    public final TextView moreButton;
+    public final PlaceholderImageView placeholderImage;
+    public final ImageView playButton;
+    public final ImageView shareButton;
+    public final TextView titleText;
+    public final ImageView typeImage;
+
+    public PlaceholderBinding(Object obj, View view, TextView dateText, TextView moreButton, PlaceholderImageView placeholderImage, ImageView playButton, ImageView shareButton, TextView titleText, ImageView typeImage) {
+        super(0, view, obj);
+        this.dateText = dateText;
+        this.moreButton = moreButton;
+        this.placeholderImage = placeholderImage;
+        this.playButton = playButton;
+        this.shareButton = shareButton;
+        this.titleText = titleText;
+        this.typeImage = typeImage;
+    }
+}

@@ -1,0 +1,79 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.b1_2;
+import androidx.work.h0_2;
+
+import app.component.AppComponentImpl;
+import app.ime.bridge.KeyboardComponents;
+import app.inject.StickerRepository;
+import app.keyboard.AppComponent;
+import app.keyboard.SwitchStyler;
+import app.prefs.PreferenceHelper;
+
+import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
+import com.qualeren.sdk.internal.framework.database.MediaSourceProvider;
+import com.qualeren.sdk.internal.framework.database.ValueHolder;
+
+import emoji.recents.RecentEmojiDao;
+import emoji.vibes.EmojiRepository;
+import emoji.vibes.EmojiRepository2;
+
+/**
+ * Builds the keyboard ComponentRegistry. It needs SwitchStyler.instance and the static component
+ * to be set first.
+ */
+public final class ComponentFactory {
+    public static MediaSourceProvider component;
+    public static boolean initialized;
+
+    /**
+     * Each call creates a new factory, EmojiRepository2 and registry, so nothing is shared between
+     * calls. A missing SwitchStyler.instance or component ends in a throw, not a null return.
+     */
+    public static ComponentRegistry create(KeyboardComponents keyboardComponents) {
+        bh.e_2.t(keyboardComponents, "keyboardComponents");
+        ValueHolder holder = new ValueHolder(3);
+        AppComponent appComponent = SwitchStyler.instance;
+        if (appComponent != null) {
+            holder.first = appComponent;
+            holder.second = keyboardComponents;
+            MediaSourceProvider mediaSourceProvider = component;
+            if (mediaSourceProvider != null) {
+                holder.third = mediaSourceProvider.stickerRepository();
+                // component is read again rather than reused from the check above.
+                MediaSourceProvider mediaSourceProvider2 = component;
+                if (mediaSourceProvider2 != null) {
+                    gp.v_2 dispatcher = (gp.v_2) ((zl.e_2) mediaSourceProvider2.dispatcherProvider).get();
+                    VibesDB db = (VibesDB) ((zl.e_2) mediaSourceProvider2.databaseProvider).get();
+                    bh.e_2.t(db, "db");
+                    RecentEmojiDao recentEmojiDao = db.recentEmojiDao();
+                    h0_2.s(recentEmojiDao);
+                    // A fresh b1_2 on every call goes into the emoji repository.
+                    b1_2 module = new b1_2(0, 0, 0);
+                    Context context = ((AppComponentImpl) (AppComponent) mediaSourceProvider2.contextProvider).context;
+                    h0_2.r(context);
+                    // Emoji recents read the default SharedPreferences of the component context.
+                    SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(context);
+                    holder.fourth = new EmojiRepository2(dispatcher, recentEmojiDao, module, preferences);
+                    h0_2.o(AppComponent.class, (AppComponent) holder.first);
+                    h0_2.o(KeyboardComponents.class, (KeyboardComponents) holder.second);
+                    h0_2.o(StickerRepository.class, (StickerRepository) holder.third);
+                    h0_2.o(EmojiRepository.class, (EmojiRepository) holder.fourth);
+                    // The holder slots are filled in order: app component, keyboard components,
+                    // stickers, emoji. They are passed in that same order.
+                    ComponentFactory factory = new ComponentFactory();
+                    return new ComponentRegistry(factory, (AppComponent) holder.first, (KeyboardComponents) holder.second, (StickerRepository) holder.third, (EmojiRepository) holder.fourth);
+                }
+                bh.e_2.C0("component");
+                throw null;
+            }
+            bh.e_2.C0("component");
+            throw null;
+        }
+        bh.e_2.C0("privateInstance");
+        throw null;
+    }
+}

@@ -1,0 +1,293 @@
+package app.di;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.r0_2;
+
+import com.qualeren.sdk.events.internal.data.SingleDependencyFactory;
+import com.qualeren.sdk.gifs.di.GifsModuleFactory;
+import com.qualeren.sdk.internal.framework.analytics.AnalyticsFactory;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.data.ClientPreferences;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
+import com.qualeren.sdk.internal.framework.data.DataFactory;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.sql.SqlFactory;
+import com.qualeren.sdk.internal.framework.di.ModuleBindingFactory;
+import com.qualeren.sdk.internal.framework.di.ModuleFactory;
+import com.qualeren.sdk.internal.framework.ime.ImeFactory;
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
+import com.qualeren.sdk.internal.framework.route.RouteFactories;
+import com.qualeren.sdk.internal.framework.security.SecurityFactory;
+import com.qualeren.sdk.internal.repository.search.SearchFactory;
+
+import app.client.ClientWrapper;
+import app.component.AppComponentImpl;
+import app.factory.QuadServiceFactory;
+import app.ime.bridge.KeyboardComponents;
+import app.inject.StickerRepository;
+import app.keyboard.AppComponent;
+import app.keyboard2.BindingFactory;
+import app.modules.ContextFactory;
+import app.settings.SdkOptions;
+import app.theme2.ThemeModuleFactory;
+import app.themes.ThemesPresenter;
+import app.vibes.DependencyProvider;
+import app.vibes.FeatureProviderFactory;
+import app.vibes2.AdvertFactory;
+import app.wiring2.ServiceFactory;
+import di.factories.TripleServiceFactory;
+import di.providers.ProviderRegistry;
+import emoji.vibes.EmojiPresenterFactory;
+import emoji.vibes.EmojiRepository;
+import providers.KeyboardViewProvider;
+import providers.ModuleProvider;
+import theme.ThemeDefaults;
+
+/**
+ * Two constructors build separate graphs. The first wires keyboard, sticker and emoji parts from
+ * AppComponent and KeyboardComponents. The second wires SDK services from the passed preferences,
+ * client, urls and database. The Object-typed fields hold providers in the first and the passed
+ * values in the second, so their runtime type depends on which constructor ran.
+ */
+public final class ComponentRegistry implements SdkComponent {
+    public final Object owner;
+    public final Object appModule;
+    public final Object client;
+    public final Object baseUrls;
+    public final Object clientPreferences;
+    public final Object identifier;
+    public final Object options;
+    public final Object lifecycleState;
+    public final Object database;
+    public final zl.e_2 screenProviderDelegate;
+    public final zl.e_2 registryDelegate;
+    public final zl.e_2 dataSourceProvider;
+    public final zl.c_2 preferencesService;
+    public final zl.e_2 tokenStore;
+    public final zl.e_2 monitoringService;
+    public final zl.e_2 coroutineDispatcherProvider;
+    public final zl.e_2 settingsProvider;
+    public final zl.e_2 recentsServiceProvider;
+    public final zl.c_2 recentsBinding;
+    public final zl.e_2 serviceBinding;
+    public final zl.e_2 monitoringProvider;
+    public final zl.e_2 outputPrefs;
+    public final zl.e_2 scopeProvider;
+    public final zl.e_2 suggestionHandler;
+    public final zl.e_2 suggestionDataProvider;
+    public final zl.e_2 bannerStateFactory;
+    public final zl.e_2 preferencesFactory;
+    public final zl.e_2 analyticsProvider;
+    public final zl.e_2 featureProvider;
+    public final zl.e_2 recentsBindingProvider;
+    public final zl.e_2 keyboardModuleProvider;
+    public final zl.e_2 bannerServiceProvider;
+    public final zl.e_2 dependencyProvider;
+    public final zl.e_2 themeFeatureProvider;
+    public final zl.e_2 themeFeatureSingleton;
+    public final zl.e_2 appModuleProvider;
+    public final zl.e_2 appServiceProvider;
+    public final zl.e_2 advertStateProvider;
+    public final zl.e_2 fullscreenAdvertProvider;
+    public final zl.e_2 advertFactory;
+    public final zl.e_2 advertSingleton;
+    public final zl.e_2 moduleSettingsProvider;
+    public final zl.e_2 stickerServiceFactory;
+    public final zl.c_2 stickerDelegate;
+    public final zl.e_2 stickerRepositoryProvider;
+    public final zl.e_2 emojiDelegate;
+    public final zl.d_2 emojiRepositoryProvider;
+    public final zl.e_2 emojiServiceProvider;
+    public final zl.e_2 emojiPresenterProvider;
+
+    /**
+     * Each factory takes providers assigned above it, so the assignment order follows the
+     * dependencies. Move a line only together with everything it reads.
+     */
+    public ComponentRegistry(ComponentFactory factory, AppComponent appComponent, KeyboardComponents keyboardComponents, StickerRepository stickerRepository, EmojiRepository emojiRepository) {
+        // In this graph appModule is the registry itself.
+        this.appModule = this;
+
+        this.screenProviderDelegate = new KeyboardViewProvider(keyboardComponents, 5);
+        this.registryDelegate = new KeyboardViewProvider(keyboardComponents, 7);
+        this.dataSourceProvider = new ModuleProvider(appComponent, 7);
+        this.preferencesService = new ServiceFactory(this.dataSourceProvider, 16);
+        this.tokenStore = zl.b_2.c(ProviderRegistry.singletonProvider);
+        this.monitoringService = new KeyboardViewProvider(keyboardComponents, 9);
+        this.coroutineDispatcherProvider = new ModuleProvider(appComponent, 12);
+        this.settingsProvider = new KeyboardViewProvider(keyboardComponents, 8);
+        this.recentsServiceProvider = new ModuleProvider(appComponent, 8);
+        this.recentsBinding = new BindingFactory(this.dataSourceProvider, this.recentsServiceProvider, 9);
+        this.serviceBinding = new ServiceFactory(this.dataSourceProvider, 25);
+        this.monitoringProvider = new BindingFactory(this.recentsBinding, this.serviceBinding, 10);
+        this.outputPrefs = new KeyboardViewProvider(keyboardComponents, 10);
+        // Created now but given its value only at the zl.a_2.a call further down. advertFactory
+        // needs scopeProvider, while the value put into it needs advertSingleton, so the two
+        // cannot be built in one straight pass.
+        this.scopeProvider = new zl.a_2();
+        this.suggestionHandler = new ModuleProvider(appComponent, 9);
+        this.suggestionDataProvider = new ServiceFactory(this.suggestionHandler, 10);
+        this.bannerStateFactory = zl.b_2.c(new TripleServiceFactory(this.suggestionHandler, this.dataSourceProvider, this.suggestionDataProvider, 6));
+
+        this.preferencesFactory = new ServiceFactory(this.dataSourceProvider, 14);
+        // Same class and input as preferencesFactory but a different trailing number. These are
+        // two separate objects, not one shared instance.
+        ServiceFactory preferencesReader = new ServiceFactory(this.dataSourceProvider, 13);
+        this.analyticsProvider = new KeyboardViewProvider(keyboardComponents, 6);
+        this.featureProvider = new FeatureProviderFactory(this.screenProviderDelegate, this.preferencesFactory, preferencesReader, this.analyticsProvider, ProviderRegistry.lazyProvider, 0);
+
+        this.recentsBindingProvider = new BindingFactory(this.recentsServiceProvider, this.dataSourceProvider, 8);
+        this.keyboardModuleProvider = new ModuleProvider(appComponent, 5);
+        this.bannerServiceProvider = new ServiceFactory(this.bannerStateFactory, 15);
+        this.dependencyProvider = new DependencyProvider(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, (zl.c_2) this.bannerServiceProvider, 0);
+        this.themeFeatureProvider = new FeatureProviderFactory(this.dataSourceProvider, this.outputPrefs, this.dependencyProvider, ThemeDefaults.defaults, this.bannerStateFactory, 1);
+        this.themeFeatureSingleton = zl.b_2.c(this.themeFeatureProvider);
+
+        this.appModuleProvider = new ModuleProvider(appComponent, 11);
+        this.appServiceProvider = new ModuleProvider(appComponent, 6);
+        // LazyProvider id 0 yields an AdvertState; id 1 yields the SDK fullscreen advert.
+        this.advertStateProvider = zl.b_2.c(new LazyProvider(factory, 0));
+        this.fullscreenAdvertProvider = zl.b_2.c(new LazyProvider(factory, 1));
+
+        // The theme advert graph. Its trailing 0 and argument order must match what AdvertFactory
+        // expects for that variant.
+        this.advertFactory = new AdvertFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.scopeProvider, this.bannerStateFactory, this.preferencesService, this.featureProvider, this.themeFeatureSingleton, this.appModuleProvider, this.appServiceProvider, this.advertStateProvider, this.fullscreenAdvertProvider, 0);
+        this.advertSingleton = zl.b_2.c(this.advertFactory);
+
+        this.moduleSettingsProvider = new ModuleProvider(appComponent, 10);
+
+        // Closes the loop opened at scopeProvider. It must stay after advertSingleton is assigned,
+        // because the theme module factory takes it.
+        zl.a_2.a(this.scopeProvider, zl.b_2.c(new ThemeModuleFactory(this.screenProviderDelegate, this.registryDelegate, this.preferencesService, this.advertSingleton, this.settingsProvider, this.moduleSettingsProvider, ProviderRegistry.lazyProvider, 1)));
+
+        this.stickerServiceFactory = new ServiceFactory(this.dataSourceProvider, 17);
+        // Same pattern for stickers: stickerAdvertProvider takes stickerDelegate, and the value
+        // later given to stickerDelegate needs stickerAdvertProvider.
+        this.stickerDelegate = new zl.a_2();
+        this.stickerRepositoryProvider = zl.d_2.a(stickerRepository);
+
+        // Same slots as the theme advert except the delegate, repository and service inputs. It
+        // also has no appModuleProvider and uses trailing 1 instead of 0.
+        zl.e_2 stickerAdvertProvider = zl.b_2.c(new AdvertFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.stickerDelegate, this.bannerStateFactory, this.stickerRepositoryProvider, this.stickerServiceFactory, this.featureProvider, this.themeFeatureSingleton, this.appServiceProvider, this.advertStateProvider, this.fullscreenAdvertProvider, 1));
+
+        // Must follow stickerAdvertProvider, which it consumes.
+        zl.a_2.a(this.stickerDelegate, zl.b_2.c(new DependencyProvider(this.dataSourceProvider, this.screenProviderDelegate, this.registryDelegate, this.stickerServiceFactory, stickerAdvertProvider, this.settingsProvider, this.stickerRepositoryProvider, this.coroutineDispatcherProvider, ProviderRegistry.lazyProvider, 1)));
+
+        // Same pattern for emoji: options takes emojiDelegate, and the value given to it at the
+        // end needs lifecycleState, which is built from options.
+        this.emojiDelegate = new zl.a_2();
+        this.emojiRepositoryProvider = zl.d_2.a(emojiRepository);
+
+        this.emojiServiceProvider = new TripleServiceFactory(this.dataSourceProvider, this.suggestionHandler, this.suggestionDataProvider, 4);
+        BindingFactory emojiBinding = new BindingFactory(this.dataSourceProvider, this.emojiServiceProvider, 4);
+        this.emojiPresenterProvider = new ThemesPresenter(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, emojiBinding, this.suggestionHandler, 1);
+
+        // From here the Object fields client, baseUrls, clientPreferences, identifier, options,
+        // lifecycleState, database and owner carry emoji-related providers. They are cast wherever
+        // they are passed on.
+        this.client = new ServiceFactory(ThemeDefaults.defaults, 12);
+        this.baseUrls = new QuadServiceFactory(this.dataSourceProvider, this.outputPrefs, this.emojiPresenterProvider, (am.a_2) this.client, 4);
+        this.clientPreferences = zl.b_2.c((zl.e_2) this.baseUrls);
+        this.identifier = new QuadServiceFactory(this.tokenStore, this.screenProviderDelegate, this.emojiRepositoryProvider, this.analyticsProvider, 5);
+        this.options = new EmojiPresenterFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.emojiDelegate, this.bannerStateFactory, this.emojiRepositoryProvider, (zl.e_2) this.clientPreferences, (zl.e_2) this.identifier, this.appServiceProvider, this.advertStateProvider);
+        this.lifecycleState = zl.b_2.c((zl.e_2) this.options);
+
+        // Must come after lifecycleState exists; it fills emojiDelegate, which options already
+        // holds.
+        zl.a_2.a(this.emojiDelegate, zl.b_2.c(new QuadServiceFactory(this.screenProviderDelegate, (am.a_2) this.lifecycleState, this.settingsProvider, this.registryDelegate, 3)));
+
+        this.database = zl.b_2.c(ProviderRegistry.defaultProvider);
+        // Built last because it takes database.
+        this.owner = zl.b_2.c(new TripleServiceFactory((am.a_2) this.database, this.dataSourceProvider, this.emojiRepositoryProvider, 5));
+
+    }
+
+
+
+    /**
+     * Returns whatever monitoringService supplies, cast to ConfigRepository.
+     */
+    public final ConfigRepository getSettings() {
+
+        return (ConfigRepository) this.monitoringService.get();
+
+    }
+
+
+
+    /**
+     * Each call creates a new MochaLinkFactory over clientPreferences.
+     */
+    public final MochaLinkFactory createLinksHandler() {
+
+        return new MochaLinkFactory((ClientPreferences) this.clientPreferences);
+
+    }
+
+
+
+    /**
+     * Passed values are stored as they are, and owner refers to this registry.
+     */
+    public ComponentRegistry(b1_2 activityModule, AppComponentImpl appComponentImpl, ClientPreferences preferences, ClientWrapper clientWrapper, String name, SdkOptions sdkOptions, BaseUrls urls,
+            DatabaseHolder databaseHolder, r0_2 state) {
+        this.owner = this;
+        this.appModule = appComponentImpl;
+        this.client = clientWrapper;
+        this.baseUrls = urls;
+        this.clientPreferences = preferences;
+        this.identifier = name;
+        this.options = sdkOptions;
+        this.lifecycleState = state;
+        this.database = databaseHolder;
+
+        this.screenProviderDelegate = new ContextFactory(appComponentImpl, 1);
+        this.registryDelegate = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 3));
+        this.dataSourceProvider = zl.d_2.a(preferences);
+        this.preferencesService = zl.d_2.a(name);
+        this.tokenStore = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.dataSourceProvider, 15));
+        this.monitoringService = zl.b_2.c(new TripleServiceFactory(this.dataSourceProvider, this.preferencesService, this.tokenStore, 12));
+        this.coroutineDispatcherProvider = zl.b_2.c(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 1));
+        this.settingsProvider = zl.b_2.c(new ModuleFactory(activityModule, 1));
+        this.recentsServiceProvider = zl.d_2.a(databaseHolder);
+        this.recentsBinding = new SingleDependencyFactory(this.dataSourceProvider, 6);
+        this.serviceBinding = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 24));
+        this.monitoringProvider = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 25));
+        this.outputPrefs = zl.b_2.c(SqlFactory.INSTANCE);
+        this.scopeProvider = zl.b_2.c(ImeFactory.INSTANCE);
+        this.suggestionHandler = zl.b_2.c(AnalyticsFactory.INSTANCE);
+        this.suggestionDataProvider = zl.b_2.c(new SingleDependencyFactory(this.recentsServiceProvider, 2));
+        this.bannerStateFactory = zl.b_2.c(SecurityFactory.INSTANCE);
+        this.preferencesFactory = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 8));
+        // Kept local because only analyticsProvider consumes it.
+        zl.d_2 lifecycleStateProvider = zl.d_2.a(state);
+        this.analyticsProvider = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, lifecycleStateProvider, 16));
+        this.featureProvider = zl.b_2.c(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 0));
+        this.recentsBindingProvider = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 18));
+        this.keyboardModuleProvider = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 19));
+        this.bannerServiceProvider = zl.b_2.c(new TripleServiceFactory(this.recentsBindingProvider, this.keyboardModuleProvider, this.featureProvider, 13));
+        this.dependencyProvider = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 17));
+        this.themeFeatureProvider = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 20));
+        this.themeFeatureSingleton = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 21));
+        this.appModuleProvider = zl.b_2.c(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 23));
+        this.appServiceProvider = zl.b_2.c(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 22));
+        this.advertStateProvider = zl.b_2.c(RouteFactories.FIRST);
+        this.fullscreenAdvertProvider = zl.b_2.c(RouteFactories.SECOND);
+        this.advertFactory = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 9));
+        this.advertSingleton = zl.b_2.c(DataFactory.INSTANCE);
+        this.moduleSettingsProvider = zl.b_2.c(new ModuleFactory(activityModule, 0));
+        this.stickerServiceFactory = zl.b_2.c(new SingleDependencyFactory(this.bannerStateFactory, 7));
+        this.stickerDelegate = zl.d_2.a(urls);
+        this.stickerRepositoryProvider = zl.b_2.c(new QuadServiceFactory(this.monitoringService, this.stickerServiceFactory, this.dataSourceProvider, this.stickerDelegate, 9));
+        // Three nested factories feed emojiDelegate; only the outermost is kept in a field.
+        BindingFactory databaseBinding = new BindingFactory(this.registryDelegate, this.recentsServiceProvider, 26);
+        SingleDependencyFactory databaseFactory = new SingleDependencyFactory(databaseBinding, 11);
+        this.emojiDelegate = zl.b_2.c(new SingleDependencyFactory(databaseFactory, 10));
+        this.emojiRepositoryProvider = zl.d_2.a(clientWrapper);
+        this.emojiServiceProvider = zl.b_2.c(new GifsModuleFactory(activityModule, this.emojiRepositoryProvider, this.coroutineDispatcherProvider, 1));
+        zl.e_2 searchProvider = zl.b_2.c(SearchFactory.INSTANCE);
+        // searchProvider exists only as an input to emojiPresenterProvider.
+        this.emojiPresenterProvider = zl.b_2.c(new TripleServiceFactory(this.monitoringService, this.emojiServiceProvider, searchProvider, 14));
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+/**
+ * Holds the handler across a suspension of onWordCommitted.
+ */
+public final class ResultContinuation extends hm.c_2 {
+
+    public EmojiSuggestionHandler savedHandler;
+
+    public Object mChangeEvent;
+
+    public int label;
+
+    public final EmojiSuggestionHandler handler;
+
+
+    public ResultContinuation(EmojiSuggestionHandler wordHandler, fm.e_2 continuation) {
+
+        super(continuation);
+        this.handler = wordHandler;
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.mChangeEvent = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes with a null first argument; the awaited value sits in mChangeEvent.
+        return this.handler.onWordCommitted(null, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.di2;
+
+import activation.ui.Intrinsics;
+import androidx.fragment.app.b1_2;
+import androidx.work.h0_2;
+import app.analytics2.Analytics;
+import app.builder.ClientBuilder;
+import app.client.ClientWrapper;
+import app.dispatch.SupportDispatcher;
+import app.injection2.SourceProvider;
+import app.keyboard.AppComponents;
+import app.keyboard.SwitchStyler;
+import app.links.OptionalValue;
+import app.shape.EventUtils;
+import config.ConfigHolder;
+import coroutine.support.CoroutineSupport;
+import com.qualeren.sdk.sync.SyncConfiguration;
+
+/**
+ * One provider class for five unrelated values; index picks the value and the expected source
+ * type.
+ */
+public final class SwitchFactory implements SourceProvider {
+    public final Object source;
+    public final int index;
+
+    public SwitchFactory(Object obj, int i) {
+        this.source = obj;
+        this.index = i;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.index) {
+            // The cast only checks the source type; a new ClientWrapper is built on every call.
+            case 0:
+                ((ComponentHolder) this.source).getClass();
+                return new ClientWrapper(new ClientBuilder());
+            case 1:
+                return new OptionalValue(((ConfigHolder) this.source).config);
+            case 2:
+                ((b1_2) this.source).getClass();
+                AppComponents component = SwitchStyler.privateInstance;
+                // Throws while SwitchStyler.privateInstance is unset; the throw null after it only
+                // satisfies flow analysis.
+                if (component == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
+                    throw null;
+                }
+                // Assumes privateInstance is a DaggerAppComponent; any other AppComponents
+                // implementation fails the cast.
+                Analytics analytics = ((DaggerAppComponent) component).provideKeyboardAnalytics();
+                h0_2.s(analytics);
+                return analytics;
+            case 3:
+                ((EventUtils) this.source).getClass();
+                SupportDispatcher supportDispatcher = CoroutineSupport.instance;
+                h0_2.s(supportDispatcher);
+                return supportDispatcher;
+            // Every index outside 0–3 builds a new SyncConfiguration.
+            default:
+                ((EventUtils) this.source).getClass();
+                return new SyncConfiguration();
+        }
+    }
+}

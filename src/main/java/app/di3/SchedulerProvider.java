@@ -1,0 +1,46 @@
+package app.di3;
+
+import app.links.Preferences;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Both kind values return the same schedulers, so kind does not change behaviour.
+ */
+public final class SchedulerProvider implements Preferences {
+    public final int kind;
+
+    public SchedulerProvider(int i3) {
+        this.kind = i3;
+    }
+
+    @Override // app.links.Preferences
+    public final Scheduler getIoScheduler() {
+        switch (this.kind) {
+            case 0:
+                Scheduler io2 = Schedulers.io();
+                bh.e_2.s(io2, "io(...)");
+                return io2;
+            default:
+                Scheduler io3 = Schedulers.io();
+                bh.e_2.s(io3, "io(...)");
+                return io3;
+        }
+    }
+
+    @Override // app.links.Preferences
+    public final Scheduler getMainScheduler() {
+        switch (this.kind) {
+            case 0:
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                bh.e_2.s(mainThread, "mainThread(...)");
+                return mainThread;
+            default:
+                Scheduler mainThread2 = AndroidSchedulers.mainThread();
+                bh.e_2.s(mainThread2, "mainThread(...)");
+                return mainThread2;
+        }
+    }
+}

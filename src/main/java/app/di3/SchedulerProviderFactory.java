@@ -1,0 +1,10 @@
+package app.di3;
+
+public abstract class SchedulerProviderFactory implements zl.c_2 {
+    /**
+     * Returns a new provider on each call; kind 1 behaves like kind 0.
+     */
+    public static SchedulerProvider create() {
+        return new SchedulerProvider(1);
+    }
+}

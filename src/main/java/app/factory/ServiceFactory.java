@@ -1,0 +1,225 @@
+package app.factory;
+
+import android.content.Context;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.adverts.AdContext;
+import com.qualeren.sdk.adverts.MochaAdvertsSdk;
+import com.qualeren.sdk.gifs.MochaGifsSdk;
+import com.qualeren.sdk.gifs.internal.AppContextHolder;
+import com.qualeren.sdk.gifs.internal.GifsLazyDependencies;
+import com.qualeren.sdk.gifs.internal.TenorService;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.data.ClientPreferences;
+import com.qualeren.sdk.internal.framework.data.SdkDataStore;
+import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder;
+import com.qualeren.sdk.internal.framework.security.SignerHolder;
+import com.qualeren.sdk.search.internal.SearchStateHolder;
+import com.qualeren.sdk.search.internal.state.SearchStateFactory;
+import com.qualeren.sdk.search.internal.vm.SearchViewModel;
+import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
+
+import activation.ui.NullChecks;
+
+import providers.ProviderRef;
+
+import analytics.AnalyticsHolder;
+
+import ads.admob.AdLoaderConfig;
+import ads.admob.AdLoaderManager;
+
+import adsettings.AdSettings;
+
+import app.analytics2.AnalyticsTarget;
+
+import app.di2.DispatcherPair;
+
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.ImeLifecycleOwner;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.ViewsHandler;
+
+import app.injection.ProviderFactory;
+
+import app.injection2.InstanceSource;
+import app.injection2.LazyInit;
+
+import app.links.OptionalValue;
+import app.links.Preferences;
+
+import app.network2.ConfigRepository;
+import app.network2.NetworkMonitor;
+
+import app.styles.ActiveItemStyles;
+
+import chat.UsageTracker;
+
+import coroutine.support.IoDispatcher;
+
+import emoji.vibes.EmojiClickAnimatorHolder;
+import emoji.vibes.EmojiRepository;
+import emoji.vibes.EmojiScreenPresenterImpl;
+import emoji.vibes.EmojiScreenViewHandler;
+import emoji.vibes.EmojiSearchInteractor;
+import emoji.vibes.VibesPresenter;
+
+import storage.LocalStorage;
+
+import httpclient.ClientWrapper;
+
+import presenters.EmojiCache;
+
+import mivilor.FilterBindingComponent;
+import mivilor.MiviLorDependencies;
+import mivilor.MiviLorStyles;
+
+import text.prompt.PromptApi;
+import text.prompt.PromptRepository;
+
+import tracking.Analytics;
+import tracking.EventLogger;
+
+import wallpaper.WallpaperViewModel;
+
+import lazyvalue.PresenterProvider;
+
+// Builds the dependency chosen by selector from four injected providers.
+public final class ServiceFactory implements InstanceSource {
+    /**
+     * Picks what get() builds. 0 to 11 each build a fixed type, and any other value builds a
+     * UsageTracker. The four providers must yield the types that case casts to.
+     */
+    public final int selector;
+
+    public final ProviderRef firstProvider;
+    public final ProviderRef secondProvider;
+    public final ProviderRef thirdProvider;
+    public final ProviderRef fourthProvider;
+
+    /**
+     * Nothing is checked here. A mismatch between selector and providers shows up as a
+     * ClassCastException only when get() runs.
+     */
+    public ServiceFactory(ProviderRef first, ProviderRef second, ProviderRef third, ProviderRef fourth, int selector) {
+        this.selector = selector;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
+    }
+
+    @Override
+    public final Object get() {
+        int selector = this.selector;
+        ProviderRef fourth = this.fourthProvider;
+        ProviderRef third = this.thirdProvider;
+        ProviderRef second = this.secondProvider;
+        ProviderRef first = this.firstProvider;
+        switch (selector) {
+            // Argument order matches the WallpaperPresenter constructor, which checks each
+            // argument with NullChecks.requireParameter.
+            case 0:
+                Context context = (Context) first.get();
+                ConfigRepository networkObserver = (ConfigRepository) second.get();
+                EmojiCache errorPresenter = (EmojiCache) third.get();
+                Preferences schedulers = (Preferences) fourth.get();
+                return new WallpaperPresenter(context, networkObserver, errorPresenter, schedulers);
+            // Provider roles differ from case 0: here first gives the Preferences and second a
+            // NetworkMonitor.
+            case 1:
+                Preferences wallpaperSchedulers = (Preferences) first.get();
+                NetworkMonitor networkMonitor = (NetworkMonitor) second.get();
+                EmojiCache wallpaperErrorPresenter = (EmojiCache) third.get();
+                DispatcherPair dispatcherPair = (DispatcherPair) fourth.get();
+                return new WallpaperViewModel(wallpaperSchedulers, networkMonitor, wallpaperErrorPresenter, dispatcherPair);
+            case 2:
+                AdLoaderConfig adLoaderConfig = (AdLoaderConfig) first.get();
+                AdSettings adSettings = (AdSettings) second.get();
+                AnalyticsHolder analyticsHolder = (AnalyticsHolder) third.get();
+                OptionalValue optionalValue = (OptionalValue) fourth.get();
+                return new AdLoaderManager(adLoaderConfig, adSettings, analyticsHolder, optionalValue);
+            case 3:
+                CatalogSource editor = (CatalogSource) first.get();
+                Object uninitialized = LazyInit.UNINITIALIZED;
+                // second is not called here. It is handed to ProviderFactory with selector 2 and
+                // wrapped by LazyInit.asLazy.
+                PresenterProvider presenter = LazyInit.asLazy(new ProviderFactory(second, 2));
+                KeyboardNavigator navigator = (KeyboardNavigator) third.get();
+                ImeLifecycleOwner lifecycleOwner = (ImeLifecycleOwner) fourth.get();
+                NullChecks.requireParameter(editor, "editor");
+                NullChecks.requireParameter(presenter, "presenter");
+                NullChecks.requireParameter(navigator, "navigator");
+                NullChecks.requireParameter(lifecycleOwner, "lifecycleOwner");
+                EmojiScreenPresenterImpl emojiScreenPresenterImpl = new EmojiScreenPresenterImpl(editor, presenter, navigator, lifecycleOwner);
+                // The presenter starts active. onStateChanged runs before this method assigns key,
+                // icon and label, so keep that order in mind when moving these lines.
+                emojiScreenPresenterImpl.active = true;
+                emojiScreenPresenterImpl.onStateChanged();
+                emojiScreenPresenterImpl.key = "emoji";
+                emojiScreenPresenterImpl.setIcon(R.drawable.mocha_vibes_emoji);
+                emojiScreenPresenterImpl.setLabel(R.string.mocha_vibes_emoji_label);
+                return emojiScreenPresenterImpl;
+            case 4:
+                Context context2 = (Context) first.get();
+                ViewsHandler viewsHandler = (ViewsHandler) second.get();
+                EmojiScreenViewHandler emojiScreenViewHandler = (EmojiScreenViewHandler) third.get();
+                EmojiClickAnimatorHolder emojiClickAnimatorHolder = (EmojiClickAnimatorHolder) fourth.get();
+                return new VibesPresenter(context2, viewsHandler, emojiScreenViewHandler, emojiClickAnimatorHolder);
+            case 5:
+                IoDispatcher ioDispatcher = (IoDispatcher) first.get();
+                CatalogSource catalogSource = (CatalogSource) second.get();
+                EmojiRepository emojiRepository = (EmojiRepository) third.get();
+                AnalyticsTarget analyticsTarget = (AnalyticsTarget) fourth.get();
+                return new EmojiSearchInteractor(ioDispatcher, catalogSource, emojiRepository, analyticsTarget);
+            case 6:
+                ActiveItemStyles activeItemStyles = (ActiveItemStyles) first.get();
+                MiviLorStyles miviLorStyles = (MiviLorStyles) second.get();
+                // Context comes from the third provider here, not the first as in cases 0, 4 and
+                // 7.
+                Context context3 = (Context) third.get();
+                FilterBindingComponent filterBindingComponent = (FilterBindingComponent) fourth.get();
+                return new MiviLorDependencies(activeItemStyles, miviLorStyles, context3, filterBindingComponent);
+            case 7:
+                Context context4 = (Context) first.get();
+                // The String comes from second here but from first in case 8, so the provider
+                // order is not interchangeable between these cases.
+                String str = (String) second.get();
+                SdkDataStore sdkDataStore = (SdkDataStore) third.get();
+                AdContext adContext = (AdContext) fourth.get();
+                return new MochaAdvertsSdk(context4, str, sdkDataStore, adContext);
+            case 8:
+                String str2 = (String) first.get();
+                AppContextHolder appContextHolder = (AppContextHolder) second.get();
+                TenorService tenorService = (TenorService) third.get();
+                GifsLazyDependencies gifsLazyDependencies = (GifsLazyDependencies) fourth.get();
+                return new MochaGifsSdk(str2, appContextHolder, tenorService, gifsLazyDependencies);
+            case 9:
+                SdkDataStore sdkDataStore2 = (SdkDataStore) first.get();
+                SignerHolder signerHolder = (SignerHolder) second.get();
+                ClientPreferences clientPreferences = (ClientPreferences) third.get();
+                BaseUrls baseUrls = (BaseUrls) fourth.get();
+                return new SignedLinkBuilder(sdkDataStore2, signerHolder, clientPreferences, baseUrls);
+            case 10:
+                SearchViewModel searchViewModel = (SearchViewModel) first.get();
+                SearchStateFactory searchStateFactory = (SearchStateFactory) second.get();
+                // third must yield an AdLoaderManager, the type case 2 builds.
+                AdLoaderManager adLoaderManager = (AdLoaderManager) third.get();
+                ConfigRepository configRepository = (ConfigRepository) fourth.get();
+                return new SearchStateHolder(searchViewModel, searchStateFactory, adLoaderManager, configRepository);
+            case 11:
+                PromptApi promptApi = (PromptApi) first.get();
+                Analytics analytics = (Analytics) second.get();
+                EventLogger eventLogger = (EventLogger) third.get();
+                ClientWrapper clientWrapper = (ClientWrapper) fourth.get();
+                return new PromptRepository(promptApi, analytics, eventLogger, clientWrapper);
+            // Covers every selector outside 0 to 11, negatives included. Here IoDispatcher comes
+            // third, not first as in case 5.
+            default:
+                JalbedorTextDatabase jalbedorTextDatabase = (JalbedorTextDatabase) first.get();
+                Context context5 = (Context) second.get();
+                IoDispatcher ioDispatcher2 = (IoDispatcher) third.get();
+                LocalStorage localStorage = (LocalStorage) fourth.get();
+                return new UsageTracker(jalbedorTextDatabase, context5, ioDispatcher2, localStorage);
+        }
+    }
+}

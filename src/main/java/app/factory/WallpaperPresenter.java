@@ -1,0 +1,131 @@
+package app.factory;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import io.reactivex.disposables.Disposable;
+
+import databinding.WallpaperFragmentBinding;
+
+import errorui.FullScreenErrorPresenter;
+
+import drawables.PlaceholderDrawables;
+
+import activation.ui.NullChecks;
+
+import app.links.Preferences;
+
+import app.network2.ConfigRepository;
+
+import presenters.EmojiCache;
+
+import colors.AlphaColors;
+
+/**
+ * Drives the wallpaper screen. It shows the image while it loads and enables the set-wallpaper
+ * button only when the device allows setting a wallpaper.
+ */
+public final class WallpaperPresenter {
+    public WallpaperView fragment;
+    public final ConfigRepository networkObserver;
+    public final EmojiCache errorPresenter;
+    public Disposable disposable;
+    public final Preferences schedulers;
+    public String wallpaperUrl;
+    public final WallpaperManager wallpaperManager;
+
+    public WallpaperPresenter(Context context, ConfigRepository networkObserver, EmojiCache errorPresenter, Preferences schedulers) {
+        NullChecks.requireParameter(context, "context");
+        NullChecks.requireParameter(networkObserver, "networkObserver");
+        NullChecks.requireParameter(errorPresenter, "errorPresenter");
+        NullChecks.requireParameter(schedulers, "schedulers");
+        this.networkObserver = networkObserver;
+        this.errorPresenter = errorPresenter;
+        this.schedulers = schedulers;
+        WallpaperManager instance = WallpaperManager.getInstance(context);
+        this.wallpaperManager = instance;
+    }
+
+    /**
+     * With no fragment attached this does nothing. Once a fragment is attached, wallpaperUrl and
+     * the fragment's fullScreenErrorPresenter must already be set, or this throws.
+     */
+    public final void refresh() {
+        boolean canSetWallpaper = false;
+        WallpaperView view = this.fragment;
+        if (view != null) {
+            String url = this.wallpaperUrl;
+            if (url == null) {
+                NullChecks.throwUninitialized("wallpaperUrl");
+                throw null;
+            }
+            WallpaperFragment wallpaperFragment = (WallpaperFragment) view;
+            WallpaperFragmentBinding binding = wallpaperFragment.binding;
+            if (binding != null) {
+                // 0 is View.VISIBLE, so the loading view shows while the image loads.
+                binding.loadingView.setVisibility(0);
+                Context requireContext = wallpaperFragment.requireContext();
+                NullChecks.requireValue(requireContext, "requireContext(...)");
+                binding.wallpaperImage.load(PlaceholderDrawables.placeholder(requireContext), url, ImageView.ScaleType.CENTER);
+            }
+            FullScreenErrorPresenter screenErrorPresenter = wallpaperFragment.fullScreenErrorPresenter;
+            if (screenErrorPresenter != null) {
+                // Hides any earlier full-screen error before the new load is shown.
+                screenErrorPresenter.dismiss();
+            } else {
+                NullChecks.throwUninitialized("fullScreenErrorPresenter");
+                throw null;
+            }
+        }
+        // The button state is worked out whether or not the image binding existed. A missing
+        // binding only leaves the button untouched.
+        WallpaperView view2 = this.fragment;
+        if (view2 != null) {
+            // isSetWallpaperAllowed needs API 24, so older devices check only whether wallpapers
+            // are supported.
+            if (Build.VERSION.SDK_INT >= 24) {
+                WallpaperManager wallpaperManager2 = this.wallpaperManager;
+                if (wallpaperManager2.isSetWallpaperAllowed() && wallpaperManager2.isWallpaperSupported()) {
+                    canSetWallpaper = true;
+                }
+            } else {
+                canSetWallpaper = this.wallpaperManager.isWallpaperSupported();
+            }
+            WallpaperFragment wallpaperFragment2 = (WallpaperFragment) view2;
+            WallpaperFragmentBinding binding2 = wallpaperFragment2.binding;
+            if (binding2 != null) {
+                TextView textView = binding2.setWallpaperButton;
+                if (textView != null) {
+                    textView.setEnabled(canSetWallpaper);
+                    if (canSetWallpaper) {
+                        Context context = textView.getContext();
+                        NullChecks.requireValue(context, "getContext(...)");
+                        textView.setBackground(com.bumptech.glide.c_2.E(context));
+                        Context context2 = textView.getContext();
+                        NullChecks.requireValue(context2, "getContext(...)");
+                        textView.setTextColor(context2.getColor(R.color.mocha_ma5));
+                        // Returning here keeps the disabled styling below from overwriting the
+                        // enabled look.
+                        return;
+                    }
+                    Context context3 = textView.getContext();
+                    NullChecks.requireValue(context3, "getContext(...)");
+                    textView.setBackground(com.bumptech.glide.c_2.F(context3));
+                    Context context4 = textView.getContext();
+                    NullChecks.requireValue(context4, "getContext(...)");
+                    int color = context4.getColor(R.color.mocha_ma2);
+                    // Disabled text keeps its color at 70% of its alpha. For example, opaque alpha
+                    // 255 becomes (int)(255 * 70 * 0.01) = 178.
+                    float percent = 70;
+                    textView.setTextColor(AlphaColors.withAlpha(color, (int) (Color.alpha(color) * percent * 0.01f)));
+                }
+            }
+        }
+    }
+}

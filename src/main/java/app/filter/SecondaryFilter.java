@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * Adds no members. It only narrows the type that FilterVisitor.H accepts.
+ */
+public interface SecondaryFilter extends BaseFilter {
+}

@@ -1,0 +1,96 @@
+package app.home;
+
+import com.qualeren.sdk.internal.framework.database.HomeNavigator;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.analytics2.Analytics;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.links.Preferences;
+import app.links.TimeContext;
+import async.TaskScope;
+import common.RuntimeSupport;
+import content.HomeRepository;
+import errors.EmojiCache;
+import app.shape.EventUtils;
+import app.network2.ConfigRepository;
+import app.di2.DispatcherPair;
+import app.keyboard.session.AnalyticsEventSink;
+
+public final class HomePresenter implements HomeContract {
+
+    public final EmojiCache errorPresenter;
+    public final Analytics analytics;
+    public final ConfigRepository networkObserver;
+    public final HomeScreenConfig homeScreenConfig;
+
+    public final DispatcherPair syncStatusContext;
+    public final Preferences schedulers;
+    public final CompositeDisposable disposables;
+
+    public final TaskScope scope;
+    public final HomeSharedState initialSection;
+    public final HomeSharedState section;
+    public final HomeSharedState currentSection;
+
+    /**
+     * The constructor does not set this field. It must be assigned before any click handler calls
+     * getNavigator.
+     */
+    public HomeNavigator navigator;
+
+    /**
+     * Every argument is null-checked up front, so a missing dependency fails at construction
+     * rather than on first use.
+     */
+    public HomePresenter(EmojiCache errorPresenter, TimeContext dateFormatter, Preferences schedulers, ConfigRepository networkObserver, HomeRepository repository, DispatcherPair syncStatusContext, HomeScreenConfig homeScreenConfig, Analytics analytics) {
+        RuntimeSupport.checkNotNull(errorPresenter, "errorPresenter");
+        RuntimeSupport.checkNotNull(dateFormatter, "dateFormatter");
+        RuntimeSupport.checkNotNull(schedulers, "schedulers");
+        RuntimeSupport.checkNotNull(networkObserver, "networkObserver");
+        RuntimeSupport.checkNotNull(repository, "repository");
+        RuntimeSupport.checkNotNull(syncStatusContext, "syncStatusContext");
+        RuntimeSupport.checkNotNull(homeScreenConfig, "homeScreenConfig");
+        RuntimeSupport.checkNotNull(analytics, "analytics");
+
+        this.errorPresenter = errorPresenter;
+        this.schedulers = schedulers;
+        this.networkObserver = networkObserver;
+        this.syncStatusContext = syncStatusContext;
+        this.homeScreenConfig = homeScreenConfig;
+        this.analytics = analytics;
+        // Each presenter owns its own task scope and disposable container.
+        scope = RuntimeSupport.createScope();
+        disposables = new CompositeDisposable();
+        // All three section fields start at THIRD_SECTION and, being final, never change.
+        initialSection = HomeSection.THIRD_SECTION;
+        section = initialSection;
+        currentSection = section;
+    }
+
+    /**
+     * Never returns null: an unset navigator throws instead.
+     */
+    public final HomeNavigator getNavigator() {
+
+        HomeNavigator current = this.navigator;
+
+        if (current != null) {
+            return current;
+        } else {
+            RuntimeSupport.throwUninitialized("navigator");
+            throw null;
+        }
+    }
+
+    /**
+     * Events are tagged with the home screen. eventId may be null, as every click handler passes.
+     */
+    public final void trackEvent(String name, String eventId) {
+
+        AnalyticsEvent event = EventUtils.createEvent(AnalyticsEvent.Companion, name,
+                AnalyticsScreen.APP_HOME, eventId, null, 8);
+        ((AnalyticsEventSink) this.analytics).send(event, false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ime.bridge;
+
+import android.content.ClipboardManager;
+
+import com.qualeren.keyboard.framework.MochaIME;
+
+import java.util.Set;
+
+import nm.Function1;
+
+/**
+ * Called when the primary clip changes. It flags the toolbar clipboard and passes the clipboard
+ * text to every pending callback.
+ */
+public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
+    public final EditorController editor;
+    public final MochaIME ime;
+
+    public ClipboardChangeListener(EditorController editorController, MochaIME mochaIME) {
+        this.editor = editorController;
+        this.ime = mochaIME;
+    }
+
+    @Override
+    public final void onPrimaryClipChanged() {
+        EditorController editorController = this.editor;
+        bh.e_2.t(editorController, "this$0");
+        MochaIME mochaIME = this.ime;
+        bh.e_2.t(mochaIME, "this$1");
+        // The text is read once, so every listener gets the same value.
+        String clipboardText = editorController.getClipboardText();
+        mochaIME.showToolbarClipboard = true;
+        for (Function1 listener : (Set<Function1>) cm.t_2.T1(editorController.pendingCallbacks)) {
+            listener.invoke(clipboardText);
+        }
+    }
+}

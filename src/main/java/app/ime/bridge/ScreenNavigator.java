@@ -1,0 +1,69 @@
+package app.ime.bridge;
+
+import checks.ObjectChecks;
+
+import collections.CollectionHelpers;
+
+import com.qualeren.keyboard.framework.MochaIME;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ScreenNavigator implements KeyboardNavigator {
+    /**
+     * The last value sent to listeners. notifyStackChanged notifies only when it changes.
+     */
+    public boolean hasScreens;
+    public final MochaIME ime;
+    public final ArrayList<ScopeFactory> screens = new ArrayList<>();
+    public final ArrayList<VisibilityListener> listeners = new ArrayList<>();
+
+    public ScreenNavigator(MochaIME ime) {
+        this.ime = ime;
+    }
+
+    public final ScopeFactory peekScreen() {
+        return (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+    }
+
+    // Replaces the current top screen, if any, with the given one.
+    public final void push(ScopeFactory screen) {
+        ObjectChecks.checkParameter(screen, "screen");
+        ScopeFactory current = (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+        if (current != null) {
+            current.onDetached();
+            // The old screen is detached and removed before the new one is attached, so push never
+            // grows the stack.
+            this.screens.remove(this.screens.size() - 1);
+        }
+        this.screens.add(screen);
+        screen.onAttached();
+        notifyStackChanged();
+    }
+
+    public final void clear() {
+        ScopeFactory current = (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+        if (current != null) {
+            current.onDetached();
+        }
+        // Only the top screen was detached above. After clearing, the clipboard toolbar is
+        // refreshed from the editor.
+        this.screens.clear();
+        notifyStackChanged();
+        MochaIME mochaIME = this.ime;
+        mochaIME.updateClipboardToolbar(((EditorController) mochaIME.getEditor()).getClipboardContent());
+    }
+
+    public final void notifyStackChanged() {
+        boolean hasScreens = !this.screens.isEmpty();
+        // Notifies only when the stack switches between empty and non-empty. For example, pushing
+        // onto a non-empty stack sends nothing.
+        if (hasScreens == this.hasScreens) {
+            return;
+        }
+        this.hasScreens = hasScreens;
+        for (VisibilityListener listener : (List<VisibilityListener>) CollectionHelpers.toList(this.listeners)) {
+            listener.onVisibilityChanged(hasScreens);
+        }
+    }
+}

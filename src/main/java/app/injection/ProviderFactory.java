@@ -1,0 +1,43 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.h0_2;
+
+import app.theme.AppGraph;
+import app.di2.DaggerAppComponent;
+import holder.Provider2Holder;
+import app.injection2.Provider2;
+import refs.ProviderRef;
+
+/**
+ * The value of index decides which type target is cast to, so the two must be paired at
+ * construction or get() throws ClassCastException.
+ */
+public final class ProviderFactory implements Provider2 {
+    public final int index;
+    public final Object target;
+
+    public ProviderFactory(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.index;
+        Object obj = this.target;
+        // 0 builds a MainAppInjectorFactory from the holder's parent. 1 returns the component's
+        // context. Any other value delegates to a ProviderRef.
+        switch (i) {
+            case 0:
+                return new MainAppInjectorFactory((Provider2Holder) ((Provider2Holder) obj).parent);
+            case 1:
+                Context context = ((DaggerAppComponent) (AppGraph) obj).context;
+                h0_2.r(context);
+                return context;
+            default:
+                return ((ProviderRef) obj).get();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.injection2;
+
+/**
+ * Adds nothing; it only groups provider types.
+ */
+public interface Provider2 extends am.a_2
+{
+}

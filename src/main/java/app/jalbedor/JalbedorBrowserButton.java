@@ -1,0 +1,103 @@
+package app.jalbedor;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.browser.overlay.BrowserSession;
+import app.di2.CommonUtilsKt;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.KeyboardNavigatorImpl;
+import app.ime.bridge.LifecycleListener;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.ToolbarItem;
+import app.ime.bridge.ViewsHandler;
+import app.keyboard.session.AnalyticsEventSink;
+import app.shape.EventUtils;
+
+import browser.analytics.BrowserAnalytics;
+import browser.keyboard.KeyboardHandler;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.MochaSdk;
+
+public final class JalbedorBrowserButton extends ToolbarItem implements LifecycleListener {
+    public final BrowserAnalytics analytics;
+    public final Context context;
+    public final ViewsHandler dataSource;
+    public final KeyboardHandler navigator;
+    public final KeyboardNavigator store;
+
+    public JalbedorBrowserButton(KeyboardHandler navigator2, KeyboardNavigator store2, ViewsHandler dataSource2, Context context2, BrowserAnalytics analytics2, LifecycleOwner lifecycleOwner) {
+        this.navigator = navigator2;
+        this.store = store2;
+        this.dataSource = dataSource2;
+        this.context = context2;
+        this.analytics = analytics2;
+        setIconRes(R.drawable.mocha_jalbedor_browser_toolbar_button);
+        setLabelRes(R.string.jalbedor_browser_title);
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(this);
+    }
+
+    @Override
+    public final void performAction() {
+        // String.valueOf turns a null format into the text "null" rather than failing.
+        String url = String.valueOf(MochaSdk.Config().getIkbSearchUrlFormat());
+        BrowserAnalytics analytics2 = this.analytics;
+        analytics2.getClass();
+        // The event is tracked before the browser session is pushed, so it is recorded even if the
+        // push fails.
+        AnalyticsEvent event = EventUtils.createEvent(AnalyticsEvent.Companion, "embw", AnalyticsScreen.EMBEDDED_BROWSER, url, null, 8);
+        AnalyticsEventSink analyticsEventSink = (AnalyticsEventSink) analytics2.eventSink;
+        analyticsEventSink.track(event, false);
+        KeyboardNavigator keyboardNavigator = this.store;
+        ViewsHandler viewsHandler = this.dataSource;
+        KeyboardHandler keyboardHandler = this.navigator;
+        ((KeyboardNavigatorImpl) keyboardNavigator).push(new BrowserSession(viewsHandler, keyboardHandler, new FiltersAdapterFactory(this, 0), new FiltersAdapterFactory(this, 1), this.analytics, this.context));
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onConfigurationChanged() {
+        // true means landscape. The button is enabled only in landscape.
+        boolean z = !CommonUtilsKt.isPortrait(this.context);
+        // Going to landscape while visible hides the keyboard, clears the navigator stack and
+        // hides the button.
+        if (z && this.visible) {
+            this.navigator.hideKeyboard();
+            ((KeyboardNavigatorImpl) this.store).clear();
+            setVisible(false);
+        }
+        setEnabled(z);
+    }
+
+    @Override
+    public final void onResume() {
+        // Re-checks orientation on resume, since it may have changed while paused.
+        setEnabled(!CommonUtilsKt.isPortrait(this.context));
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onHidden() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onCreate() {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}

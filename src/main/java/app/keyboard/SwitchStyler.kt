@@ -1,0 +1,52 @@
+package app.keyboard
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
+
+import androidx.appcompat.widget.SwitchCompat
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R
+
+lateinit var privateInstance: AppComponent
+
+fun SwitchCompat.styleSwitch(
+    checkedTrackDrawable: Drawable?,
+    uncheckedTrackDrawable: Drawable?,
+    checkedThumbDrawable: Drawable?,
+    uncheckedThumbDrawable: Drawable?,
+) {
+    // All four sizes are read as whole pixels from dimension resources.
+    val trackWidth = resources.getDimensionPixelSize(R.dimen.mocha_stylization_switch_track_width)
+    val trackHeight = resources.getDimensionPixelSize(R.dimen.mocha_stylization_switch_track_height)
+    val thumbSize = resources.getDimensionPixelSize(R.dimen.mocha_stylization_switch_thumb_size)
+    val thumbPadding = resources.getDimensionPixelSize(R.dimen.mocha_stylization_switch_thumb_offset)
+
+    val trackSelector = StateListDrawable()
+    // The casts throw if a drawable is null or not a GradientDrawable, since setSize is only
+    // called on that type.
+    val checkedTrack = checkedTrackDrawable as GradientDrawable
+    checkedTrack.setSize(trackWidth, trackHeight)
+    trackSelector.addState(intArrayOf(android.R.attr.state_checked), checkedTrack)
+
+    val uncheckedTrack = uncheckedTrackDrawable as GradientDrawable
+    uncheckedTrack.setSize(trackWidth, trackHeight)
+    // The empty state set matches every state, and a StateListDrawable uses the first matching
+    // entry, so this fallback must stay after the checked one.
+    trackSelector.addState(intArrayOf(), uncheckedTrack)
+    trackDrawable = trackSelector
+
+    val thumbSelector = StateListDrawable()
+    // Checked thumb: no inset on the left, inset on top, right and bottom.
+    val checkedThumbLayerList = LayerDrawable(arrayOf((checkedThumbDrawable as GradientDrawable).apply { setSize(thumbSize, thumbSize) }))
+        .also { it.setLayerInset(0, 0, thumbPadding, thumbPadding, thumbPadding) }
+    thumbSelector.addState(intArrayOf(android.R.attr.state_checked), checkedThumbLayerList)
+
+    // Unchecked thumb: inset on left, top and bottom, no inset on the right.
+    val uncheckedThumbLayerList = LayerDrawable(arrayOf((uncheckedThumbDrawable as GradientDrawable).apply { setSize(thumbSize, thumbSize) }))
+        .also { it.setLayerInset(0, thumbPadding, thumbPadding, 0, thumbPadding) }
+    // Added last for the same reason as the unchecked track.
+    thumbSelector.addState(intArrayOf(), uncheckedThumbLayerList)
+    thumbDrawable = thumbSelector
+}

@@ -1,0 +1,24 @@
+package app.keyboard.expanded;
+
+import android.content.Context;
+
+import app.styles.ColorStyles;
+import app.theme.ThemeProvider;
+
+public final class ButtonDependencies {
+    public final Context context;
+    public final ColorStyles preferences;
+    public final ThemeProvider repository;
+
+    /**
+     * Argument order is context, theme provider, color styles. The field named preferences holds
+     * the ColorStyles, and repository holds the ThemeProvider.
+     */
+    public ButtonDependencies(Context context, ThemeProvider themeProvider, ColorStyles colorStyles) {
+        bh.e_2.t(themeProvider, "repo");
+        bh.e_2.t(context, "context");
+        this.repository = themeProvider;
+        this.preferences = colorStyles;
+        this.context = context;
+    }
+}

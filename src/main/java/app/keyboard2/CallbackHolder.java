@@ -1,0 +1,18 @@
+package app.keyboard2;
+
+import app.keyboard.SessionListener;
+import app.keyboard.event.SessionEvent;
+
+public final class CallbackHolder implements SessionListener {
+    /**
+     * This field is static, so every handle call overwrites the single value for the whole
+     * process.
+     */
+    public static nm.a_2 callback;
+    public static final CallbackHolder INSTANCE = new CallbackHolder();
+
+    @Override // app.keyboard.SessionListener
+    public final void handle(SessionEvent callback) {
+        CallbackHolder.callback = callback;
+    }
+}

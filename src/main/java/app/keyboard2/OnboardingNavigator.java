@@ -1,0 +1,95 @@
+package app.keyboard2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.activation.ActivationExtensions;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+
+import activationsuccess.ActivationSuccessFragment;
+
+import activation.ui.ActivationBenefitsFragment;
+
+import app.compose.ConsentFragment;
+
+import app.home2.SplashFragment;
+
+import switchkeyboard.SwitchKeyboardFragment;
+
+import java.util.List;
+
+import jalbedor.activation.ActivationAddKeyboardFragment;
+
+/**
+ * Shows each onboarding screen in R.id.fragment_container, and skips the replace when the
+ * requested screen is already showing.
+ */
+public final class OnboardingNavigator {
+    public final ActivationActivity activity;
+    public final FragmentManager fragmentManager;
+
+    public OnboardingNavigator(ActivationActivity activity, ActivationExtensions activationExtensions) {
+        this.activity = activity;
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        this.fragmentManager = supportFragmentManager;
+    }
+
+    // The screen is derived from the last fragment in the manager.
+    public final OnboardingScreen currentScreen() {
+        List fragments = this.fragmentManager.getFragments();
+        Fragment fragment = (Fragment) cm.t_2.p1(fragments);
+        // The order of these checks matters only if one fragment type extends another. Any
+        // fragment of an unlisted type, or no fragment, maps to NONE.
+        if (fragment instanceof SplashFragment) {
+            return OnboardingScreen.SPLASH;
+        }
+        if (fragment instanceof ActivationBenefitsFragment) {
+            return OnboardingScreen.BENEFITS;
+        }
+        if (fragment instanceof ConsentFragment) {
+            return OnboardingScreen.COLLECT_DATA;
+        }
+        if (fragment instanceof ActivationAddKeyboardFragment) {
+            return OnboardingScreen.ADD_KEYBOARD;
+        }
+        if (fragment instanceof SwitchKeyboardFragment) {
+            return OnboardingScreen.SWITCH_KEYBOARD;
+        }
+        return fragment instanceof ActivationSuccessFragment ? OnboardingScreen.SUCCESS : OnboardingScreen.NONE;
+    }
+
+    public final void showAddKeyboard() {
+        // Skipping the replace when this screen already shows keeps the current fragment and its
+        // state on a repeated call.
+        if (currentScreen() != OnboardingScreen.ADD_KEYBOARD) {
+            replaceFragment(new ActivationAddKeyboardFragment());
+        }
+    }
+
+    public final void showCollectData() {
+        if (currentScreen() != OnboardingScreen.COLLECT_DATA) {
+            replaceFragment(new ConsentFragment());
+        }
+    }
+
+    public final void showSuccess() {
+        if (currentScreen() != OnboardingScreen.SUCCESS) {
+            replaceFragment(new ActivationSuccessFragment());
+        }
+    }
+
+    public final void showSwitchKeyboard() {
+        if (currentScreen() != OnboardingScreen.SWITCH_KEYBOARD) {
+            replaceFragment(new SwitchKeyboardFragment());
+        }
+    }
+
+    public final void replaceFragment(Fragment fragment) {
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.fragmentManager);
+        // No tag is given, so screens are recognised only by fragment type in currentScreen.
+        transaction.d(R.id.fragment_container, fragment, null);
+        transaction.f(true);
+    }
+}

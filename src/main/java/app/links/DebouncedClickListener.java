@@ -1,0 +1,33 @@
+package app.links;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import app.overscroll.LambdaAction;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final nm.a_2 action;
+
+    public long lastClick;
+
+    public DebouncedClickListener(LambdaAction action) {
+        this.action = action;
+    }
+
+    public final void handleClick(View view) {
+        bh.e_2.t(view, "v");
+        // lastClick starts at 0, so the first click passes unless it comes within 500 ms of boot.
+        long uptimeMillis = SystemClock.uptimeMillis();
+        // Ignores clicks that follow the last handled one within 500 ms
+        if (uptimeMillis - this.lastClick <= 500) {
+            return;
+        }
+        this.lastClick = uptimeMillis;
+        this.action.invoke();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        handleClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.links;
+
+import android.content.Context;
+
+import datetime.ProviderRef;
+
+import activation.ui.NullChecks;
+
+// Holds the application context and the date/time provider
+public final class TimeContext {
+   public final Context appContext;
+   public final ProviderRef dateTimeProvider;
+   /**
+    * Both arguments must be non-null. The context is stored as passed in and is not converted to
+    * the application context.
+    */
+   public TimeContext(Context context, ProviderRef dateTimeProvider) {
+      NullChecks.checkParameter(context, "context");
+      NullChecks.checkParameter(dateTimeProvider, "dateTimeProvider");
+      this.appContext = context;
+      this.dateTimeProvider = dateTimeProvider;
+   }
+}

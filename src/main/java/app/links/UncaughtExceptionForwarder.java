@@ -1,0 +1,58 @@
+package app.links;
+
+import androidx.datastore.preferences.protobuf.s1_2;
+
+import java.util.List;
+
+import activation.ui.NullChecks;
+
+import coroutine.context.TaskContext;
+import coroutine.context.TaskContextElement;
+import coroutine.support.ExceptionHandlerKey;
+import coroutine.support.FailureHandler;
+
+/**
+ * Passes coroutine failures to the current thread's uncaught-exception handler, with rootCause
+ * attached at the end of the cause chain.
+ */
+public final class UncaughtExceptionForwarder extends TaskContextElement implements FailureHandler {
+   public final s1_2 rootCause;
+   public UncaughtExceptionForwarder(s1_2 rootCause) {
+      super(ExceptionHandlerKey.INSTANCE);
+      this.rootCause = rootCause;
+   }
+
+   @Override
+   public final void handleException(TaskContext ctx, Throwable exception) {
+      Thread thread = Thread.currentThread();
+
+      Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+      // Falls back to the process-wide default. If that is also null, the call below throws
+      // NullPointerException.
+      if (handler == null) {
+         handler = Thread.getDefaultUncaughtExceptionHandler();
+      }
+      List exclude = ForwarderHolder.handlers;
+      Throwable deepest = exception.getCause();
+      // Walks to the last cause in the chain. deepest stays null when the exception has no cause.
+      while ((deepest != null ? deepest.getCause() : null) != null) {
+         deepest = deepest.getCause();
+      }
+      s1_2 root = this.rootCause;
+
+      // initCause throws IllegalStateException if that throwable's cause was already initialised,
+      // even to null.
+      Throwable causeWithRoot = deepest != null ? deepest.initCause(root) : null;
+      Throwable throwable;
+      if (causeWithRoot == null) {
+         // With no cause chain, the root is attached directly to the exception itself.
+         causeWithRoot = exception.initCause(root);
+         throwable = causeWithRoot;
+         NullChecks.checkValue(causeWithRoot, "initCause(...)");
+      } else {
+         throwable = causeWithRoot;
+      }
+
+      handler.uncaughtException(thread, throwable);
+   }
+}

@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * Adds no members; it only names FiltersAdapterFactory under this package.
+ */
+public interface PackageProvider extends FiltersAdapterFactory {
+}

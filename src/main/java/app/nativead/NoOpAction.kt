@@ -1,0 +1,8 @@
+package app.nativead
+
+/**
+ * An action that does nothing when invoked.
+ */
+object NoOpAction : (() -> Unit) {
+  override fun invoke() {}
+}

@@ -1,0 +1,28 @@
+package app.newsfeed;
+
+import app.links.NetworkCheckInterceptor;
+import app.logging.LoggingInterceptor;
+
+import activation.ui.e_2;
+
+import com.qualeren.sdk.MochaSdkConfig;
+
+/**
+ * Immutable holder for the three values that ServiceProvider kind 0 builds; each field is set once
+ * here and never reassigned.
+ */
+public final class SdkDependencies {
+    public final NetworkCheckInterceptor noNetworkInterceptor;
+    public final LoggingInterceptor loggingInterceptor;
+    public final MochaSdkConfig monetizationConfig;
+
+    public SdkDependencies(NetworkCheckInterceptor noNetworkInterceptor, LoggingInterceptor loggingInterceptor, MochaSdkConfig monetizationConfig) {
+        // Each argument goes through e_2.t with its own parameter name before any field is stored.
+        e_2.t(noNetworkInterceptor, "noNetworkInterceptor");
+        e_2.t(loggingInterceptor, "loggingInterceptor");
+        e_2.t(monetizationConfig, "monetizationConfig");
+        this.noNetworkInterceptor = noNetworkInterceptor;
+        this.loggingInterceptor = loggingInterceptor;
+        this.monetizationConfig = monetizationConfig;
+    }
+}

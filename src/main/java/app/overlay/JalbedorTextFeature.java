@@ -1,0 +1,145 @@
+package app.overlay;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import activation.ui.NullChecks;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+
+import app.chat.screen.ChatScreenView;
+import app.chat.screen.ChatViewModel;
+import app.chat.screen.KeyboardColorProvider;
+
+import app.di2.CommonUtilsKt;
+
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.LifecycleListener;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.ScreenNavigator;
+import app.ime.bridge.ToolbarItem;
+import app.ime.bridge.ViewsHandler;
+
+import app.links.LinkOpener;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import compat.ContextServices;
+
+import coroutine.support.IoDispatcher;
+
+import events.EventFactory;
+
+import persistence.LocalStorage;
+
+import tracking.Analytics;
+
+/**
+ * Toolbar item that opens the chat screen. It listens to the lifecycle so it can react to keyboard
+ * changes.
+ */
+public final class JalbedorTextFeature extends ToolbarItem implements LifecycleListener {
+    public final KeyboardNavigator navigator;
+    public final ViewsHandler viewsHandler;
+    public final LocalStorage storage;
+    public final Context context;
+    public final Analytics analytics;
+    public final ChatViewModel viewModel;
+    public final IoDispatcher mainDispatcher;
+    public final CatalogSource editor;
+    public final LinkOpener linkNavigator;
+    public final KeyboardColorProvider styles;
+
+    /**
+     * All eleven dependencies must be non-null. The item registers itself with the lifecycle owner
+     * while it is being constructed.
+     */
+    public JalbedorTextFeature(KeyboardNavigator navigator, ViewsHandler viewsHandler, ChatViewModel chatViewModel, IoDispatcher ioDispatcher, CatalogSource catalogSource, LinkOpener linkNavigator, KeyboardColorProvider styles, Context context, Analytics analytics, LifecycleOwner lifecycleOwner, LocalStorage localStorage) {
+        NullChecks.checkParameter(navigator, "navigator");
+        NullChecks.checkParameter(viewsHandler, "viewsHandler");
+        NullChecks.checkParameter(chatViewModel, "viewModel");
+        NullChecks.checkParameter(ioDispatcher, "mainDispatcher");
+        NullChecks.checkParameter(catalogSource, "editor");
+        NullChecks.checkParameter(linkNavigator, "linkNavigator");
+        NullChecks.checkParameter(styles, "styles");
+        NullChecks.checkParameter(context, "context");
+        NullChecks.checkParameter(analytics, "analytics");
+        NullChecks.checkParameter(lifecycleOwner, "lifecycleOwner");
+        NullChecks.checkParameter(localStorage, "storage");
+        this.context = context;
+        this.analytics = analytics;
+        this.viewModel = chatViewModel;
+        this.mainDispatcher = ioDispatcher;
+        this.editor = catalogSource;
+        this.linkNavigator = linkNavigator;
+        this.styles = styles;
+        this.navigator = navigator;
+        this.viewsHandler = viewsHandler;
+        this.storage = localStorage;
+        // Icon and label are set before the item registers itself, which comes last. A callback
+        // that arrives at once therefore sees every field set.
+        setIconRes(R.drawable.mocha_jalbedor_text_icon);
+        setLabelRes(R.string.jalbedor_text_toolbar_button);
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(this);
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onDestroy() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onKeyboardChanged() {
+        // The enabled state is recomputed from the context's orientation on every keyboard change.
+        boolean notPortrait = !CommonUtilsKt.isPortrait(this.context);
+        setEnabled(notPortrait);
+        // Outside portrait an open chat screen is closed and the item hidden.
+        if (notPortrait && this.visible) {
+            ((ScreenNavigator) this.navigator).clear();
+            // The item is hidden only after the navigator is cleared. In portrait its visibility
+            // is left unchanged.
+            setVisible(false);
+        }
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onNetworkChanged() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onPause() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onResume() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onStart() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onStop() {
+    }
+
+    @Override // app.ime.bridge.LifecycleListener
+    public final void onWindowHidden() {
+    }
+
+    /**
+     * Each tap logs the event and then pushes a new chat screen onto the navigator.
+     */
+    @Override // app.ime.bridge.ToolbarItem
+    public final void performAction() {
+        // Logging happens before the screen is built, so the tap is recorded even if building the
+        // screen throws.
+        this.analytics.log(EventFactory.createEvent(AnalyticsEvent.BUTTON_TAPPED, "openai", AnalyticsScreen.TOOLBAR, null, null, 12));
+        // A new ChatScreenView is built on every tap, and the clipboard manager is fetched from
+        // the context each time. The two FilterBindingComponent instances wrap this item with the
+        // selectors 0 and 1.
+        ChatScreenView chatScreenView = new ChatScreenView(this.viewsHandler, new FilterBindingComponent(this, 0), new FilterBindingComponent(this, 1), this.viewModel, this.mainDispatcher, this.editor, this.linkNavigator, this.styles, this.context, ContextServices.getSystemService(this.context, ClipboardManager.class), this.storage);
+        ((ScreenNavigator) this.navigator).push(chatScreenView);
+    }
+}

@@ -1,0 +1,17 @@
+package app.pack;
+
+import activation.ui.e_2;
+
+import emoji.vibes.Category2;
+
+public final class CategoryItem extends NamedItem {
+
+    public final Category2 category;
+
+    public CategoryItem(Category2 category) {
+        // category.id is read here, so a null category fails before the check below.
+        super(category.id);
+        e_2.t(category, "category");
+        this.category = category;
+    }
+}

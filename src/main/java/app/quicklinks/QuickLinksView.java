@@ -1,0 +1,173 @@
+package app.quicklinks;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import activation.ui.Intrinsics;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.h0_2;
+
+import app.analytics2.Analytics;
+import app.analytics2.AnalyticsScreen;
+import app.di2.ComponentHolder;
+import app.di2.DaggerAppComponent;
+import app.injection2.Provider2;
+import app.keyboard.session.AnalyticsEventSink;
+import app.links.ExceptionHandlers;
+import app.links.UncaughtExceptionForwarder;
+import app.shape.EventUtils;
+import app.theme.ThemeProvider;
+import app.theme2.ThemeRepository;
+import app.ui.binding2.JalbedorTextBinding;
+import app.util.QuickLinksListView;
+
+import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
+
+import coroutine.support.IoDispatcher;
+
+import flow.CollectJob;
+import flow.CollectedFlow;
+import flow.SubmitObserver;
+
+import jobs.CoroutineDefaults;
+
+import launcher.FlowCollector;
+
+import operators.FlowUtils;
+
+import reflect.runtime.TrieBitOps;
+
+import scopes.CoroutineScope;
+import scopes.DispatcherHolder;
+
+public final class QuickLinksView extends LinearLayout {
+    public static final int $stable = 0;
+    public QuickLinksViewModel viewModel;
+    public ThemeProvider keyboardThemesRepo;
+    public QuickLinksListView themeList;
+    /**
+     * Main dispatcher, so list updates touch views on the UI thread. The supervisor job keeps one
+     * failed child from cancelling the others.
+     */
+    public final CoroutineScope scope = Intrinsics.createScope(h0_2.p0(DispatcherHolder.main, CoroutineDefaults.supervisorJob()));
+    public final i1_2 themeObserver = new i1_2(this, 21);
+
+    public QuickLinksView(Context context) {
+        super(context, null, 0);
+        setOrientation(1);
+        if (!isInEditMode()) {
+            DaggerAppComponent daggerAppComponent = ComponentHolder.component;
+            if (daggerAppComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("component");
+                throw null;
+            }
+            setViewModel(new QuickLinksViewModel((IoDispatcher) daggerAppComponent.settingsProvider.get(), new QuickLinksSource(), (Analytics) daggerAppComponent.analyticsProvider.get()));
+            ThemeProvider themeRepository = (ThemeProvider) daggerAppComponent.editorProvider.get();
+            this.keyboardThemesRepo = themeRepository;
+        }
+        // Clears any earlier state first: it cancels both scopes, removes child views and the
+        // theme listener, and drops themeList. The first time through, removing the listener is a
+        // no-op.
+        unbind();
+        ((ThemeRepository) getKeyboardThemesRepo()).addUpdateListener(this.themeObserver);
+        Context context2 = getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        QuickLinksListView quickLinksListView = new QuickLinksListView(context2);
+        quickLinksListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        QuickLinksViewModel viewModel = getViewModel();
+        // Clicks forward the item index to QuickLinksViewModel.onItemClicked.
+        quickLinksListView.setOnItemClicked(new ThemeListItem(1, viewModel, QuickLinksViewModel.class, "onItemClicked", "onItemClicked(I)V", 0));
+        addView(quickLinksListView);
+        this.themeList = quickLinksListView;
+        // Must follow assigning themeList, since updateThemeColors skips a null list.
+        updateThemeColors();
+        if (isInEditMode()) {
+            return;
+        }
+        QuickLinksViewModel viewModel2 = getViewModel();
+        // State changes are collected on the view's main scope, so setItems runs on the UI thread.
+        CollectedFlow stateUpdates = FlowUtils.onEach(new QuickLinksUpdateCollector(this, null), viewModel2.state);
+        UncaughtExceptionForwarder handler = ExceptionHandlers.create();
+        FlowCollector.launch(new CoroutineScope(this.scope.coroutineContext.plus(handler)), null, 0, new CollectJob(stateUpdates, null), 3);
+        // Repeated equal link lists are skipped. This collector runs on the view model's IO scope.
+        SubmitObserver quickLinks = FlowUtils.distinctUntilChanged(((QuickLinksSource) viewModel2.source).quickLinks);
+        CollectedFlow linkUpdates = FlowUtils.onEach(new EmojiSource(viewModel2, null), quickLinks);
+        CoroutineScope viewModelScope = viewModel2.scope;
+        UncaughtExceptionForwarder viewModelHandler = ExceptionHandlers.create();
+        FlowCollector.launch(new CoroutineScope(viewModelScope.coroutineContext.plus(viewModelHandler)), null, 0, new CollectJob(linkUpdates, null), 3);
+        JalbedorTextBinding jalbedorTextBinding = com.bumptech.glide.c_2.b;
+        if (jalbedorTextBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
+            throw null;
+        }
+        ((QuickLinksRepository) ((Provider2) jalbedorTextBinding.chatPresenter).get()).fetchQuickLinks();
+        ((AnalyticsEventSink) viewModel2.analytics).track(EventUtils.screenEvent(AnalyticsScreen.QUICKLINKS_MSG_QL, null), false);
+    }
+
+    /**
+     * Throws if the repository was never injected.
+     */
+    public final ThemeProvider getKeyboardThemesRepo() {
+        ThemeProvider themeProvider = this.keyboardThemesRepo;
+        if (themeProvider != null) {
+            return themeProvider;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardThemesRepo");
+        throw null;
+    }
+
+    /**
+     * Throws if the view model was never set.
+     */
+    public final QuickLinksViewModel getViewModel() {
+        QuickLinksViewModel quickLinksViewModel = this.viewModel;
+        if (quickLinksViewModel != null) {
+            return quickLinksViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    /**
+     * Cancelled scopes are not recreated, so this instance will not collect again after unbind.
+     */
+    public final void unbind() {
+        TrieBitOps.cancel(this.scope.coroutineContext);
+        TrieBitOps.cancel(getViewModel().scope.coroutineContext);
+        removeAllViews();
+        ((ThemeRepository) getKeyboardThemesRepo()).removeUpdateListener(this.themeObserver);
+        RecyclerView recyclerView = this.themeList;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+        this.themeList = null;
+    }
+
+    public final void updateThemeColors() {
+        // Colors come from the currently selected theme, read at call time.
+        QuickLinksPluginTheme quickLinksPluginTheme = new QuickLinksPluginTheme(((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().colors.backgroundColor(), ((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().colors.textColor());
+        QuickLinksListView quickLinksListView = this.themeList;
+        if (quickLinksListView != null) {
+            quickLinksListView.applyTheme(quickLinksPluginTheme);
+        }
+    }
+
+    /**
+     * Detaching always unbinds, so a reattached instance shows no list.
+     */
+    @Override
+    public final void onDetachedFromWindow() {
+        unbind();
+        super.onDetachedFromWindow();
+    }
+
+    public final void setKeyboardThemesRepo(ThemeProvider themeProvider) {
+        this.keyboardThemesRepo = themeProvider;
+    }
+
+    public final void setViewModel(QuickLinksViewModel quickLinksViewModel) {
+        this.viewModel = quickLinksViewModel;
+    }
+}

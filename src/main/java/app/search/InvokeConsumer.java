@@ -1,0 +1,43 @@
+package app.search;
+
+import com.qualeren.sdk.content.MochaContentSdk;
+import com.qualeren.sdk.events.MochaEventsSdk;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One Consumer type shared by several call sites. The id, fixed at construction, picks the
+ * behaviour.
+ */
+public final class InvokeConsumer implements Consumer {
+    public final int id;
+    public final nm.k_2 function;
+
+    public InvokeConsumer(final int id, final nm.k_2 function) {
+        this.id = id;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(final Object p0) {
+        int id = this.id;
+        nm.k_2 function = this.function;
+        // the id selects the call site; all but the SDK ones just forward the value
+        switch (id) {
+            case 23:
+                MochaContentSdk.invokeListener(function, p0);
+                return;
+            case 24:
+                MochaEventsSdk.invokeEventListener(function, p0);
+                return;
+            case 25:
+                MochaEventsSdk.invokeListener(function, p0);
+                return;
+            default:
+                // Any other id, including 0 and 1 used by refreshSearch, passes the value straight
+                // to the function.
+                function.invoke(p0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.sheet;
+
+import app.config.ConfigProvider;
+import app.links.AppLog;
+import app.links.TaggedLogger;
+import app.shape.EventUtils;
+
+import coroutine.defaults.CoroutineDefaults;
+import coroutine.time.DurationOps;
+import coroutine.time.DurationScale;
+
+import functions.NoArgFunction;
+
+import j$.util.DesugarTimeZone;
+
+import java.util.Calendar;
+
+public final class UpgradeStatusChecker implements UpgradeStateProvider {
+
+  public final NoArgFunction expirationProvider;
+  public final PrefsSource prefsSource;
+  public final TimeSource clock;
+
+  public UpgradeStatusChecker(AdPreferences adPrefs, EventUtils systemClock,
+      ConfigProvider expirationProvider) {
+    this.prefsSource = adPrefs;
+    this.clock = systemClock;
+    this.expirationProvider = expirationProvider;
+  }
+
+  // Ad-free while the time since the last ad-free click is below the configured expiration.
+  public boolean isAdFree() {
+    UpgradeConfig config = (UpgradeConfig) expirationProvider.invoke();
+
+    // Without a config the user is never ad-free.
+    if (config != null) {
+      Long lastClickMillis =
+          ((AdPreferences) prefsSource).prefs.getLong("lastAdFreeClickTime", 0L);
+
+      // A missing key reads as 0. Zero or negative values mean there was no click, so the result
+      // is not ad-free.
+      if (lastClickMillis.longValue() <= 0L) {
+        lastClickMillis = null;
+      }
+
+      if (lastClickMillis != null) {
+        long millisElapsed;
+        long lastClickMillis2 = lastClickMillis.longValue();
+        int durationZero = DurationOps.INT_ZERO;
+        DurationScale seconds = DurationScale.SECONDS;
+        long durationInMillis =
+            DurationOps.toDuration(CoroutineDefaults.convert(config.expirationSeconds, seconds));
+
+        ((EventUtils) clock).getClass();
+        // Current time in epoch milliseconds. A stored click time in the future makes
+        // millisElapsed negative, which still counts as ad-free.
+        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        millisElapsed = calendar.getTimeInMillis() - lastClickMillis2;
+
+        boolean isUpgraded;
+
+        boolean result;
+
+        TaggedLogger logger = AppLog.logger;
+        logger.verbose("millisElapsed=" + millisElapsed);
+
+        // Strictly less than. Elapsed time exactly equal to the expiration already counts as
+        // expired.
+        result = millisElapsed < durationInMillis;
+        isUpgraded = result;
+
+        logger.verbose("isUpgraded? " + isUpgraded);
+
+        return isUpgraded;
+      }
+    }
+
+    return false;
+  }
+}

@@ -1,0 +1,121 @@
+package app.sheet;
+
+import activation.ui.RuntimeChecks;
+
+import androidx.work.ContextCombiner;
+
+import app.analytics2.Analytics;
+import app.analytics2.AnalyticsScreen;
+import app.config.ConfigProvider;
+import app.shape.EventUtils;
+
+import com.qualeren.sdk.MochaSdkConfig;
+
+import coroutine.channel.ChannelFactory;
+import coroutine.channel.EventChannel;
+import coroutine.channel.StateStream;
+import coroutine.defaults.CoroutineDefaults;
+import coroutine.dispatch.DispatcherFactory;
+import coroutine.scope.ScopeHandle;
+import coroutine.support.DispatcherProvider;
+import coroutine.support.IoDispatcher;
+import coroutine.time.DurationOps;
+import coroutine.time.DurationScale;
+
+import functions.NoArgFunction;
+
+/**
+ * Of the constructor arguments, only mochaSdkConfig and analytics are checked for null.
+ */
+public final class UpgradeViewModel {
+
+  public final NavigationSource navigationSource;
+  public final ScopeHandle coroutineScope;
+  public final EventChannel sendChannel;
+  public final EventChannel receiveChannel;
+  public final UpgradeStateProvider statusChecker;
+  public final StateStream upgradeStateFlow;
+  public final StateStream upgradeFlow;
+  public final MochaSdkConfig mochaSdkConfig;
+  public final Analytics analytics;
+  public final NoArgFunction upgradeConfigProvider;
+  public final IoDispatcher dispatcher;
+  public final IoDispatcher scope;
+  public final PrefsSource adPreferences;
+  public final TimeSource clock;
+  public final AnalyticsSource config;
+
+  public UpgradeViewModel(
+      DispatcherProvider scope,
+      DispatcherFactory dispatcher,
+      AdPreferences preferencesSource,
+      EventUtils clock,
+      LinkNavigation navigationSource,
+      AnalyticsTracker analyticsSource,
+      MochaSdkConfig mochaSdkConfig,
+      ConfigProvider upgradeConfigProvider,
+      UpgradeStatusChecker statusChecker,
+      Analytics analytics) {
+    RuntimeChecks.checkNotNullParameter(mochaSdkConfig, "mochaSdkConfig");
+    RuntimeChecks.checkNotNullParameter(analytics, "analytics");
+
+    this.scope = scope;
+    this.dispatcher = dispatcher;
+    this.adPreferences = preferencesSource;
+    this.clock = clock;
+    this.navigationSource = navigationSource;
+    this.config = analyticsSource;
+    this.mochaSdkConfig = mochaSdkConfig;
+    this.upgradeConfigProvider = upgradeConfigProvider;
+    this.statusChecker = statusChecker;
+    this.analytics = analytics;
+
+    // The same channel object backs both fields, so whatever goes into sendChannel comes out of
+    // receiveChannel.
+    EventChannel channel = ChannelFactory.create$default(0, 0, null, 7);
+    sendChannel = channel;
+    receiveChannel = channel;
+
+    // The scope runs on the given dispatcher plus the coroutine defaults. UpgradeView.onStop
+    // cancels this context, which ends any work launched here.
+    coroutineScope =
+        RuntimeChecks.toScope(ContextCombiner.combine(scope, CoroutineDefaults.getDefault()));
+
+    // There is one state flow, shared by both fields, and it starts as LockedState.
+    StateStream stateFlow = ChannelFactory.stateFlow(LockedState.INSTANCE);
+    upgradeFlow = stateFlow;
+    upgradeStateFlow = stateFlow;
+  }
+
+  /**
+   * The event name comes from FIRST_SCREEN. The variant is "state2" when ad-free and "state1"
+   * otherwise. statusChecker must be an UpgradeStatusChecker or the cast throws.
+   */
+  public AnalyticsScreen buildAnalyticsEvent() {
+    AnalyticsScreen screen = AnalyticsScreen.REMOVE_ADS;
+    AnalyticsScreen template = AnalyticsScreen.FIRST_SCREEN;
+
+    String variant = ((UpgradeStatusChecker) statusChecker).isAdFree() ? "state2" : "state1";
+    String name = template.name;
+    template.getClass();
+    RuntimeChecks.checkNotNullParameter(name, "name");
+    return new AnalyticsScreen(name, variant);
+  }
+
+  /**
+   * Uses the same seconds conversion that UpgradeStatusChecker.isAdFree compares against. Returns
+   * 0 when the provider yields no config.
+   */
+  public static long getExpirationMillis(UpgradeViewModel viewModel) {
+    UpgradeConfig config = (UpgradeConfig) viewModel.upgradeConfigProvider.invoke();
+
+    if (config != null) {
+      int durationZero = DurationOps.INT_ZERO;
+      DurationScale seconds = DurationScale.SECONDS;
+      return DurationOps.toDuration(
+          CoroutineDefaults.convert(config.expirationSeconds, seconds));
+    }
+
+    return 0L;
+  }
+}

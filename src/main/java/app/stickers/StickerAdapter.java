@@ -1,0 +1,194 @@
+package app.stickers;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.links.DebouncedClickListener;
+import app.links.PlaceholderState;
+import app.overscroll.LambdaAction;
+
+import bindings.StickersPackItemBinding;
+import bindings.StickersPackItemBindingBase;
+
+import collections.IndexErrors;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.utils.PlaceholderImageView;
+
+import databinding.BindingMappers;
+import databinding.BindingSupport;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lists.AdapterBase;
+import lists.ScopeUpdate;
+
+import nm.k_2;
+
+import seq.EmptySeq;
+import seq.LimitedSeq;
+import seq.Seq;
+import seq.SeqOps;
+import seq.TakeableSeq;
+
+import views.ViewTreeUtils;
+
+/**
+ * Lists the loaded packs first, then `extraCount` placeholder rows. View type 0 is a pack and 1 is
+ * a placeholder.
+ */
+public final class StickerAdapter extends AdapterBase {
+    public int extraCount;
+    public final ArrayList items;
+    public final k_2 owner;
+
+    public StickerAdapter(PackFragmentOpener packFragmentOpener) {
+        this.owner = packFragmentOpener;
+        this.items = new ArrayList();
+        // Stable ids come from getItemId, so a pack row keeps its id when the pack moves.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        // Example: 5 packs and extraCount 3 give 8 rows, and positions 5–7 are placeholders.
+        return this.extraCount + arrayList.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        ArrayList arrayList = this.items;
+        if (getItemViewType(position) == 0) {
+            // Pack rows take the hash of the id string. Placeholder rows use their position.
+            return ((StickerPack) arrayList.get(position)).packId.hashCode();
+        }
+        return position;
+    }
+
+    // Packs come first, placeholder rows fill the remaining positions.
+    @Override
+    public final int getItemViewType(int position) {
+        return position < this.items.size() ? 0 : 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(ScopeUpdate holder, int position) {
+        int min;
+        // Placeholder rows have nothing to bind.
+        if (!(holder instanceof StickerPackViewHolder)) {
+            return;
+        }
+        StickerPackViewHolder stickerPackViewHolder = (StickerPackViewHolder) holder;
+        StickerPack stickerPack = (StickerPack) this.items.get(position);
+        bh.e_2.t(stickerPack, "item");
+        StickersPackItemBindingBase stickersPackItemBindingBase = stickerPackViewHolder.binding;
+        StickerAdapter stickerAdapter = stickerPackViewHolder.adapter;
+        StickersPackItemBinding packBinding = (StickersPackItemBinding) stickersPackItemBindingBase;
+        packBinding.setPack(stickerPack);
+        packBinding.pack = stickerPack;
+        // Marks the pack property dirty under the binding's lock so that executePendingBindings
+        // applies it right away.
+        synchronized (packBinding) {
+            packBinding.dirtyFlags |= 1;
+        }
+        packBinding.notifyPropertyChanged(8);
+        packBinding.executePendingBindings();
+        View root = ((StickersPackItemBindingBase) stickersPackItemBindingBase).root;
+        bh.e_2.s(root, "getRoot(...)");
+        // The click handler is set again on every bind, so a recycled row always opens the pack it
+        // now shows.
+        root.setOnClickListener(new DebouncedClickListener(new LambdaAction(20, stickerAdapter, stickerPack)));
+        LinearLayout linearLayout = packBinding.stickers;
+        bh.e_2.s(linearLayout, "stickers");
+        // Only children that pass PlaceholderViewFilter count as sticker slots. Other children of
+        // the row are left alone.
+        Seq slots = SeqOps.filtered(ViewTreeUtils.children(linearLayout), PlaceholderViewFilter.INSTANCE);
+        List list = stickerPack.stickers;
+        int size = list.size();
+        int slotCount = SeqOps.count(slots);
+        // Example: 7 stickers and 4 slots show 4. 2 stickers and 4 slots show 2 and hide the other
+        // 2 slots.
+        if (size < slotCount) {
+            min = size;
+        } else {
+            min = slotCount;
+        }
+        // Both counts are sizes, so min is never negative here.
+        if (min < 0) {
+            throw new IllegalArgumentException(("Requested element count " + min + " is less than zero.").toString());
+        }
+        // The first `min` image slots show the pack's stickers.
+        Seq shown;
+        if (min == 0) {
+            shown = EmptySeq.INSTANCE;
+        } else if (slots instanceof TakeableSeq) {
+            shown = ((TakeableSeq) slots).take(min);
+        } else {
+            shown = new LimitedSeq(slots, min, 1);
+        }
+        Iterator it = shown.iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int nextIndex = index + 1;
+            if (index >= 0) {
+                PlaceholderImageView placeholderImageView = (PlaceholderImageView) next;
+                // 0 is View.VISIBLE. It is set every time because a recycled row may have hidden
+                // this slot.
+                placeholderImageView.setVisibility(0);
+                Drawable drawable = stickerPackViewHolder.placeholder;
+                // The sticker at `index` goes into the index-th slot, in child order.
+                placeholderImageView.loadImage(drawable, (String) list.get(index), PlaceholderImageView.DEFAULT_SCALE_TYPE);
+                index = nextIndex;
+            } else {
+                IndexErrors.indexOverflow();
+                throw null;
+            }
+        }
+        // The remaining slots are hidden and cleared.
+        Iterator it2 = SeqOps.skip(slots, min).iterator();
+        while (it2.hasNext()) {
+            PlaceholderImageView placeholderImageView2 = (PlaceholderImageView) it2.next();
+            // 4 is View.INVISIBLE. The slot keeps its space, so the row layout stays the same with
+            // fewer stickers.
+            placeholderImageView2.setVisibility(4);
+            // A slot is fully reset: its pulse is stopped and its state and both images are
+            // cleared, so a sticker from an earlier pack cannot show through.
+            ValueAnimator valueAnimator = placeholderImageView2.pulseAnimator;
+            if (valueAnimator != null) {
+                valueAnimator.cancel();
+            }
+            placeholderImageView2.placeholderState = PlaceholderState.NONE;
+            placeholderImageView2.placeholderView.setImageDrawable(null);
+            placeholderImageView2.imageView.setImageDrawable(null);
+        }
+    }
+
+    @Override
+    public final ScopeUpdate onCreateViewHolder(RecyclerView parent, int viewType) {
+        bh.e_2.t(parent, "parent");
+        // Type 0 inflates the data-bound pack item. Every other type gets the plain placeholder
+        // layout.
+        if (viewType == 0) {
+            LayoutInflater from = LayoutInflater.from(parent.getContext());
+            int i = StickersPackItemBindingBase.layoutId;
+            DataBinderMapperImpl dataBinderMapperImpl = BindingMappers.mapper;
+            StickersPackItemBindingBase binding = (StickersPackItemBindingBase) BindingSupport.inflate(from, R.layout.main_app_stickers_pack_item, parent, false, null);
+            bh.e_2.s(binding, "inflate(...)");
+            return new StickerPackViewHolder(this, binding);
+        }
+        LayoutInflater from2 = LayoutInflater.from(parent.getContext());
+        View inflate = from2.inflate(R.layout.main_app_stickers_main_list_item_placeholder, parent, false);
+        bh.e_2.s(inflate, "inflate(...)");
+        return new PlaceholderViewHolder(inflate);
+    }
+}

@@ -1,0 +1,37 @@
+package app.stickers
+
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.Vibe
+
+class StickerPackLoader(
+    private val owner: StickerViewModel
+) {
+
+    suspend fun load() {
+        // onLoaded is read before fetching: when null nothing is fetched, and a callback cleared
+        // mid-fetch still gets the result.
+        owner.onLoaded?.invoke((MochaSdk.Vibes()
+            .fetchVibes(Vibe.Type.STICKER)
+            .map { pack ->
+                val vibes: List<Vibe> = MochaSdk.Vibes()
+                    .fetchVibesByName(Vibe.Type.STICKER, pack.id)
+                // Up to five preview images per pack
+                val urls: MutableList<String> = ArrayList()
+                // stickerCount counts every vibe, while urls holds at most five, fewer when a vibe
+                // lacks a URL.
+                for (vibe in vibes.take(5)) {
+                    val u = vibe.firstCreativeUrl
+                    if (u != null) {
+                        urls.add(u)
+                    }
+                }
+                StickerPackData(
+                    packId = pack.id,
+                    stickerCount = vibes.size,
+                    packTitle = pack.name,
+                    stickerUrls = urls
+                )
+            })
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.stickers;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import bindings.StickersPackItemBindingBase;
+
+import lists.ScopeUpdate;
+
+import ui.Placeholders;
+
+/**
+ * The placeholder drawable is built once per holder and reused for every sticker image this row
+ * loads.
+ */
+public final class StickerPackViewHolder extends ScopeUpdate {
+    public final StickerAdapter adapter;
+    public final StickersPackItemBindingBase binding;
+    public final Drawable placeholder;
+
+    public StickerPackViewHolder(StickerAdapter adapter, StickersPackItemBindingBase stickersPackItemBindingBase) {
+        super(stickersPackItemBindingBase.root);
+        this.adapter = adapter;
+        this.binding = stickersPackItemBindingBase;
+        Context context = stickersPackItemBindingBase.root.getContext();
+        bh.e_2.s(context, "getContext(...)");
+        this.placeholder = Placeholders.drawable(context);
+    }
+}

@@ -1,0 +1,48 @@
+package app.stickers2;
+
+/**
+ * Failure state for one pack, holding the cause alongside the pack id.
+ */
+public final class DownloadError extends DownloadState {
+    public final Throwable exception;
+    public final String packId;
+
+    public DownloadError(String packId, Throwable exception) {
+        bh.e_2.t(exception, "exception");
+        bh.e_2.t(packId, "packId");
+        this.exception = exception;
+        this.packId = packId;
+    }
+
+    @Override
+    public final String getPackId() {
+        return this.packId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DownloadError)) {
+            return false;
+        }
+        DownloadError downloadError = (DownloadError) obj;
+        if (!bh.e_2.j(this.exception, downloadError.exception)) {
+            return false;
+        }
+        return bh.e_2.j(this.packId, downloadError.packId);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses both fields that equals compares; the exception weighs 31 times the pack id, e.g.
+        // pack hash 5 and exception hash 2 give 67.
+        return this.packId.hashCode() + (this.exception.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DownloadError(exception=" + this.exception + ", packId=" + this.packId + ")";
+    }
+}

@@ -1,0 +1,158 @@
+package app.stickers2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import am.ProviderRef;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.Vibe;
+import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
+
+import coroutine.support.IoDispatcher;
+
+import app.analytics2.Analytics;
+
+import io.reactivex.Observable;
+
+import app.inject.StickerRepository;
+
+import k6.DrawableLoader;
+
+import app.search.PanelType;
+import app.search.SearchScreenBase;
+
+import theme.BackgroundDrawableFactory;
+
+import app.links.Preferences;
+
+import app.vibes.BaseVibesPresenter;
+import app.vibes.VibeDownloader;
+import app.vibes.VibeInsertionHandler;
+import app.vibes.VibeViewParams;
+
+import tj.EmojiCache;
+
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.EditorController;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.PageNavigator;
+import app.ime.bridge.Toolbar2;
+import app.ime.bridge.ViewsHandler;
+
+import app.newsfeed.MappingFunction;
+
+import app.browser.overlay.ViewRegistry;
+
+/**
+ * Sticker content panel. It fixes the vibe type to STICKER and builds the add-packs preview item
+ * once, at construction.
+ */
+public final class StickersContentPresenter extends BaseVibesPresenter {
+    public final VibeViewParams contentItem;
+    public final StickerRepository vibesRepo;
+    public final Vibe.Type vibeType;
+
+    public StickersContentPresenter(IoDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, PageNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+        bh.e_2.t(ioDispatcher, "mainDispatcher");
+        bh.e_2.t(context, "context");
+        bh.e_2.t(toolbar2, "toolbar");
+        bh.e_2.t(catalogSource, "editor");
+        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
+        bh.e_2.t(preferences, "schedulers");
+        bh.e_2.t(pageNavigator, "navigator");
+        bh.e_2.t(emojiCache, "errorPresenter");
+        bh.e_2.t(viewsHandler, "viewsHandler");
+        bh.e_2.t(stickersVibesPresenter, "vibesButton");
+        bh.e_2.t(backgroundDrawableFactory, "styles");
+        bh.e_2.t(stickerRepository, "vibesRepo");
+        bh.e_2.t(stickerMimeTypeFilter, "vibesCapabilityResolver");
+        bh.e_2.t(vibeInsertionHandler, "sendVibe");
+        bh.e_2.t(providerRef, "viewProvider");
+        bh.e_2.t(analytics, "analytics");
+        bh.e_2.t(viewRegistry, "browserPopupLifecycleOwner");
+        bh.e_2.t(nimbusFullscreenAdvert, "nimbusFullscreenAdvert");
+        super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
+        this.vibesRepo = stickerRepository;
+        // This fixed type is used by both loadVibes and createVibesObservable.
+        this.vibeType = Vibe.Type.STICKER;
+        // Worked example for the tint below: an opaque color (alpha 255) yields an alpha argument
+        // of 127, because 127.5 truncates. A fully transparent color yields 0.
+        int u = backgroundDrawableFactory.currentTheme().getColor();
+        // the theme color at half of its own alpha
+        int tint = z2.a_2.d(u, (int) (((float) Color.alpha(u)) * 50.0f * 0.01f));
+        Context context2 = backgroundDrawableFactory.context;
+        Drawable drawable = DrawableLoader.load(context2, "context", context2, R.drawable.mocha_vibes_add_sticker_packs);
+        // A zero result leaves the drawable untinted.
+        if (tint != 0) {
+            drawable.setTint(tint);
+        }
+        // Preview height is the sticker size plus the vertical margin on both sides, e.g. 96 px
+        // with 8 px margins gives 112 px.
+        this.contentItem = new VibeViewParams(drawable, null, false, R.string.mocha_vibes_stickers_search_hint, R.integer.mocha_vibes_stickers_span_count, context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size) + (context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_stickers_vertical_margin) * 2));
+    }
+
+    @Override
+    public final Observable createVibesObservable() {
+        StickerRepository stickerRepository = this.vibesRepo;
+        Vibe.Type type = this.vibeType;
+        VibeDownloader vibeDownloader = (VibeDownloader) stickerRepository;
+        // Throws NullPointerException when the repository is null; a repository that is not a
+        // VibeDownloader already fails at the cast.
+        vibeDownloader.getClass();
+        bh.e_2.t(type, "type");
+        Observable create = Observable.create(new com.google.firebase.messaging.p_2());
+        bh.e_2.s(create, "create(...)");
+        Observable mapped = create.map(new MappingFunction(8, BackoffLambda.INSTANCE));
+        bh.e_2.s(mapped, "map(...)");
+        return mapped;
+    }
+
+    @Override
+    public final Vibe.Type getVibeType() {
+        return this.vibeType;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.contentItem;
+    }
+
+    @Override
+    public final Object loadVibes(fm.e_2 continuation) {
+        // Delegates to the SDK for the sticker type; the continuation makes this a suspending
+        // call.
+        return MochaSdk.Vibes().getVibes(this.vibeType, continuation);
+    }
+
+    @Override
+    public final void releaseAdvert() {
+        // The highlight is turned off after the base release and, in reloadAdvert, on before the
+        // base reload, so it brackets the advert's lifetime.
+        super.releaseAdvert();
+        ((EditorController) this.editor4).setKeyHighlight(-11, false);
+    }
+
+    @Override
+    public final void reloadAdvert() {
+        ((EditorController) this.editor4).setKeyHighlight(-11, true);
+        super.reloadAdvert();
+    }
+
+    @Override
+    public final Object search(CharSequence charSequence, fm.e_2 continuation) {
+        // Search is not handled by this presenter; callers always receive null.
+        return null;
+    }
+
+    @Override
+    public final void showEmptyState() {
+        // Does nothing until a search screen is attached.
+        SearchScreenBase searchScreenBase = this.presenter2;
+        if (searchScreenBase != null) {
+            searchScreenBase.showContentPreview(PanelType.sticker);
+        }
+    }
+}

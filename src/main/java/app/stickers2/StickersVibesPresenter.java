@@ -1,0 +1,55 @@
+package app.stickers2;
+
+import android.content.Context;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import coroutine.support.Scope;
+
+import app.toolbar.ButtonNotificationCountHandler;
+
+import io.reactivex.disposables.Disposable;
+
+import app.inject.StickerRepository;
+
+import app.links.Preferences;
+
+import app.vibes.VibesBaseView;
+
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.PageNavigator;
+
+import xl.PresenterProvider;
+
+/**
+ * Stickers toolbar button. It owns the main scope and the repository subscription that
+ * StickersVibeListener starts and stops.
+ */
+public final class StickersVibesPresenter extends VibesBaseView {
+    public final Scope mainScope;
+    public Disposable stickersSubscription;
+
+    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, PageNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, Scope mainScope) {
+        bh.e_2.t(context, "context");
+        bh.e_2.t(catalogSource, "editor");
+        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
+        bh.e_2.t(stickerMimeTypeFilter, "vibesCapabilityResolver");
+        bh.e_2.t(presenterProvider, "presenter");
+        bh.e_2.t(pageNavigator, "navigator");
+        bh.e_2.t(stickerRepository, "vibesRepo");
+        bh.e_2.t(preferences, "schedulers");
+        bh.e_2.t(mainScope, "mainScope");
+        super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
+        this.mainScope = mainScope;
+        // Badge count kept under the key "Stickers". It is started only after the icon, label,
+        // type name and listener are set.
+        ButtonNotificationCountHandler buttonNotificationCountHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, "Stickers", new PackIdsCoroutine(1, null));
+        setIconRes(R.drawable.mocha_vibes_stickers);
+        setLabelRes(R.string.mocha_vibes_stickers_label);
+        this.typeName = "stickers";
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(new StickersVibeListener(this, stickerRepository, preferences));
+        buttonNotificationCountHandler.start();
+    }
+}

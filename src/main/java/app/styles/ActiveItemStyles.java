@@ -1,0 +1,54 @@
+package app.styles;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import activation.ui.e_2;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import app.theme.ThemeProvider;
+
+import app.theme2.ThemeRepository;
+
+import w2.k_2;
+
+public final class ActiveItemStyles {
+    public final Context context;
+    public final ThemeProvider repo;
+
+    public ActiveItemStyles(Context context, ThemeProvider themeProvider) {
+        e_2.t(themeProvider, "repo");
+        e_2.t(context, "context");
+        this.repo = themeProvider;
+        this.context = context;
+    }
+
+    /**
+     * Reads the selected theme on every call, so the result follows theme changes. A colour of 0
+     * leaves the drawable's own colours untouched.
+     */
+    public final Drawable getActiveItemDrawable() {
+        ThemeRepository themeRepository = (ThemeRepository) this.repo;
+        int miscElementsColor = themeRepository.getSelectedTheme().b.getMiscElementsColor();
+        Context context = this.context;
+        e_2.t(context, "context");
+        Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape);
+        e_2.q(drawable);
+        if (miscElementsColor != 0) {
+            drawable.setTint(miscElementsColor);
+        }
+        return drawable;
+    }
+
+    /**
+     * Passes 10% of the item colour's alpha. For example, an alpha of 255 gives 25, because 25.5
+     * is truncated.
+     */
+    public final int getActiveItemBackgroundColor() {
+        ThemeRepository themeRepository = (ThemeRepository) this.repo;
+        int abcItemsColor = themeRepository.getSelectedTheme().b.getAbcItemsColor();
+        return z2.a_2.d(abcItemsColor, (int) (((float) (Color.alpha(abcItemsColor) * 10)) * 0.01f));
+    }
+}

@@ -1,0 +1,28 @@
+package app.styles;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import activation.ui.e_2;
+
+import app.theme.ThemeProvider;
+
+import app.theme2.ThemeRepository;
+
+public final class ColorStyles {
+    public final ThemeProvider repo;
+
+    public ColorStyles(ThemeProvider themeProvider) {
+        e_2.t(themeProvider, "repo");
+        this.repo = themeProvider;
+    }
+
+    /**
+     * Keeps the theme's RGB but forces alpha to 255, so the background is always fully opaque.
+     */
+    public final ColorDrawable getColorDrawable() {
+        ThemeRepository themeRepository = (ThemeRepository) this.repo;
+        int keyboardBackgroundColor = themeRepository.getSelectedTheme().b.getKeyboardBackgroundColor();
+        return new ColorDrawable(Color.argb(255, Color.red(keyboardBackgroundColor), Color.green(keyboardBackgroundColor), Color.blue(keyboardBackgroundColor)));
+    }
+}

@@ -1,0 +1,4 @@
+package app.support
+
+/** Raw function: `(raw) $name`. */
+val RawPrefixFunction: (String) -> String = { name -> "(raw) $name" }

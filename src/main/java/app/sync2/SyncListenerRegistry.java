@@ -1,0 +1,51 @@
+package app.sync2;
+
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.n0_2;
+
+import activation.ui.Intrinsics;
+
+import app.di2.SyncStatusSelector;
+
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.SyncStatus;
+
+import functions.Function0;
+import functions.Function1;
+
+import java.util.ArrayList;
+
+public final class SyncListenerRegistry {
+    public final Function1 countProvider;
+    public final l_2 observer;
+    public final ArrayList listeners = new ArrayList();
+
+    public SyncListenerRegistry(SyncStatusSelector syncStatusSelector) {
+        this.countProvider = syncStatusSelector;
+        this.observer = new l_2(this, 1);
+    }
+
+    /**
+     * Calls onSync at once when the current status gives a count above zero, then registers it.
+     */
+    public final void addSyncListener(Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "onSync");
+        Object v = MochaSdk.syncStatusLiveData().e;
+        // A value equal to n0_2.k is treated as no status, so no immediate call happens.
+        if (v == n0_2.k) {
+            v = null;
+        }
+        SyncStatus syncStatus = (SyncStatus) v;
+        if (syncStatus != null && ((Number) this.countProvider.invoke(syncStatus)).intValue() > 0) {
+            function0.invoke();
+        }
+        // Duplicates are kept, so adding the same listener twice stores it twice.
+        this.listeners.add(function0);
+    }
+
+    public final void removeSyncListener(Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "onSync");
+        // Removes only the first matching occurrence.
+        this.listeners.remove(function0);
+    }
+}

@@ -1,0 +1,80 @@
+package app.theme2
+
+import app.theme.DownloadableTheme
+import app.theme.ThemeCallback
+import app.theme.ThemeDownloader
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.MochaSdkException
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+class ThemeInstaller2(
+    private val request: DownloadableTheme,
+    private val manager: ThemeRepository,
+    private val callback: ThemeCallback
+) {
+    suspend fun install(scope: ProducerScope<Float>) {
+        // Fails before any download starts when the SDK has no theme for this id.
+        val theme = MochaSdk.KeyboardThemes().getKeyboardTheme(request.id) ?: throw MochaSdkException("Keyboard theme is null")
+        val file = File.createTempFile("theme-", null, manager.context.cacheDir)
+        val downloader = ItemOwner(callback)
+        val downloaded = request.checksum
+        val progress = flow {
+            val themeDownloader = downloader.callback as ThemeDownloader
+            val connection = URL(themeDownloader.url).openConnection() as HttpURLConnection
+            // Both connecting and each read give up after 30 seconds.
+            connection.connectTimeout = 30000
+            connection.readTimeout = 30000
+            themeDownloader.urlConnection = connection
+            connection.inputStream.use { input ->
+                val available = input.available()
+                // Without a size estimate, progress is scaled against 1,000,000 bytes, so reading
+                // 500,000 bytes emits 0.495.
+                val total = if (available > 0) available.toFloat() else 1000000f
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead = 0f
+                    while (true) {
+                        val read = input.read(buffer, 0, buffer.size)
+                        if (read <= -1) {
+                            break
+                        }
+                        output.write(buffer, 0, read)
+                        bytesRead += read
+                        // The last percent is reported once the checksum has been verified
+                        emit(bytesRead / total * 0.99f)
+                    }
+                    themeDownloader.urlConnection.disconnect()
+                }
+            }
+            val checksum = androidx.work.h0_2.u(BufferedInputStream(FileInputStream(file), 8192))
+            // A mismatch deletes the temp file and throws, so installTheme is never reached.
+            if (downloaded != checksum) {
+                file.delete()
+                throw MochaSdkException("Downloaded theme file checksum ($checksum) does not match expected checksum ($downloaded)")
+            }
+            emit(1.0f)
+        }
+        // Collecting runs the download. Each progress value is forwarded to scope, and
+        // installation waits until the flow completes without error.
+        progress
+            .onEach { scope.send(it) }
+            .onCompletion { }
+            .collect { }
+        ThemeInstaller(
+            moshi = manager.moshi,
+            database = manager.database
+        ).installTheme(
+            dto = theme,
+            inputStream = FileInputStream(file)
+        )
+    }
+}

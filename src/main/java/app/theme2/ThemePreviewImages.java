@@ -1,0 +1,86 @@
+package app.theme2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
+
+import app.links.AppLog;
+import app.theme.MochaThemeResources;
+
+public final class ThemePreviewImages implements WallpaperSource {
+    public final Context context;
+    public final KeyboardConfigTheme config;
+    public final Resources resources;
+    public final bm.n_2 fallbackPreview;
+
+    public ThemePreviewImages(Context context, KeyboardConfigTheme keyboardConfigTheme) {
+        bh.e_2.t(context, "context");
+        this.context = context;
+        this.config = keyboardConfigTheme;
+        this.resources = context.getResources();
+        // Fallback resources, used by getDefaultWallpaper only when the configured logo yields no
+        // drawable.
+        this.fallbackPreview = androidx.work.h0_2.f0(ThemeBuilderFactory.defaultFactory);
+    }
+
+    @Override
+    public final Drawable getLandscapeWallpaper() {
+        Resources res = this.resources;
+        bh.e_2.s(res, "res");
+        String imageName = this.config.kb_wallpaper_landscape;
+        // Built-in image used when the config names none. A configured name with no matching
+        // drawable makes getIdentifier return 0, which still replaces this default.
+        int identifier = R.drawable.mocha_kb_wallpaper_landscape_image;
+        if (imageName != null) {
+            Context context = this.context;
+            bh.e_2.t(context, "<this>");
+            identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
+        }
+        // The corner radius comes from a dimension resource, which getDimension converts to
+        // pixels.
+        return bh.e_2.v0(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
+    }
+
+    @Override
+    public final Drawable getPortraitWallpaper() {
+        Resources res = this.resources;
+        bh.e_2.s(res, "res");
+        String imageName = this.config.kb_wallpaper_portrait;
+        // Same lookup as landscape, with the portrait default.
+        int identifier = R.drawable.mocha_kb_wallpaper_portrait_image;
+        if (imageName != null) {
+            Context context = this.context;
+            bh.e_2.t(context, "<this>");
+            identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
+        }
+        return bh.e_2.v0(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
+    }
+
+    @Override
+    public final Drawable getDefaultWallpaper() {
+        Drawable drawable;
+        String imageName = this.config.kb_toolbar_items_logo;
+        if (imageName != null) {
+            Context context = this.context;
+            bh.e_2.t(context, "context");
+            int identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
+            // Any exception is logged with the name and id and then treated like a null drawable,
+            // so the fallback applies.
+            try {
+                drawable = gp.a0_2.o(context, identifier);
+            } catch (Exception e) {
+                AppLog.logger.error("Failed to get drawable for " + imageName + " - id=" + identifier, e);
+                drawable = null;
+            }
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        // Reached when no logo is configured, or when loading it failed or returned null.
+        Drawable fallback = ((MochaThemeResources) this.fallbackPreview.getValue()).getDefaultWallpaper();
+        return fallback;
+    }
+}

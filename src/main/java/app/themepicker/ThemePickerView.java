@@ -1,0 +1,310 @@
+package app.themepicker;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.di2.CommonUtilsKt;
+import app.keyboard.SwitchStyler;
+import app.links.CoreUtils;
+import app.theme3.ErrorBarBackground;
+import app.ui.binding.ThemePickerBinding;
+
+import activation.ui.e_2;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import drawables.DrawableLoader;
+
+import app.ime.bridge.KeyboardViewManager;
+import app.ime.bridge.LifecycleListener;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.ViewsHandler;
+
+import listeners.CheckedChangeListener;
+
+import r3.d_2;
+import r3.j_2;
+
+import w2.k_2;
+
+/**
+ * Full-screen theme picker. binding stays null until inflate runs, and every method that reads it
+ * throws before then.
+ */
+public final class ThemePickerView implements LifecycleListener {
+
+    public final Context context;
+    public final ViewsHandler viewsHandler;
+    public final LifecycleOwner lifecycleOwner;
+    public final ThemePickerPresenter presenter;
+    public final ErrorBarBackground styles;
+    public ThemePickerBinding binding;
+    public boolean finished;
+
+    public ThemePickerView(Context context, ViewsHandler viewsHandler, LifecycleOwner lifecycleOwner, ThemePickerPresenter presenter, ErrorBarBackground localizedStyles) {
+        e_2.t(context, "context");
+        e_2.t(viewsHandler, "viewsHandler");
+        e_2.t(lifecycleOwner, "lifecycleOwner");
+        e_2.t(presenter, "presenter");
+        e_2.t(localizedStyles, "styles");
+        this.context = context;
+        this.viewsHandler = viewsHandler;
+        this.lifecycleOwner = lifecycleOwner;
+        this.presenter = presenter;
+        this.styles = localizedStyles;
+    }
+
+    /**
+     * Each call inflates a new layout, replaces this.binding and shows the new root.
+     * onKeyboardChanged calls it every time, so styles and listeners are set up again on the new
+     * view.
+     */
+    public final ThemePickerBinding inflate() {
+        LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(this.context);
+        int flag = ThemePickerBinding.LOCAL_FLAG;
+        DataBinderMapperImpl mapper = d_2.a;
+
+        ThemePickerBinding binding2 = (ThemePickerBinding) j_2.d(inflater, R.layout.mocha_themes_button_picker, null, false, null);
+        e_2.q(binding2);
+        applyStyles(binding2);
+        // This must be stored before the visibility block below, which reads this.binding.
+        this.binding = binding2;
+        // Action 0: tapping the image area dismisses the picker.
+        ThemeButtonClickListener listener = new ThemeButtonClickListener(this, 0);
+        binding2.imageSpace.setOnClickListener(listener);
+        // The container swallows taps so they do not reach imageSpace and dismiss the picker.
+        NoOpClickListener listener2 = new NoOpClickListener(0);
+        binding2.pickerContainer.setOnClickListener(listener2);
+        ThemeButtonClickListener listener3 = new ThemeButtonClickListener(this, 1);
+        binding2.pickerButton.setOnClickListener(listener3);
+        CheckedChangeListener listener4 = new CheckedChangeListener(this, 2);
+        binding2.pickerSwitch.setOnCheckedChangeListener(listener4);
+        boolean trackingEnabled = CoreUtils.trackingEnabled;
+        ThemePickerBinding $this$binding$iv = this.binding;
+        if ($this$binding$iv != null) {
+            // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the view's space, so the
+            // layout does not shift.
+            int visibility = trackingEnabled ? 0 : 4;
+            $this$binding$iv.pickerSwitch.setVisibility(visibility);
+            // This is the same condition inverted, so the switch and the title are always shown or
+            // hidden together.
+            visibility = !trackingEnabled ? 4 : 0;
+            $this$binding$iv.titleView.setVisibility(visibility);
+            // Action 2 falls into the listener's default branch, which dismisses the picker.
+            ThemeButtonClickListener listener5 = new ThemeButtonClickListener(this, 2);
+            binding2.closeButton.setOnClickListener(listener5);
+            View root = binding2.root;
+            e_2.s(root, "getRoot(...)");
+            ((KeyboardViewManager) viewsHandler).showFullScreenView(root);
+            return binding2;
+        } else {
+            e_2.C0("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Detaches from the lifecycle so onResume and onStop stop reaching this view. Clearing
+     * presenter.view turns later presenter view updates into no-ops. binding is kept.
+     */
+    public final void dismiss() {
+        this.finished = false;
+        ((LifecycleOwnerImpl) this.lifecycleOwner).removeLifecycleListener(this);
+        ((KeyboardViewManager) this.viewsHandler).removeFullScreenView();
+        this.presenter.view = null;
+    }
+
+    /**
+     * A null drawable shows the placeholder at its fixed height.
+     */
+    public final void setPreviewImage(Drawable drawable) {
+        ThemePickerBinding $this$binding$iv = this.binding;
+        if ($this$binding$iv != null) {
+            ImageView pickerImage = $this$binding$iv.pickerImage;
+            if (drawable != null) {
+                pickerImage.setImageDrawable(drawable);
+            } else {
+                pickerImage.setImageDrawable(this.styles.getPlaceholder());
+            }
+
+            ViewGroup.LayoutParams layoutParams = pickerImage.getLayoutParams();
+            int height;
+            if (drawable != null) {
+                e_2.s(pickerImage.getContext(), "getContext(...)");
+                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. A real preview wraps its content in
+                // portrait and uses the placeholder height in landscape.
+                if (CommonUtilsKt.isPortrait(pickerImage.getContext())) {
+                    height = -2;
+                } else {
+                    height = pickerImage.getResources().getDimensionPixelSize(R.dimen.mocha_themes_button_picker_placeholder_height);
+                }
+            } else {
+                height = pickerImage.getResources().getDimensionPixelSize(R.dimen.mocha_themes_button_picker_placeholder_height);
+            }
+
+            layoutParams.height = height;
+        } else {
+            e_2.C0("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onNetworkChanged() {
+
+    }
+
+    /**
+     * Tints every part from the current style. A colour of 0 skips tinting. For alpha 255, the
+     * 30%, 10% and 50% scalings give 76, 25 and 127.
+     */
+    public final void applyStyles(ThemePickerBinding $this$applyStyles) {
+        ErrorBarBackground localizedStyles = this.styles;
+        int color = localizedStyles.getCurrentStyle().getPopupColor();
+        Context context = localizedStyles.context;
+        Drawable background = DrawableLoader.loadDrawable(context, "context", context, R.drawable.mocha_kb_popup_background_shape);
+
+        if (color != 0) {
+            background.setTint(color);
+        }
+
+        $this$applyStyles.pickerContainer.setBackground(background);
+        e_2.t(this.context, "<this>");
+        color = CommonUtilsKt.resolveThemeColor(this.context, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
+        $this$applyStyles.imageSpace.setBackgroundColor(color);
+        View pickerImage = $this$applyStyles.pickerImage;
+        pickerImage.setBackgroundResource(R.drawable.mocha_kb_theme_preview_shape);
+        // Clips the preview to the outline of the shape background set just above, which gives it
+        // the shape's corners.
+        pickerImage.setClipToOutline(true);
+        SwitchCompat themePickerSwitch = $this$applyStyles.pickerSwitch;
+        e_2.s(themePickerSwitch, "themePickerSwitch");
+        color = localizedStyles.getCurrentStyle().getSwitchColor();
+        color = z2.a_2.d(color, (int) (Color.alpha(color) * 30 * 0.01f));
+        Context context2 = localizedStyles.context;
+        e_2.t(context2, "context");
+        Drawable drawable = k_2.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
+        e_2.q(drawable);
+        // mutate keeps the tints of the two track drawables and the two thumb drawables, all from
+        // shared resources, apart from each other.
+        Drawable mutableDrawable = drawable.mutate();
+        if (color != 0) {
+            mutableDrawable.setTint(color);
+        }
+        e_2.s(mutableDrawable, "let(...)");
+        color = localizedStyles.getCurrentStyle().getAccentColor();
+        color = z2.a_2.d(color, (int) (Color.alpha(color) * 10 * 0.01f));
+        context2 = localizedStyles.context;
+        e_2.t(context2, "context");
+        drawable = k_2.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
+        e_2.q(drawable);
+        drawable = drawable.mutate();
+        if (color != 0) {
+            drawable.setTint(color);
+        }
+        e_2.s(drawable, "let(...)");
+        int backgroundTint = localizedStyles.getCurrentStyle().getSwitchColor();
+        Context context3 = localizedStyles.context;
+        e_2.t(context3, "context");
+        Drawable foreground = k_2.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
+        e_2.q(foreground);
+        foreground = foreground.mutate();
+        if (backgroundTint != 0) {
+            foreground.setTint(backgroundTint);
+        }
+
+        e_2.s(foreground, "let(...)");
+        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        backgroundTint = z2.a_2.d(backgroundTint, (int) (Color.alpha(backgroundTint) * 60 * 0.01f));
+        Context context4 = localizedStyles.context;
+        e_2.t(context4, "context");
+        Drawable dimmedForeground = k_2.getDrawable(context4, R.drawable.mocha_keyboard_switch_foreground);
+        e_2.q(dimmedForeground);
+        dimmedForeground = dimmedForeground.mutate();
+        if (backgroundTint != 0) {
+            dimmedForeground.setTint(backgroundTint);
+        }
+        e_2.s(dimmedForeground, "let(...)");
+        // Track drawables: switch colour at 30% and accent at 10%. Thumb drawables: full switch
+        // colour and accent at 60%.
+        SwitchStyler.styleSwitch(themePickerSwitch, mutableDrawable, drawable, foreground, dimmedForeground);
+        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        $this$applyStyles.discreteKeysText.setTextColor(backgroundTint);
+        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        backgroundTint = z2.a_2.d(backgroundTint, (int) (Color.alpha(backgroundTint) * 50 * 0.01f));
+        $this$applyStyles.titleView.setTextColor(backgroundTint);
+        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        Context context5 = localizedStyles.context;
+        e_2.t(context5, "context");
+        Drawable closeIcon = k_2.getDrawable(context5, R.drawable.mocha_themes_popup_close);
+        e_2.q(closeIcon);
+        if (backgroundTint != 0) {
+            closeIcon.setTint(backgroundTint);
+        }
+        $this$applyStyles.closeButton.setImageDrawable(closeIcon);
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    /**
+     * Reapplies styles so colours follow the current style. This throws if the view resumes before
+     * inflate has run.
+     */
+    @Override
+    public void onResume() {
+        ThemePickerBinding $this$binding$iv = this.binding;
+        if ($this$binding$iv != null) {
+            applyStyles($this$binding$iv);
+        } else {
+            e_2.C0("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onWindowHidden() {
+
+    }
+
+    /**
+     * Rebuilds the picker and syncs the switch and preview with the presenter. inflate has already
+     * attached the checked-change listener, so setChecked reaches it when the state differs.
+     */
+    @Override
+    public void onKeyboardChanged() {
+        ThemePickerBinding $this$binding$iv = this.inflate();
+        ThemePickerPresenter presenter = this.presenter;
+        boolean darkMode = presenter.darkMode;
+        $this$binding$iv.pickerSwitch.setChecked(darkMode);
+        this.setPreviewImage(this.presenter.getPreviewDrawable());
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * The picker closes whenever the lifecycle stops.
+     */
+    @Override
+    public void onStop() {
+        dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package app.themes3
+
+import app.network2.NetworkNotAvailable
+import app.network2.NetworkState
+import app.ui.graphics.EmojiCache
+
+class PresenterEventHandler(private val targetPresenter: Any, private val kind: Int) : (Any) -> Unit {
+
+    private val currentPresenter get() =  targetPresenter as ThemesPresenter
+
+    override fun invoke(input: Any) {
+        // Kind 0 expects a NetworkState input. Any other kind expects a Throwable and needs the
+        // target to be an EmojiCache, or the cast throws.
+        when(kind) {
+
+            0 -> {
+
+                val networkStatus = input as NetworkState
+                currentPresenter.themeScreen?.let {
+                    (it as ThemesView).showNoInternet(networkStatus == NetworkNotAvailable)
+                }
+
+
+                // respond to network status changes
+                currentPresenter.themeScreen?.let { screen ->
+                    val loadAction = ThemesLoadAction(screen, currentPresenter)
+
+
+                    // The load action is registered for later network updates, kept on the
+                    // presenter, and also run once now.
+                    currentPresenter.networkObserver.updates.addUpdateListener(loadAction)
+                    currentPresenter.searchScreen = loadAction
+                    loadAction.invoke()
+                }
+
+            }
+
+            else -> {
+                val cause = input as Throwable
+                (targetPresenter as EmojiCache).showErrorMessage(cause)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.themes3;
+
+import android.view.View;
+
+import com.qualeren.keyboard.utils.PlaceholderImageView;
+
+import recycler.ScopeUpdate;
+
+/**
+ * Row holder that keeps the theme preview image; the item view is passed separately to the base
+ * holder.
+ */
+public final class ThemePreviewViewHolder extends ScopeUpdate {
+    public final PlaceholderImageView preview;
+
+    public ThemePreviewViewHolder(PlaceholderImageView preview, View itemView) {
+        super(itemView);
+        this.preview = preview;
+    }
+}

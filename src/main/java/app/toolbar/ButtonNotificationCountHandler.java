@@ -1,0 +1,76 @@
+package app.toolbar;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.ToolbarItem;
+
+import kotlin.collections.EmptySet;
+import kotlin.time.DurationUnit;
+
+import java.util.Set;
+
+/**
+ * Keeps badge state for one toolbar button. Viewed keys persist in the
+ * "ButtonNotificationCountHandler" preferences, keyed by buttonName.
+ */
+public final class ButtonNotificationCountHandler {
+
+    public static final int FLAGS = 0;
+
+    public static final long UPDATE_INTERVAL = mm.k_2.h1(60, DurationUnit.SECONDS);
+
+    public final lp.e_2 updateLock;
+
+    public final String buttonName;
+
+    public final KeyboardLifecycleOwner lifecycleOwner;
+
+    public final lp.e_2 ioScope;
+
+    public final SharedPreferences prefs;
+    /**
+     * Starts empty. Marking content as viewed writes this set under buttonName.
+     */
+    public Set viewedKeys;
+    public final ButtonEnabledWatcher enabledWatcher;
+    public final ButtonLifecycleCallbacks lifecycleCallbacks;
+    public final nm.k_2 countUpdater;
+    public final ToolbarItem button;
+
+    public boolean isStarted;
+
+    public ButtonNotificationCountHandler(Context context, KeyboardLifecycleOwner lifecycleOwner, ToolbarItem button, String buttonName, nm.k_2 countUpdater) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.button = button;
+        this.buttonName = buttonName;
+        this.countUpdater = countUpdater;
+        lp.e_2 coroutineScope = bh.e_2.g();
+        this.updateLock = coroutineScope;
+        this.ioScope = bh.e_2.e(mm.k_2.G().A(gp.i0_2.b));
+        this.prefs = um.i0_2.D(context, "ButtonNotificationCountHandler");
+        Set set = EmptySet.INSTANCE;
+        this.viewedKeys = set;
+        this.enabledWatcher = new ButtonEnabledWatcher(this);
+        this.lifecycleCallbacks = new ButtonLifecycleCallbacks(this);
+    }
+
+    /**
+     * Only registers the lifecycle callbacks, and work begins at onStart. Because onStop
+     * unregisters them, call this again after a stop.
+     */
+    public final void start() {
+        log("start");
+        ButtonLifecycleCallbacks buttonLifecycleCallbacks = lifecycleCallbacks;
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(buttonLifecycleCallbacks);
+    }
+
+    /**
+     * Every message is prefixed with the button name, for example "(Themes) update".
+     */
+    public final void log(final String message) {
+        rj.l_2.a.f("(" + buttonName + ") " + message);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.widget.PopupWindow;
+
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final PopupController controller;
+
+    public PopupDismissListener(final PopupController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onDismiss() {
+        final PopupController controller = this.controller;
+        bh.e_2.t(controller, "this$0");
+        controller.dismissAll();
+    }
+}

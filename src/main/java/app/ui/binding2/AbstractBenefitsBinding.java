@@ -1,0 +1,42 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.qualeren.keyboard.framework.activation.internal.benefits.SliderIndicatorView;
+import com.qualeren.keyboard.utils.infiniteViewPager.InfiniteViewPager;
+
+import databinding.BindingBase;
+
+/**
+ * Base that holds the benefits screen views. Subclasses take them from their mapped bindings
+ * array.
+ */
+public abstract class AbstractBenefitsBinding extends BindingBase {
+    public static final int NONE;
+    public final Button actionButton;
+    public final SliderIndicatorView indicator;
+    public final InfiniteViewPager viewPager;
+    public final TextView subtitle;
+
+    static {
+        NONE = 0;
+    }
+
+    public AbstractBenefitsBinding(Object component,
+                                   View root,
+                                   Button actionButton,
+                                   InfiniteViewPager viewPager,
+                                   SliderIndicatorView indicator,
+                                   TextView subtitle) {
+
+        super(0, root, component);
+
+        // Each field is final and set once, from the slot the subclass picks per its id map.
+        this.actionButton = actionButton;
+        this.viewPager = viewPager;
+        this.indicator = indicator;
+        this.subtitle = subtitle;
+    }
+}

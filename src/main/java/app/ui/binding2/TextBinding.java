@@ -1,0 +1,21 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.pack.NamedItem;
+import r3.j_2;
+
+/**
+ * Base binding for a text view showing a NamedItem's name and enabled state.
+ */
+public abstract class TextBinding extends j_2 {
+  public TextBinding(final Object bindingComponent, final View root, final TextView text) {
+    super(1, root, bindingComponent);
+    this.text = text;
+  }
+
+  public static final int UNSET = 0;
+  public final TextView text;
+  public NamedItem item;
+}

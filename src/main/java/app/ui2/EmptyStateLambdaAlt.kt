@@ -1,0 +1,15 @@
+package app.ui2
+
+import y1.z_2
+
+class EmptyStateLambdaAlt : (z_2) -> Unit {
+    companion object {
+        /**
+         * Shared no-op callback, so callers never need a fresh instance.
+         */
+        val instance = EmptyStateLambdaAlt()
+    }
+
+    override fun invoke(it: z_2) {
+    }
+}

@@ -1,0 +1,64 @@
+package app.util;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import activation.ui.e_2;
+
+import app.quicklinks.QuickLinksPluginTheme;
+
+import callbacks.ItemClickCallback;
+
+import com.qualeren.sdk.widgets.Thumbnail;
+
+import nm.k_2;
+
+import q4.o0_2;
+import q4.w1_2;
+
+import wallpaper.ItemClickListener;
+
+public final class QuickLinksAdapter extends o0_2 {
+
+  public final k_2 onItemClicked;
+
+  public QuickLinksPluginTheme themeColors;
+
+  public QuickLinksAdapter(ItemClickCallback onItemClicked) {
+    super(new QuickLinksDiffCallback());
+    this.onItemClicked = onItemClicked;
+  }
+
+    @Override
+    public void g(w1_2 holder, int i) {
+        QuickLinksViewHolder viewHolder = (QuickLinksViewHolder) holder;
+        QuickLinksPluginItem currentItem = (QuickLinksPluginItem) p(i);
+        // A new listener is made on every bind and carries the position i bound here.
+        ItemClickListener internalClickListener = new ItemClickListener(this, i, 1);
+        viewHolder.a.setOnClickListener(internalClickListener);
+        e_2.q(currentItem);
+        // themeColors stays null until applyTheme runs; until then the label colour is not set
+        // here.
+        QuickLinksPluginTheme theme = this.themeColors;
+        QuickLinksItemView view = viewHolder.view;
+        view.getLabel().setText(currentItem.label);
+        // The thumbnail is requested at the icon's layout size and cut to a circle.
+        Thumbnail imageRequest = new Thumbnail(currentItem.imageUrl, view.getImage().getLayoutParams().width, view.getImage().getLayoutParams().height, 0, Thumbnail.Shape.CIRCLE, false, 40, null);
+        imageRequest.into(view.getImage());
+        if (theme != null) {
+            view.getLabel().setTextColor(theme.listItemLabelColor);
+        }
+    }
+
+  @Override
+  public w1_2 h(RecyclerView recyclerView, int i) {
+    e_2.t(recyclerView, "parent");
+    Context context = recyclerView.getContext();
+    e_2.s(context, "getContext(...)");
+    // Every holder gets a new QuickLinksItemView; the view type i is not used.
+    QuickLinksItemView quickLinksItemView = new QuickLinksItemView(context);
+    return new QuickLinksViewHolder(quickLinksItemView);
+  }
+
+}

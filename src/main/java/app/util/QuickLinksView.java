@@ -1,0 +1,65 @@
+package app.util;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.h0_2;
+
+import activation.ui.e_2;
+
+import app.quicklinks.QuickLinksPluginTheme;
+
+import bm.n_2;
+
+import java.util.List;
+
+import nm.k_2;
+
+public final class QuickLinksView extends RecyclerView {
+
+  public final n_2 adapter = h0_2.f0(new i1_2(this, 22));
+
+  /**
+   * Starts as a no-op, so the field is never null.
+   */
+  public k_2 onItemClicked = NoOpIntCallback.INSTANCE;
+
+  public QuickLinksView(Context context) {
+    super(context, null, 0);
+    // Orientation 0 is HORIZONTAL, so the links scroll sideways.
+    setLayoutManager(new LinearLayoutManager(0));
+    setAdapter(getQuickLinksAdapter());
+    l(new QuickLinksItemDecoration(context));
+  }
+
+  private final QuickLinksAdapter getQuickLinksAdapter() {
+    return (QuickLinksAdapter) this.adapter.getValue();
+  }
+
+  public final k_2 getOnItemClicked() {
+    return this.onItemClicked;
+  }
+
+  public final void applyTheme(QuickLinksPluginTheme quickLinksPluginTheme) {
+    setBackgroundColor(quickLinksPluginTheme.listBackgroundColor);
+    QuickLinksAdapter quickLinksAdapter = getQuickLinksAdapter();
+    // The theme is stored before the rows are notified, from position 0 over the whole item count,
+    // so each rebind reads the new label colour.
+    quickLinksAdapter.themeColors = quickLinksPluginTheme;
+    int itemCount = quickLinksAdapter.b();
+    quickLinksAdapter.a.d(0, itemCount, null);
+  }
+
+  public final void setOnItemClicked(k_2 onItemClicked) {
+    e_2.t(onItemClicked, "<set-?>");
+    this.onItemClicked = onItemClicked;
+  }
+
+  public final void setItems(List list) {
+    e_2.t(list, "list");
+    getQuickLinksAdapter().r(list);
+  }
+
+}

@@ -1,0 +1,17 @@
+package app.vibes;
+
+import app.ui.binding2.ToggleButtonBinding;
+import q4.w1_2;
+
+/**
+ * Recycler holder that keeps the toggle-button binding so bind code can reach its views.
+ * itemBinding.e is the holder's view.
+ */
+public final class ContentPreviewHolder extends w1_2 {
+    public final ToggleButtonBinding binding;
+
+    public ContentPreviewHolder(ToggleButtonBinding itemBinding) {
+        super(itemBinding.e);
+        this.binding = itemBinding;
+    }
+}

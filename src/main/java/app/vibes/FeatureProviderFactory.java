@@ -1,0 +1,79 @@
+package app.vibes;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTarget;
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.ViewsHandler;
+import app.theme3.ErrorBarBackground;
+import app.themepicker.ThemePickerPresenter;
+import app.themepicker.ThemePickerView;
+import app.themes3.ThemesView;
+import theme.BackgroundDrawableFactory;
+import theme.PulseAnimator;
+
+/**
+ * Builds one object per index: 0 VibeInsertionHandler, 1 VibesScreenPresenter, 2 ThemesView, 3
+ * ThemePickerView. Any other index builds the search view model.
+ */
+public final class FeatureProviderFactory implements zl.c_2 {
+
+    public final int index;
+    public final am.a_2 provider1;
+    public final am.a_2 provider2;
+    public final am.a_2 provider3;
+    public final am.a_2 provider4;
+    public final am.a_2 provider5;
+
+    /**
+     * The five providers have no fixed meaning; each index casts them to different types. Wiring
+     * for the wrong index fails with a ClassCastException at get().
+     */
+    public FeatureProviderFactory(zl.e_2 provider1, zl.e_2 provider2, zl.e_2 provider3, zl.e_2 provider4,
+            zl.e_2 provider5, int index) {
+        this.index = index;
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.provider3 = provider3;
+        this.provider4 = provider4;
+        this.provider5 = provider5;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() resolves the providers again and returns a new instance.
+        if (index == 0) {
+            return new VibeInsertionHandler(((CatalogSource) provider1.get()),
+                    ((ShareLauncher) provider2.get()),
+                    ((ContextHolder) provider3.get()),
+                    ((AnalyticsTarget) provider4.get()),
+                    ((gp.z_2) provider5.get()));
+        } else if (index == 1) {
+            return new VibesScreenPresenter(((Context) provider1.get()),
+                    ((ViewsHandler) provider2.get()),
+                    ((VibesContentView) provider3.get()),
+                    ((PulseAnimator) provider4.get()),
+                    ((BackgroundDrawableFactory) provider5.get()));
+        } else if (index == 2) {
+            return new ThemesView(((Context) provider1.get()),
+                    ((ViewsHandler) provider2.get()),
+                    ((LifecycleOwner) provider3.get()),
+                    ((ThemePickerView) provider4.get()),
+                    ((ErrorBarBackground) provider5.get()));
+        } else if (index == 3) {
+            return new ThemePickerView(((Context) provider1.get()),
+                    ((ViewsHandler) provider2.get()),
+                    ((LifecycleOwner) provider3.get()),
+                    ((ThemePickerPresenter) provider4.get()),
+                    ((ErrorBarBackground) provider5.get()));
+        } else {
+            return new com.qualeren.sdk.search.internal.vm.m_2(
+                    ((com.qualeren.sdk.search.internal.recents.n_2) provider1.get()),
+                    ((jp.f_2) provider2.get()),
+                    ((gp.v_2) provider3.get()),
+                    ((com.qualeren.sdk.internal.framework.data.d0_2) provider4.get()),
+                    ((com.qualeren.sdk.internal.framework.data.s_2) provider5.get()));
+        }
+    }
+}

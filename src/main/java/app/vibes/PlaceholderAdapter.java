@@ -1,0 +1,65 @@
+package app.vibes;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualeren.keyboard.utils.PlaceholderImageView;
+
+import app.stickers.PlaceholderViewHolder;
+import q4.w0_2;
+import q4.w1_2;
+import theme.BackgroundDrawableFactory;
+
+/**
+ * Endless placeholder cells, one column wide and as tall as the list, drawn with the error bar
+ * background.
+ */
+public final class PlaceholderAdapter extends w0_2 {
+    public int itemWidth;
+    public final BackgroundDrawableFactory styles;
+    public final int columns;
+
+    public PlaceholderAdapter(BackgroundDrawableFactory stylesManager, int columns) {
+        this.styles = stylesManager;
+        this.columns = columns;
+    }
+
+    // Endless row of placeholders
+    @Override
+    public final int b() {
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public final w1_2 h(RecyclerView parent, int i) {
+        bh.e_2.t(parent, "parent");
+        // One placeholder per column, sized once from the list's width
+        if (this.itemWidth == 0) {
+            int width = parent.getWidth();
+            // E.g. a width of 1080 with 3 columns gives 360. A list not yet laid out has width 0,
+            // leaving itemWidth at 0 so the next call measures again.
+            this.itemWidth = (int) (float) Math.rint((float) width / this.columns);
+        }
+        PlaceholderImageView placeholder = new PlaceholderImageView(parent.getContext(), null, 14);
+        int width = this.itemWidth;
+        int height = parent.getHeight();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
+        placeholder.setLayoutParams(layoutParams);
+        Drawable background = this.styles.createErrorBarDrawable();
+        placeholder.setBackground(background);
+        return new PlaceholderViewHolder(placeholder);
+    }
+
+    @Override
+    public final void g(w1_2 holder, int i) {
+    }
+
+    @Override
+    public final void f(RecyclerView recyclerView) {
+        bh.e_2.t(recyclerView, "recyclerView");
+        // Clearing the width makes the next h call measure the list again.
+        this.itemWidth = 0;
+    }
+}

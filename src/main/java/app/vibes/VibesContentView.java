@@ -1,0 +1,215 @@
+package app.vibes;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.inline.ClickDispatcher;
+import app.di.SuggestionsModel;
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.ViewsHandler;
+import app.links.LongClickHandler;
+import app.search.PanelKind;
+import app.search.PanelType;
+import app.search.VibesPanelBase;
+import app.styles.ActiveItemStyles;
+import app.styles.ColorStyles;
+import app.ui.binding2.DividedSectionsBinding;
+import app.vibes3.VibeListAdapter;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import q4.g1_2;
+import q4.w0_2;
+import theme.BackgroundDrawableFactory;
+import ui.animation2.SettleRunnable;
+
+import java.util.List;
+
+/**
+ * Vibe panel with two lists: a horizontal preview list from createAdapter and a sections list in
+ * the navigation bar. getPresenter throws until presenter is assigned, so it must be set before
+ * any callback that reads it.
+ */
+public final class VibesContentView extends VibesPanelBase {
+    public final Context context;
+    public final ViewsHandler viewsHandler;
+    public final BackgroundDrawableFactory styles;
+    public final ColorStyles backgroundStyles;
+    public final Handler handler;
+    public final ActiveItemStyles abcBarStyles;
+    public final StylesHolder placeholdersAdapterFactory;
+    public VibeListAdapter contentPreviewAdapter;
+    public boolean attached;
+    public final bm.n_2 spanCountLazy;
+    public final ModuleContainer onHide;
+    public final bm.n_2 footerLazy;
+    public SuggestionsModel presenter;
+    public final bm.n_2 emptyStateLazy;
+    public final bm.n_2 emptyState;
+
+    @Override
+    public final nm.a_2 getOnShow() {
+        return new SearchKeyHandler(getPresenter(), 0);
+    }
+
+    @Override
+    public final int getHeightOffset() {
+        // The first call computes the lazy value, and later calls reuse it.
+        return ((Number) this.spanCountLazy.getValue()).intValue();
+    }
+
+    @Override
+    public final nm.a_2 getOnHide() {
+        return this.onHide;
+    }
+
+    @Override
+    public final nm.a_2 getOnDismiss() {
+        return new SearchKeyHandler(getPresenter(), 1);
+    }
+
+    public final DividedSectionsBinding binding;
+
+    public VibesContentView(Context context, ViewsHandler viewHandler, CatalogSource editor,
+            BackgroundDrawableFactory styles,
+            ColorStyles backgroundStyles, Handler handler, LongClickHandler longClickHandler, ActiveItemStyles abcBarStyles,
+            StylesHolder placeholdersAdapterFactory) {
+        super(context, viewHandler, editor, styles, backgroundStyles, handler, longClickHandler);
+        this.context = context;
+        this.viewsHandler = viewHandler;
+        this.styles = styles;
+        this.backgroundStyles = backgroundStyles;
+        this.handler = handler;
+        this.abcBarStyles = abcBarStyles;
+        this.placeholdersAdapterFactory = placeholdersAdapterFactory;
+        // These lazies only wrap their factories here; nothing runs until the first getValue().
+        this.spanCountLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 0));
+        this.onHide = new ModuleContainer(this, 2);
+        this.emptyStateLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 3));
+        this.emptyState = androidx.work.h0_2.f0(StaggeredLayoutFactory.INSTANCE);
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        DividedSectionsBinding sectionsBinding = (DividedSectionsBinding) r3.j_2.d(inflater,
+                R.layout.mocha_vibes_bottom_navigation, null, false, null);
+        // Width 0 and height MATCH_PARENT (-1), so the parent layout decides the width.
+        sectionsBinding.navigationBar.setLayoutParams(
+                new ViewGroup.LayoutParams(0, -1));
+        RecyclerView recyclerView = sectionsBinding.sections;
+        recyclerView.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.d1(0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // The navigation bar, with the sections list inside it, is attached to the base panel's
+        // content area.
+        getBinding().contentPanel.setContextView(sectionsBinding.navigationBar);
+        this.binding = sectionsBinding;
+        this.footerLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 1));
+    }
+
+    @Override
+    public final g1_2 createLayoutManager() {
+        return new LinearLayoutManager(0);
+    }
+
+    @Override
+    public final int getHintRes() {
+        VibeViewParams params = (VibeViewParams) getPresenter().getValue();
+        // Returns 0 while the presenter holds no params yet.
+        return params != null ? params.searchHint : 0;
+    }
+
+    /**
+     * Only GIF and sticker panels get a preview adapter. Emoji throws IllegalArgumentException,
+     * and any other kind throws as well. The adapter is kept in contentPreviewAdapter so
+     * updateItems can reach it.
+     */
+    @Override
+    public final w0_2 createAdapter(PanelKind type) {
+        int contentHeight;
+        if (bh.e_2.j(type, PanelType.emoji)) {
+            throw new IllegalArgumentException("type not supported");
+        } else if (bh.e_2.j(type, PanelType.gif)) {
+            contentHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_height);
+        } else if (bh.e_2.j(type, PanelType.sticker)) {
+            contentHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size);
+        } else {
+            throw new e3.r_2();
+        }
+        VibeListAdapter adapter = new VibeListAdapter(contentHeight, new EditorController(getPresenter(), 2), styles);
+        contentPreviewAdapter = adapter;
+        return adapter;
+    }
+
+    @Override
+    public final void updateItems(List items) {
+        bh.e_2.t(items, "items");
+        q4.o0_2 adapter = contentPreviewAdapter;
+        // updateItems before createAdapter fails here instead of dropping the items.
+        if (adapter == null) {
+            bh.e_2.C0("contentPreviewAdapter");
+            throw null;
+        }
+        SettleRunnable runnable = new SettleRunnable(this, 13);
+        // The list and the runnable are handed over together, so the runnable follows this
+        // specific list.
+        adapter.d.b(items, runnable);
+    }
+
+    @Override
+    public final void setContentHeight(int contentPreviewHeight) {
+        RecyclerView sections = binding.sections;
+        bh.e_2.s(sections, "sections");
+        VibesPanelBase.scrollIntoVisible(contentPreviewHeight, sections);
+    }
+
+    @Override
+    public final void setItems(List sections) {
+        bh.e_2.t(sections, "sections");
+        // Each call builds a new adapter, so the whole sections list is rebuilt, not diffed.
+        binding.sections.setAdapter(new VibesSectionAdapter(sections, new EditorController(getPresenter(), 3), abcBarStyles));
+    }
+
+    @Override
+    public final void applyStyles() {
+        VibeViewParams params = (VibeViewParams) getPresenter().getValue();
+        // The image is shown only when params exist and ask for it. The visibility values are 0
+        // (VISIBLE) and 8 (GONE).
+        if (params != null && params.showBottomRightImage) {
+            binding.divider.setBackgroundColor(abcBarStyles.getActiveItemBackgroundColor());
+            VibeViewParams params2 = (VibeViewParams) getPresenter().getValue();
+            Drawable drawable = params2 != null ? params2.bottomRightImageDrawable : null;
+            ImageView imageView = binding.bottomRightImage;
+            imageView.setImageDrawable(drawable);
+            imageView.setOnClickListener(new ClickDispatcher(this, 16));
+            bh.e_2.s(imageView, "bottomRightImage");
+            imageView.setVisibility(0);
+        } else {
+            // With no params or the flag off, the divider and the image are both removed from
+            // layout.
+            View divider = binding.divider;
+            bh.e_2.s(divider, "divider");
+            divider.setVisibility(8);
+            View bottomRightImage = binding.bottomRightImage;
+            bh.e_2.s(bottomRightImage, "bottomRightImage");
+            bottomRightImage.setVisibility(8);
+        }
+    }
+
+    /**
+     * Never returns null: an unset presenter ends in an exception.
+     */
+    public final SuggestionsModel getPresenter() {
+        SuggestionsModel presenter = this.presenter;
+        if (presenter == null) {
+            bh.e_2.C0("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+}

@@ -1,0 +1,113 @@
+package app.vibes;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.qualeren.keyboard.framework.internal.ControlScrollStaggeredGridLayoutManager;
+import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
+
+import app.ads.inline.ClickDispatcher;
+import app.di.SuggestionsModel;
+import app.di.SuggestionsView;
+import app.ime.bridge.ViewsHandler;
+import app.keyboard.KeyboardDragHandler;
+import app.search.SearchScreenBase;
+import theme.BackgroundDrawableFactory;
+import theme.PulseAnimator;
+import vibes.VibeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the vibes screen: close button, drag expand and collapse, and a grid adapter built from
+ * view params.
+ */
+public final class VibesScreenPresenter extends SearchScreenBase implements SuggestionsView {
+    public final Context context;
+    public final VibesContentView screenHandler;
+    public final PulseAnimator animatorFactory;
+    public final BackgroundDrawableFactory styles;
+
+    public VibesScreenPresenter(
+        Context context,
+        ViewsHandler viewsHandler,
+        VibesContentView vibesScreenViewHandler,
+        PulseAnimator vibeAnimatorFactory,
+        BackgroundDrawableFactory styles
+    ) {
+        super(viewsHandler, vibesScreenViewHandler);
+        bh.e_2.t(context, "context");
+        bh.e_2.t(viewsHandler, "viewsHandler");
+        bh.e_2.t(vibesScreenViewHandler, "vibesScreenViewHandler");
+        bh.e_2.t(vibeAnimatorFactory, "vibeAnimatorFactory");
+        bh.e_2.t(styles, "styles");
+        this.context = context;
+        this.screenHandler = vibesScreenViewHandler;
+        this.animatorFactory = vibeAnimatorFactory;
+        this.styles = styles;
+        vibesScreenViewHandler.getBinding().closeButton.setOnClickListener(new ClickDispatcher(this, 15));
+
+        // Wire the list's drag handler to the views handler and the expand/collapse callbacks
+        ExpandableRecyclerView recyclerView = vibesScreenViewHandler.getBinding().recyclerView;
+        // Flag 0 handles expanding and flag 1 handles collapsing, matching the drag handler fields
+        // below.
+        ToggleFlagAction expandFunction = new ToggleFlagAction(this, 0);
+        ToggleFlagAction collapseFunction = new ToggleFlagAction(this, 1);
+        recyclerView.viewsHandler = viewsHandler;
+        KeyboardDragHandler dragHandler = recyclerView.dragHandler;
+        dragHandler.recyclerView = recyclerView;
+        dragHandler.viewsHandler = viewsHandler;
+        dragHandler.onExpand = expandFunction;
+        dragHandler.onCollapse = collapseFunction;
+    }
+
+    @Override
+    public final void setModel(SuggestionsModel model) {
+        bh.e_2.t(model, "<set-?>");
+        // Stored on the view handler; setViewParams reads it back, so the model must be set first.
+        this.screenHandler.presenter = model;
+    }
+
+    @Override
+    public final void setViewParams(Object o) {
+        VibeViewParams params = (VibeViewParams) o;
+        // Null params leave the current adapter and layout manager in place.
+        if (params == null) {
+            return;
+        }
+        VibesContentView vibesScreenViewHandler = this.screenHandler;
+        SuggestionsModel presenter = vibesScreenViewHandler.getPresenter();
+        VibesFunctionReference receiver = new VibesFunctionReference(presenter, 1);
+        Context context = this.context;
+        int columnCount = context.getResources().getInteger(params.spanCountResource);
+        PulseAnimator vibeAnimatorFactory = this.animatorFactory;
+        BackgroundDrawableFactory stylesManager = this.styles;
+        VibeAdapter adapter = new VibeAdapter(vibeAnimatorFactory, receiver, stylesManager, columnCount);
+        // Read again from the same resource, so the adapter and the grid always get the same
+        // column count.
+        columnCount = context.getResources().getInteger(params.spanCountResource);
+        vibesScreenViewHandler.setAdapterAndLayoutManager(adapter, new ControlScrollStaggeredGridLayoutManager(columnCount));
+    }
+
+    @Override
+    public final void showItems(List vibes) {
+        this.screenHandler.submitItems(vibes);
+    }
+
+    @Override
+    public final void showIcon(Drawable icon, int titleId) {
+        this.screenHandler.showVibes(icon, titleId);
+    }
+
+    @Override
+    public final void showHistory(ArrayList items) {
+        q4.o0_2 adapter = this.screenHandler.vibesAdapter;
+        // Throws when the view has no adapter yet.
+        if (adapter == null) {
+            bh.e_2.C0("vibesAdapter");
+            throw null;
+        }
+        adapter.r(items);
+    }
+}

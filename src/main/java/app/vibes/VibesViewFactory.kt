@@ -1,0 +1,53 @@
+package app.vibes
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.di2.resolveThemeAttribute
+import app.ime.bridge.KeyboardViewManager
+import app.ui.binding2.BottomErrorViews
+import com.aitype.android.theme.twcolorsoundskeyboard.R
+
+class VibesViewFactory(
+  private val holder: VibesContentView,
+  private val kind: Int,
+) : (() -> Any) {
+
+  /**
+   * kind 0 gives the preview height, 1 builds the full-screen preview, 2 closes it, and any other
+   * value builds the placeholder adapter.
+   */
+  override fun invoke(): Any = when (kind) {
+    0 -> {
+      // Without a config the height is 0.
+      holder.getPresenter().currentConfig()?.previewContentHeight ?: 0
+    }
+    1 -> {
+      val view = LayoutInflater.from(holder.getContext4())
+        .inflate(R.layout.mocha_vibes_full_screen_preview, null, false)
+      val vibe = ud.l1_2.C(view, R.id.vibe) as ImageView?
+      if (vibe == null) {
+        val resourceName = view.resources.getResourceName(R.id.vibe)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+      }
+      val layout = view as FrameLayout
+      val preview = BottomErrorViews(layout, vibe)
+      layout.setBackgroundColor(
+        holder.getContext4().resolveThemeAttribute(R.attr.mocha_overlay_color, R.style.MochaTheme, true)
+      )
+      preview
+    }
+    2 -> {
+      (holder.getViewsHandler2() as KeyboardViewManager).removeFullScreenView()
+      // The footer image is cleared once the full-screen view is removed.
+      holder.footerLazy.value.image.setImageDrawable(null)
+    }
+    else -> {
+      PlaceholderAdapter(
+        holder.getPlaceholdersAdapterFactory().styles,
+        holder.getContext4().resources.getInteger(holder.getPresenter().currentConfig()?.spanCountResource ?: 0)
+      )
+    }
+  }
+
+}

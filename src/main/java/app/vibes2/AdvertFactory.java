@@ -1,0 +1,164 @@
+package app.vibes2;
+
+import android.content.Context;
+
+import am.a_2;
+
+import app.analytics2.Analytics;
+
+import app.ime.bridge.CatalogSource;
+import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.Toolbar2;
+import app.ime.bridge.ViewsHandler;
+
+import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
+
+import app.network2.ConfigRepository;
+
+import theme.BackgroundDrawableFactory;
+
+import emojicache.EmojiCache;
+
+import coroutine.support.v_2;
+
+import app.links.Preferences;
+
+import app.browser.overlay.ViewRegistry;
+
+import app.stickers2.StickerMimeTypeFilter;
+import app.stickers2.StickersContentPresenter;
+import app.stickers2.StickersVibesPresenter;
+
+import app.inject.StickerRepository;
+
+import app.vibes.VibeInsertionHandler;
+
+import app.injection2.c_2;
+import app.injection2.e_2;
+
+/**
+ * Builds the GIF vibes panel for index 0 and the stickers presenter for any other index. The same
+ * providers are read as different types per index: viewDelegate gives the GIF button or a
+ * StickersVibesPresenter, mediaSource a VibesMediaList or a StickerRepository, and handlerSource a
+ * VibeInsertionHandler or a StickerMimeTypeFilter.
+ */
+public final class AdvertFactory implements c_2 {
+    public final int index;
+    public final a_2 advert;
+    public final a_2 analytics;
+    public final a_2 backgroundFactory;
+    public final a_2 configRepository;
+    public final a_2 context;
+    public final a_2 editor;
+    public final a_2 emojiCache;
+    public final a_2 handlerSource;
+    public final a_2 insertionHandler;
+    public final a_2 ioDispatcher;
+    public final a_2 lifecycleOwner;
+    public final a_2 mediaSource;
+    public final a_2 navigator;
+    public final a_2 preferences;
+    public final a_2 toolbar;
+    public final a_2 viewDelegate;
+    public final a_2 viewRegistry;
+    public final a_2 viewsHandler;
+
+    /**
+     * Providers are stored in parameter order. Wiring must pass them in exactly this order, since
+     * get() casts each field to a fixed type.
+     */
+    public AdvertFactory(e_2 provider2, e_2 provider22, e_2 provider23, e_2 provider24, e_2 provider25, e_2 provider26, e_2 provider27, e_2 provider28, e_2 provider29, e_2 provider210, e_2 provider211, e_2 provider212, e_2 provider213, e_2 provider214, e_2 provider215, e_2 provider216, e_2 provider217, e_2 provider218, int i) {
+        this.index = i;
+        this.ioDispatcher = provider2;
+        this.context = provider22;
+        this.toolbar = provider23;
+        this.editor = provider24;
+        this.lifecycleOwner = provider25;
+        this.preferences = provider26;
+        this.navigator = provider27;
+        this.emojiCache = provider28;
+        this.viewsHandler = provider29;
+        this.viewDelegate = provider210;
+        this.backgroundFactory = provider211;
+        this.mediaSource = provider212;
+        this.handlerSource = provider213;
+        this.insertionHandler = provider214;
+        this.configRepository = provider215;
+        this.analytics = provider216;
+        this.viewRegistry = provider217;
+        this.advert = provider218;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.index;
+        a_2 ref = this.advert;
+        a_2 ref2 = this.viewRegistry;
+        a_2 ref3 = this.analytics;
+        a_2 ref4 = this.handlerSource;
+        a_2 ref5 = this.mediaSource;
+        a_2 ref6 = this.backgroundFactory;
+        a_2 ref7 = this.viewDelegate;
+        a_2 ref8 = this.viewsHandler;
+        a_2 ref9 = this.emojiCache;
+        a_2 ref10 = this.navigator;
+        a_2 ref11 = this.preferences;
+        a_2 ref12 = this.lifecycleOwner;
+        a_2 ref13 = this.editor;
+        a_2 ref14 = this.toolbar;
+        a_2 ref15 = this.context;
+        a_2 ref16 = this.ioDispatcher;
+        // Each cast fixes what its provider must supply, and a mismatched binding fails here with
+        // ClassCastException. All providers but one are resolved on every call.
+        switch (i) {
+            case 0:
+                v_2 ioDispatcher = (v_2) ref16.get();
+                Context appContext = (Context) ref15.get();
+                Toolbar2 toolbar = (Toolbar2) ref14.get();
+                CatalogSource editor = (CatalogSource) ref13.get();
+                KeyboardLifecycleOwner lifecycleOwner = (KeyboardLifecycleOwner) ref12.get();
+                Preferences preferences = (Preferences) ref11.get();
+                KeyboardNavigator navigator = (KeyboardNavigator) ref10.get();
+                EmojiCache emojiCache = (EmojiCache) ref9.get();
+                ViewsHandler viewsHandler = (ViewsHandler) ref8.get();
+                VibesGifsToolbarButton toolbarButton = (VibesGifsToolbarButton) ref7.get();
+                BackgroundDrawableFactory backgroundDrawableFactory = (BackgroundDrawableFactory) ref6.get();
+                VibesMediaList list = (VibesMediaList) ref5.get();
+                VibeInsertionHandler handler = (VibeInsertionHandler) ref4.get();
+                // Handed over as a provider, resolved later by the panel.
+                a_2 ref17 = this.insertionHandler;
+                // The panel resolves the config repository now and defers the insertion handler.
+                // The presenter branch swaps these two.
+                ConfigRepository configRepository = (ConfigRepository) this.configRepository.get();
+                Analytics analytics = (Analytics) ref3.get();
+                ViewRegistry viewRegistry = (ViewRegistry) ref2.get();
+                NimbusFullscreenAdvert nimbusFullscreenAdvert = (NimbusFullscreenAdvert) ref.get();
+                return new GifVibesPanel(ioDispatcher, appContext, toolbar, editor, lifecycleOwner, preferences, navigator, emojiCache, viewsHandler, toolbarButton, backgroundDrawableFactory, list, handler, ref17, configRepository, analytics, viewRegistry, nimbusFullscreenAdvert);
+            // Every index other than 0 builds the stickers presenter.
+            default:
+                v_2 ioDispatcher2 = (v_2) ref16.get();
+                Context appContext2 = (Context) ref15.get();
+                Toolbar2 toolbar2 = (Toolbar2) ref14.get();
+                CatalogSource editor2 = (CatalogSource) ref13.get();
+                KeyboardLifecycleOwner lifecycleOwner2 = (KeyboardLifecycleOwner) ref12.get();
+                Preferences preferences2 = (Preferences) ref11.get();
+                KeyboardNavigator navigator2 = (KeyboardNavigator) ref10.get();
+                EmojiCache emojiCache2 = (EmojiCache) ref9.get();
+                ViewsHandler viewsHandler2 = (ViewsHandler) ref8.get();
+                // Here viewDelegate supplies a StickersVibesPresenter, not the GIF button.
+                StickersVibesPresenter stickersVibesPresenter = (StickersVibesPresenter) ref7.get();
+                BackgroundDrawableFactory backgroundDrawableFactory2 = (BackgroundDrawableFactory) ref6.get();
+                StickerRepository stickerRepository = (StickerRepository) ref5.get();
+                StickerMimeTypeFilter stickerMimeTypeFilter = (StickerMimeTypeFilter) ref4.get();
+                // Resolved at once here, unlike the panel branch.
+                VibeInsertionHandler insertionHandler2 = (VibeInsertionHandler) this.insertionHandler.get();
+                // Handed over as a provider, resolved later by the presenter.
+                a_2 ref18 = this.configRepository;
+                Analytics analytics2 = (Analytics) ref3.get();
+                ViewRegistry viewRegistry2 = (ViewRegistry) ref2.get();
+                NimbusFullscreenAdvert nimbusFullscreenAdvert2 = (NimbusFullscreenAdvert) ref.get();
+                return new StickersContentPresenter(ioDispatcher2, appContext2, toolbar2, editor2, lifecycleOwner2, preferences2, navigator2, emojiCache2, viewsHandler2, stickersVibesPresenter, backgroundDrawableFactory2, stickerRepository, stickerMimeTypeFilter, insertionHandler2, ref18, analytics2, viewRegistry2, nimbusFullscreenAdvert2);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.vibes2;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import androidx.lifecycle.i1_2;
+
+import app.ime.bridge.CatalogSource;
+import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.LifecycleOwnerImpl;
+
+import coroutine.support.z_2;
+
+import presenters.PresenterProvider;
+
+import sync.MochaSyncStatusContext;
+
+import app.vibes.VibesBaseView;
+
+/**
+ * Toolbar button for GIF vibes. It owns the scope and status observer that its sync observer
+ * starts and stops.
+ */
+public final class VibesGifsToolbarButton extends VibesBaseView {
+    public final z_2 mainScope;
+    /**
+     * One instance per button, so the same object is added on start and removed on stop.
+     */
+    public final i1_2 lifecycleObserver = new i1_2(this, 25);
+
+    public VibesGifsToolbarButton(CatalogSource catalogSource, KeyboardLifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, z_2 coroutineScope) {
+        super(catalogSource, vibesMediaList, presenterProvider, keyboardNavigator, lifecycleOwner);
+        this.mainScope = coroutineScope;
+        setIconRes(R.drawable.mocha_vibes_gifs);
+        setLabelRes(R.string.mocha_vibes_gifs_label);
+        this.vibeName = "gifs";
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(new VibesSyncObserver(this, mochaSyncStatusContext));
+    }
+}

@@ -1,0 +1,57 @@
+package app.wallpaper;
+
+import android.app.WallpaperManager;
+
+import app.di3.SchedulerProvider;
+import app.emoji.EmojiCache;
+import app.errors.ActionConsumer;
+import app.links.Preferences;
+
+import com.calsara.keyboard.CalsaraApplication;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Applies a wallpaper off the main thread and reports progress through the dialog. The constructor
+ * leaves compositeDisposable null, so it must be assigned before setWallpaper runs.
+ */
+public final class WallpaperController {
+    public CompositeDisposable compositeDisposable;
+    public WallpaperSetDialogHost dialog;
+    public boolean loading;
+    public String pendingWallpaper;
+    public final Preferences schedulers;
+    public final EmojiCache themeSource;
+    public final WallpaperManager wallpaperManager;
+
+    public WallpaperController(CalsaraApplication calsaraApplication, Preferences preferences, EmojiCache emojiCache) {
+        bh.e_2.t(calsaraApplication, "context");
+        bh.e_2.t(preferences, "schedulers");
+        this.schedulers = preferences;
+        this.themeSource = emojiCache;
+        this.wallpaperManager = WallpaperManager.getInstance(calsaraApplication);
+    }
+
+    public final void setWallpaper(WallpaperRequest wallpaperRequest) {
+        // Set synchronously, before any of the work below is subscribed.
+        this.loading = true;
+        // The schedulers field is typed Preferences but cast to SchedulerProvider, so the object
+        // passed in must be both. The work runs on the IO scheduler, and results are observed on
+        // the main scheduler.
+        Completable subscribeOn = Completable.create(new androidx.fragment.app.f_2(15, this, wallpaperRequest)).subscribeOn(((SchedulerProvider) this.schedulers).getIoScheduler());
+        Scheduler mainScheduler = ((SchedulerProvider) this.schedulers).getMainScheduler();
+        // Success goes to TaskAction id 1, which shows the done state and then closes after a
+        // delay. Errors go to WallpaperSetCallback 1.
+        Disposable subscribe = subscribeOn.observeOn(mainScheduler).doOnSubscribe(new ActionConsumer(17, new WallpaperSetCallback(this, 0))).subscribe(new TaskAction(this, 1), new ActionConsumer(18, new WallpaperSetCallback(this, 1)));
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
+        if (compositeDisposable != null) {
+            compositeDisposable.add(subscribe);
+        } else {
+            bh.e_2.C0("compositeDisposable");
+            throw null;
+        }
+    }
+}

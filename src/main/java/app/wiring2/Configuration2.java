@@ -1,0 +1,41 @@
+package app.wiring2;
+
+import activation.ui.e_2;
+
+import tabs.TabType;
+
+import java.util.List;
+
+/**
+ * Holds the tab items and the tab selected by default, which is always Home. Equality and hashing
+ * both use the item list and the default tab.
+ */
+public final class Configuration2 {
+    public final List items;
+    public final TabType defaultSelectedType;
+
+    public Configuration2(List items) {
+        // No constructor takes another default, so every instance starts on Home.
+        this.defaultSelectedType = TabType.Home;
+        this.items = items;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Configuration2)) return false;
+        Configuration2 other = (Configuration2) o;
+        if (!e_2.j(this.items, other.items)) return false;
+        return this.defaultSelectedType == other.defaultSelectedType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.defaultSelectedType.hashCode() + (this.items.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Configuration(items=" + this.items + ", defaultSelectedType=" + this.defaultSelectedType + ")";
+    }
+}

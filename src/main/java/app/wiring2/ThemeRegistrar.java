@@ -1,0 +1,20 @@
+package app.wiring2;
+
+import callbacks.ThemeCallback;
+
+import app.keyboard.SessionListener;
+
+import nm.a_2;
+
+/**
+ * Keeps only the latest handler in a static field, so each call replaces the one before.
+ */
+public final class ThemeRegistrar implements SessionListener {
+    public static a_2 callback;
+    public static final ThemeRegistrar instance = new ThemeRegistrar();
+
+    @Override
+    public final void handle(ThemeCallback handler) {
+        callback = handler;
+    }
+}

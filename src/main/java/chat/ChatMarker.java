@@ -1,0 +1,7 @@
+package chat;
+
+/**
+ * Item kind implemented by the PENDING, ACTIVE and DONE markers.
+ */
+public interface ChatMarker extends ChatItemKind {
+}

@@ -1,0 +1,83 @@
+package chat
+
+import androidx.fragment.app.b1_2
+
+import analytics.Analytics
+import text.prompt.PromptRepository
+import com.aitype.android.theme.twcolorsoundskeyboard.R
+import com.jalbedor.tappatext.data.db.JalbedorTextDatabase
+import db.Message
+import app.analytics2.AnalyticsEvent
+import log.Logger
+import presentation.ResourceResolver
+import storage.LocalStorage
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class ChatRepository(
+  private val apiCaller: PromptRepository,
+  private val localStorage: LocalStorage,
+  val ioDispatcher: CoroutineDispatcher,
+  val database: JalbedorTextDatabase,
+  private val resourceResolver: ResourceResolver,
+  private val topicModel: TopicSession,
+  private val analytics: Analytics,
+) {
+
+  /**
+   * Failures come back as a failed Result instead of being thrown.
+   */
+  suspend fun syncTopics() = withContext(ioDispatcher) {
+    runCatching { apiCaller.syncTopics() }
+  }
+
+  suspend fun fetchBotResponses(
+    refreshFetch: Boolean
+  ): List<Message> {
+    val sessionId = topicModel.getTopicId()
+    // On a refresh, trailing bot replies are left out, so the prompt ends at the last user turn.
+    val systemMessage = TopicMessagesLoader(database, ioDispatcher).loadPrompt(sessionId, refreshFetch)
+    val toolbarButtonText = resourceResolver.getString(R.string.jalbedor_text_toolbar_button)
+    Logger.log("getBotResponsesList for: ${systemMessage.fullPrompt}")
+    // The character count covers only the last message, not the joined full prompt.
+    val charCount = systemMessage.prompt.length
+    analytics.logEvent(
+      AnalyticsEvent("openai_text_sent", 0).run {
+        putInt(charCount, "char_count")
+        putString("session_id", sessionId)
+        this
+      }
+    )
+    // A failed call throws here, so stored messages are only replaced after a successful fetch.
+    val completions = apiCaller.fetchCompletion(
+      fullPrompt = systemMessage.fullPrompt,
+      adTargeting = localStorage.getAdTargeting(),
+      sessionId = sessionId,
+      refresh = refreshFetch,
+      wrapperText = toolbarButtonText
+    ).getOrThrow()
+    // Each returned choice becomes one message, and the whole list is written with replaceMessages
+    // before being returned.
+    return completions.map { choice -> b1_2.H(topicModel.getTopicId(), topicModel.getMessageIndex(), choice.text) }.also { messages ->
+      database.dao().replaceMessages(messages)
+    }
+  }
+
+  suspend fun deleteTopic() = withContext(ioDispatcher) {
+    runCatching { database.dao().deleteTopic() }
+  }
+
+  suspend fun resetConversation() = withContext(ioDispatcher) {
+    runCatching { database.dao().clearMessages() }
+  }
+
+  suspend fun refreshMessages() = withContext(ioDispatcher) {
+    runCatching { database.dao().refresh() }
+  }
+
+  suspend fun saveUserMessage(text: String) = withContext(ioDispatcher) {
+    runCatching { database.dao().insertUserMessage(text) }
+  }
+
+}

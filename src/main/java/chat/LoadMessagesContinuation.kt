@@ -1,0 +1,11 @@
+package chat
+
+import m5.runSuspendCatching
+
+/**
+ * Wraps refresh in runSuspendCatching; refresh itself has no catch.
+ */
+suspend fun ChatRepository2.loadMessages() =
+    runSuspendCatching {
+        refresh()
+    }

@@ -1,0 +1,35 @@
+package chat
+
+import androidx.fragment.app.b1_2
+
+import com.qualeren.sdk.internal.h_2
+import db.Message
+import prompts.LocalizedPromptRequest
+import tooltip.PromptRequest
+
+import org.json.JSONArray
+
+/**
+ * Builds a suspend action. Nothing runs until it is invoked.
+ */
+fun PromptResponder.registerNetworkRequest(request: PromptRequest, text: String): suspend () -> Message = {
+  throttle()
+  // Keep the requests of the last hour and add the current one
+  val requestStorage = usageTracker.localStorage
+  val now = System.currentTimeMillis()
+  val requests = requestStorage.getRegisteredNetworkRequests()
+    .filter { System.currentTimeMillis() - it < 3600000L } + now
+  val serialized = JSONArray(requests).toString()
+  val editor = requestStorage.sharedPreferences.edit()
+  editor.putString("registered_network_requests", serialized)
+  editor.apply()
+  val choice = apiCaller.requestChoice(
+    request.promptText,
+    request.promptId,
+    localStorage.getAdTargeting(),
+    if (request is LocalizedPromptRequest) h_2.a[localStorage.getLanguage()] else null,
+    topicModel.getTopicId(),
+    text
+  ).getOrThrow()
+  b1_2.H(topicModel.getTopicId(), 1, choice.text)
+}

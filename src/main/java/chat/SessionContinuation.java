@@ -1,0 +1,37 @@
+package chat;
+
+import core.Result;
+import coroutine.ContinuationImpl;
+import coroutines.Continuation;
+import coroutine.start.CoroutineSingletons;
+
+/**
+ * Resume state for sendRequest, keeping the last result and the label across suspensions.
+ */
+public final class SessionContinuation extends ContinuationImpl {
+
+    public final JalbedorTextRepository repository;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object u) {
+        result = u;
+        // Setting the sign bit marks this as a resumed call, as opposed to a fresh one.
+        label |= Integer.MIN_VALUE;
+        Object resp = repository.sendRequest(null, null, this);
+
+        // The suspended marker passes through unchanged, and any other value is wrapped in a new
+        // Result.
+        if (resp == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return resp;
+        } else {
+            return new Result(resp);
+        }
+    }
+
+    public SessionContinuation(JalbedorTextRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,63 @@
+package com.calsara.keyboard;
+
+/**
+ * This mapper registers no layouts of its own; the mappers it depends on are listed in
+ * collectDependencies.
+ */
+public class DataBinderMapperImpl extends bindingcore.BinderMapper {
+  /**
+   * Created empty, so get() returns the SparseIntArray default of 0 for every id, and both
+   * getDataBinder methods return null.
+   */
+  public static final android.util.SparseIntArray layoutIdTypes = new android.util.SparseIntArray(0);
+
+  @Override
+  public final bindingcore.LayoutBinding getDataBinder(
+      mivilor.FilterBindingComponent bindingComponent, android.view.View view, int layoutId) {
+    int localizedLayoutId = layoutIdTypes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final java.lang.Object tag = view.getTag();
+      if(tag == null) {
+        throw new java.lang.RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final bindingcore.LayoutBinding getDataBinder(
+      mivilor.FilterBindingComponent bindingComponent, android.view.View[] views,
+      int layoutId) {
+    // An empty array returns null before any lookup, so views[0] is never read out of range.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdTypes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final java.lang.Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new java.lang.RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final java.util.List<bindingcore.BinderMapper> collectDependencies() {
+    // Capacity 8 matches the eight mappers added below.
+    java.util.ArrayList<bindingcore.BinderMapper> result = new java.util.ArrayList<bindingcore.BinderMapper>(8);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calsara.keyboard.features.mainApp.DataBinderMapperImpl());
+    result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
+    result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());
+    result.add(new com.calsara.keyboard.features.mainApp.themes.DataBinderMapperImpl());
+    result.add(new com.qualeren.keyboard.DataBinderMapperImpl());
+    result.add(new com.qualeren.keyboard.miviLor.DataBinderMapperImpl());
+    result.add(new com.qualeren.keyboard.themesButton.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,106 @@
+package com.jalbedor.browser.presentation.screen
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.aitype.android.theme.twcolorsoundskeyboard.R
+import com.qualeren.sdk.MochaSdk
+import app.ui.binding2.BrowserToolbarBinding
+import app.theme.BrowserComponentImpl
+import browser.keyboard.KeyboardHandler
+import utils.BitmapUtils
+
+class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    var animator: ValueAnimator? = null
+    var homepageOverride: String? = null
+    private val binding by lazy { BrowserToolbarBinding.bind(this) }
+    val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
+    private val webView by lazy { rootView.findViewById<BrowserWebView>(R.id.browser_web_view) }
+    lateinit var keyboardHandler: KeyboardHandler
+    private val homePageURL: String
+        get() {
+            return homepageOverride ?: MochaSdk.Config().getIkbSearchUrlFormat() ?: "https://www.google.com/"
+        }
+
+    init {
+        if (!isInEditMode) {
+            keyboardHandler = (BitmapUtils.browserComponent as BrowserComponentImpl).createViewsController()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        with(binding) {
+            backButton.setOnClickListener { goBackPage(this@BrowserToolbarView) }
+            homeButton.setOnClickListener { goHome(this@BrowserToolbarView) }
+            refreshButton.setOnClickListener { reloadPage(this@BrowserToolbarView) }
+            forwardButton.setOnClickListener { goForwardPage(this@BrowserToolbarView) }
+        }
+
+        webView.addLoadListener { hideSpinner(this) }
+        webView.addNavigationListener { showSpinner(this) }
+        webView.addLoadListener { updateNavigationState() }
+
+        updateNavigationState()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        webView.removeLoadListener { hideSpinner(this) }
+        webView.removeLoadListener { updateNavigationState() }
+        webView.removeNavigationListener { showSpinner(this) }
+        animator?.cancel()
+        animator = null
+    }
+
+    fun updateNavigationState() {
+        with(binding) {
+            backButton.isEnabled = webView.canGoBack()
+            homeButton.isEnabled = webView.canGoBack()
+            forwardButton.visibility = if (webView.canGoForward()) VISIBLE else GONE
+        }
+    }
+
+    private companion object {
+        @JvmStatic
+        private fun reloadPage(toolbar: BrowserToolbarView) {
+            toolbar.webView.reload()
+            toolbar.keyboardHandler.hideKeyboard()
+        }
+
+        @JvmStatic
+        private fun goHome(toolbar: BrowserToolbarView) {
+            with(toolbar) {
+                webView.suppressNavigation()
+                webView.loadUrl(homePageURL)
+                keyboardHandler.hideKeyboard()
+            }
+        }
+
+        @JvmStatic
+        private fun goBackPage(toolbar: BrowserToolbarView) {
+            toolbar.webView.goBack()
+            toolbar.keyboardHandler.hideKeyboard()
+        }
+
+        @JvmStatic
+        private fun goForwardPage(toolbar: BrowserToolbarView) {
+            toolbar.webView.goForward()
+            toolbar.keyboardHandler.hideKeyboard()
+        }
+
+        @JvmStatic
+        private fun showSpinner(toolbar: BrowserToolbarView) {
+            toolbar.binding.browserSpinner.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        private fun hideSpinner(toolbar: BrowserToolbarView) {
+            toolbar.binding.browserSpinner.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalbedor.permissions
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import ca.r_2
+import contract.RequestPermissionContract
+import h.n_2
+import results.PermissionResultTask
+import scopes.LifecycleScope
+import app.links.AppLog
+import util.launch
+import v2.g_2
+import w2.k_2
+
+class PermissionsActivity : n_2() {
+
+    companion object {
+
+        const val defaultRequestCode = 0
+
+    }
+
+    /**
+     * Registered as a property initializer because launchers must be registered before the
+     * activity is started.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        RequestPermissionContract(0),
+        r_2(this, 4)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val requestedPermission = requestedPermission
+
+        // request permission only if was not granted before.
+        if (k_2.checkSelfPermission(
+                this,
+                requestedPermission
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            AppLog.fatal("permission $requestedPermission already granted")
+            // Reports a granted result at once, without showing the system dialog.
+            launch(LifecycleScope.of(this), null, PermissionResultTask(true, this, null), 3)
+        } else {
+
+            val deniedOnce = g_2.a(
+                this,
+                requestedPermission
+            )
+
+            // Both branches make the same request, and only the log differs.
+            if (deniedOnce) {
+                AppLog.fatal("permission $requestedPermission denied once. asking again.")
+                permissionLauncher.launch(requestedPermission)
+            } else {
+                permissionLauncher.launch(requestedPermission)
+            }
+
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        AppLog.fatal("PermissionsActivity put in background, finishAndRemoveTask() called.")
+        // Leaving the screen ends the activity and removes its task, so a pending request does not
+        // come back later.
+        finishAndRemoveTask()
+    }
+
+    /**
+     * Read from the start intent on every access. A missing extra throws IllegalArgumentException.
+     */
+    val requestedPermission: String
+        get() = requireNotNull(
+            intent.getStringExtra(
+                "com.qualeren.keyboard.PERMISSION"
+            )
+        ) {
+            "Activity must be started with permission"
+        }
+
+}

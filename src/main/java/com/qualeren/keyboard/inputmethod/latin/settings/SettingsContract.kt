@@ -1,0 +1,35 @@
+package com.qualeren.keyboard.inputmethod.latin.settings
+
+import androidx.lifecycle.r0_2
+import app.ime.bridge.AdvertHost
+import app.ime.bridge.ToolbarItem
+
+/**
+ * Splits settings into a passive View, a Model exposing observable state and items, and a
+ * Presenter wiring them.
+ */
+interface SettingsContract {
+    interface View {
+        fun initialize()
+        fun showItems(items: List<*>)
+        fun show()
+        fun hide()
+        /**
+         * The view receives its presenter here before initialize() is called.
+         */
+        fun setPresenter(presenter: Presenter)
+    }
+
+    interface Model {
+        val status: r0_2
+        val error: r0_2
+        val progress: r0_2
+        val running: r0_2
+
+        val items: List<*>
+    }
+
+    interface Presenter : AdvertHost {
+        var button : ToolbarItem
+    }
+}

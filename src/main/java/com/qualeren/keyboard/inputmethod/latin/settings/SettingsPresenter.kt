@@ -1,0 +1,85 @@
+package com.qualeren.keyboard.inputmethod.latin.settings
+
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsScreen
+import app.ime.bridge.ToolbarItem
+import app.theme.ProviderRef
+import emoji.EmojiCache
+import app.shape.EventUtils
+import app.keyboard.session.AnalyticsEventSink
+
+class SettingsPresenter (
+    private val viewProvider: ProviderRef<Any>,
+    private val simpleErrorPresenter: EmojiCache,
+    private val analytics: Analytics,
+    private val modelProvider: ProviderRef<Any>,
+) : SettingsContract.Presenter {
+
+    override lateinit var button: ToolbarItem
+
+    /**
+     * Undoes releaseAdvert: hides the view, detaches the four observers, resets the button and
+     * drops both references.
+     */
+    override fun reloadAdvert() {
+        view?.hide()
+
+        // button is lateinit and must be assigned before either method runs.
+        button.setVisible(false)
+
+        // Removes all
+        model?.running?.i(dObserver)
+        model?.status?.i(aObserver)
+        model?.error?.i(bObserver)
+        model?.progress?.i(cObserver)
+        button.secondaryAction = null
+        button.backButtonVisible = false
+        // Called once after all button changes are made.
+        button.notifyChanged()
+
+
+        model = null
+        view = null
+    }
+
+    override val advert: AnalyticsScreen
+        get() = AnalyticsScreen.SETTINGS
+
+    override fun releaseAdvert() {
+        (analytics as AnalyticsEventSink).logEvent(EventUtils.screenEvent(this.advert, null), false)
+
+        button.setVisible(true)
+        // A fresh model and view are fetched on every call.
+        model = (modelProvider.get() as SettingsContract.Model)
+
+        val view = (viewProvider.get() as SettingsContract.View).apply {
+            // Presenter is set before initialize() so initialization can already reach it.
+            setPresenter(this@SettingsPresenter)
+            initialize()
+        }
+
+        this.view = view
+
+        model?.items?.let { view.showItems(it) }
+        view.show()
+
+        // The same observer instances are passed to i() in reloadAdvert, so they must stay fixed
+        // fields.
+        model?.running?.e(dObserver)
+        model?.status?.e(aObserver)
+        model?.error?.e(bObserver)
+        model?.progress?.e(cObserver)
+    }
+
+    private var view : SettingsContract.View? = null
+
+    private var model : SettingsContract.Model? = null
+
+    /**
+     * Each observer differs only by its index 0 to 3.
+     */
+    private val cObserver : SettingsPresenterObserver = SettingsPresenterObserver(this, 0)
+    private val bObserver : SettingsPresenterObserver = SettingsPresenterObserver(this, 1)
+    private val aObserver : SettingsPresenterObserver = SettingsPresenterObserver(this, 2)
+    private val dObserver : SettingsPresenterObserver = SettingsPresenterObserver(this, 3)
+}

@@ -1,0 +1,77 @@
+package com.qualeren.keyboard.inputmethod.latin.settings;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.r0_2;
+
+import app.ime.bridge.ToolbarItem;
+
+import java.util.List;
+
+/**
+ * One observer class serves four observed values, chosen by kind. 0 refreshes the view, 1 reloads
+ * the items and then refreshes, 2 sets the toolbar action, and any other kind treats the value as
+ * an error message.
+ */
+public final class SettingsPresenterObserver implements Observer {
+    public final int kind;
+    public final SettingsPresenter presenter;
+
+    public SettingsPresenterObserver(SettingsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsPresenter presenter = this.presenter;
+        switch (kind) {
+            case 0: {
+                SettingsContract.View view = presenter.view;
+                if (view != null) {
+                    view.refresh();
+                }
+                return;
+            }
+            case 1: {
+                SettingsContract.View view = presenter.view;
+                if (view != null) {
+                    SettingsContract.Model model = presenter.model;
+                    if (model != null) {
+                        List items = model.getItems();
+                        if (items != null) {
+                            view.showItems(items);
+                        }
+                    }
+                    // The refresh runs even when the model or its items are null, but never while
+                    // the view is detached.
+                    view.refresh();
+                }
+                return;
+            }
+            case 2: {
+                nm.a_2 action = (nm.a_2) obj;
+                ToolbarItem button = presenter.button;
+                button.action = action;
+                // A null action both clears and disables the button, so the button is enabled only
+                // while an action exists.
+                button.enabled = action != null;
+                button.update();
+                return;
+            }
+            default: {
+                String message = (String) obj;
+                // A null message is ignored. Otherwise the error is shown and j(null) is called on
+                // the model's running object, when there is one.
+                if (message != null) {
+                    presenter.simpleErrorPresenter.showError(new Throwable(message));
+                    SettingsContract.Model model = presenter.model;
+                    r0_2 running = model != null ? model.getRunning() : null;
+                    if (running != null) {
+                        running.j(null);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

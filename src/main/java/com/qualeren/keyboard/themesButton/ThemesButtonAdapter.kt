@@ -1,0 +1,56 @@
+package com.qualeren.keyboard.themesButton
+
+import android.content.Context
+import androidx.annotation.Keep
+import androidx.work.h0_2
+import app.ime.bridge.KeyboardComponents
+import app.ime.bridge.ToolbarItem
+import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
+import com.qualeren.sdk.internal.framework.database.TimestampDao
+import com.jalbedor.buttons.ToolbarButtonAdapter
+import component.ThemesButtonComponentImpl
+import core.AppComponentHolder
+import coreimpl.AppComponentImpl
+import app.theme3.ThemesButton
+import app.injection2.b_2
+
+@Keep
+class ThemesButtonAdapter : ToolbarButtonAdapter
+{
+    // The button config is not used. Every dependency comes from the app component and the given
+    // keyboard components.
+    override fun create(
+        context: Context,
+        components: KeyboardComponents,
+        button: KeyboardToolbarButton
+    ): ToolbarItem
+    {
+        // builds the themes button component and provides the button's dependencies from it
+        val builder = TimestampDao(null)
+        val sdkComponent = AppComponentHolder.privateInstance
+        builder.appComponent = sdkComponent
+        builder.keyboardComponents = components
+        val themes = ThemesButtonComponentImpl(sdkComponent, components, null)
+
+        // The cast throws ClassCastException if the app component is any other implementation.
+        val app = themes.appComponent as AppComponentImpl
+        val appContext = app.context
+        h0_2.r(appContext)
+        val keyboardComponents = themes.keyboardComponents
+        val lifecycleOwner = keyboardComponents.lifecycleOwner
+        h0_2.r(lifecycleOwner)
+        val appStoreTheme = b_2.a(themes.appStoreThemeProvider)
+        val navigator = keyboardComponents.navigator
+        h0_2.r(navigator)
+        val diHelper = app.provideDiHelper()
+        h0_2.r(diHelper)
+        // Arguments follow the order of ThemesButton's constructor.
+        return ThemesButton(
+            appContext,
+            lifecycleOwner,
+            appStoreTheme,
+            navigator,
+            diHelper
+        )
+    }
+}

@@ -1,0 +1,235 @@
+package com.qualeren.keyboard.utils
+
+import a7.i_2
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.aitype.android.theme.twcolorsoundskeyboard.R
+import com.bumptech.glide.b_2
+import k6.a_2
+import links.PlaceholderState
+import m6.z_2
+import z6.f_2
+
+/**
+ * View that acts as placeholder for an image while loading the actual image.
+ */
+class PlaceholderImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs), f_2<Drawable>
+{
+    /**
+     * This tracks which view is shown and whether the pulse must restart when the view is attached
+     * again.
+     */
+    private var placeholderState = PlaceholderState.NONE
+    /**
+     * -1 means no fixed ratio. Otherwise the ratio is height over width, in (0, 1].
+     */
+    private var aspectRatio = -1f
+
+    /** The animator used to pulse between the placeholder alphas. */
+    private val pulseAnimator = ValueAnimator.ofFloat(1.0f, 0.5f).apply {
+        repeatMode = ValueAnimator.REVERSE
+        repeatCount = ValueAnimator.INFINITE
+        duration = 500L
+        addUpdateListener { placeholderView.alpha = animatedValue as Float }
+    }
+    /** The view that contains the placeholder data. */
+    private val placeholderView = ImageView(context).apply {
+        scaleType = DEFAULT_SCALE_TYPE
+        addView(this)
+    }
+    /** The view that contains the actual image. */
+    private val imageView = ImageView(context).apply {
+        scaleType = DEFAULT_SCALE_TYPE
+        addView(this)
+    }
+
+    val image: ImageView
+        get() = imageView
+
+    /**
+     * Loads the image from the URL while showing a pulsing placeholder, or shows only the
+     * placeholder when there is no URL.
+     *
+     * @param placeholder the placeholder to show.
+     * @param url the URL to load into the image view.
+     * @param scaleType the scale type to set for the actual image.
+     */
+    fun loadImage(placeholder: Drawable, url: String?, scaleType: ImageView.ScaleType) = if (url.isNullOrEmpty()) {
+        pulseAnimator.cancel()
+        placeholderState = PlaceholderState.PLACEHOLDER
+        placeholderView.setImageDrawable(placeholder)
+        showImageView(false)
+    } else {
+        // The placeholder pulses before the request starts. This view gets the success or failure
+        // callback.
+        showPlaceholder(placeholder, true)
+        b_2.b(context).c(context)
+            .b(Drawable::class.java)
+            .D(url)
+            .x(this)
+            .C(image)
+        image.scaleType = scaleType
+    }
+
+    /** Called when the image has been loaded. */
+    override fun b(
+        resource: Drawable?,
+        model: Any,
+        dataSource: a_2
+    ) = with(this) {
+        // On success the image view replaces the placeholder and the pulse stops.
+        placeholderState = PlaceholderState.IMAGE
+        showImageView(true)
+        pulseAnimator.cancel()
+    }
+
+    /** Called when loading the image failed. */
+    override fun c(exception: z_2?, target: i_2<Drawable>) = with(this) {
+        placeholderState = PlaceholderState.PLACEHOLDER
+        // The pulse may have stopped anywhere between 0.5 and 1, so full alpha is restored for the
+        // failed state.
+        placeholderView.alpha = 1.0f
+        pulseAnimator.cancel()
+    }
+
+    /** Shows the actual image with the specified scale type. */
+    fun showImage(drawable: Drawable, scaleType: ImageView.ScaleType) {
+        placeholderState = PlaceholderState.IMAGE
+
+        showImageView(true)
+        image.setImageDrawable(drawable)
+        image.scaleType = scaleType
+        pulseAnimator.cancel()
+    }
+
+    /** Shows either the image view or the placeholder view, hiding the other one. */
+    fun showImageView(show: Boolean) {
+        if (show) {
+            placeholderView.visibility = INVISIBLE
+            imageView.visibility = VISIBLE
+        } else {
+            imageView.visibility = INVISIBLE
+            placeholderView.visibility = VISIBLE
+        }
+    }
+
+    /**
+     * Shows the placeholder.
+     *
+     * @param placeholder the placeholder to show.
+     * @param isAnimated true when the placeholder should be pulsing, false otherwise.
+     */
+    fun showPlaceholder(placeholder: Drawable, isAnimated: Boolean) {
+        placeholderState = if (isAnimated) {
+            PlaceholderState.ANIMATED_PLACEHOLDER
+        } else {
+            PlaceholderState.PLACEHOLDER
+        }
+        placeholderView.setImageDrawable(placeholder)
+        showImageView(false)
+        if (isAnimated) {
+            // Starting only when idle keeps the running pulse from jumping back to full alpha.
+            if (!pulseAnimator.isRunning) pulseAnimator.start()
+        } else {
+            pulseAnimator.cancel()
+        }
+    }
+
+    override fun onAttachedToWindow()
+    {
+        super.onAttachedToWindow()
+        // Detaching cancels the pulse, so an animated placeholder restarts it here.
+        if (placeholderState == PlaceholderState.ANIMATED_PLACEHOLDER) {
+            pulseAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow()
+        // The infinite animator would otherwise keep running while the view is off screen.
+        pulseAnimator.cancel()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int)
+    {
+        when {
+            aspectRatio == -1f -> super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            else -> {
+                val width = MeasureSpec.getSize(widthMeasureSpec)
+                val height = MeasureSpec.getSize(heightMeasureSpec)
+                // A zero width takes the width from the height: height 300 with ratio 0.5 gives
+                // width 600.
+                if (width == 0) {
+                    super.onMeasure(
+                        MeasureSpec.makeMeasureSpec(
+                            (height / aspectRatio).toInt(),
+                            MeasureSpec.EXACTLY
+                        ),
+                        MeasureSpec.makeMeasureSpec(
+                            height,
+                            MeasureSpec.EXACTLY
+                        )
+                    )
+                } else {
+                    // Otherwise the height comes from the width: width 400 with ratio 0.75 gives
+                    // height 300.
+                    super.onMeasure(
+                        MeasureSpec.makeMeasureSpec(
+                            width,
+                            MeasureSpec.EXACTLY
+                        ),
+                        MeasureSpec.makeMeasureSpec(
+                            (width * aspectRatio).toInt(),
+                            MeasureSpec.EXACTLY
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the aspect ratio of this view.
+     *
+     * @param aspectRatio the aspect ratio to set
+     */
+    private fun setAspectRatio(aspectRatio: Float)
+    {
+        // Only -1 or values in (0, 1] are accepted. Anything else throws IllegalArgumentException.
+        if (aspectRatio != -1f && (aspectRatio <= 0 || aspectRatio > 1)) {
+            throw IllegalArgumentException()
+        }
+        this@PlaceholderImageView.aspectRatio = aspectRatio
+        requestLayout()
+    }
+
+    companion object
+    {
+        /** The scale type of the placeholder and image views. */
+        private val DEFAULT_SCALE_TYPE = ImageView.ScaleType.FIT_XY
+    }
+
+    /**
+     * This runs after the property initializers above, so both image views already exist.
+     */
+    init {
+        if (isInEditMode) {
+            // The layout editor preview shows a lock icon in place of a loaded image.
+            imageView.setImageDrawable(y2.i_2.a(resources, R.drawable.mocha_ic_lock, context.theme))
+        }
+
+        context.obtainStyledAttributes(attrs, intArrayOf(R.attr.mocha_utils_placeholder_aspect_ratio)).apply {
+            // A missing attribute gives -1, meaning no fixed ratio.
+            setAspectRatio(getFloat(0, -1f))
+            recycle()
+        }
+    }
+}

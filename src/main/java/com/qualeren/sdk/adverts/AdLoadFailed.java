@@ -1,0 +1,37 @@
+package com.qualeren.sdk.adverts;
+
+/**
+ * Carries a load error. Two events are equal when their errors are equal, and the hash is the
+ * error's own hash.
+ */
+public final class AdLoadFailed implements AdEvent {
+  public final z5.i_2 error;
+
+  public AdLoadFailed(z5.i_2 error) {
+    bh.e_2.t(error, "error");
+    this.error = error;
+  }
+
+  public String toString() {
+    return "AdLoadFailed(error=" + this.error + ")";
+  }
+
+  public int hashCode() {
+    return this.error.hashCode();
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (other instanceof AdLoadFailed) {
+      AdLoadFailed otherEvent = (AdLoadFailed) other;
+      if (bh.e_2.j(this.error, otherEvent.error)) {
+        return true;
+      } else {
+        return false;
+      }
+    } else {
+      return false;
+    }
+  }
+}

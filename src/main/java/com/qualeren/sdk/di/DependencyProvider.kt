@@ -1,0 +1,24 @@
+package com.qualeren.sdk.di
+
+import kotlinx.coroutines.Dispatchers
+
+internal class DependencyProvider(private val index: Int): () -> Any?  {
+    /**
+     * Indexes 0, 1 and 2 give the Default, IO and Main dispatchers. Any other index builds a new
+     * ServiceLocator on every call.
+     */
+    override operator fun invoke(): Any? =
+        when (index) {
+            0 -> Dispatchers.Default
+            1 -> Dispatchers.IO
+            2 -> Dispatchers.Main
+            else -> ServiceLocator()
+        }
+
+    companion object {
+        val ZERO = DependencyProvider(0)
+        val ONE = DependencyProvider(1)
+        val TWO = DependencyProvider(2)
+        val THREE = DependencyProvider(3)
+    }
+}

@@ -1,0 +1,75 @@
+package com.qualeren.sdk.emoji
+
+import android.content.Context
+import androidx.emoji2.text.EmojiCompat
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import app.links.AppLog
+import n.s_2
+
+internal class DefaultEmojiCompatProvider(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val context: Context,
+) : EmojiSource {
+
+    /**
+     * Failures are only logged, so callers cannot tell from this call whether EmojiCompat loaded.
+     */
+    override suspend fun initializeProvider() {
+        loadFromIo()
+            .onSuccess {
+                AppLog.logger.logVerbose("EmojiCompatProvider initialized successfully")
+            }
+            .onFailure {
+                AppLog.logger.logError("EmojiCompatProvider failed to initialize", it)
+            }
+    }
+
+    suspend fun loadEmojiCompat(): Result<EmojiCompat> {
+        // EmojiCompat.get throws IllegalStateException until EmojiCompat.init has run, so this
+        // needs a prior init.
+        val loadState = getEmojiCompat().loadState
+        return when (loadState) {
+            // An in-progress load is awaited, a load not yet started triggers init, and an earlier
+            // failure is returned without retrying.
+            EmojiCompat.LOAD_STATE_LOADING -> awaitEmojiLoad()
+            EmojiCompat.LOAD_STATE_SUCCEEDED -> Result.success(getEmojiCompat())
+            EmojiCompat.LOAD_STATE_FAILED -> Result.failure(IllegalStateException("failed to load EmojiCompat"))
+            EmojiCompat.LOAD_STATE_DEFAULT -> loadFromIo()
+            else -> error("unknown load state $loadState")
+        }
+    }
+
+    suspend fun loadFromIo(): Result<EmojiCompat> =
+        withContext(ioDispatcher) {
+            suspendCancellableCoroutine<Result<EmojiCompat>> { cont ->
+                AppLog.logger.logVerbose("load")
+                // Cancelling unregisters the callback so a late init result never resumes a
+                // finished continuation.
+                val initCallback = EmojiInitCallback(0, cont, this@DefaultEmojiCompatProvider)
+                val config = bh.e_2.C(context) ?: w3.x_2(context, s_2())
+                // Registered on the config before init, since init takes its callbacks from the
+                // config.
+                config.registerInitCallback(initCallback)
+                cont.invokeOnCancellation {
+                    config.unregisterInitCallback(initCallback)
+                }
+                EmojiCompat.init(config)
+            }
+        }
+
+    suspend fun awaitEmojiLoad(): Result<EmojiCompat> =
+        withContext(ioDispatcher) {
+            suspendCancellableCoroutine<Result<EmojiCompat>> { cont ->
+                AppLog.logger.logVerbose("wait for load")
+                val initCallback = EmojiInitCallback(1, cont, this@DefaultEmojiCompatProvider)
+                getEmojiCompat().registerInitCallback(initCallback)
+                cont.invokeOnCancellation {
+                    getEmojiCompat().unregisterInitCallback(initCallback)
+                }
+            }
+        }
+
+    fun getEmojiCompat(): EmojiCompat = EmojiCompat.get()
+}

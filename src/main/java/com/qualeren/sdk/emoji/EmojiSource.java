@@ -1,0 +1,7 @@
+package com.qualeren.sdk.emoji;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface EmojiSource {
+}

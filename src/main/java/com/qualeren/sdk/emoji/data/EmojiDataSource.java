@@ -1,0 +1,7 @@
+package com.qualeren.sdk.emoji.data;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmojiDataSource {
+}

@@ -1,0 +1,57 @@
+package com.qualeren.sdk.events.internal.track
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.r_2
+import com.bumptech.glide.c_2
+import com.qualeren.sdk.events.internal.data.EventStatus
+import com.qualeren.sdk.events.internal.data.EventStatusUpdate
+import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider
+import com.qualeren.sdk.internal.framework.workers.RetryWorker
+
+class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker(context, params) {
+
+    lateinit var trackApi: TrackApi
+    lateinit var proxy: EventsDatabaseProvider
+
+    override fun performWork(): r_2 {
+        val component = c_2.h
+
+        trackApi = component.trackApiProvider.get()
+        proxy = component.proxyProvider.get()
+
+        val fields = TrackEventInput.toMap(inputData)
+        // A non-success response and any exception both set the row back to PENDING and return
+        // r_2.a().
+        return try {
+            if (trackApi.enqueue(fields).execute().isSuccessful) {
+                updateStatus(EventStatus.SUCCESS)
+                r_2.b()
+            } else {
+                updateStatus(EventStatus.PENDING)
+                r_2.a()
+            }
+        } catch (e: Exception) {
+            rj.l_2.a.c("Failed to track event", e)
+            updateStatus(EventStatus.PENDING)
+            r_2.a()
+        }
+    }
+
+    fun updateStatus(status: EventStatus) {
+        // Without an "@id" entry, or with an id of zero or less, no row is updated.
+        val id = inputData.c("@id")?.toInt() ?: 0
+        if (id > 0) {
+            val dao = proxy.database.eventsDao()
+            val update = EventStatusUpdate(id, status)
+            dao.db.b()
+            dao.db.c()
+            try {
+                dao.updateStatusAdapter.j(update)
+                dao.db.r()
+            } finally {
+                dao.db.l()
+            }
+        }
+    }
+}

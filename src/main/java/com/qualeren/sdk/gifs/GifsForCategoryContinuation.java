@@ -1,0 +1,28 @@
+package com.qualeren.sdk.gifs;
+
+import com.qualeren.sdk.Pack;
+
+import fm.e_2;
+
+import coroutine.c_2;
+
+public final class GifsForCategoryContinuation extends c_2 {
+    public Pack pack;
+    public int label;
+    public Object result;
+    public final MochaGifsSdk sdk;
+
+    public GifsForCategoryContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+        super(continuation);
+        this.sdk = mochaGifsSdk;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit, keeping its low bits; getGifsForCategory then gets null as its
+        // pack argument, plus this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.sdk.getGifsForCategory(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualeren.sdk.gifs.internal;
+
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+
+/**
+ * Custom clicks are ignored; one stateless shared INSTANCE serves every registration.
+ */
+public final class NoOpCustomClickListener implements NativeCustomFormatAd.OnCustomClickListener {
+    public static final NoOpCustomClickListener INSTANCE = new NoOpCustomClickListener();
+
+    @Override // com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomClickListener
+    public final void onCustomClick(NativeCustomFormatAd nativeCustomFormatAd, String str) {
+        bh.e_2.t(nativeCustomFormatAd, "<anonymous parameter 0>");
+        bh.e_2.t(str, "<anonymous parameter 1>");
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualeren.sdk.internal;
+
+import androidx.work.h0_2;
+
+import com.qualeren.sdk.MochaSdkConfig;
+
+import app.search.InvokeConsumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import com.qualeren.sdk.internal.repository.location.LocationTracker;
+import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
+
+public final class SdkBootstrap {
+    public final MochaSdkConfig config;
+    public final bm.n_2 lazyService;
+    /**
+     * Null until assigned after construction, like monetisation.
+     */
+    public LocationTracker location;
+    public MonetisationRepository monetisation;
+
+    public SdkBootstrap(MochaSdkConfig config) {
+        bh.e_2.t(config, "config");
+        this.config = config;
+        this.lazyService = h0_2.f0(LazyFactory.REPOSITORY_PROVIDER);
+        IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
+        // Sets the process-wide RxJava error handler, replacing any set before; each new
+        // SdkBootstrap installs it again.
+        RxJavaPlugins.setErrorHandler(new InvokeConsumer(26, ignoreErrorHandler));
+    }
+}

@@ -1,0 +1,116 @@
+package com.qualeren.sdk.internal.di.module;
+
+import androidx.work.h0_2;
+
+import app.di.ComponentRegistry;
+
+import app.shape.EventUtils;
+
+import com.qualeren.sdk.internal.framework.data.ClientPreferences;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.ime.ImeContext;
+import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder;
+import com.qualeren.sdk.internal.repository.adverts.AdvertsViewModel;
+import com.qualeren.sdk.internal.repository.banners.BannerDependencies;
+import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigDependencies;
+import com.qualeren.sdk.internal.repository.ime.KeyboardContextResolver;
+import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
+import com.qualeren.sdk.internal.repository.location.LocationTracker;
+import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
+import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
+import com.qualeren.sdk.internal.repository.search.SearchRepository3;
+
+import coroutine.support.i0_2;
+
+/**
+ * One class serves several bindings, and $id chooses what get() builds. Every id from 9 upward
+ * yields a SearchRepository3. Renumbering the cases changes which object each existing provider
+ * returns.
+ */
+public final class RepositoryProvider implements zl.c_2 {
+  public final int $id;
+  public final EventUtils module;
+
+  public RepositoryProvider(EventUtils eventUtils, int i) {
+    this.$id = i;
+    this.module = eventUtils;
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.$id) {
+      case 0:
+        // Calling getClass() throws NullPointerException if module is null. The module is not
+        // otherwise used.
+        this.module.getClass();
+        // Every call to get() builds a new instance; nothing is cached here.
+        return new AdvertsViewModel();
+      case 1:
+        this.module.getClass();
+        BannerDependencies bannerDependencies = new BannerDependencies();
+        // The framework registry lives in a static field that must be set before get() runs. If it
+        // is unset, the call below runs, and "throw null" makes sure get() still ends in a
+        // NullPointerException.
+        ComponentRegistry framework = com.bumptech.glide.c_2.c;
+        if (framework == null) {
+          bh.e_2.C0("framework");
+          throw null;
+        }
+        bannerDependencies.database = (DatabaseHolder) framework.database;
+        bannerDependencies.settings = (rk.g0_2) framework.posts;
+        return bannerDependencies;
+      case 2:
+        this.module.getClass();
+        ClientConfigDependencies clientConfigDependencies = new ClientConfigDependencies();
+        ComponentRegistry framework2 = com.bumptech.glide.c_2.c;
+        if (framework2 == null) {
+          bh.e_2.C0("framework");
+          throw null;
+        }
+        clientConfigDependencies.clientConfigApi = (ClientPreferences) framework2.clientPreferences;
+        clientConfigDependencies.database = (ConfigRepository) framework2.configRepositoryProvider.get();
+        return clientConfigDependencies;
+      case 3:
+        this.module.getClass();
+        // Case 3 returns a value held in a static field instead of building a new one.
+        np.c_2 mainV2 = i0_2.b;
+        h0_2.s(mainV2);
+        return mainV2;
+      case 4:
+        this.module.getClass();
+        KeyboardContextResolver keyboardContextResolver = new KeyboardContextResolver();
+        ComponentRegistry framework4 = com.bumptech.glide.c_2.c;
+        if (framework4 == null) {
+          bh.e_2.C0("framework");
+          throw null;
+        }
+        keyboardContextResolver.imeContext = (ImeContext) framework4.imeContextProvider.get();
+        return keyboardContextResolver;
+      case 5:
+        this.module.getClass();
+        return new KeyboardThemesRepository();
+      case 6:
+        this.module.getClass();
+        return new LocationTracker();
+      case 7:
+        this.module.getClass();
+        MonetisationRepository monetisationRepository = new MonetisationRepository();
+        ComponentRegistry framework3 = com.bumptech.glide.c_2.c;
+        if (framework3 == null) {
+          bh.e_2.C0("framework");
+          throw null;
+        }
+        monetisationRepository.linkBuilder = (SignedLinkBuilder) framework3.linksProvider.get();
+        // Called for its side effect only; its result is not used.
+        framework3.createLinksHandler();
+        return monetisationRepository;
+      case 8:
+        this.module.getClass();
+        return new QuickLinksRepository();
+      default:
+        this.module.getClass();
+        return new SearchRepository3();
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.qualeren.sdk.internal.framework.analytics;
+
+import app.links.AppLog;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+
+import java.util.LinkedHashMap;
+
+public final class AnalyticsTracker {
+   public final DatabaseHolder proxy;
+   /**
+    * Each tracker has its own cache. Nothing here removes entries, so it grows by one entry per
+    * distinct uid.
+    */
+   public final ImpressionCache cache;
+
+   public AnalyticsTracker(DatabaseHolder proxy) {
+      bh.e_2.t(proxy, "proxy");
+      this.proxy = proxy;
+      this.cache = new ImpressionCache();
+   }
+
+   public final void trackClick(String type, String uid) {
+      bh.e_2.t(uid, "uid");
+      AppLog.INSTANCE.d("onClick type=" + type + " uid=" + uid);
+      // Clicks are not throttled; every call starts a recorder.
+      bh.e_2.l(new ClickRecorder(this, uid, type, null), null);
+   }
+
+   public final void trackImpression(String type, String uid) {
+      bh.e_2.t(uid, "uid");
+      AppLog.INSTANCE.d("onImpression type=" + type + " uid=" + uid);
+      ImpressionCache cache = this.cache;
+      cache.getClass();
+      LinkedHashMap timestamps = cache.timestamps;
+      Long lastImpression = (Long) timestamps.get(uid);
+      vq.t_2 zone = vq.t_2.f;
+      vq.i_2 dateTime = vq.i_2.c;
+      m5.j0_2.j0(zone, "zone");
+      vq.a_2 clock = new vq.a_2(zone);
+      vq.g_2 instant = vq.g_2.n(System.currentTimeMillis());
+      vq.t_2 offset = clock.a.n().a(instant);
+      dateTime = vq.i_2.s(instant.a, instant.b, offset);
+      // The 60000 threshold below assumes now is in milliseconds.
+      long now = vq.g_2.o(dateTime.l(zone), dateTime.b.d).s();
+      // The same item is counted at most once a minute.
+      if (lastImpression == null || now - lastImpression >= 60000L) {
+         // The time is stored before the write starts, so a write that fails still blocks repeats
+         // for a minute. For example, with a last value of 10000, 69999 is skipped and 70000 is
+         // recorded.
+         timestamps.put(uid, now);
+         bh.e_2.l(new ImpressionRecorder(this, uid, type, null), null);
+      }
+
+   }
+}

@@ -1,0 +1,96 @@
+package com.qualeren.sdk.internal.framework.data;
+
+import android.content.SharedPreferences;
+
+import activation.ui.e_2;
+
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+import rk.g0_2;
+import rk.s_2;
+
+public final class ClientPreferences {
+
+	public final s_2 configAdapter;
+
+	public final StringPreference clientConfig;
+
+	public final StringPreference channelOverride;
+
+	public final LongPreference firstRunTime;
+
+	public final LongPreference installTime;
+
+	public final LinkedHashSet listeners;
+
+	public final BooleanPreference privateSearchInfo;
+
+	public final BooleanPreference privateSearchOn;
+
+	public final SharedPreferences preferences;
+
+	public final StringPreference userAccessId;
+
+	public final BooleanPreference uiDarkModeState;
+
+	public final s_2 syncPreferenceAdapter;
+
+	public final StringPreference userLocale;
+
+	public ClientPreferences(g0_2 moshi, SharedPreferences preferences) {
+		this.preferences = preferences;
+		configAdapter = moshi.a(ApiClientConfig.class);
+		syncPreferenceAdapter = moshi.a(SyncPreference.class);
+		installTime = new LongPreference(preferences, "sdk_install_time");
+		firstRunTime = new LongPreference(preferences, "sdk_first_run_time");
+		privateSearchOn = new BooleanPreference(preferences, "private_search_on");
+		privateSearchInfo = new BooleanPreference(preferences, "private_search_info");
+		clientConfig = new StringPreference(preferences, "client_config");
+		channelOverride = new StringPreference(preferences, "channel_override");
+		userLocale = new StringPreference(preferences, "user_locale");
+		userAccessId = new StringPreference(preferences, "user_access_id");
+		uiDarkModeState = new BooleanPreference(preferences, "ui_dark_mode_state");
+		// The dispatcher holds this object; registration must stay after listeners is assigned, or
+		// an early callback would find no set.
+		PreferenceChangeDispatcher preferenceChangeDispatcher = new PreferenceChangeDispatcher(this);
+		listeners = new LinkedHashSet();
+		preferences.registerOnSharedPreferenceChangeListener(preferenceChangeDispatcher);
+	}
+
+	public final void clearPreferenceKeys() {
+		// Only keys listed in PreferenceKey.ENTRIES are removed, each with its own edit.
+		Iterator iterator = PreferenceKey.ENTRIES.iterator();
+		while (iterator.hasNext()) {
+			PreferenceKey preferenceKey = (PreferenceKey) iterator.next();
+			preferences.edit().remove(preferenceKey.key).apply();
+		}
+	}
+
+	public final ApiClientConfig getClientConfig() {
+		String value = clientConfig.getValue();
+		// A missing value gives null; malformed stored JSON is not caught here and reaches the
+		// caller.
+		if (value != null) {
+			return (ApiClientConfig) configAdapter.a(value);
+		}
+		return null;
+	}
+
+	public final SyncPreference getSyncPreference(String key) {
+		e_2.t(key, "key");
+		// The key is used as the raw preference name.
+		String string = preferences.getString(key, null);
+		if (string == null) {
+			return null;
+		}
+		// A missing key and unparsable JSON both yield null.
+		try {
+			return (SyncPreference) syncPreferenceAdapter.a(string);
+		} catch (Exception unused) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package com.qualeren.sdk.internal.framework.data;
+
+import android.content.Context;
+
+import androidx.work.h0_2;
+
+import activation.ui.e_2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class StopwordsLoader {
+
+	public final String[] assetFiles;
+
+	public final Context context;
+
+	public String language;
+
+	public Set stopwords;
+
+	public StopwordsLoader(Context context) {
+		try {
+			e_2.t(context, "context");
+			this.context = context;
+			language = "";
+			// Lists the asset folder once; an IOException escapes unchecked through sneakyThrow.
+			this.assetFiles = context.getAssets().list("stopwords");
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	/**
+	 * Reads one asset per call, named from the language, and never updates the language or
+	 * stopwords fields.
+	 */
+	public final Set loadStopwords(String language) {
+		try {
+			String path = androidx.constraintlayout.widget.i_2.i("stopwords/", vq.d_2.w("stopwords-", language, ".txt"));
+			// A missing asset file throws here and is rethrown unchecked.
+			InputStream inputStream = this.context.getAssets().open(path);
+			Set set;
+			try {
+				e_2.q(inputStream);
+				Charset charset = bp.a_2.a;
+				InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+				BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+				ArrayList lines = new ArrayList();
+				nh.e_2.f(bufferedReader, new mm.j_2(lines, 1));
+				set = cm.t_2.T1(lines);
+			} catch (Throwable throwable) {
+				// Close the stream without losing the original failure.
+				try {
+					throw throwable;
+				} finally {
+					h0_2.w(inputStream, throwable);
+				}
+			}
+			// The success path closes the stream before returning.
+			h0_2.w(inputStream, null);
+			return set;
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	// Rethrows any throwable, checked or not, without declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,18 @@
+package com.qualeren.sdk.internal.framework.ime.messaging;
+
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InstagramImeFilter implements AutoClearedValue {
+    @Override
+    public final boolean matches(int imeOptions, int inputType, String packageName) {
+        // Matches only inside the package named here: a multi-line text field with no IME action.
+        // A null package name never matches.
+        return Intrinsics.areEqual(packageName, "com.instagram.android")
+                && (inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
+                && (imeOptions & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_NONE
+                && (inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0;
+    }
+}

@@ -1,0 +1,85 @@
+package com.qualeren.sdk.internal.repository.adverts;
+
+import androidx.lifecycle.r0_2;
+import androidx.work.h0_2;
+
+import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.ime.ImeContext;
+import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
+
+import app.di.ComponentRegistry;
+
+import app.shape.EventUtils;
+
+import coroutine.support.v_2;
+
+import injection.AppComponent;
+import injection.ItemOwner;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads adverts when IME events arrive. It also hooks a location listener into the shared trigger
+ * evaluator.
+ */
+public final class AdvertsViewModel {
+
+ public final DatabaseHolder database;
+ public final TriggerEvaluator triggerConditionsState;
+ public final ImeContext imeContext;
+ public final v_2 preferences;
+ public final EventUtils triggerHelper;
+ public final r0_2 adverts;
+
+ public AdvertsViewModel() {
+  this.triggerHelper = new EventUtils();
+
+  this.adverts = new r0_2();
+  CompositeDisposable disposable = new CompositeDisposable();
+
+  //Dependencies come from the framework component held in a static field
+  final ComponentRegistry framework = com.bumptech.glide.c_2.c;
+  // Constructing this before the framework component is set throws.
+  if (framework == null) {
+   Intrinsics.throwUninitializedPropertyAccessException("framework");
+   throw null;
+  }
+  DatabaseHolder databaseHolder = (DatabaseHolder) framework.databaseProvider;
+  this.database = databaseHolder;
+  this.imeContext = (ImeContext) framework.imeContextProvider.get();
+  this.triggerConditionsState = (TriggerEvaluator) framework.triggerEvaluatorProvider.get();
+  AppComponent caller = (AppComponent) framework.ownerRef;
+
+  v_2 ioDispatcher = (v_2) ((ItemOwner) caller).preferencesProvider.get();
+  h0_2.r(ioDispatcher);
+  this.preferences = ioDispatcher;
+  ImeContext imeContext = this.imeContext;
+  // The IME context and the trigger evaluator come from providers. A null from either throws here
+  // instead of failing later.
+  if (imeContext != null) {
+   // Kind 0 makes AdvertConsumer pass each event directly to this lambda.
+   AdvertsRepositoryLambda takeAdvertLambda = new AdvertsRepositoryLambda(this, 0);
+   AdvertConsumer takeAdverts = new AdvertConsumer(0, takeAdvertLambda);
+   disposable.add(imeContext.events.subscribe(takeAdverts));
+
+   //Set a locationListener
+   TriggerEvaluator triggerEvaluator = this.triggerConditionsState;
+   if (triggerEvaluator != null) {
+    nm.a_2 triggerListener = new ServiceFactoryLambda(this, 3);
+    // This replaces any listener set earlier, so the most recently constructed view model receives
+    // location updates.
+    triggerEvaluator.locationListener = triggerListener;
+   } else {
+    Intrinsics.throwUninitializedPropertyAccessException("triggerConditionsState");
+    throw null;
+   }
+  } else {
+   Intrinsics.throwUninitializedPropertyAccessException("imeContext");
+   throw null;
+  }
+ }
+
+}

@@ -1,0 +1,13 @@
+package com.qualeren.sdk.internal.repository.banners;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+
+import client.ClientWrapper;
+
+/**
+ * Mutable holder; both fields stay null until a caller assigns them.
+ */
+public final class BannerDependencies {
+    public DatabaseHolder database;
+    public ClientWrapper settings;
+}

@@ -1,0 +1,36 @@
+package com.qualeren.sdk.internal.repository.keyboardthemes;
+
+import androidx.work.h0_2;
+
+import activation.ui.Intrinsics;
+
+import app.di.ComponentRegistry;
+
+import base.LazyValue;
+
+import com.bumptech.glide.c_2;
+import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+
+import client.ClientWrapper;
+
+public final class KeyboardThemesRepository {
+    public final DatabaseHolder database;
+    public final ClientWrapper settings;
+    public final LazyValue themes = h0_2.f0(new ServiceFactoryLambda(this, 4));
+
+    /**
+     * Throws an uninitialized-property error for framework if the component registry is not set
+     * yet. Both fields come from it.
+     */
+    public KeyboardThemesRepository() {
+        ComponentRegistry componentRegistry = c_2.c;
+        if (componentRegistry != null) {
+            this.database = (DatabaseHolder) componentRegistry.databaseProvider;
+            this.settings = (ClientWrapper) componentRegistry.postsProvider;
+        } else {
+            Intrinsics.throwUninitializedProperty("framework");
+            throw null;
+        }
+    }
+}

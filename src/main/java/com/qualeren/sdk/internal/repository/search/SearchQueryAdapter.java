@@ -1,0 +1,187 @@
+package com.qualeren.sdk.internal.repository.search;
+
+import android.database.Cursor;
+
+import activation.ui.Intrinsics;
+
+import collections.ArrayLookups;
+import collections.CollectionSizes;
+import collections.CollectionsKt;
+import collections.EmptySet;
+
+import com.bumptech.glide.DbQueries;
+import com.qualeren.sdk.internal.TextHelpers;
+import com.qualeren.sdk.internal.framework.data.StopWords;
+import com.qualeren.sdk.internal.framework.database.FilterWordDao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+
+import lists.ListFactory;
+
+import roomdb.BoundQuery;
+import roomdb.RoomDb;
+
+import text.RegexPattern;
+import text.StringsKt;
+
+public final class SearchQueryAdapter {
+
+    public final SearchTermsAdapter searchTermsAdapter;
+
+    public SearchQueryAdapter(SearchTermsAdapter searchTermsAdapter) {
+        Intrinsics.checkNotNullParameter(searchTermsAdapter, "searchTermsAdapter");
+        this.searchTermsAdapter = searchTermsAdapter;
+    }
+
+    // Only text that contains a letter and no '@' is split into search terms.
+    public final SearchQueryResult analyze(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        boolean blank = StringsKt.isBlank(text);
+        EmptySet empty = EmptySet.INSTANCE;
+        if (!blank) {
+            char[] chars = text.toCharArray();
+            Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
+            scan:
+            for (char c : chars) {
+                if (Character.isAlphabetic(c)) {
+                    // The '@' check covers the whole text, so an '@' even before the first letter
+                    // stops the analysis.
+                    char[] allChars = text.toCharArray();
+                    Intrinsics.checkNotNullExpressionValue(allChars, "toCharArray(...)");
+                    for (char other : allChars) {
+                        if (other == '@') {
+                            break scan;
+                        }
+                    }
+                    SearchTermsAdapter termsAdapter = this.searchTermsAdapter;
+                    termsAdapter.getClass();
+                    SearchTermsResult termsResult;
+                    if (text.length() == 0) {
+                        termsResult = new SearchTermsResult(false, empty, empty);
+                    } else {
+                        FilterWordDao filterWordDao = termsAdapter.proxy.database().filterWordDao();
+                        RegexPattern separator = TextHelpers.wordSeparator;
+                        separator.getClass();
+                        // A limit of 0 means no limit on the number of pieces.
+                        StringsKt.requireNonNegativeLimit(0);
+                        Matcher matcher = separator.pattern.matcher(text);
+                        List words;
+                        // With no separator, the whole text is one word.
+                        if (!matcher.find()) {
+                            words = ListFactory.listOfOne(text.toString());
+                        } else {
+                            ArrayList parts = new ArrayList<>(10);
+                            int start = 0;
+                            do {
+                                // Adjacent separators, or separators at either end, produce empty
+                                // pieces. They are kept here and dropped below once blank.
+                                parts.add(text.subSequence(start, matcher.start()).toString());
+                                start = matcher.end();
+                            } while (matcher.find());
+                            parts.add(text.subSequence(start, text.length()).toString());
+                            words = parts;
+                        }
+                        Iterable wordIterable = (Iterable) words;
+                        int size = CollectionSizes.collectionSizeOrDefault(wordIterable, 10);
+                        ArrayList normalized = new ArrayList<>(size);
+                        for (String word : (Iterable<String>) wordIterable) {
+                            normalized.add(TextHelpers.normalizeWord(word));
+                        }
+                        ArrayList terms = new ArrayList<>();
+                        boolean hasFilteredWord = false;
+                        for (Object item : normalized) {
+                            String word = (String) item;
+                            filterWordDao.getClass();
+                            // One COUNT query runs per word, duplicates included.
+                            BoundQuery query = BoundQuery.acquire(1, "SELECT COUNT() FROM filter_words WHERE name = ?");
+                            if (word == null) {
+                                query.bindNull(1);
+                            } else {
+                                query.bindString(1, word);
+                            }
+                            ((RoomDb) filterWordDao.database).assertNotSuspendingTransaction();
+                            Cursor cursor = DbQueries.query((RoomDb) filterWordDao.database, query, false);
+                            int count;
+                            try {
+                                // An empty cursor counts as zero matches, meaning the word is not
+                                // filtered.
+                                count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                            } finally {
+                                // The cursor and the pooled query are released even when reading
+                                // fails.
+                                cursor.close();
+                                query.release();
+                            }
+                            int filtered;
+                            if (count > 0) {
+                                filtered = 1;
+                            } else {
+                                filtered = 0;
+                            }
+                            if (filtered != 0) {
+                                // A single filtered word sets the flag for the whole text.
+                                hasFilteredWord = true;
+                            }
+                            // Filtered words never become terms, and blank words are dropped
+                            // without setting the flag.
+                            if (!StringsKt.isBlank(word) && filtered == 0) {
+                                terms.add(item);
+                            }
+                        }
+                        ArrayList keywords = new ArrayList<>();
+                        for (Object item : terms) {
+                            String word = (String) item;
+                            StopWords stopWords = termsAdapter.stopWords;
+                            stopWords.getClass();
+                            Intrinsics.checkNotNullParameter(word, "word");
+                            // Stop words follow the current locale and are reloaded only when the
+                            // language changes and its list file exists.
+                            String language = TextHelpers.currentLocale().getLanguage();
+                            load:
+                            {
+                                if (!Intrinsics.areEqual(language, stopWords.language)) {
+                                    String[] files = stopWords.files;
+                                    if (files != null) {
+                                        Intrinsics.checkNotNull(language);
+                                        if (ArrayLookups.contains(files, "stopwords-" + language + ".txt")) {
+                                            stopWords.language = language;
+                                            stopWords.words = stopWords.load(language);
+                                            break load;
+                                        }
+                                    }
+                                }
+                                // Falls back to English when no list exists for the current language.
+                                if (stopWords.words == null) {
+                                    // Once any list is loaded it is kept, even for a later
+                                    // language that has no file of its own.
+                                    stopWords.language = "en";
+                                    stopWords.words = stopWords.load("en");
+                                }
+                            }
+                            Set loadedWords = stopWords.words;
+                            // If no stop word list could be loaded, every term becomes a keyword.
+                            if (loadedWords != null && loadedWords.contains(word)) {
+                                continue;
+                            }
+                            keywords.add(item);
+                        }
+                        // Conversion to sets removes duplicates; keywords are always a subset of
+                        // terms.
+                        Set termSet = CollectionsKt.toSet(terms);
+                        Set keywordSet = CollectionsKt.toSet(keywords);
+                        termsResult = new SearchTermsResult(hasFilteredWord, termSet, keywordSet);
+                    }
+                    Set keywordSet = termsResult.keywords;
+                    boolean hasFilteredWords = termsResult.hasFilteredWords;
+                    Set termSet = termsResult.terms;
+                    return new SearchQueryResult(text, termSet, keywordSet, hasFilteredWords);
+                }
+            }
+        }
+        // Reached for blank text, text without letters, or text containing '@'.
+        return new SearchQueryResult(text, empty, empty, false);
+    }
+}

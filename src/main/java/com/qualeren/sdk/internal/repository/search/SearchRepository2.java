@@ -1,0 +1,23 @@
+package com.qualeren.sdk.internal.repository.search;
+
+import activation.ui.Intrinsics;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+
+import json.ClientWrapper;
+
+public final class SearchRepository2 {
+
+    public final DatabaseHolder proxy;
+    public final ClientWrapper moshi;
+
+    /**
+     * Both dependencies are required and checked when constructed.
+     */
+    public SearchRepository2(DatabaseHolder proxy, ClientWrapper moshi) {
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.proxy = proxy;
+        this.moshi = moshi;
+    }
+}

@@ -1,0 +1,48 @@
+package com.qualeren.sdk.ml.internal.di.module;
+
+import androidx.work.h0_2;
+
+import activation.ui.e_2;
+
+import com.qualeren.sdk.ml.internal.framework.cache.ModelUnzipper;
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
+
+import rk.g0_2;
+
+import app.injection2.c_2;
+
+/**
+ * providerId selects what get() returns: 0 gives the emojiLazy value, 1 gives the moshiLazy value,
+ * and any other id gives the preferences store.
+ */
+public final class FrameworkProvider implements c_2 {
+    public final int providerId;
+
+    public final FrameworkModule module;
+
+    public FrameworkProvider(FrameworkModule module, int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        FrameworkModule module = this.module;
+        switch (providerId) {
+            case 0:;
+                // The value is cast to ModelUnzipper, so any other type throws ClassCastException
+                // here.
+                ModelUnzipper modelUnzipper = (ModelUnzipper)(module.emojiLazy.getValue());
+                h0_2.s(modelUnzipper);
+                return modelUnzipper;
+            case 1:;
+                g0_2 instance = (g0_2)(module.moshiLazy.getValue());
+                e_2.s(instance, "moshi");
+                return instance;
+            default:;
+                PreferencesStore store = module.preferences;
+                h0_2.s(store);
+                return store;
+        }
+    }
+}

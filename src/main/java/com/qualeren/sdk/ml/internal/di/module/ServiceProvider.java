@@ -1,0 +1,50 @@
+package com.qualeren.sdk.ml.internal.di.module;
+
+import androidx.work.h0_2;
+
+import com.qualeren.sdk.ml.internal.bandit.BanditModel;
+import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordModel;
+import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
+import com.qualeren.sdk.ml.internal.viterbi.TrendsModel;
+
+import app.injection2.c_2;
+
+/**
+ * providerId maps to a model: 0 is TensorFlowModel, 1 is BanditModel, 2 is NextWordModel, and
+ * every other value is TrendsModel.
+ */
+public final class ServiceProvider implements c_2 {
+    public final int providerId;
+
+    public final ServiceModule module;
+    
+    public ServiceProvider(ServiceModule module, int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        ServiceModule module = this.module;
+        switch (providerId) {
+            case 0:
+                TensorFlowModel tensorFlowModel = (TensorFlowModel)(module.tfModelLazy.getValue());
+                h0_2.s(tensorFlowModel);
+                return tensorFlowModel;
+            case 1:
+                BanditModel banditModel = (BanditModel)(module.banditLazy.getValue());
+                h0_2.s(banditModel);
+                return banditModel;
+            case 2:
+                NextWordModel nextWordModel = (NextWordModel)(module.nextWordLazy.getValue());
+                h0_2.s(nextWordModel);
+                return nextWordModel;
+            default:
+                // Any id above 2, and any negative id, lands here, so an unknown id yields
+                // TrendsModel rather than an error.
+                TrendsModel trendsModel = (TrendsModel)(module.viterbiLazy.getValue());
+                h0_2.s(trendsModel);
+                return trendsModel;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.qualeren.sdk.ml.internal.framework.cache;
+
+import activation.ui.e_2;
+
+import bp.m_2;
+
+import br.a_2;
+
+import j$.util.Objects;
+
+import java.io.File;
+
+public final class CacheDirectory {
+    public final File parent;
+    public final String directory;
+    public File root;
+
+    public CacheDirectory(File parent, String directory) {
+        e_2.t(directory, "directory");
+        this.parent = parent;
+        this.directory = directory;
+        this.root = new File(this.parent, this.directory);
+    }
+
+    public final File getFile(String name) {
+        try {
+            e_2.t(name, "name");
+            a_2.c();
+            // The root directory is created on first use, and the result of mkdirs is ignored.
+            if (!root.exists()) {
+                root.mkdirs();
+            }
+            File file = new File(this.root, name);
+            // Canonical paths resolve ".." and symbolic links, so a name such as "../x" fails the
+            // check below.
+            String canonicalPath = file.getCanonicalPath();
+            e_2.s(canonicalPath, "returnFile.canonicalPath");
+            String canonicalPath2 = root.getCanonicalPath();
+            e_2.s(canonicalPath2, "root.canonicalPath");
+            // Reject names that resolve outside the root directory
+            if (!canonicalPath.equals(canonicalPath2)
+                    && !m_2.P1(canonicalPath, canonicalPath2 + File.separator, false)) {
+                throw new SecurityException("canonical path: " + file.getCanonicalPath() + " doesn't match intended root path: " + root.getCanonicalPath() + ".");
+            }
+            Objects.toString(file.getAbsoluteFile());
+            file.exists();
+            file.isFile();
+            file.isDirectory();
+            a_2.c();
+            return file;
+        } catch (Throwable thrown) {
+            // A checked IOException from getCanonicalPath is rethrown unchanged and undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

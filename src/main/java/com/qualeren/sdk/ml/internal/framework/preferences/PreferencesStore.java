@@ -1,0 +1,22 @@
+package com.qualeren.sdk.ml.internal.framework.preferences;
+
+import android.content.SharedPreferences;
+
+import activation.ui.e_2;
+
+import v4.b_2;
+
+public final class PreferencesStore {
+    public final SharedPreferences sharedPreferences;
+
+    public PreferencesStore(b_2 sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    public final String getVersion(String name) {
+        e_2.t(name, "name");
+        // The key is the name plus "-version", so "model" reads "model-version". Returns null when
+        // that key is unset.
+        return this.sharedPreferences.getString(name.concat("-version"), null);
+    }
+}

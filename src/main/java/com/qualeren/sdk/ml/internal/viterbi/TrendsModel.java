@@ -1,0 +1,29 @@
+package com.qualeren.sdk.ml.internal.viterbi;
+
+import activation.ui.e_2;
+
+import com.qualeren.sdk.ml.internal.framework.ManagedModel;
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
+import com.qualeren.sdk.ml.internal.viterbi.framework.ViterbiFilesLibrary;
+
+/**
+ * The name "trends" is on ViterbiFilesLibrary's disabled list, so that library cancels
+ * "viterbi-data-trends" rather than scheduling it.
+ */
+public final class TrendsModel extends ManagedModel {
+
+    public TrendsModel(
+            ViterbiFilesLibrary viterbiFilesLibrary,
+            ViterbiTriggerMechanism viterbiTriggerMechanism,
+            PreferencesStore preferencesStore) {
+        super(
+                "trends",
+                "https://assets.example/models/en/trends/",
+                "versions-98.txt",
+                viterbiFilesLibrary,
+                preferencesStore);
+        e_2.t(viterbiFilesLibrary, "viterbiFilesLibrary");
+        e_2.t(viterbiTriggerMechanism, "viterbiTriggerMechanism");
+        e_2.t(preferencesStore, "preferences");
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualeren.sdk.search
+
+import com.qualeren.sdk.analytics.AnalyticEvent
+import com.qualeren.sdk.search.internal.vm.SearchViewModel
+
+/**
+ * hasBeenDismissed picks the branch. True marks the info as dismissed and tracks close; false
+ * clears the mark and tracks show.
+ */
+internal class PrivateSearchInfoPressedAction(
+  private val viewModel: SearchViewModel,
+  private val hasBeenDismissed: Boolean
+) : () -> Unit {
+  override fun invoke() {
+    if (hasBeenDismissed) {
+      // The preference is written before the event is tracked.
+      viewModel.preferences.privateSearchInfoDismissed.value = true
+      viewModel.repositories.routers.personalisedSearchRouter.closeInfoPressedTracker.trackEvent(
+        AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent,
+      )
+    } else {
+      viewModel.preferences.privateSearchInfoDismissed.value = false
+      viewModel.repositories.routers.personalisedSearchRouter.showInfoPressedTracker.trackEvent(
+        AnalyticEvent.PersonalisedSearchShowInfoPressedEvent,
+      )
+    }
+  }
+}

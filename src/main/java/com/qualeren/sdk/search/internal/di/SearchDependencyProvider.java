@@ -1,0 +1,88 @@
+package com.qualeren.sdk.search.internal.di;
+
+import androidx.fragment.app.b1_2;
+import androidx.work.h0_2;
+
+import com.qualeren.sdk.adverts.AboveKeyboardAdvert;
+import com.qualeren.sdk.adverts.MochaAdvertsSdk;
+import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
+import com.qualeren.sdk.ump.ConsentStatusProvider;
+import com.qualeren.sdk.ump.di.UmpComponentImpl;
+
+import coroutine.support.m1_2;
+
+import m5.m0_2;
+
+import n.g4_2;
+
+/**
+ * One provider class serves five dependencies, selected by index. Indexes 0 to 3 have their own
+ * cases, and any other index falls through to the consent status provider.
+ */
+public final class SearchDependencyProvider implements zl.c_2 {
+    public final int index;
+    public final b1_2 activity;
+
+    public SearchDependencyProvider(b1_2 moduleOwner, int index) {
+        this.index = index;
+        this.activity = moduleOwner;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.index;
+        b1_2 moduleOwner = this.activity;
+        switch (i) {
+            case 0: {
+                // Dereferencing moduleOwner means a null owner throws NullPointerException before
+                // any lookup happens.
+                moduleOwner.getClass();
+                g4_2 adverts = com.bumptech.glide.c_2.e;
+                // The static component must be set before get() runs. If it is not, bh.e_2.C0 gets
+                // the field name, and if that call returns, throw null raises
+                // NullPointerException.
+                if (adverts == null) {
+                    bh.e_2.C0("adverts");
+                    throw null;
+                }
+                AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((zl.e_2) adverts.g).get()).getNimbusAdAboveKbConfig();
+                h0_2.s(nimbusAdAboveKbConfig);
+                return nimbusAdAboveKbConfig;
+            }
+            case 1: {
+                moduleOwner.getClass();
+                // Each call builds a new SearchImpressions.
+                return new SearchImpressions();
+            }
+            case 2: {
+                moduleOwner.getClass();
+                m1_2 mainDispatcher = lp.p_2.a;
+                h0_2.s(mainDispatcher);
+                return mainDispatcher;
+            }
+            case 3: {
+                moduleOwner.getClass();
+                m0_2 admobPluginComponent = com.bumptech.glide.c_2.m;
+                if (admobPluginComponent == null) {
+                    bh.e_2.C0("admobPluginComponent");
+                    throw null;
+                }
+                qh.c_2 admobAdDataSource = (qh.c_2) ((zl.e_2) admobPluginComponent.i).get();
+                h0_2.s(admobAdDataSource);
+                return admobAdDataSource;
+            }
+            // Index 4, and any index with no case of its own, lands here.
+            default: {
+                moduleOwner.getClass();
+                wd.b_2 umpComponent = com.bumptech.glide.c_2.q;
+                if (umpComponent == null) {
+                    bh.e_2.C0("umpComponent");
+                    throw null;
+                }
+                ConsentStatusProvider consentStatusProvider = ((UmpComponentImpl) ((zl.e_2) umpComponent.f).get()).consentStatusProvider;
+                h0_2.s(consentStatusProvider);
+                return consentStatusProvider;
+            }
+        }
+    }
+}

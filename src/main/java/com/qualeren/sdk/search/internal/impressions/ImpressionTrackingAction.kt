@@ -1,0 +1,31 @@
+package com.qualeren.sdk.search.internal.impressions
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to [ImpressionTracker.reset] (index 0) or
+ * [ImpressionTracker.updateTracking] (any other index).
+ */
+class ImpressionTrackingAction(impressionTracker: Any?, val index: Int) :
+    FunctionReferenceImpl(
+        0,
+        impressionTracker,
+        ImpressionTracker::class.java,
+        if (index != 1) "reset" else "updateTracking",
+        if (index != 1) "reset()V" else "updateTracking()V",
+        0,
+    ),
+    Function0<Unit> {
+
+    /**
+     * Index 0 calls reset and every other index calls updateTracking; the receiver must be an
+     * ImpressionTracker or the cast throws.
+     */
+    override fun invoke() {
+        when(index){
+            0 -> (receiver as ImpressionTracker).reset()
+            else -> (receiver as ImpressionTracker).updateTracking()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.qualeren.sdk.search.internal.recents
+
+import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
+import com.qualeren.sdk.internal.framework.data.ClientPreferences
+import com.qualeren.sdk.internal.framework.data.StringPreference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import m5.j0_2
+import np.c_2
+import app.links.l_2
+import rk.g0_2
+import rk.s_2
+
+/**
+ * Keeps recent searches as a serialized list in preferences and publishes every change.
+ */
+class DefaultRecentSearchRepository(
+    clientStorage: g0_2,
+    clientPreferences: ClientPreferences,
+    dispatcher: c_2,
+) : RecentsContract {
+
+    val storage: g0_2 = clientStorage
+    val limitProvider: () -> Int = RecentsLimitProvider
+    val scope: CoroutineDispatcher = dispatcher
+
+    val cache: StringPreference by lazy(
+        ServiceFactoryLambda(clientPreferences, 9)
+    )
+
+    /**
+     * Replay of one hands new collectors the latest list; when the buffer is full the oldest list
+     * is dropped rather than emit suspending.
+     */
+    override val updates: MutableSharedFlow<List<String>> = MutableSharedFlow(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val serializer: s_2 by lazy(
+        ServiceFactoryLambda(this, 8)
+    )
+
+    suspend fun logRecents() {
+        l_2.a.a("<-- recents -->")
+        val recents = getRecents()
+        for (recent in recents) {
+            l_2.a.a(recent)
+        }
+        l_2.a.a("<!-- recents -->")
+    }
+
+    override suspend fun addRecent(search: String) {
+        return withContext(scope) {
+            // Removing the lowercased search before putting it at the front moves a repeat to the
+            // top instead of duplicating it: with [shoes, bags], adding Bags gives [bags, shoes].
+            val list = getRecents().toMutableList()
+
+            // Remove case-insensitive
+            list.remove(search.lowercase())
+            // Add to the beginning of the list
+            list.add(0, search.lowercase())
+            // Limit the number of recents
+            val limited = list.take(limitProvider.invoke())
+            // Convert the list to a string
+            val update = serializer.f(limited)
+
+            // The cache is written before emitting, so a collector that calls getRecents on an
+            // update reads the new list.
+            cache.setValue(update)
+            updates.emit(limited)
+            logRecents()
+        }
+    }
+    override suspend fun getRecents(): List<String> {
+        return withContext(scope) {
+            val json = cache.getValue() ?: ""
+
+            // Empty state
+            if (json.isEmpty()) {
+                return@withContext emptyList()
+            }
+
+            // Falls back to an empty list if the stored recents can't be loaded
+            j0_2.w0(LoadRecentsFunction(this@DefaultRecentSearchRepository, json, null))
+                .getOrDefault(emptyList())
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.qualeren.sdk.search.internal.recents;
+
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.search.internal.ItemProvider;
+import com.qualeren.sdk.search.internal.theme.SearchTheme;
+
+import nm.k_2;
+
+import q4.o0_2;
+import q4.w1_2;
+
+import ud.l1_2;
+
+/**
+ * Lists recent-search strings. Row clicks go to onSearchClick and remove-icon clicks to
+ * onRemoveClick; either may be null.
+ */
+public final class RecentsAdapter extends o0_2 implements ItemProvider {
+    public k_2 onRemoveClick;
+    public k_2 onSearchClick;
+    public final SearchTheme styles;
+
+    public RecentsAdapter(SearchTheme styles) {
+        super(new bg.b_2(1));
+        this.styles = styles;
+    }
+
+    @Override
+    public void g(w1_2 viewHolderBase, int i) {
+
+        // Fresh listeners on every bind replace a recycled row's previous query.
+        RecentViewHolder holder = (RecentViewHolder) viewHolderBase;
+        String str = (String) p(i);
+        u5.j_2 binding = holder.binding;
+        ((TextView) binding.c).setText(str);
+        ((LinearLayout) binding.a).setOnClickListener(new RecentClickListener(this, str, 0));
+        ((ImageView) binding.d).setOnClickListener(new RecentClickListener(this, str, 1));
+
+    }
+
+
+    @Override
+    public w1_2 h(RecyclerView parent, int i) {
+
+        // Views are looked up in this order: icon, label, remove. i2 holds the id last tried, so
+        // the exception names the view that was missing.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mocha_recent_search_list_item, parent, false);
+        int i2 = com.appsflyer.R.id.icon;
+        ImageView imageView = (ImageView) l1_2.C(inflate, com.appsflyer.R.id.icon);
+        if (imageView != null) {
+            i2 = R.id.label;
+            TextView textView = (TextView) l1_2.C(inflate, R.id.label);
+            if (textView != null) {
+                i2 = R.id.remove;
+                ImageView imageView2 = (ImageView) l1_2.C(inflate, R.id.remove);
+                if (imageView2 != null) {
+                    u5.j_2 binding = new u5.j_2((LinearLayout) inflate, imageView, textView, imageView2);
+                    SearchTheme theme = this.styles;
+
+                    textView.setTextColor(theme.resolveTextColor());
+                    ImageView removeIcon = (ImageView) binding.d;
+
+                    // The remove icon and the leading icon are tinted with the text colour at 60%
+                    // alpha.
+                    int removeTint = SdkUtilsKt.colorWithAlphaPercent(theme.resolveTextColor(), 60);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // BlendModeColorFilter exists only from API 29, so older devices use the
+                    // PorterDuff overload.
+                    if (sdkInt >= 29) {
+                        removeIcon.setColorFilter(new BlendModeColorFilter(removeTint, BlendMode.SRC_IN));
+                    } else {
+                        removeIcon.setColorFilter(removeTint, PorterDuff.Mode.SRC_IN);
+                    }
+
+                    ImageView icon = (ImageView) binding.b;
+
+                    int iconTint = SdkUtilsKt.colorWithAlphaPercent(theme.resolveTextColor(), 60);
+                    if (sdkInt >= 29) {
+                        icon.setColorFilter(new BlendModeColorFilter(iconTint, BlendMode.SRC_IN));
+                    } else {
+                        icon.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN);
+                    }
+
+                    return new RecentViewHolder(binding);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+
+    }
+
+    @Override
+    public Object getItem2(int index) {
+        return p(index);
+    }
+}

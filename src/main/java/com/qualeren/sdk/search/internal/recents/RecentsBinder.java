@@ -1,0 +1,73 @@
+package com.qualeren.sdk.search.internal.recents;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.search.SearchAction;
+import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
+import com.qualeren.sdk.search.internal.impressions.ImpressionType;
+import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
+import com.qualeren.sdk.search.internal.theme.SearchTheme;
+
+import i3.b1_2;
+
+import java.util.WeakHashMap;
+
+import m5.j0_2;
+import m5.m0_2;
+
+public final class RecentsBinder {
+
+    public final RecentsAdapter adapter;
+
+    public final m0_2 binding;
+
+    public final ImpressionTracker impressionTracker;
+
+    /**
+     * function1 becomes onRemoveClick and function12 becomes onSearchClick; swapping them swaps
+     * the row and remove actions.
+     */
+    public RecentsBinder(m0_2 binding, SearchTheme styles, SearchImpressions searchImpressions, SearchAction function1, SearchAction function12) {
+        this.binding = binding;
+        adapter = new RecentsAdapter(styles);
+        impressionTracker = new ImpressionTracker(searchImpressions);
+        ((TextView) binding.a).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
+        ((TextView) binding.d).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
+        ((ImageView) binding.e).setImageTintList((ColorStateList.valueOf(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25))));
+        ((View) binding.c).setBackgroundColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25));
+        ((RecyclerView) binding.h).setAdapter(adapter);
+
+        RecyclerView list = (RecyclerView) binding.h;
+
+        WeakHashMap weakHashMap = b1_2.a;
+
+        // Start tracking now if the list is attached, otherwise once it gets attached
+        if (i3.m0_2.b(list)) {
+            RecyclerView list1 = (RecyclerView) binding.h;
+            impressionTracker.startTracking(list1, j0_2.s0(ImpressionType.RECENT_SEARCHES));
+        } else {
+            list.addOnAttachStateChangeListener(new RecyclerAttachListener(list, this, 0));
+        }
+
+        RecyclerView list2 = (RecyclerView) binding.h;
+
+        // Stop tracking now if the list is detached, otherwise once it gets detached
+        if (!i3.m0_2.b(list2)) {
+            impressionTracker.stopTracking();
+        } else {
+            list2.addOnAttachStateChangeListener(new RecyclerAttachListener(list2, this, 1));
+        }
+
+        // Callbacks are assigned last. A click arriving before this point is ignored because the
+        // listener checks for null.
+        this.adapter.onRemoveClick = function1;
+        this.adapter.onSearchClick = function12;
+    }
+
+}

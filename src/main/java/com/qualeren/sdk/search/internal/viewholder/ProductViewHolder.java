@@ -1,0 +1,43 @@
+package com.qualeren.sdk.search.internal.viewholder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.qualeren.sdk.Product;
+import com.qualeren.sdk.internal.framework.database.ProductBinding;
+import com.qualeren.sdk.search.internal.di.SearchComponent;
+import com.qualeren.sdk.search.internal.theme.SearchTheme;
+import com.qualeren.sdk.search.internal.vm.SearchViewModel;
+
+import app.ads.inline.d0_2;
+
+import q4.w1_2;
+
+/**
+ * Row for a product. product stays null until set outside this constructor.
+ */
+public final class ProductViewHolder extends w1_2 {
+    public static final int VIEW_TYPE = 0;
+    public Product product;
+    public final ProductBinding binding;
+    public final SearchTheme styles;
+    public final SearchViewModel viewModel;
+    public final ViewHolderHelper viewHolderHelper;
+
+    public ProductViewHolder(ProductBinding binding, SearchTheme styles) {
+        super((ConstraintLayout) binding.root);
+        bh.e_2.t(styles, "styles");
+        this.binding = binding;
+        this.styles = styles;
+        SearchComponent component = com.bumptech.glide.c_2.l;
+        // Requires the search component to exist before construction. If bh.e_2.C0 returns, throw
+        // null raises NullPointerException.
+        if (component == null) {
+            bh.e_2.C0("searchWidget");
+            throw null;
+        }
+        // The view model and helper are taken from that component at construction time.
+        viewModel = (SearchViewModel) component.viewModelProvider.get();
+        viewHolderHelper = (ViewHolderHelper) component.viewHolderHelperProvider.get();
+        ((ConstraintLayout) binding.root).setOnClickListener(new d0_2(this, 22));
+    }
+}

@@ -1,0 +1,31 @@
+package com.qualeren.sdk.search.internal.viewholder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.prefs.QuickLinksTitleBinding;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.search.internal.theme.SearchTheme;
+
+import q4.w1_2;
+
+public final class QuickLinksTitleViewHolder extends w1_2 {
+    public static final int VIEW_TYPE = 0;
+    public final QuickLinksTitleBinding binding;
+    public final ViewHolderHelper viewHolderHelper;
+    public final int titleMargin;
+
+    public QuickLinksTitleViewHolder(QuickLinksTitleBinding binding, SearchTheme styles,
+            ViewHolderHelper viewHolderHelper) {
+        super((LinearLayout) binding.root);
+        bh.e_2.t(styles, "styles");
+        bh.e_2.t(viewHolderHelper, "viewHolderHelper");
+        this.binding = binding;
+        this.viewHolderHelper = viewHolderHelper;
+        // This holds the resource id, not a pixel size. It must be resolved through Resources
+        // before it is used as a margin.
+        titleMargin = R.dimen.mocha_suggestions_quicklinks_list_title_margin;
+        ((TextView) binding.title).setTextColor(styles.resolveTextColor());
+    }
+}

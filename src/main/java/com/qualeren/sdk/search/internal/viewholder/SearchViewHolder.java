@@ -1,0 +1,46 @@
+package com.qualeren.sdk.search.internal.viewholder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.qualeren.sdk.Brand;
+import com.qualeren.sdk.internal.framework.database.BrandBinding;
+import com.qualeren.sdk.search.internal.di.SearchComponent;
+import com.qualeren.sdk.search.internal.theme.SearchTheme;
+import com.qualeren.sdk.search.internal.vm.SearchViewModel;
+
+import app.ads.inline.d0_2;
+
+import java.util.Set;
+
+import q4.w1_2;
+
+/**
+ * Row for a brand. brand and keywords stay null until set outside this constructor.
+ */
+public final class SearchViewHolder extends w1_2 {
+    public static final int VIEW_TYPE = 0;
+    public Brand brand;
+    public Set keywords;
+    public final BrandBinding binding;
+    public final SearchTheme styles;
+    public final SearchViewModel viewModel;
+    public final ViewHolderHelper viewHolderHelper;
+
+    public SearchViewHolder(BrandBinding binding, SearchTheme styles) {
+        super((ConstraintLayout) binding.root);
+        bh.e_2.t(styles, "styles");
+        this.binding = binding;
+        this.styles = styles;
+        SearchComponent component = com.bumptech.glide.c_2.l;
+        // No holder can be built before the search component is set. If bh.e_2.C0 returns, throw
+        // null raises NullPointerException.
+        if (component == null) {
+            bh.e_2.C0("searchWidget");
+            throw null;
+        }
+        // The view model and helper come from the shared component, not from the caller.
+        viewModel = (SearchViewModel) component.viewModelProvider.get();
+        viewHolderHelper = (ViewHolderHelper) component.viewHolderHelperProvider.get();
+        ((ConstraintLayout) binding.root).setOnClickListener(new d0_2(this, 21));
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualeren.sdk.search.internal.vm
+
+import com.qualeren.sdk.analytics.AnalyticEvent
+import com.qualeren.sdk.search.internal.recents.DefaultRecentSearchRepository
+import kotlinx.coroutines.withContext
+
+/**
+ * Tracks the clear-all click, then deletes the stored recents
+ * and publishes an empty list.
+ *
+ */
+suspend fun clearAllRecents(searchViewModel: SearchViewModel) {
+    searchViewModel.container.app().analytics.track(
+        AnalyticEvent.RecentSearchEvent.AllClearedClick
+    )
+    (searchViewModel.recentSearchStorage as DefaultRecentSearchRepository).run {
+        withContext(scope) {
+            // Null reads back as no recents, because getRecents treats a missing value like an
+            // empty one.
+            cache.setValue(null)
+            updates.emit(emptyList())
+            logRecents()
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.qualeren.sdk.sync;
+
+import activation.ui.Checks;
+import collections.CollectionSizes;
+import com.qualeren.sdk.MochaSdkException;
+import com.qualeren.sdk.internal.framework.api.response.ApiBanner;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
+import com.qualeren.sdk.internal.framework.database.BrandBinding;
+import com.qualeren.sdk.internal.framework.database.Database;
+import functions.Function0;
+import persistence.InsertionAdapter;
+import persistence.TransactionDatabase;
+import sql.SqlStatement;
+import statements.StatementPool;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Follows the advert handler's transaction pattern, but insertRows goes straight to the banner
+ * DAO.
+ */
+public final class BannerSyncHandler extends AbstractSyncTask {
+	@Override
+	public final void deleteCampaignRows(Database database) {
+		Checks.requireNonNullParameter(database, "database");
+		
+		BrandBinding holder = database.getBrandBinding();
+		((TransactionDatabase)holder.database).assertOpen();
+		// Released in the outer finally whether or not the delete succeeds.
+		SqlStatement stmt = ((StatementPool)holder.statementPool).acquire();
+		
+		try {
+			((TransactionDatabase)holder.database).beginTransaction();
+			try {
+				stmt.executeUpdateDelete();
+				((TransactionDatabase)holder.database).setTransactionSuccessful();
+			} finally {
+				((TransactionDatabase)holder.database).endTransaction();
+			}
+		} finally {
+			((StatementPool)holder.statementPool).release(stmt);
+		}
+	}
+	
+	/**
+	 * Passes the raw list to insertAll unconverted, unlike replaceRows and applyRows, which map
+	 * each ApiBanner first.
+	 */
+	@Override
+	public final void insertRows(Database database, List data) {
+		Checks.requireNonNullParameter(database, "database");
+		Checks.requireNonNullParameter(data, "data");
+		
+		database.getBannerDao().insertAll(data);
+	}
+	
+	@Override
+	public final void replaceRows(Database database, List data) throws MochaSdkException {
+		Checks.requireNonNullParameter(database, "database");
+		Checks.requireNonNullParameter(data, "data");
+		
+		BrandBinding holder = database.getBrandBinding();
+		
+		List banners = (List)data;
+		Iterator iterator = banners.iterator();
+		// Conversion uses getMoshi() and happens before the transaction, so a failing banner
+		// writes nothing.
+		Collection bannerDatabases = new ArrayList(CollectionSizes.sizeOrDefault(banners, 10));
+		while (iterator.hasNext()) {
+			ApiBanner banner = (ApiBanner)iterator.next();
+			bannerDatabases.add(banner.toDatabaseModel(getMoshi()));
+		}
+		
+		((TransactionDatabase)holder.database).assertOpen();
+		((TransactionDatabase)holder.database).beginTransaction();
+		
+		try {
+			((InsertionAdapter)holder.insertAdapter).insert(bannerDatabases);
+			((TransactionDatabase)holder.database).setTransactionSuccessful();
+		} finally {
+			((TransactionDatabase)holder.database).endTransaction();
+		}
+	}
+	
+	/**
+	 * Upsert counterpart of replaceRows, with the same conversion and a single transaction.
+	 */
+	@Override
+	public final void applyRows(Database database, List data) throws MochaSdkException {
+		Checks.requireNonNullParameter(database, "database");
+		Checks.requireNonNullParameter(data, "data");
+		
+		BrandBinding holder = database.getBrandBinding();
+		
+		List banners = (List)data;
+		Iterator iterator = banners.iterator();
+		ArrayList bannerDatabases = new ArrayList(CollectionSizes.sizeOrDefault(banners, 10));
+		while (iterator.hasNext()) {
+			ApiBanner apiBanner = (ApiBanner)iterator.next();
+			bannerDatabases.add(apiBanner.toDatabaseModel(getMoshi()));
+		}
+		
+		((TransactionDatabase)holder.database).assertOpen();
+		((TransactionDatabase)holder.database).beginTransaction();
+		
+		try {
+			((InsertionAdapter)holder.upsertAdapter).upsert(bannerDatabases);
+			((TransactionDatabase)holder.database).setTransactionSuccessful();
+		} finally {
+			((TransactionDatabase)holder.database).endTransaction();
+		}
+	}
+	
+	public BannerSyncHandler(PreferenceKey campaignId, Class responseType, boolean isAsync, Function0 cancelSignal) {
+		super(campaignId, responseType, isAsync, cancelSignal);
+	}
+}

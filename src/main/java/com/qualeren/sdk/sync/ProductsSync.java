@@ -1,0 +1,214 @@
+package com.qualeren.sdk.sync;
+
+import com.qualeren.sdk.MochaSdkException;
+import com.qualeren.sdk.internal.ApiMapper;
+import com.qualeren.sdk.internal.framework.api.response.ApiProduct;
+import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.database.Database;
+import com.qualeren.sdk.internal.framework.database.ProductEntity;
+import com.qualeren.sdk.internal.framework.database.ProductKeywordEntity;
+import com.qualeren.sdk.internal.framework.database.WorkQueryBuilder;
+
+import fts.FtsTables;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Syncs the products table */
+public final class ProductsSync extends AbstractSyncTask {
+    /**
+     * Clears products, then products_fts. The FTS table is cleared only after the delete block
+     * completes, so if the delete throws, products_fts is left as it was.
+     */
+    @Override
+    public final void deleteCampaignRows(Database database) {
+        bh.e_2.t(database, "database");
+        WorkQueryBuilder queries = database.productDao();
+        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
+        roomDatabase.b();
+        w4.j_2 statement = ((m.d_2) queries.deleteAllStatement).c();
+        try {
+            roomDatabase.c();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.r();
+            } finally {
+                roomDatabase.l();
+            }
+        } finally {
+            ((m.d_2) queries.deleteAllStatement).h(statement);
+        }
+        FtsTables.clearFtsTable(database, "products_fts");
+    }
+
+    /**
+     * Deletes the products whose uid is in data. One parameter is bound per element from index 1,
+     * and nulls bind SQL NULL.
+     */
+    @Override
+    public final void insertRows(Database database, List data) {
+        bh.e_2.t(database, "database");
+        bh.e_2.t(data, "data");
+        WorkQueryBuilder queries = database.productDao();
+        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
+        roomDatabase.b();
+        StringBuilder builder = new StringBuilder();
+        builder.append("DELETE FROM products WHERE uid IN (");
+        com.bumptech.glide.d_2.q(data.size(), builder);
+        builder.append(")");
+        w4.j_2 statement = roomDatabase.e(builder.toString());
+        int i = 1;
+        for (String str : (List<String>) data) {
+            if (str == null) {
+                statement.bindNull(i);
+            } else {
+                statement.bindString(i, str);
+            }
+            i++;
+        }
+        roomDatabase.c();
+        try {
+            statement.executeUpdateDelete();
+            roomDatabase.r();
+        } finally {
+            roomDatabase.l();
+        }
+    }
+
+    /**
+     * Products are written first, then their keywords, keyed by the ids returned from the product
+     * insert. The two writes are separate blocks, so a keyword failure leaves the products already
+     * written. Any Throwable, including MochaSdkException, leaves unchanged through sneakyThrow,
+     * so no throws clause is needed.
+     */
+    @Override
+    public final void replaceRows(Database database, List data) {
+        try {
+            bh.e_2.t(database, "database");
+            bh.e_2.t(data, "data");
+            ArrayList keywordEntities = new ArrayList();
+            WorkQueryBuilder queries = database.productDao();
+            Iterable iterable = data;
+            ArrayList productEntities = new ArrayList(cm.q_2.V0(iterable, 10));
+            for (ApiProduct apiProduct : (Iterable<ApiProduct>) iterable) {
+                String uid = apiProduct.uid;
+                bp.g_2 adapter = ApiMapper.adapter;
+                // A missing uid aborts the whole batch before anything is written.
+                if (uid == null) {
+                    throw new MochaSdkException("ApiProduct Missing: uid");
+                }
+                String title = apiProduct.title;
+                String subtitle = apiProduct.subtitle;
+                String description = apiProduct.description;
+                String category = apiProduct.category;
+                String url = apiProduct.url;
+                String imageUrl = apiProduct.imageUrl;
+                Integer priority = apiProduct.priority;
+                // A missing priority is stored as 0, and missing creatives give null image and
+                // icon URLs.
+                int priorityValue = priority != null ? priority.intValue() : 0;
+                String brand = apiProduct.brand;
+                String merchant = apiProduct.merchant;
+                ApiProduct.Creatives creatives = apiProduct.creatives;
+                String creativeImageUrl = creatives != null ? creatives.imageUrl : null;
+                String creativeIconUrl = creatives != null ? creatives.iconUrl : null;
+                String[] tags = apiProduct.tags;
+                productEntities.add(new ProductEntity(0, uid, title, subtitle, description, category, url, imageUrl,
+                        priorityValue, brand, merchant, creativeImageUrl, creativeIconUrl, tags));
+            }
+            r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
+            roomDatabase.b();
+            roomDatabase.c();
+            dm.a_2 ids;
+            try {
+                ids = ((r4.n_2) queries.insertAdapter).n(productEntities);
+                roomDatabase.r();
+            } finally {
+                roomDatabase.l();
+            }
+            // The i-th returned id is paired with the i-th input product, so ids must follow input
+            // order. For two products where the second has keywords [a, b], both keyword rows get
+            // the second product's id. Each id is narrowed from long to int.
+            int i = 0;
+            for (Object obj : iterable) {
+                int i2 = i + 1;
+                // The counter is negative only after passing Integer.MAX_VALUE, and that branch
+                // does not return normally.
+                if (i >= 0) {
+                    ApiProduct apiProduct2 = (ApiProduct) obj;
+                    int productId = (int) ((Number) ids.get(i)).longValue();
+                    String[] keywords = apiProduct2.keywords;
+                    List productKeywords;
+                    if (keywords != null) {
+                        ArrayList keywordList = new ArrayList(keywords.length);
+                        for (String keyword : keywords) {
+                            keywordList.add(new ProductKeywordEntity(keyword, productId));
+                        }
+                        productKeywords = cm.t_2.P1(keywordList);
+                    } else {
+                        productKeywords = null;
+                    }
+                    if (productKeywords != null) {
+                        keywordEntities.addAll(productKeywords);
+                    }
+                    i = i2;
+                } else {
+                    qq.b_2.R0();
+                    throw null;
+                }
+            }
+            // Products without keywords add nothing, and the keyword insert is skipped when the
+            // list is empty.
+            if (!keywordEntities.isEmpty()) {
+                WorkQueryBuilder keywordQueries = database.productDao();
+                r4.i0_2 keywordDatabase = (r4.i0_2) keywordQueries.roomDatabase;
+                keywordDatabase.b();
+                keywordDatabase.c();
+                try {
+                    ((r4.n_2) keywordQueries.keywordInsertAdapter).l(keywordEntities);
+                    keywordDatabase.r();
+                } finally {
+                    keywordDatabase.l();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Incremental apply writes rows exactly as replaceRows does.
+     */
+    @Override
+    public final void applyRows(Database database, List data) {
+        bh.e_2.t(database, "database");
+        bh.e_2.t(data, "data");
+        replaceRows(database, data);
+    }
+
+    /**
+     * Rebuilds products_spellfix from products_vocab. Both spellfix tables are emptied first, so
+     * copying term and cnt into word and rank does not add to old rows.
+     */
+    @Override
+    public final void onSyncDatabase(Database database) {
+        bh.e_2.t(database, "database");
+        String clearSpellfix = new StringBuilder("DELETE FROM ").append("products").append("_spellfix").toString();
+        String clearSpellfixVocab = vq.d_2.w("DELETE FROM ", "products", "_spellfix_vocab");
+        String fillSpellfix = k6.c_2.l("INSERT INTO ", "products", "_spellfix(word, rank) SELECT term, cnt FROM ",
+                "products", "_vocab");
+        database.e(clearSpellfix).execute();
+        database.e(clearSpellfixVocab).execute();
+        database.e(fillSpellfix).execute();
+    }
+
+    public ProductsSync(DataStore dataStore, Class entityClass, boolean incremental, nm.a_2 provider) {
+        super(dataStore, entityClass, incremental, provider);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

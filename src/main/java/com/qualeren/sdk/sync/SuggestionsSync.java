@@ -1,0 +1,177 @@
+package com.qualeren.sdk.sync;
+
+import com.qualeren.sdk.MochaSdkException;
+import com.qualeren.sdk.internal.ApiMapper;
+import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion;
+import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.database.Database;
+import com.qualeren.sdk.internal.framework.database.SuggestionDao;
+import com.qualeren.sdk.internal.framework.database.SuggestionEntity;
+import com.qualeren.sdk.internal.framework.database.SuggestionKeywordEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Syncs the suggestions table */
+public final class SuggestionsSync extends AbstractSyncTask {
+    /**
+     * Removes every suggestions row through the shared delete-all statement, which is handed back
+     * in the outer finally even if the delete throws.
+     */
+    @Override
+    public final void deleteCampaignRows(Database database) {
+        bh.e_2.t(database, "database");
+        SuggestionDao dao = database.suggestionDao();
+        r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
+        roomDatabase.b();
+        w4.j_2 statement = ((m.d_2) dao.deleteAllStatement).c();
+        try {
+            roomDatabase.c();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.r();
+            } finally {
+                roomDatabase.l();
+            }
+        } finally {
+            ((m.d_2) dao.deleteAllStatement).h(statement);
+        }
+    }
+
+    /**
+     * Deletes the suggestions whose uid is in data, binding one parameter per element from index
+     * 1. Null elements bind SQL NULL.
+     */
+    @Override
+    public final void insertRows(Database database, List data) {
+        bh.e_2.t(database, "database");
+        bh.e_2.t(data, "data");
+        SuggestionDao dao = database.suggestionDao();
+        r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
+        roomDatabase.b();
+        StringBuilder builder = new StringBuilder();
+        builder.append("DELETE FROM suggestions WHERE uid IN (");
+        com.bumptech.glide.d_2.q(data.size(), builder);
+        String sql = builder.append(")").toString();
+        w4.j_2 statement = roomDatabase.e(sql);
+        int i = 1;
+        for (String str : (List<String>) data) {
+            if (str == null) {
+                statement.bindNull(i);
+            } else {
+                statement.bindString(i, str);
+            }
+            i++;
+        }
+        roomDatabase.c();
+        try {
+            statement.executeUpdateDelete();
+            roomDatabase.r();
+        } finally {
+            roomDatabase.l();
+        }
+    }
+
+    /**
+     * Suggestions are inserted first, then their keywords, keyed by the returned ids. The two
+     * writes are separate blocks, so a keyword failure keeps the suggestions. Any Throwable is
+     * rethrown unchanged through sneakyThrow.
+     */
+    @Override
+    public final void replaceRows(Database database, List data) {
+        try {
+            bh.e_2.t(database, "database");
+            bh.e_2.t(data, "data");
+            ArrayList keywordEntities = new ArrayList();
+            SuggestionDao dao = database.suggestionDao();
+            Iterable iterable = data;
+            ArrayList suggestionEntities = new ArrayList(cm.q_2.V0(iterable, 10));
+            for (ApiSuggestion apiSuggestion : (Iterable<ApiSuggestion>) iterable) {
+                String uid = apiSuggestion.uid;
+                bp.g_2 adapter = ApiMapper.adapter;
+                // A missing uid aborts the batch before any row is written. A missing priority
+                // becomes 0.
+                if (uid == null) {
+                    throw new MochaSdkException("ApiSuggestion Missing: uid");
+                }
+                Integer priority = apiSuggestion.priority;
+                int priorityValue = priority != null ? priority.intValue() : 0;
+                suggestionEntities.add(new SuggestionEntity(0, uid, priorityValue));
+            }
+            r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
+            roomDatabase.b();
+            roomDatabase.c();
+            dm.a_2 ids;
+            try {
+                ids = ((r4.n_2) dao.insertAdapter).n(suggestionEntities);
+                roomDatabase.r();
+            } finally {
+                roomDatabase.l();
+            }
+            // Ids are matched to inputs by position, so the insert must return them in input
+            // order. For suggestions [s1, s2] where s1 has keywords [x, y], the keyword rows are
+            // (x, id of s1) and (y, id of s1). Ids are narrowed from long to int.
+            int i = 0;
+            for (Object obj : iterable) {
+                int i2 = i + 1;
+                // The counter is negative only once it passes Integer.MAX_VALUE, and that branch
+                // never returns normally.
+                if (i >= 0) {
+                    ApiSuggestion apiSuggestion2 = (ApiSuggestion) obj;
+                    int suggestionId = (int) ((Number) ids.get(i)).longValue();
+                    List suggestionKeywords = null;
+                    String[] keywords = apiSuggestion2.keywords;
+                    if (keywords != null) {
+                        ArrayList keywordList = new ArrayList(keywords.length);
+                        for (String str : keywords) {
+                            keywordList.add(new SuggestionKeywordEntity(str, suggestionId));
+                        }
+                        suggestionKeywords = cm.t_2.P1(keywordList);
+                    }
+                    if (suggestionKeywords != null) {
+                        keywordEntities.addAll(suggestionKeywords);
+                    }
+                    i = i2;
+                } else {
+                    qq.b_2.R0();
+                    throw null;
+                }
+            }
+            // This block is skipped entirely when no suggestion carries keywords.
+            if (!keywordEntities.isEmpty()) {
+                SuggestionDao keywordDao = database.suggestionDao();
+                r4.i0_2 keywordDatabase = (r4.i0_2) keywordDao.roomDatabase;
+                keywordDatabase.b();
+                keywordDatabase.c();
+                try {
+                    ((r4.n_2) keywordDao.keywordInsertAdapter).l(keywordEntities);
+                    keywordDatabase.r();
+                } finally {
+                    keywordDatabase.l();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Incremental apply is the same as replaceRows.
+     */
+    @Override
+    public final void applyRows(Database database, List data) {
+        bh.e_2.t(database, "database");
+        bh.e_2.t(data, "data");
+        replaceRows(database, data);
+    }
+
+    public SuggestionsSync(DataStore dataStore, Class entityClass, boolean incremental, nm.a_2 provider) {
+        super(dataStore, entityClass, incremental, provider);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

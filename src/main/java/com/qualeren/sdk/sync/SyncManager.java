@@ -1,0 +1,184 @@
+package com.qualeren.sdk.sync;
+
+import activation.ui.Checks;
+import android.database.Cursor;
+import app.di2.CommonUtilsKt;
+import com.qualeren.sdk.internal.framework.data.ClientPreferences;
+import com.qualeren.sdk.internal.framework.data.LocaleDetector;
+import com.qualeren.sdk.internal.framework.database.Database;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.repository.adverts.AdvertConsumer;
+import com.qualeren.sdk.shop.ShopSwitchFunction;
+import text.TextChecks;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+public final class SyncManager {
+	public final ClientPreferences preferences;
+	
+	public final DatabaseHolder databaseProxy;
+	
+	public final LocaleDetector localeDetector;
+	
+	public final SyncLog syncLog;
+	
+	public final SyncWorkerLauncher syncWorkerLauncher;
+	
+	public final SyncTableCleaner syncTableCleaner;
+	
+	public final SyncController syncMonitor;
+	
+	public final SyncStatusRepository syncStatusRepository;
+		
+	public final Disposable subscription;
+	
+	public SyncManager(ClientPreferences preferences, DatabaseHolder proxy, LocaleDetector localeDetector, SyncLog syncLog, SyncWorkerLauncher syncWorkerLauncher, SyncTableCleaner syncTableCleaner, SyncController syncMonitor, SyncStatusRepository syncStatusRepository) {
+		Checks.requireNonNullParameter(preferences, "preferences");
+		Checks.requireNonNullParameter(proxy, "proxy");
+		Checks.requireNonNullParameter(localeDetector, "localeDetector");
+		Checks.requireNonNullParameter(syncLog, "syncLog");
+		Checks.requireNonNullParameter(syncWorkerLauncher, "syncWorkerLauncher");
+		Checks.requireNonNullParameter(syncTableCleaner, "syncTableCleaner");
+		Checks.requireNonNullParameter(syncMonitor, "syncMonitor");
+		Checks.requireNonNullParameter(syncStatusRepository, "syncStatusRepository");
+		
+		this.preferences = preferences;
+		this.databaseProxy = proxy;
+		this.localeDetector = localeDetector;
+		this.syncLog = syncLog;
+		this.syncWorkerLauncher = syncWorkerLauncher;
+		this.syncTableCleaner = syncTableCleaner;
+		this.syncMonitor = syncMonitor;
+		this.syncStatusRepository = syncStatusRepository;
+		
+		// All fields are assigned first because the subscription and the launched task below both
+		// receive this.
+		Scheduler scheduler = AndroidSchedulers.mainThread();
+		// Locale changes are both subscribed to and delivered on the main thread.
+		Observable observable = localeDetector.localeChanges.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+		
+		// Local locale changes.
+		subscription = observable.subscribe(new AdvertConsumer(5, new ShopSwitchFunction(this, 1)));
+		
+		// Register to background sync worker status notifications.
+		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).observe(syncMonitor.refresherCallback);
+		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).observe(syncMonitor.diffCallback);
+		
+		Checks.launchSuspend(new SyncResetOnCancel(this, null), null);
+	}
+	
+	@Override
+	public final void finalize() {
+		SyncController syncMonitor = this.syncMonitor;
+		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).removeObserver(syncMonitor.refresherCallback);
+		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).removeObserver(syncMonitor.diffCallback);
+		
+		subscription.dispose();
+	}
+	
+	/**
+	 * Order matters. Sync work is cancelled before any table is emptied. Preferences are cleared
+	 * only after every table is cleared, so any failure leaves them in place.
+	 */
+	public static final void clearFtsTables(SyncManager syncManager) {
+		try {
+			syncManager.syncWorkerLauncher.cancelAll();
+			syncManager.databaseProxy.getDatabase().clearAllTables();
+
+			DatabaseHolder databaseHolder = syncManager.syncTableCleaner.databaseHolder;
+			Database database = databaseHolder.getDatabase();
+			// Keeps sqlite_master order and drops duplicate names.
+			LinkedHashSet tables = new LinkedHashSet();
+			Cursor query = databaseHolder.getDatabase().query("SELECT * FROM sqlite_master WHERE type='table'", null);
+
+			try {
+				if (query.moveToFirst()) {
+					int nameColumnIndex = query.getColumnIndex("name");
+
+					do {
+						String tableName = query.getString(nameColumnIndex);
+						Checks.requireNonNullValue(tableName, "getString(...)");
+
+						tables.add(tableName);
+					} while (query.moveToNext());
+				}
+			} catch (Throwable cause) {
+				// The original throwable is rethrown after the cursor helper has run with it.
+				try {
+					throw cause;
+				} finally {
+					androidx.work.h0_2.w(query, cause);
+				}
+			}
+			androidx.work.h0_2.w(query, null);
+
+			Iterator tablesIterator = tables.iterator();
+			ArrayList fts = new ArrayList();
+
+			while (tablesIterator.hasNext()) {
+				Object item = tablesIterator.next();
+				String tableName = (String) item;
+
+				// This is a substring match. search_fts and words_spellfix both qualify, and so
+				// does any name that merely contains fts, such as ftsdata.
+				if (TextChecks.contains(tableName, "fts") || TextChecks.contains(tableName, "_spellfix") || TextChecks.contains(tableName, "_spellfix_vocab")) {
+					fts.add(item);
+				}
+			}
+
+			for (String tableName : (ArrayList<String>) fts) {
+				Cursor queryTable = database.query("SELECT count(*) FROM sqlite_master WHERE type='table' AND name='" + tableName + "';", null);
+				
+				boolean tableExists;
+				try {
+					// The table counts as existing only when the count is exactly 1. A missing row
+					// or a zero count skips it.
+					tableExists = queryTable.moveToFirst() && queryTable.getInt(0) == 1;
+				} catch (Throwable cause) {
+					try {
+						throw cause;
+					} finally {
+						androidx.work.h0_2.w(queryTable, cause);
+					}
+				}
+				androidx.work.h0_2.w(queryTable, null);
+
+				// The cursor is closed before the table is cleared.
+				if (tableExists) {
+					try {
+						// Names containing _fts go through clearFtsTable; others, such as
+						// words_spellfix or ftsdata, get a plain DELETE.
+						if (TextChecks.contains(tableName, "_fts")) {
+							CommonUtilsKt.clearFtsTable(database, tableName);
+						} else {
+							database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + tableName + ";");
+						}
+					} catch (Exception exception) {
+						// The table name goes into the message so the failing table can be
+						// identified.
+						throw new IOException(androidx.constraintlayout.widget.i_2.i("Cannot clear table: ", tableName), exception);
+					}
+				}
+			}
+
+			syncManager.preferences.clearPreferenceKeys();
+		} catch (Throwable throwable) {
+			// Checked exceptions such as the IOException above reach callers unwrapped, even
+			// though the method declares none.
+			throw rethrow(throwable);
+		}
+	}
+
+	// Rethrows any throwable, checked or not, without declaring it.
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

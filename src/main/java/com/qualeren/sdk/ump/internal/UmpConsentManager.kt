@@ -1,0 +1,75 @@
+package com.qualeren.sdk.ump.internal
+
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.consent_sdk.zza
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.qualeren.sdk.ump.ConsentFormProvider
+import com.qualeren.sdk.ump.ConsentManagerApi
+import com.qualeren.sdk.ump.ConsentStatusProvider
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.links.AppLog
+import results.runSuspendCatching
+
+internal class UmpConsentManager :
+    ConsentManagerApi,
+    ConsentStatusProvider,
+    ConsentFormProvider {
+
+    /**
+     * Coroutines launched here run on the main dispatcher, so flow emissions from resetConsent
+     * happen after it returns.
+     */
+    private val scope = MainScope()
+
+    val mutableStatus = MutableStateFlow(
+        false
+    )
+    val status = mutableStatus.asStateFlow()
+    /**
+     * Returns at once. The status goes back to false asynchronously, and collectors that already
+     * see false are not notified again.
+     */
+    override fun resetConsent() {
+        scope.launch {
+            mutableStatus.emit(
+                false
+            )
+        }
+    }
+
+    val mutableFormShown = MutableStateFlow(false)
+    val formShown = mutableStatus.asStateFlow()
+
+    override suspend fun refreshConsentStatus(activity: FragmentActivity, testDeviceIds: List<String>): Result<Unit> {
+        return runSuspendCatching {
+            suspendCoroutine<Unit> { continuation ->
+                AppLog.d("refresh started")
+                // Resumed inside the block, so this call completes without waiting on any
+                // callback.
+                continuation.resume(Unit)
+            }
+        }
+    }
+
+    override suspend fun loadConsentForm(activity: MainAppActivity): Result<Unit> {
+        return runSuspendCatching {
+            // The continuation is handed to ConsentFormLoadCallback. It must be resumed exactly
+            // once, because a second resume throws IllegalStateException.
+            suspendCoroutine<Unit> { continuation ->
+                val consentInformation = zza.zza(activity)
+                consentInformation.zzc().zze(
+                    activity,
+                    ConsentFormLoadCallback(
+                        this@UmpConsentManager,
+                        continuation
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package di.providers;
+
+import app.di3.ProviderFactory;
+
+/**
+ * Shared instances. Kind 0 reads userRepositoryLazy from the shared scope, and kind 1 returns
+ * bh.e_2.g().
+ */
+public abstract class ProviderRegistry {
+    public static final ProviderFactory registryFactory = new ProviderFactory(29);
+    public static final ServiceProvider singletonProvider = new ServiceProvider(0);
+    public static final ServiceProvider lazyProvider = new ServiceProvider(1);
+}

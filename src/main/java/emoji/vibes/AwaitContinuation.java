@@ -1,0 +1,30 @@
+package emoji.vibes;
+
+import coroutines.ContinuationRef;
+
+import suspending.ContinuationBase;
+
+/**
+ * Resume state for EmojiSearchEngine.findBaseEmoji. The saved fields carry values across a
+ * suspension.
+ */
+public final class AwaitContinuation extends ContinuationBase {
+   public Object flowState;
+   public int label;
+   public Object result;
+   public Object snapshot;
+   public final EmojiSearchEngine owner;
+
+   public AwaitContinuation(EmojiSearchEngine owner, ContinuationRef completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before findBaseEmoji is re-entered with this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.findBaseEmoji(null, this);
+   }
+}

@@ -1,0 +1,28 @@
+package emoji.vibes;
+
+import android.animation.ValueAnimator;
+
+import lambdas.Action1;
+import lambdas.Action2;
+
+import recycler.ScopeUpdate;
+
+import theme.PulseAnimator;
+
+public final class EmojiViewHolder extends ScopeUpdate {
+   public static final int VIEW_TYPE = 0;
+   public final ValueAnimator clickAnimator;
+   public final EmojiView emojiView;
+   public final Action1 onClickCallback;
+   public final Action2 onLongClickCallback;
+
+   public EmojiViewHolder(EmojiView emojiView, PulseAnimator onEmojiClickedAnimator, Action1 onEmojiClicked, Action2 onLongClicked) {
+      super(emojiView);
+      this.emojiView = emojiView;
+      this.onClickCallback = onEmojiClicked;
+      this.onLongClickCallback = onLongClicked;
+      // Each holder builds its own pulse animator on its emoji view. LongClickListener starts it,
+      // and VibesEmojisAdapter ends it on recycle.
+      this.clickAnimator = PulseAnimator.createPulseAnimator(emojiView);
+   }
+}

@@ -1,0 +1,42 @@
+package emoji.vibes
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.search.SearchPanelPresenter
+import app.pack.BaseItem
+import vibes.VibesPresenter
+
+/**
+ * The owner, name and signature only describe this reference for reflection and equality. The
+ * dispatch itself is done in invoke.
+ */
+internal class ViewCallbackReference(receiver: Any?, private val callbackType: Int) : FunctionReferenceImpl(
+    1,
+    receiver,
+    if (callbackType in 1..3) VibesPresenter::class.java else VibePickerPresenter::class.java,
+    when (callbackType) {
+        1, 2 -> "onVibePressed"
+        3 -> "onSectionSelected"
+        else -> "showErrorAndReset"
+    },
+    when (callbackType) {
+        1, 2 -> "onVibePressed(Ljava/lang/Object;)V"
+        3 -> "onSectionSelected(Lcom/qualeren/keyboard/framework/vibes/internal/sectionView/VibesSectionView;)V"
+        else -> "showErrorAndReset(Ljava/lang/Throwable;)V"
+    },
+    0
+), (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?) {
+        // p0 is cast to the type the chosen target expects, and a mismatched argument throws
+        // ClassCastException.
+        when (callbackType) {
+            0 -> (this.receiver as VibePickerPresenter).showErrorAndReset(p0 as Throwable)
+            1, 2 -> (this.receiver as VibesPresenter<EmojiItemState>).onVibePressed(p0 as EmojiItemState)
+            else -> with(this.receiver as SearchPanelPresenter) {
+                // indexOf gives -1 when p0 is not listed, and null when sections is null.
+                selectSection(p0 as BaseItem, sections?.indexOf(p0), true)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package keyboard.layout;
+
+/**
+ * LayoutState.getOrientation falls back to HORIZONTAL when no orientation is set.
+ */
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,13 @@
+package mivilor;
+
+import app.databinding.PlaceholderBinding;
+
+public final class ContentViewHolder extends BaseViewHolder {
+    public final PlaceholderBinding binding;
+
+    public ContentViewHolder(PlaceholderBinding binding) {
+        // The binding's root view becomes the holder's item view.
+        super(binding.e);
+        this.binding = binding;
+    }
+}

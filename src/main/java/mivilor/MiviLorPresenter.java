@@ -1,0 +1,709 @@
+package mivilor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics2.Analytics;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
+import app.analytics2.AnalyticsTarget;
+import app.di2.CommonUtilsKt;
+import app.di3.SchedulerProvider;
+import app.ime.bridge.CatalogSource;
+import app.ime.bridge.KeyboardNavigator;
+import app.ime.bridge.KeyboardViewManager;
+import app.ime.bridge.KeysHandler;
+import app.ime.bridge.LifecycleListener;
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.LifecycleOwnerImpl;
+import app.ime.bridge.MochaKeysHandler;
+import app.ime.bridge.ToolbarItem;
+import app.ime.bridge.ViewsHandler;
+import app.keyboard.session.AnalyticsEventSink;
+import app.links.CoroutineLaunchKt;
+import app.links.LinkOpener;
+import app.links.Preferences;
+import app.links.TimeContext;
+import app.network2.ConfigRepository;
+import app.network2.NetworkMonitor;
+import app.search.InvokeConsumer;
+
+import inject.ProviderRef;
+import lazyinit.LazyValue;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.adverts.MiviLorListAdvert;
+import errors.EmojiCache;
+import exceptions.IllegalOrdinalException;
+import feed.ItemType;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import reflect.runtime.TrieBitOps;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.DurationFieldType;
+import org.joda.time.Months;
+import org.joda.time.Years;
+import org.joda.time.base.BaseSingleFieldPeriod;
+import tracking.AnalyticsEvents;
+import video.TwitchController;
+import video.VideoPlayer;
+import video.YoutubeController;
+
+/**
+ * Drives the social hub panel: it loads the feed, builds the source filters, places adverts,
+ * tracks video playback and reports screen views.
+ */
+public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleListener {
+
+    public final Context context;
+    public final EmojiCache errorPresenter;
+    public final Preferences schedulers;
+    public MiviLorView view;
+    public final Analytics analytics;
+    public AnalyticsScreen currentScreen;
+    public final ProviderRef viewProvider;
+    public final LinkOpener linkNavigator;
+    public final KeysHandler keysHandler;
+    public final ConfigRepository networkObserver;
+    public final LifecycleOwner lifecycleOwner;
+    public final ViewsHandler viewsHandler;
+    public final CatalogSource editor;
+    public final AnalyticsTarget keyboardAnalytics;
+    public final TimeContext humanDateFormatter;
+    public final LazyValue sharedPreferences;
+    public ToolbarItem button;
+    public CompositeDisposable compositeDisposable;
+    public final lp.e_2 coroutineScope;
+    public MiviLorInfo infoItemData;
+    public boolean showInfoItem;
+    public ArrayList items;
+    public LinkedHashMap itemFilters;
+    public FilterViewItem selectedFilter;
+    public boolean hasFilters;
+    public LoadState state;
+    public MiviLorItem pendingItem;
+    public boolean videoActive;
+    public MiviLorDependencies2 dependencies;
+
+    /**
+     * Stores collaborators only. The view, button and info item data are assigned later, and
+     * show() needs the button and info item data first.
+     */
+    public MiviLorPresenter(
+            EmojiCache errorPresenter,
+            Preferences schedulers,
+            ProviderRef viewProvider,
+            LinkOpener linkNavigator,
+            ConfigRepository networkObserver,
+            LifecycleOwner lifecycleOwner,
+            ViewsHandler viewsHandler,
+            TimeContext humanDateFormatter,
+            Context context,
+            KeysHandler keysHandler,
+            KeyboardNavigator navigator,
+            Analytics analytics,
+            CatalogSource editor,
+            AnalyticsTarget keyboardAnalytics
+    ) {
+        bh.e_2.t(errorPresenter, "errorPresenter");
+        bh.e_2.t(schedulers, "schedulers");
+        bh.e_2.t(viewProvider, "viewProvider");
+        bh.e_2.t(linkNavigator, "linkNavigator");
+        bh.e_2.t(networkObserver, "networkObserver");
+        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
+        bh.e_2.t(viewsHandler, "viewsHandler");
+        bh.e_2.t(humanDateFormatter, "humanDateFormatter");
+        bh.e_2.t(context, "context");
+        bh.e_2.t(keysHandler, "keysHandler");
+        bh.e_2.t(navigator, "navigator");
+        bh.e_2.t(analytics, "analytics");
+        bh.e_2.t(editor, "editor");
+        bh.e_2.t(keyboardAnalytics, "keyboardAnalytics");
+        this.errorPresenter = errorPresenter;
+        this.schedulers = schedulers;
+        this.viewProvider = viewProvider;
+        this.linkNavigator = linkNavigator;
+        this.networkObserver = networkObserver;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewsHandler = viewsHandler;
+        this.humanDateFormatter = humanDateFormatter;
+        this.context = context;
+        this.keysHandler = keysHandler;
+        this.analytics = analytics;
+        this.editor = editor;
+        this.keyboardAnalytics = keyboardAnalytics;
+        state = LoadState.None;
+        this.sharedPreferences = androidx.work.h0_2.f0(new androidx.lifecycle.i1_2(this, 26));
+        this.coroutineScope = bh.e_2.g();
+    }
+
+    /**
+     * Turns loaded feed items into list rows and source filters, then refreshes the view and sends
+     * a screen-view event. The button must already be set or this throws.
+     */
+    public static final void onItemsLoaded(MiviLorPresenter presenter, List items) {
+        presenter.getClass();
+        Map sources = new LinkedHashMap();
+        ArrayList socialItems = new ArrayList();
+        LinkedHashMap itemFilters = new LinkedHashMap();
+        for (FeedItem feedItem : (List<? extends FeedItem>) items) {
+            String item;
+            String text = feedItem.rawDate;
+            TimeContext timeContext = presenter.humanDateFormatter;
+            timeContext.getClass();
+            bh.e_2.t(text, "rawDate");
+            int i = 3;
+            // Parses ISO timestamps with milliseconds and an offset, such as
+            // 2020-01-02T03:04:05.000+0000.
+            tq.a_2 dateTimeFormatterWithLocale = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            Locale locale = Locale.ENGLISH;
+            Locale formatterLocale = dateTimeFormatterWithLocale.c;
+            // Rebuild the formatter with the English locale unless it already uses it
+            if (locale != formatterLocale && (locale == null || !locale.equals(formatterLocale))) {
+                dateTimeFormatterWithLocale = new tq.a_2(dateTimeFormatterWithLocale.a, dateTimeFormatterWithLocale.b, locale,
+                        dateTimeFormatterWithLocale.d, dateTimeFormatterWithLocale.e, dateTimeFormatterWithLocale.f,
+                        dateTimeFormatterWithLocale.g, dateTimeFormatterWithLocale.h);
+            }
+            // The current time is read once per item and is also the fallback, so an unparsable
+            // date is labelled as today.
+            DateTime parsedTime = (DateTime) timeContext.dateTimeProvider.get();
+            DateTime result;
+            try {
+                result = DateTime.d(text, dateTimeFormatterWithLocale);
+            } catch (Throwable th) {
+                result = parsedTime;
+            }
+            Days daysBetween = Days.a;
+            BaseSingleFieldPeriod timePeriod = Days.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.j));
+            Months monthsBetween = Months.a;
+            BaseSingleFieldPeriod timePeriod2 = Months.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.e));
+            Years yearsBetween = Years.a;
+            BaseSingleFieldPeriod timePeriod3 = Years.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.d));
+            // Labels are checked from finest to coarsest. For example, 40 days ago has 1 whole
+            // month and shows the one-month label. 400 days ago has 13 months and 1 year and shows
+            // the one-year label.
+            if (timePeriod.d() == 0) {
+                String string = timeContext.appContext.getString(R.string.mocha_utils_date_today);
+                bh.e_2.q(string);
+                item = string;
+            } else if (timePeriod.d() == 1) {
+                String string2 = timeContext.appContext.getString(R.string.mocha_utils_date_yesterday);
+                bh.e_2.q(string2);
+                item = string2;
+            } else if (timePeriod2.d() == 0) {
+                String quantityString = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_days, timePeriod.d(), Integer.valueOf(timePeriod.d()));
+                bh.e_2.q(quantityString);
+                item = quantityString;
+            } else if (timePeriod2.d() == 1) {
+                String string3 = timeContext.appContext.getString(R.string.mocha_utils_date_month);
+                bh.e_2.q(string3);
+                item = string3;
+            } else if (timePeriod2.d() < 12) {
+                String quantityString2 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_months, timePeriod2.d(), Integer.valueOf(timePeriod2.d()));
+                bh.e_2.q(quantityString2);
+                item = quantityString2;
+            } else if (timePeriod3.d() == 1) {
+                String string4 = timeContext.appContext.getString(R.string.mocha_utils_date_year);
+                bh.e_2.q(string4);
+                item = string4;
+            } else {
+                String quantityString3 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_years, timePeriod3.d(), Integer.valueOf(timePeriod3.d()));
+                bh.e_2.q(quantityString3);
+                item = quantityString3;
+            }
+            MiviLorItem miviLorItem;
+            SocialSource source;
+            // Sourced items map ordinals 3 to 7 onto Twitter, Facebook, Instagram, RSS and TikTok.
+            // Any other ordinal still gets a row but no filter.
+            if (feedItem instanceof SourcedItem) {
+                ItemType itemType = ((SourcedItem) feedItem).source;
+                int iOrdinal = itemType.ordinal();
+                if (iOrdinal != i) {
+                    if (iOrdinal != 4) {
+                        if (iOrdinal != 5) {
+                            int iOrdinal2 = 6;
+                            if (iOrdinal != iOrdinal2) {
+                                iOrdinal2 = 7;
+                                if (iOrdinal != iOrdinal2) {
+                                    source = null;
+                                } else {
+                                    source = SocialSource.TIKTOK;
+                                }
+                            } else {
+                                source = SocialSource.RSS;
+                            }
+                        } else {
+                            source = SocialSource.INSTAGRAM;
+                        }
+                    } else {
+                        source = SocialSource.FACEBOOK;
+                    }
+                } else {
+                    source = SocialSource.TWITTER;
+                }
+                miviLorItem = new MiviLorItem(itemType, feedItem.text, feedItem.author, feedItem.link, item, null);
+            } else if (feedItem instanceof YouTubeItem) {
+                source = SocialSource.YOUTUBE;
+                ItemType itemType2 = ItemType.YOUTUBE;
+                CharSequence title;
+                // YouTube titles arrive as HTML and are reduced to plain text. API 24 and later
+                // take the flags variant.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    title = g3.d_2.a(feedItem.text, 0);
+                } else {
+                    title = Html.fromHtml(feedItem.text);
+                }
+                String string5 = title.toString();
+                String str = feedItem.author;
+                String str2 = feedItem.link;
+                YouTubeItem youTubeItem = (YouTubeItem) feedItem;
+                String str3 = youTubeItem.videoId;
+                miviLorItem = new MiviLorItem(itemType2, string5, str, str2, item, str3);
+            } else if (feedItem instanceof PlainItem) {
+                source = SocialSource.TWITCH;
+                ItemType itemType3 = ItemType.TWITCH;
+                String str4 = feedItem.text;
+                String str5 = feedItem.author;
+                String str6 = feedItem.link;
+                miviLorItem = new MiviLorItem(itemType3, str4, str5, str6, item, null);
+            } else {
+                throw new IllegalOrdinalException();
+            }
+            socialItems.add(miviLorItem);
+            // Items sharing a source share one FilterViewItem, so a filter keeps a single selected
+            // state.
+            if (source != null) {
+                FilterViewItem filterViewItem = (FilterViewItem) sources.get(source);
+                if (filterViewItem == null) {
+                    filterViewItem = new FilterViewItem(source);
+                    sources.put(source, filterViewItem);
+                }
+                itemFilters.put(miviLorItem, filterViewItem);
+            }
+        }
+        Iterable filterValues = (Iterable) itemFilters.values();
+        int capacity = androidx.work.h0_2.h0(cm.q_2.V0(filterValues, 10));
+        // The map is presized to at least 16 entries.
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        // Keyed by source, so duplicate filter entries collapse to one per source.
+        Map byFilter = new LinkedHashMap(capacity);
+        for (Object value : filterValues) {
+            byFilter.put(((FilterViewItem) value).filter, value);
+        }
+        Map filters = cm.c0_2.J0(byFilter);
+        // The All filter is added only for two or more sources or for none. A single source gets
+        // just its own filter.
+        if (filters.size() > 1 || filters.isEmpty()) {
+            SocialSource socialSource = SocialSource.ALL;
+            filters.put(socialSource, new FilterViewItem(socialSource));
+        }
+        ThemesObserver.INSTANCE.getClass();
+        ArrayList sources2 = new ArrayList();
+        // Visible filters follow the fixed order in MiviLorFilters.sources. Sources absent from
+        // that list are dropped.
+        for (SocialSource socialSource : (Iterable<SocialSource>) MiviLorFilters.sources) {
+            FilterViewItem filterViewItem = (FilterViewItem) filters.get(socialSource);
+            if (filterViewItem != null) {
+                sources2.add(filterViewItem);
+            }
+        }
+        presenter.itemFilters = itemFilters;
+        presenter.items = socialItems;
+        // The filter bar appears only when there is a real choice between two or more filters.
+        presenter.hasFilters = sources2.size() > 1;
+        FilterViewItem filterViewItem2 = (FilterViewItem) filters.get(SocialSource.ALL);
+        // No All filter means exactly one source filter exists, so that filter is selected.
+        if (filterViewItem2 == null) {
+            filterViewItem2 = (FilterViewItem) cm.t_2.o1((Iterable) filters.values());
+        }
+        // The old selection is cleared before the new one is set, so at most one filter is marked
+        // selected.
+        FilterViewItem filterViewItem3 = presenter.selectedFilter;
+        if (filterViewItem3 != null) {
+            filterViewItem3.selected = false;
+            filterViewItem3.notifyChange(11);
+        }
+        if (filterViewItem2 != null) {
+            filterViewItem2.selected = true;
+            filterViewItem2.notifyChange(11);
+        } else {
+            filterViewItem2 = null;
+        }
+        presenter.selectedFilter = filterViewItem2;
+        LazyValue prefsLazy = presenter.sharedPreferences;
+        // The info item is shown on at most three loads. The counter is only raised on loads that
+        // show it.
+        int recentWithInf = ((SharedPreferences) prefsLazy.getValue()).getInt("info_item_show_count", 0);
+        boolean showInfoItem = recentWithInf < 3;
+        presenter.showInfoItem = showInfoItem;
+        if (showInfoItem) {
+            ((SharedPreferences) prefsLazy.getValue()).edit().putInt("info_item_show_count", recentWithInf + 1).apply();
+        }
+        FilterViewItem selectedFilter = presenter.selectedFilter;
+        if (selectedFilter != null) {
+            presenter.updateAdapter(selectedFilter, socialItems);
+        }
+        MiviLorView view = presenter.view;
+        // The filter adapter is rebuilt only while a view is attached and filters exist.
+        if (view != null && presenter.hasFilters) {
+            LazyValue filtersList = view.filtersList;
+            RecyclerView filtersView = (RecyclerView) filtersList.getValue();
+            BaseLifecycleListener viewPresenter = view.presenter;
+            if (viewPresenter == null) {
+                bh.e_2.C0("presenter");
+                throw null;
+            }
+            EventReference filterSelected = new EventReference(viewPresenter, 2);
+            MiviLorDependencies viewDependencies = view.dependencies;
+            viewDependencies.getClass();
+            filtersView.setAdapter(new FilterAdapter(viewDependencies.context, viewDependencies.abcBarStyles, viewDependencies.styles, sources2, filterSelected, viewDependencies.filtersAdapterBindingComponent));
+            view.binding.abcBar.setContextView((RecyclerView) filtersList.getValue());
+        }
+        FilterViewItem filterViewItem4 = presenter.selectedFilter;
+        SocialSource source2 = filterViewItem4 != null ? filterViewItem4.filter : null;
+        ToolbarItem button = presenter.button;
+        if (button == null) {
+            bh.e_2.C0("button");
+            throw null;
+        }
+        MiviLorScreen miviLorScreen;
+        if (button instanceof MiviLorScreen) {
+            miviLorScreen = (MiviLorScreen) button;
+        } else {
+            miviLorScreen = null;
+        }
+        if (miviLorScreen != null) {
+            Set sources3 = miviLorScreen.sources;
+            AnalyticsScreen screen;
+            // A screen tied to a single item type is named after that type in lowercase. Otherwise
+            // the name is social_hub plus the selected filter's analytics name.
+            if (sources3.size() == 1) {
+                String lowerCase = ((ItemType) cm.t_2.m1((Iterable) sources3)).name().toLowerCase(Locale.ROOT);
+                bh.e_2.s(lowerCase, "toLowerCase(...)");
+                screen = new AnalyticsScreen(lowerCase, null);
+            } else {
+                String str7 = "social_hub";
+                if (source2 != null) {
+                    str7 = source2.toAnalyticsName();
+                }
+                screen = new AnalyticsScreen("social_hub", str7);
+            }
+            AnalyticsEvent event = AnalyticsEvents.screenView(screen, null);
+            ((AnalyticsEventSink) presenter.analytics).send(event, false);
+            presenter.currentScreen = screen;
+        }
+    }
+
+    /**
+     * Consumes the back key only while a video is active. Every other key, and back without a
+     * video, falls through as false.
+     */
+    public static final boolean onKeyPressed(MiviLorPresenter presenter, int i) {
+        // Key code 4 is the back key
+        if (i == 4) {
+            if (presenter.videoActive) {
+                // In landscape, back abandons the video and returns to the list. In portrait, the
+                // video is put back inline.
+                if (!CommonUtilsKt.isPortrait(presenter.context)) {
+                    presenter.pendingItem = null;
+                    presenter.videoActive = false;
+                    MiviLorView view = presenter.view;
+                    if (view != null) {
+                        view.showContent(presenter.hasFilters);
+                    }
+                } else {
+                    presenter.videoActive = false;
+                    MiviLorView view2 = presenter.view;
+                    if (view2 != null) {
+                        view2.attachVideo();
+                    }
+                }
+                return true;
+            }
+        } else {
+            presenter.getClass();
+        }
+        return false;
+    }
+
+    @Override
+    public final AnalyticsScreen getAnalyticsScreen() {
+        return this.currentScreen;
+    }
+
+    /**
+     * Requires the button and info item data to be set. It creates a fresh disposable container
+     * before subscribing, because the network subscription is added to it.
+     */
+    @Override
+    public final void show() {
+        ItemActionReference keyCallback = new ItemActionReference(this, 0);
+        MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
+        mochaKeysHandler.getClass();
+        mochaKeysHandler.keyboard.keyPressedCallbacks.add(keyCallback);
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(this);
+        ToolbarItem toolbarItem = this.button;
+        if (toolbarItem == null) {
+            bh.e_2.C0("button");
+            throw null;
+        }
+        toolbarItem.setVisible(true);
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        this.compositeDisposable = compositeDisposable;
+        ProviderRef provider = this.viewProvider;
+        MiviLorView miviLorView = (MiviLorView) provider.get();
+        MiviLorInfo miviLorInfo = this.infoItemData;
+        if (miviLorInfo == null) {
+            bh.e_2.C0("infoItemData");
+            throw null;
+        }
+        miviLorView.getClass();
+        miviLorView.infoItemData = miviLorInfo;
+        // The presenter is set on the view before the adapter and the video callbacks are wired to
+        // it.
+        miviLorView.presenter = this;
+        EventReference twitchCallback = new EventReference(this, 3);
+        TwitchController twitchController = miviLorView.twitchController;
+        twitchController.getClass();
+        twitchController.onAction = twitchCallback;
+        EventReference youtubeCallback = new EventReference(this, 4);
+        YoutubeController youtubeController = miviLorView.youtubeController;
+        youtubeController.getClass();
+        youtubeController.onAction = youtubeCallback;
+        MiviLorStyles styles = miviLorView.styles;
+        ItemActionReference firstItemAction = new ItemActionReference(this, 2);
+        ItemActionReference secondItemAction = new ItemActionReference(this, 3);
+        ItemActionReference thirdItemAction = new ItemActionReference(this, 4);
+        PresenterFunctionReference infoItemClosed = new PresenterFunctionReference(0, this, BaseLifecycleListener.class, "onInfoItemClosed", "onInfoItemClosed()V", 0);
+        MiviLorInfo viewInfoItemData = miviLorView.infoItemData;
+        if (viewInfoItemData == null) {
+            bh.e_2.C0("infoItemData");
+            throw null;
+        }
+        miviLorView.listener = new MiviLorAdapter(styles, firstItemAction, secondItemAction, thirdItemAction, infoItemClosed, viewInfoItemData);
+        ((LifecycleOwnerImpl) miviLorView.lifecycleOwner).addLifecycleListener(miviLorView.lifecycleObserver);
+        // The view is assigned before loading starts, so loadInfoItems can show the loading state.
+        this.view = miviLorView;
+        loadInfoItems();
+        // Network changes are delivered on the main scheduler, and errors go to the error
+        // presenter.
+        Observable observableObserveOn = ((NetworkMonitor) this.networkObserver).observeChanges().observeOn(((SchedulerProvider) this.schedulers).getMainScheduler());
+        EventReference eventReference = new EventReference(this, 0);
+        InvokeConsumer invokeConsumer = new InvokeConsumer(10, eventReference);
+        EmojiCache emojiCache = this.errorPresenter;
+        Disposable disposableSubscribe = observableObserveOn.subscribe(invokeConsumer, new InvokeConsumer(11, new EventReference(emojiCache, 1)));
+        CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+        if (compositeDisposable2 != null) {
+            compositeDisposable2.add(disposableSubscribe);
+        } else {
+            bh.e_2.C0("compositeDisposable");
+            throw null;
+        }
+    }
+
+    /**
+     * Undoes show(). It throws if show() never ran, because the disposable container is only
+     * created there.
+     */
+    @Override
+    public final void hide() {
+        ItemActionReference keyCallback = new ItemActionReference(this, 1);
+        MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
+        mochaKeysHandler.getClass();
+        mochaKeysHandler.keyboard.keyPressedCallbacks.remove(keyCallback);
+        ((LifecycleOwnerImpl) lifecycleOwner).removeLifecycleListener(this);
+        ToolbarItem toolbarItem = this.button;
+        if (toolbarItem == null) {
+            bh.e_2.C0("button");
+            throw null;
+        }
+        toolbarItem.setVisible(false);
+        // Video playback is stopped and the keyboard and full-screen views are removed before the
+        // view reference is dropped.
+        MiviLorView miviLorView = this.view;
+        if (miviLorView != null) {
+            miviLorView.stopVideo();
+            KeyboardViewManager keyboardViewManager = (KeyboardViewManager) miviLorView.viewsHandler;
+            keyboardViewManager.removeKeyboardContent();
+            keyboardViewManager.removeFullScreenView();
+            ((LifecycleOwnerImpl) miviLorView.lifecycleOwner).removeLifecycleListener(miviLorView.lifecycleObserver);
+        }
+        this.view = null;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+            ((KeyboardViewManager) this.viewsHandler).removeKeyboardContent();
+            // Load state, pending video and cached rows are reset so the next show starts from an
+            // empty load.
+            this.state = LoadState.None;
+            this.pendingItem = null;
+            this.videoActive = false;
+            this.itemFilters = null;
+            this.items = null;
+            TrieBitOps.cancel(this.coroutineScope.a);
+            return;
+        }
+        bh.e_2.C0("compositeDisposable");
+        throw null;
+    }
+
+    /**
+     * Resets filters and enters the loading state. While the coroutine fetches items, the list
+     * gets a placeholder adapter and the error group is hidden.
+     */
+    public final void loadInfoItems() {
+        this.hasFilters = false;
+        this.state = LoadState.Loading;
+        MiviLorView view = this.view;
+        if (view != null) {
+            view.binding.errorGroup.setVisibility(8);
+            view.showContent(false);
+            FilterAdapterBase adapter = new FilterAdapterBase(view.styles);
+            view.binding.list.setAdapter(adapter);
+        }
+        CoroutineLaunchKt.launch(this.coroutineScope, null, new LoadItemsCoroutine(this, null), 3);
+    }
+
+    /**
+     * Renders the rows for a filter and inserts advert rows when the advert config gives a
+     * positive start or step.
+     */
+    public final void updateAdapter(FilterViewItem filter, List items) {
+        boolean all = filter.filter == SocialSource.ALL && filter.selected;
+        MiviLorListAdvert advert = MochaSdk.Adverts().getMiviLorListAdvert();
+        List itemsToRender = items;
+        if (advert != null) {
+            Integer placementStart = advert.getPlacementStart();
+            int iIntValue = placementStart != null ? placementStart.intValue() : 0;
+            Integer placementStep = advert.getPlacementStep();
+            int iIntValue2 = placementStep != null ? placementStep.intValue() : 0;
+            if (iIntValue > 0 || iIntValue2 > 0) {
+                ArrayList miviLorItems = new ArrayList();
+                int i = 0;
+                for (Object item : items) {
+                    // An advert goes at the start position and then after every step items
+                    if (i == iIntValue || (iIntValue2 > 0 && i > iIntValue && (i - iIntValue) % (iIntValue2 + 1) == 0)) {
+                        miviLorItems.add(new MiviLorItem(ItemType.ADVERT, "", "", null, "", null));
+                        i++;
+                    }
+                    miviLorItems.add(item);
+                    i++;
+                }
+                itemsToRender = miviLorItems;
+            }
+        }
+        MiviLorView view = this.view;
+        if (view != null) {
+            boolean hasFilters = this.hasFilters;
+            boolean z = true;
+            // The info header shows only when it is allowed by the show count, and only without
+            // filters or with All selected.
+            boolean z2 = this.showInfoItem && (!hasFilters || all);
+            RecyclerView list = view.binding.list;
+            list.r0();
+            MiviLorAdapter miviLorAdapter = view.listener;
+            if (miviLorAdapter == null) {
+                bh.e_2.C0("adapter");
+                throw null;
+            }
+            miviLorAdapter.showTypeIcon = hasFilters;
+            miviLorAdapter.e();
+            miviLorAdapter.items = itemsToRender;
+            miviLorAdapter.e();
+            if (!z2) {
+                z = false;
+            }
+            miviLorAdapter.hasHeader = z;
+            miviLorAdapter.e();
+            list.setAdapter(miviLorAdapter);
+        }
+    }
+
+    /**
+     * Moves the video into the full-screen keyboard view and marks it active.
+     */
+    public final void pauseVideo() {
+        this.videoActive = true;
+        MiviLorView view = this.view;
+        if (view != null) {
+            VideoPlayer videoPlayer = view.videoPlayer;
+            if (videoPlayer != null) {
+                View videoView = videoPlayer.getVideoView();
+                if (videoView != null) {
+                    ViewParent parent = videoView.getParent();
+                    ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+                    // A view with a parent cannot be added to another parent, so it is detached
+                    // first.
+                    if (viewGroup != null) {
+                        viewGroup.removeView(videoView);
+                    }
+                    ((KeyboardViewManager) view.viewsHandler).showFullScreenView(videoView);
+                    VideoPlayer videoPlayer2 = view.videoPlayer;
+                    if (videoPlayer2 != null) {
+                        videoPlayer2.setFullscreen(false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches a pending video to full screen when the window hides in landscape, unless one is
+     * already active.
+     */
+    @Override
+    public final void onWindowHidden() {
+        if (this.videoActive) {
+            return;
+        }
+        if (this.pendingItem != null && !CommonUtilsKt.isPortrait(this.context)) {
+            pauseVideo();
+        }
+    }
+
+    @Override
+    public final void onKeyboardChanged() {
+    }
+
+    @Override
+    public final void onNetworkChanged() {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+}

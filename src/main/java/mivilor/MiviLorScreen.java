@@ -1,0 +1,78 @@
+package mivilor;
+
+import android.content.Context;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import java.util.Locale;
+import java.util.Set;
+
+import app.ime.bridge.LifecycleOwner;
+import app.ime.bridge.ScreenNavigator;
+import keyboard.ScreenNavigatorImpl;
+import app.ime.bridge.ToolbarItem;
+
+import model.ItemType;
+
+import app.toolbar.ButtonNotificationCountHandler;
+
+/**
+ * Toolbar button that opens the social hub and hands its sources and filter state to each
+ * presenter it creates.
+ */
+public final class MiviLorScreen extends ToolbarItem {
+    public final xl.a_2 presenterProvider;
+    public final ScreenNavigator screenNavigator;
+    public final MiviLorDependencies dependencies;
+    public final Set sources;
+    public final FilterState filterState;
+    public final ButtonNotificationCountHandler notificationHandler;
+
+    public MiviLorScreen(Context context, LifecycleOwner lifecycleOwner, xl.a_2 presenterProvider,
+            ScreenNavigator screenNavigator, MiviLorDependencies dependencies, String buttonName, Set sources,
+            FilterState filterState) {
+        this.presenterProvider = presenterProvider;
+        this.screenNavigator = screenNavigator;
+        this.dependencies = dependencies;
+        this.sources = sources;
+        this.filterState = filterState;
+        notificationHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, buttonName,
+                new OpenScreenAction(this, null));
+        setIconRes(R.drawable.mocha_social_hub_toolbar_icon);
+        setTitleRes(R.string.mocha_social_hub_title);
+        String name;
+        // With exactly one source, the title is that source's enum name in lower case, so a
+        // constant ABC gives "abc". Zero or several sources give "social_hub". Locale.ROOT keeps
+        // the lower-casing the same on every device locale.
+        if (sources.size() == 1) {
+            name = ((ItemType) cm.t_2.m1((Iterable) sources)).name().toLowerCase(Locale.ROOT);
+        } else {
+            name = "social_hub";
+        }
+        title = name;
+        // Notification counting starts as soon as the button is built, before it is ever pressed.
+        notificationHandler.start();
+    }
+
+    @Override
+    public final void performAction() {
+        // Each press takes a fresh presenter and sets screen, dependencies and filter state before
+        // pushing it, so they are in place when it is shown.
+        MiviLorContract presenter = (MiviLorContract) presenterProvider.get();
+        MiviLorPresenter miviLorPresenter = (MiviLorPresenter) presenter;
+        miviLorPresenter.screen = this;
+        miviLorPresenter.dependencies = dependencies;
+        miviLorPresenter.filterState = filterState;
+        ((ScreenNavigatorImpl) screenNavigator).push(presenter);
+        ButtonNotificationCountHandler handler = notificationHandler;
+        // Marks content as viewed: saves the viewed keys under the button name and clears the
+        // badge count.
+        handler.log("mark content as viewed");
+        Set viewedKeys = handler.viewedKeys;
+        // apply() writes the preferences in the background, not on this thread.
+        handler.preferences.edit().putStringSet(handler.buttonName, viewedKeys).apply();
+        ToolbarItem toolbarItem = handler.toolbarItem;
+        toolbarItem.notificationCount = 0;
+        toolbarItem.updateBadge();
+    }
+}

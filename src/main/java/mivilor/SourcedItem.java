@@ -1,0 +1,15 @@
+package mivilor;
+
+import model.ItemType;
+
+/**
+ * A feed item that also records which source type it came from.
+ */
+public final class SourcedItem extends MiviLorItem {
+    public final ItemType source;
+
+    public SourcedItem(ItemType source, String title, String url, String subtitle, String date) {
+        super(title, url, subtitle, date);
+        this.source = source;
+    }
+}

@@ -1,0 +1,13 @@
+package speech
+
+/**
+ * The constructor argument is ignored, and every instance does nothing when invoked.
+ */
+class UnitLambda(i: Int) : () -> Unit {
+    override fun invoke() {}
+
+    companion object {
+        val emptyAction = UnitLambda(0)
+        val emptyMicButtonClick = UnitLambda(1)
+    }
+}

@@ -1,0 +1,69 @@
+package theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import activation.ui.NullChecks;
+
+import app.styles.ColorStyles;
+import app.theme.ThemeProvider;
+import app.theme.ThemeResources;
+import app.theme2.ThemeRepository;
+
+import colors.ColorTools;
+
+import helpers.ContextHelper;
+
+public final class BackgroundDrawableFactory {
+   public final ThemeProvider repository;
+   public final Context context;
+   public final ColorStyles styles;
+   public BackgroundDrawableFactory(Context context, ThemeProvider repo, ColorStyles keyboardBackgroundStyles) {
+      NullChecks.checkParameter(repo, "repo");
+      NullChecks.checkParameter(context, "context");
+      NullChecks.checkParameter(keyboardBackgroundStyles, "keyboardBackgroundStyles");
+      this.repository = repo;
+      this.context = context;
+      this.styles = keyboardBackgroundStyles;
+   }
+
+   public final ThemeResources currentTheme() {
+      // Assumes the injected provider is a ThemeRepository; any other ThemeProvider throws
+      // ClassCastException.
+      ThemeRepository themeRepository = (ThemeRepository) this.repository;
+      return themeRepository.getSelectedTheme().resources;
+   }
+
+   public final Drawable createEmptyResultsDrawable() {
+      int tint = currentTheme().getKeyboardTextColor();
+      int alpha = Color.alpha(tint);
+      // Keeps half of the text colour's alpha. For example, 255 becomes 127, since 127.5 is
+      // truncated.
+      int scaledAlpha = (int) (alpha * 50 * 0.01f);
+      int adjustedTint = ColorTools.withAlpha(tint, scaledAlpha);
+      Drawable drawable = ContextHelper.getDrawable(this.context, "context", this.context, R.drawable.mocha_vibes_search_empty_results);
+      // An adjusted colour of exactly 0 skips tinting and leaves the drawable's own colours.
+      if (adjustedTint != 0) {
+         drawable.setTint(adjustedTint);
+      }
+
+      return drawable;
+   }
+
+   public final Drawable createErrorBarDrawable() {
+      int tint = currentTheme().getKeyboardTextColor();
+      int alpha = Color.alpha(tint);
+      // Keeps only a tenth of the alpha, so 255 becomes 25.
+      int scaledAlpha = (int) (alpha * 10 * 0.01f);
+      int adjustedTint = ColorTools.withAlpha(tint, scaledAlpha);
+      Drawable drawable = ContextHelper.getDrawable(this.context, "context", this.context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
+      if (adjustedTint != 0) {
+         drawable.setTint(adjustedTint);
+      }
+
+      return drawable;
+   }
+}

@@ -1,0 +1,34 @@
+package theme;
+
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
+import activation.ui.NullChecks;
+
+import common.ItemDecorator;
+import common.ListState;
+
+public final class SpacingItemDecoration extends ItemDecorator {
+
+   @Override
+   public final void computeOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+      NullChecks.checkParameter(outRect, "outRect");
+      NullChecks.checkParameter(view, "view");
+      NullChecks.checkParameter(parent, "parent");
+      NullChecks.checkParameter(state, "state");
+      Resources res = view.getContext().getResources();
+      // The same spacing is applied on all four sides, so neighbouring items end up twice as far
+      // apart as the list edges. For example, 8 px gives 16 px between items and 8 px at the
+      // edges.
+      int spacing = res.getDimensionPixelSize(R.dimen.mocha_vibes_spacing);
+      outRect.left = spacing;
+      outRect.right = spacing;
+      outRect.top = spacing;
+      outRect.bottom = spacing;
+   }
+}

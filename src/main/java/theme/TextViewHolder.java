@@ -1,0 +1,16 @@
+package theme;
+
+import android.widget.TextView;
+
+import common.ItemHolder;
+
+public final class TextViewHolder extends ItemHolder {
+   public final TextView label;
+   /**
+    * The same TextView goes to the base holder and is also kept with its concrete type as label.
+    */
+   public TextViewHolder(TextView label) {
+      super(label);
+      this.label = label;
+   }
+}

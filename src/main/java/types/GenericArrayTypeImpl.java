@@ -1,0 +1,36 @@
+package types;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+import activation.ui.Intrinsics;
+
+public final class GenericArrayTypeImpl implements GenericArrayType {
+    public final Type componentType;
+
+    public GenericArrayTypeImpl(Type type) {
+        // The component is stored in canonical form, so comparisons and hashing work on that form.
+        this.componentType = Types.canonicalize(type);
+    }
+
+    @Override
+    public final Type getGenericComponentType() {
+        return this.componentType;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Accepts any GenericArrayType implementation, not only this class.
+        return (obj instanceof GenericArrayType) && Intrinsics.typeEquals(this, (GenericArrayType) obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.componentType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Types.typeToString(this.componentType) + "[]";
+    }
+}

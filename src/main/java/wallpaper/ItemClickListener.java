@@ -1,0 +1,48 @@
+package wallpaper;
+
+import android.view.View;
+
+import app.util.QuickLinksAdapter;
+
+import q4.w0_2;
+
+/**
+ * One listener type serves two adapters. kind decides which adapter type the stored adapter is
+ * cast to.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final w0_2 adapter;
+    public final int position;
+
+    public ItemClickListener(final w0_2 adapter, final int position, final int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            // Any kind other than 0 casts to QuickLinksAdapter, so a kind that does not match the
+            // adapter throws ClassCastException on click.
+            default: {
+                final QuickLinksAdapter quickLinksAdapter = (QuickLinksAdapter)this.adapter;
+                final int index = this.position;
+                bh.e_2.t(quickLinksAdapter, "this$0");
+                quickLinksAdapter.onItemClicked.invoke(index);
+                break;
+            }
+            case 0: {
+                final WallpapersAdapter wallpapersAdapter = (WallpapersAdapter)this.adapter;
+                final int index = this.position;
+                bh.e_2.t(wallpapersAdapter, "this$0");
+                // The index was fixed when the listener was built and is not re-read at click
+                // time.
+                final Object wallpaper = wallpapersAdapter.wallpapers.get(index);
+                wallpapersAdapter.onWallpaperClick.invoke(wallpaper);
+                break;
+            }
+        }
+    }
+}

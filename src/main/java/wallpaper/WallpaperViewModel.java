@@ -1,0 +1,49 @@
+package wallpaper;
+
+import app.di2.DispatcherPair;
+import app.links.CoroutineLaunchKt;
+import app.links.Preferences;
+import app.network2.NetworkMonitor;
+
+import emoji.EmojiCache;
+
+import coroutine.support.r1_2;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class WallpaperViewModel extends WallpapersViewModelHolder {
+    public WallpapersView view;
+    public final Preferences schedulers;
+    public final NetworkMonitor networkObserver;
+    public final EmojiCache errorPresenter;
+    public final DispatcherPair vibesSyncStatusContent;
+    public final lp.e_2 scope;
+    public final CompositeDisposable disposables;
+    public WallpapersLoadState state;
+
+    public WallpaperViewModel(final Preferences schedulers, final NetworkMonitor networkObserver, final EmojiCache errorPresenter, final DispatcherPair vibesSyncStatusContent) {
+        bh.e_2.t(schedulers, "schedulers");
+        bh.e_2.t(networkObserver, "networkObserver");
+        bh.e_2.t(errorPresenter, "errorPresenter");
+        bh.e_2.t(vibesSyncStatusContent, "vibesSyncStatusContent");
+        // The arguments are checked before the superclass constructor runs.
+        super();
+        this.schedulers = schedulers;
+        this.networkObserver = networkObserver;
+        this.errorPresenter = errorPresenter;
+        this.vibesSyncStatusContent = vibesSyncStatusContent;
+        this.scope = bh.e_2.g();
+        this.disposables = new CompositeDisposable();
+        // The state stays None until a load changes it.
+        this.state = WallpapersLoadState.None;
+    }
+
+    /**
+     * Each call launches a separate load coroutine in this model's scope. Nothing here stops one
+     * already running, so repeated calls can overlap.
+     */
+    public final r1_2 refresh() {
+        final LoadWallpapersCoroutine block = new LoadWallpapersCoroutine(this, null);
+        return CoroutineLaunchKt.launch(this.scope, null, block, 3);
+    }
+}
