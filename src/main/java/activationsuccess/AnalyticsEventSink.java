@@ -1,5 +1,6 @@
 package activationsuccess;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.Analytics;
 
 public final class AnalyticsEventSink implements EventSink {
@@ -11,7 +12,7 @@ public final class AnalyticsEventSink implements EventSink {
     public final Analytics analytics;
 
     public AnalyticsEventSink(Analytics analytics) {
-        bh.e_2.t(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 }

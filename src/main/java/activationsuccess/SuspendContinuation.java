@@ -1,12 +1,12 @@
 package activationsuccess;
 
-public final class SuspendContinuation extends hm.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ActivationSuccessPresenterImpl cachedOwner;
     public Object lastResult;
     public int stateBits;
     public final ActivationSuccessPresenterImpl owner;
 
-    public SuspendContinuation(ActivationSuccessPresenterImpl owner, fm.e_2 continuation) {
+    public SuspendContinuation(ActivationSuccessPresenterImpl owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

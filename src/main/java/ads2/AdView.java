@@ -1,5 +1,6 @@
 package ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +45,14 @@ public final class AdView implements ActiveViewProvider {
     public final y0_2 status;
 
     public AdView(final ViewsHandler host, final Context context, final MochaSdkConfig monetizationConfig, final ListenerSet adClickedListener) {
-        bh.e_2.t(context, "context");
-        bh.e_2.t(monetizationConfig, "monetizationConfig");
-        bh.e_2.t(adClickedListener, "adClickedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");
+        Intrinsics.checkNotNullParameter(adClickedListener, "adClickedListener");
         this.host = host;
         this.context = context;
         this.monetizationConfig = monetizationConfig;
         this.adClickedListener = adClickedListener;
-        this.scope = bh.e_2.g();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.observer = new i1_2(this, 20);
         // status starts at INIT, and destroy resets it to INIT.
         this.statusFlow = d1_2.b(LoadState.INIT);
@@ -65,10 +66,10 @@ public final class AdView implements ActiveViewProvider {
     public static AdLoaderManager getAdmobPlugin() {
         final AdmobPluginComponent component = com.bumptech.glide.c_2.m;
         if (component == null) {
-            bh.e_2.C0("admobPluginComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
             throw null;
         }
-        return (AdLoaderManager)((zl.e_2)component.admobPluginProvider).get();
+        return (AdLoaderManager)((javax.inject.Provider)component.admobPluginProvider).get();
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class AdView implements ActiveViewProvider {
         // Collect the plugin's state flow in this view's scope
         final b0_2 stateFlow = qq.b_2.I0(new AdStateCollector(this, null), admobPlugin.stateFlow);
         final lp.e_2 scope = this.scope;
-        bh.e_2.t(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         final UncaughtExceptionForwarder uncaughtExceptionForwarder = ExceptionHandlers.create();
         // Collection of the plugin state runs in this view's scope, with the forwarder added to
         // that scope's context.

@@ -1,5 +1,6 @@
 package ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import k6.c_2;
 
 public final class AdmobConfig {
@@ -29,7 +30,7 @@ public final class AdmobConfig {
         if (this.enabled != admobConfig.enabled) {
             return false;
         }
-        if (!bh.e_2.j(this.adId, admobConfig.adId)) {
+        if (!Intrinsics.areEqual(this.adId, admobConfig.adId)) {
             return false;
         }
         if (this.refreshFrequencyMinutes != admobConfig.refreshFrequencyMinutes) {

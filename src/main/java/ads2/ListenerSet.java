@@ -14,7 +14,7 @@ public final class ListenerSet {
 
     public final void notifyListeners() {
         for (final Object listener : this.listeners) {
-            ((nm.a_2) listener).invoke();
+            ((kotlin.jvm.functions.Function0) listener).invoke();
         }
     }
 }

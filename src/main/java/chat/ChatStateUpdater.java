@@ -1,10 +1,10 @@
 package chat;
 
-import collections.CollectionsKt;
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import functions.Function1;
-import activation.ui.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import model.ChatMessage;
 import model.MessageSender;
 import app.chat.screen.ListItem;

@@ -2,8 +2,8 @@ package chat;
 
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 
-import coroutine.support.IoDispatcher;
-import activation.ui.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the database and the IO dispatcher, each rejected at construction if null.
@@ -11,9 +11,9 @@ import activation.ui.Intrinsics;
 public final class ChatStorageModule {
 
     public final JalbedorTextDatabase database;
-    public final IoDispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
-    public ChatStorageModule(JalbedorTextDatabase jalbedorTextDatabase, IoDispatcher ioDispatcher) {
+    public ChatStorageModule(JalbedorTextDatabase jalbedorTextDatabase, CoroutineDispatcher ioDispatcher) {
         Intrinsics.checkNotNullParameter(jalbedorTextDatabase, "database");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.database = jalbedorTextDatabase;

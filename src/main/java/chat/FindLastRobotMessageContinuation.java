@@ -1,7 +1,7 @@
 package chat;
 
-import coroutine.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.chat.screen.MessageListItem;
 
 /**

@@ -2,7 +2,7 @@ package chat;
 
 import androidx.constraintlayout.widget.i_2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of prompt strings. equals and hashCode both compare the two fields.

@@ -1,17 +1,17 @@
 package chat;
 
-import core.Unit;
-import coroutine.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
-import coroutine.start.CoroutineSingletons;
+import kotlin.Unit;
+import coroutine.SuspendLambdaImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import utils.ResultUtils;
 
 /**
  * Suspend body that reopens the chat session on the repository's topic model. create makes a fresh
  * copy for each call.
  */
-public final class ResetLambda extends SuspendLambda implements Function1 {
+public final class ResetLambda extends SuspendLambdaImpl implements Function1<Object, Object> {
 
     public final ChatRepository2 repository;
 

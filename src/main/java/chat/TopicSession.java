@@ -7,7 +7,7 @@ import clock.SdkClock;
 import com.qualeren.sdk.internal.DefaultDelays;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import app.analytics2.AnalyticsEvent;
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.links.Logger;
 import logging.AppLogger;
 import provider.TimeProvider;

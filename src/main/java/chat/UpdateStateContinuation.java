@@ -1,9 +1,9 @@
 package chat;
 
-import coroutine.ContinuationImpl;
-import coroutines.Continuation;
-import flow.MutableStateFlow;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resume state for updateState. The repository, block, flow, value and flag are saved across

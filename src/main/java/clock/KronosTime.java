@@ -1,6 +1,6 @@
 package clock;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KronosTime
 {
@@ -32,7 +32,7 @@ public final class KronosTime
                     Long otherTimeSinceLastNtpSyncMs = kronosTime.timeSinceLastNtpSyncMs;
                     Long thisTimeSinceLastNtpSyncMs = this.timeSinceLastNtpSyncMs;
                     // Both sides are passed to e_2.j as nullable boxed values.
-                    eq = e_2.j(thisTimeSinceLastNtpSyncMs, otherTimeSinceLastNtpSyncMs);
+                    eq = Intrinsics.areEqual(thisTimeSinceLastNtpSyncMs, otherTimeSinceLastNtpSyncMs);
                 }
             }
         }

@@ -1,6 +1,10 @@
+// RestrictedContinuationImpl is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutine
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as ContinuationLambda
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 

@@ -1,8 +1,8 @@
 package h7;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.q0_2;
 
-import bq.OkHttpClient;
 import bq.h_2;
 
 import app.hex.ContextProvider;
@@ -73,7 +73,7 @@ public final class FeatureCore {
 
     public q0_2 lifecycleRegistry;
     
-    public OkHttpClient okHttpClient;
+    public okhttp3.OkHttpClient okHttpClient;
     
     public String clientToken;
     
@@ -146,7 +146,7 @@ public final class FeatureCore {
         if (executorService != null) {
             return executorService;
         }
-        bh.e_2.C0("persistenceExecutorService");
+        Intrinsics.throwUninitializedPropertyAccessException("persistenceExecutorService");
         throw null;
     }
     
@@ -158,7 +158,7 @@ public final class FeatureCore {
         if (file != null) {
             return file;
         }
-        bh.e_2.C0("storageDir");
+        Intrinsics.throwUninitializedPropertyAccessException("storageDir");
         throw null;
     }
     

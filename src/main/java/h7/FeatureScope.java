@@ -1,5 +1,6 @@
 package h7;
 
+import kotlin.jvm.internal.Intrinsics;
 import a8.Loggers;
 
 import a9.EventReceiver;
@@ -13,7 +14,6 @@ import android.content.Context;
 
 import androidx.fragment.app.b1_2;
 
-import bq.OkHttpClient;
 
 import app.telemetry.InternalLogger;
 
@@ -110,7 +110,7 @@ public final class FeatureScope implements FeatureApi {
      * and uploadExecutorService; a missing one throws. Returns early once initialized.
      */
     public final void initialize(Context context, List plugins) {
-        bh.e_2.t(plugins, "plugins");
+        Intrinsics.checkNotNullParameter(plugins, "plugins");
         if (initialized.get()) {
             return;
         }
@@ -122,11 +122,11 @@ public final class FeatureScope implements FeatureApi {
         InternalLogger logger = Loggers.internalLogger;
         Intrinsics_check:
         {
-            bh.e_2.t(consentProvider, "consentProvider");
+            Intrinsics.checkNotNullParameter(consentProvider, "consentProvider");
         }
         String featureName = this.featureName;
-        bh.e_2.t(featureName, "featureName");
-        bh.e_2.t(logger, "internalLogger");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(logger, "internalLogger");
         Object orchestratorCompanion = BatchFileOrchestrator.Companion;
         Locale locale = Locale.US;
         // For feature "logs": "logs-pending-v2" under storageDir. Locale.US keeps the name stable
@@ -172,16 +172,16 @@ public final class FeatureScope implements FeatureApi {
         UploadScheduler uploader;
         if (core_.enabled) {
             RequestFactory requestFactory = eventFilter.requestFactory;
-            OkHttpClient sdkCore = core_.okHttpClient;
+            okhttp3.OkHttpClient sdkCore = core_.okHttpClient;
             // Fails before any uploader exists, leaving initialized false.
             if (sdkCore == null) {
-                bh.e_2.C0("okHttpClient");
+                Intrinsics.throwUninitializedPropertyAccessException("okHttpClient");
                 throw null;
             }
             String sdkVersion = core_.sdkVersion;
             AndroidInfoProvider systemInfo = core_.androidInfoProvider;
             if (systemInfo == null) {
-                bh.e_2.C0("androidInfoProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("androidInfoProvider");
                 throw null;
             }
             OkHttpDataUploader dataUploader = new OkHttpDataUploader(requestFactory, logger, sdkCore, sdkVersion, systemInfo);
@@ -195,7 +195,7 @@ public final class FeatureScope implements FeatureApi {
             int uploadFrequency = core_.uploadFrequency;
             ScheduledThreadPoolExecutor executor = core_.uploadExecutorService;
             if (executor == null) {
-                bh.e_2.C0("uploadExecutorService");
+                Intrinsics.throwUninitializedPropertyAccessException("uploadExecutorService");
                 throw null;
             }
             uploader = new DataUploadScheduler(
@@ -218,9 +218,9 @@ public final class FeatureScope implements FeatureApi {
         String envName = core_.envName;
         String serviceName = core_.serviceName;
         TrackingConsent trackingConsent = core_.consentProvider.getConsent();
-        bh.e_2.t(envName, "envName");
-        bh.e_2.t(serviceName, "serviceName");
-        bh.e_2.t(trackingConsent, "trackingConsent");
+        Intrinsics.checkNotNullParameter(envName, "envName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(trackingConsent, "trackingConsent");
         EventData eventData = new EventData();
         eventData.context = context;
         eventData.storageDir = pluginStorageDir;

@@ -2,12 +2,12 @@ package mivilor;
 
 import android.view.View;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A common base that lets ad, placeholder and content holders share one holder type.
  */
-public abstract class BaseViewHolder extends w1_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
     }

@@ -20,8 +20,6 @@ import java.util.Objects;
 
 import app.ads.inline.ClickDispatcher2;
 
-import q4.w0_2;
-import q4.w1_2;
 
 import app.styles.ActiveItemStyles;
 
@@ -31,12 +29,12 @@ import app.di2.CommonUtilsKt;
  * Adapter for the row of filter icons. It has one entry per element of filters, and each element
  * is cast to FilterView when bound.
  */
-public final class FilterAdapter extends w0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ActiveItemStyles abcBarStyles;
     public final MiviLorStyles styles;
     public final List filters;
-    public final nm.k_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final FiltersAdapterBindingComponent bindingComponent;
 
     public FilterAdapter(Context context, ActiveItemStyles abcBarStyles, MiviLorStyles styles, ArrayList filters,
@@ -50,12 +48,12 @@ public final class FilterAdapter extends w0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filters.size();
     }
 
     @Override
-    public final void g(w1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Picks the icon from the filter's enum ordinal, binds the FilterView, then sets the icon.
         MiviLorViewHolder viewHolder = (MiviLorViewHolder) holder;
         FilterView filterView = (FilterView) filters.get(position);
@@ -107,9 +105,9 @@ public final class FilterAdapter extends w0_2 {
     }
 
     @Override
-    public final w1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(context);
-        ImageItemBinding binding = (ImageItemBinding) r3.j_2.d(inflater, R.layout.mocha_social_hub_filter_item, parent,
+        ImageItemBinding binding = (ImageItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_filter_item, parent,
                 false, this.bindingComponent);
         binding.e.setOnClickListener(new ClickDispatcher2(8, binding, this));
         MiviLorStyles styles = this.styles;
@@ -126,7 +124,7 @@ public final class FilterAdapter extends w0_2 {
         int[] selectedState = {android.R.attr.state_selected};
         int activeColor = styles.getColors().getMiscElementsColor();
         Context stylesContext = styles.context;
-        Drawable activeBackground = w2.k_2.getDrawable(stylesContext,
+        Drawable activeBackground = androidx.core.content.ContextCompat.getDrawable(stylesContext,
                 R.drawable.mocha_social_abc_item_active_background);
         Objects.requireNonNull(activeBackground);
         // A color of 0 is treated as unset, and the drawable keeps its own colour.
@@ -136,7 +134,7 @@ public final class FilterAdapter extends w0_2 {
         background.addState(selectedState, activeBackground);
         int[] unselectedState = {-android.R.attr.state_selected};
         int inactiveColor = styles.getColors().getKeyboardCardsColor();
-        Drawable inactiveBackground = w2.k_2.getDrawable(stylesContext, R.drawable.mocha_social_abc_item_background);
+        Drawable inactiveBackground = androidx.core.content.ContextCompat.getDrawable(stylesContext, R.drawable.mocha_social_abc_item_background);
         Objects.requireNonNull(inactiveBackground);
         if (inactiveColor != 0) {
             inactiveBackground.setTint(inactiveColor);

@@ -1,5 +1,7 @@
 package mivilor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FilterBindingComponent {
 
     public final BindingAdapters socialFilterBindingAdapters;
@@ -9,7 +11,7 @@ public final class FilterBindingComponent {
      * MiviLorDependencies.
      */
     public FilterBindingComponent(BindingAdapters socialFilterBindingAdapters) {
-        bh.e_2.t(socialFilterBindingAdapters, "_socialFilterBindingAdapters");
+        Intrinsics.checkNotNullParameter(socialFilterBindingAdapters, "_socialFilterBindingAdapters");
         this.socialFilterBindingAdapters = socialFilterBindingAdapters;
     }
 

@@ -1,5 +1,6 @@
 package mivilor;
 
+import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.MochaSdkConfig;
 
 import java.util.ArrayList;
@@ -68,6 +69,6 @@ public final class MiviLorApiClientFactory {
                 list.add(code);
             }
         }
-        return cm.t_2.t1(list, ",", null, null, null, 62);
+        return CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
     }
 }

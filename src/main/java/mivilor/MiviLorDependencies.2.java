@@ -13,13 +13,13 @@ public final class MiviLorDependencies {
     public final MiviLorApiClient client;
     public final SocialHubCache cache;
     public final b1_2 fragment;
-    public final bm.n_2 lazyValue;
+    public final kotlin.Lazy lazyValue;
 
     public MiviLorDependencies(MiviLorApiClient client, SocialHubCache cache, b1_2 fragment) {
         this.client = client;
         this.cache = cache;
         this.fragment = fragment;
         // Each instance wraps DefaultContextProvider.INSTANCE on creation.
-        lazyValue = androidx.work.h0_2.f0(DefaultContextProvider.INSTANCE);
+        lazyValue = kotlin.LazyKt.lazy(DefaultContextProvider.INSTANCE);
     }
 }

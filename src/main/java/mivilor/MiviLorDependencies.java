@@ -1,5 +1,6 @@
 package mivilor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.styles.ActiveItemStyles;
@@ -18,10 +19,10 @@ public final class MiviLorDependencies {
      * All four arguments are required; the view reads every field when it builds the filter list.
      */
     public MiviLorDependencies(ActiveItemStyles abcBarStyles, MiviLorStyles styles, Context context, FilterBindingComponent filtersAdapterBindingComponent) {
-        bh.e_2.t(abcBarStyles, "abcBarStyles");
-        bh.e_2.t(styles, "styles");
-        bh.e_2.t(context, "context");
-        bh.e_2.t(filtersAdapterBindingComponent, "filtersAdapterBindingComponent");
+        Intrinsics.checkNotNullParameter(abcBarStyles, "abcBarStyles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filtersAdapterBindingComponent, "filtersAdapterBindingComponent");
         this.abcBarStyles = abcBarStyles;
         this.styles = styles;
         this.context = context;

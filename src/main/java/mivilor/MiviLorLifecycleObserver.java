@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ime.bridge.LifecycleListener;
 
-import q4.g1_2;
-import q4.w0_2;
 
 /**
  * Only onRefresh does anything; every other lifecycle callback is empty.
@@ -36,17 +34,17 @@ public final class MiviLorLifecycleObserver implements LifecycleListener {
         MiviLorView view = this.view;
         RecyclerView list = view.binding.list;
         // Re-attach the adapter so items are redrawn, keeping the scroll position
-        w0_2 adapter = list.getAdapter();
-        g1_2 layoutManager = list.getLayoutManager();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
         // The layout state is saved before detaching the adapter. It is null when there is no
         // layout manager, and then nothing is restored.
-        Parcelable state = layoutManager != null ? layoutManager.g0() : null;
+        Parcelable state = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
         // Detaching and reattaching the same adapter makes every row be recreated.
         list.setAdapter(null);
         list.setAdapter(adapter);
-        g1_2 restoredLayoutManager = list.getLayoutManager();
+        RecyclerView.LayoutManager restoredLayoutManager = list.getLayoutManager();
         if (restoredLayoutManager != null) {
-            restoredLayoutManager.f0(state);
+            restoredLayoutManager.onRestoreInstanceState(state);
         }
         // The background is read again from the styles so it follows the current theme colours.
         view.binding.background.setImageDrawable(view.styles.backgroundStyles.getColorDrawable());

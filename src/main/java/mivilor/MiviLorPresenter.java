@@ -1,5 +1,7 @@
 package mivilor;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -36,7 +38,7 @@ import app.network2.NetworkMonitor;
 import app.search.InvokeConsumer;
 
 import inject.ProviderRef;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.MiviLorListAdvert;
@@ -85,7 +87,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public final CatalogSource editor;
     public final AnalyticsTarget keyboardAnalytics;
     public final TimeContext humanDateFormatter;
-    public final LazyValue sharedPreferences;
+    public final Lazy sharedPreferences;
     public ToolbarItem button;
     public CompositeDisposable compositeDisposable;
     public final lp.e_2 coroutineScope;
@@ -120,20 +122,20 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             CatalogSource editor,
             AnalyticsTarget keyboardAnalytics
     ) {
-        bh.e_2.t(errorPresenter, "errorPresenter");
-        bh.e_2.t(schedulers, "schedulers");
-        bh.e_2.t(viewProvider, "viewProvider");
-        bh.e_2.t(linkNavigator, "linkNavigator");
-        bh.e_2.t(networkObserver, "networkObserver");
-        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
-        bh.e_2.t(viewsHandler, "viewsHandler");
-        bh.e_2.t(humanDateFormatter, "humanDateFormatter");
-        bh.e_2.t(context, "context");
-        bh.e_2.t(keysHandler, "keysHandler");
-        bh.e_2.t(navigator, "navigator");
-        bh.e_2.t(analytics, "analytics");
-        bh.e_2.t(editor, "editor");
-        bh.e_2.t(keyboardAnalytics, "keyboardAnalytics");
+        Intrinsics.checkNotNullParameter(errorPresenter, "errorPresenter");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(viewProvider, "viewProvider");
+        Intrinsics.checkNotNullParameter(linkNavigator, "linkNavigator");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(humanDateFormatter, "humanDateFormatter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(keysHandler, "keysHandler");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(keyboardAnalytics, "keyboardAnalytics");
         this.errorPresenter = errorPresenter;
         this.schedulers = schedulers;
         this.viewProvider = viewProvider;
@@ -148,8 +150,8 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         this.editor = editor;
         this.keyboardAnalytics = keyboardAnalytics;
         state = LoadState.None;
-        this.sharedPreferences = androidx.work.h0_2.f0(new androidx.lifecycle.i1_2(this, 26));
-        this.coroutineScope = bh.e_2.g();
+        this.sharedPreferences = kotlin.LazyKt.lazy(new androidx.lifecycle.i1_2(this, 26));
+        this.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     /**
@@ -166,7 +168,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             String text = feedItem.rawDate;
             TimeContext timeContext = presenter.humanDateFormatter;
             timeContext.getClass();
-            bh.e_2.t(text, "rawDate");
+            Intrinsics.checkNotNullParameter(text, "rawDate");
             int i = 3;
             // Parses ISO timestamps with milliseconds and an offset, such as
             // 2020-01-02T03:04:05.000+0000.
@@ -199,31 +201,31 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             // the one-year label.
             if (timePeriod.d() == 0) {
                 String string = timeContext.appContext.getString(R.string.mocha_utils_date_today);
-                bh.e_2.q(string);
+                Intrinsics.checkNotNull(string);
                 item = string;
             } else if (timePeriod.d() == 1) {
                 String string2 = timeContext.appContext.getString(R.string.mocha_utils_date_yesterday);
-                bh.e_2.q(string2);
+                Intrinsics.checkNotNull(string2);
                 item = string2;
             } else if (timePeriod2.d() == 0) {
                 String quantityString = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_days, timePeriod.d(), Integer.valueOf(timePeriod.d()));
-                bh.e_2.q(quantityString);
+                Intrinsics.checkNotNull(quantityString);
                 item = quantityString;
             } else if (timePeriod2.d() == 1) {
                 String string3 = timeContext.appContext.getString(R.string.mocha_utils_date_month);
-                bh.e_2.q(string3);
+                Intrinsics.checkNotNull(string3);
                 item = string3;
             } else if (timePeriod2.d() < 12) {
                 String quantityString2 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_months, timePeriod2.d(), Integer.valueOf(timePeriod2.d()));
-                bh.e_2.q(quantityString2);
+                Intrinsics.checkNotNull(quantityString2);
                 item = quantityString2;
             } else if (timePeriod3.d() == 1) {
                 String string4 = timeContext.appContext.getString(R.string.mocha_utils_date_year);
-                bh.e_2.q(string4);
+                Intrinsics.checkNotNull(string4);
                 item = string4;
             } else {
                 String quantityString3 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_years, timePeriod3.d(), Integer.valueOf(timePeriod3.d()));
-                bh.e_2.q(quantityString3);
+                Intrinsics.checkNotNull(quantityString3);
                 item = quantityString3;
             }
             MiviLorItem miviLorItem;
@@ -297,7 +299,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             }
         }
         Iterable filterValues = (Iterable) itemFilters.values();
-        int capacity = androidx.work.h0_2.h0(cm.q_2.V0(filterValues, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         // The map is presized to at least 16 entries.
         if (capacity < 16) {
             capacity = 16;
@@ -331,7 +333,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         FilterViewItem filterViewItem2 = (FilterViewItem) filters.get(SocialSource.ALL);
         // No All filter means exactly one source filter exists, so that filter is selected.
         if (filterViewItem2 == null) {
-            filterViewItem2 = (FilterViewItem) cm.t_2.o1((Iterable) filters.values());
+            filterViewItem2 = (FilterViewItem) CollectionsKt.first((Iterable) filters.values());
         }
         // The old selection is cleared before the new one is set, so at most one filter is marked
         // selected.
@@ -347,7 +349,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             filterViewItem2 = null;
         }
         presenter.selectedFilter = filterViewItem2;
-        LazyValue prefsLazy = presenter.sharedPreferences;
+        Lazy prefsLazy = presenter.sharedPreferences;
         // The info item is shown on at most three loads. The counter is only raised on loads that
         // show it.
         int recentWithInf = ((SharedPreferences) prefsLazy.getValue()).getInt("info_item_show_count", 0);
@@ -363,11 +365,11 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         MiviLorView view = presenter.view;
         // The filter adapter is rebuilt only while a view is attached and filters exist.
         if (view != null && presenter.hasFilters) {
-            LazyValue filtersList = view.filtersList;
+            Lazy filtersList = view.filtersList;
             RecyclerView filtersView = (RecyclerView) filtersList.getValue();
             BaseLifecycleListener viewPresenter = view.presenter;
             if (viewPresenter == null) {
-                bh.e_2.C0("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             EventReference filterSelected = new EventReference(viewPresenter, 2);
@@ -380,7 +382,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         SocialSource source2 = filterViewItem4 != null ? filterViewItem4.filter : null;
         ToolbarItem button = presenter.button;
         if (button == null) {
-            bh.e_2.C0("button");
+            Intrinsics.throwUninitializedPropertyAccessException("button");
             throw null;
         }
         MiviLorScreen miviLorScreen;
@@ -395,8 +397,8 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             // A screen tied to a single item type is named after that type in lowercase. Otherwise
             // the name is social_hub plus the selected filter's analytics name.
             if (sources3.size() == 1) {
-                String lowerCase = ((ItemType) cm.t_2.m1((Iterable) sources3)).name().toLowerCase(Locale.ROOT);
-                bh.e_2.s(lowerCase, "toLowerCase(...)");
+                String lowerCase = ((ItemType) CollectionsKt.first((Iterable) sources3)).name().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 screen = new AnalyticsScreen(lowerCase, null);
             } else {
                 String str7 = "social_hub";
@@ -461,7 +463,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(this);
         ToolbarItem toolbarItem = this.button;
         if (toolbarItem == null) {
-            bh.e_2.C0("button");
+            Intrinsics.throwUninitializedPropertyAccessException("button");
             throw null;
         }
         toolbarItem.setVisible(true);
@@ -471,7 +473,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         MiviLorView miviLorView = (MiviLorView) provider.get();
         MiviLorInfo miviLorInfo = this.infoItemData;
         if (miviLorInfo == null) {
-            bh.e_2.C0("infoItemData");
+            Intrinsics.throwUninitializedPropertyAccessException("infoItemData");
             throw null;
         }
         miviLorView.getClass();
@@ -494,7 +496,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         PresenterFunctionReference infoItemClosed = new PresenterFunctionReference(0, this, BaseLifecycleListener.class, "onInfoItemClosed", "onInfoItemClosed()V", 0);
         MiviLorInfo viewInfoItemData = miviLorView.infoItemData;
         if (viewInfoItemData == null) {
-            bh.e_2.C0("infoItemData");
+            Intrinsics.throwUninitializedPropertyAccessException("infoItemData");
             throw null;
         }
         miviLorView.listener = new MiviLorAdapter(styles, firstItemAction, secondItemAction, thirdItemAction, infoItemClosed, viewInfoItemData);
@@ -513,7 +515,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         if (compositeDisposable2 != null) {
             compositeDisposable2.add(disposableSubscribe);
         } else {
-            bh.e_2.C0("compositeDisposable");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
             throw null;
         }
     }
@@ -531,7 +533,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         ((LifecycleOwnerImpl) lifecycleOwner).removeLifecycleListener(this);
         ToolbarItem toolbarItem = this.button;
         if (toolbarItem == null) {
-            bh.e_2.C0("button");
+            Intrinsics.throwUninitializedPropertyAccessException("button");
             throw null;
         }
         toolbarItem.setVisible(false);
@@ -560,7 +562,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             TrieBitOps.cancel(this.coroutineScope.a);
             return;
         }
-        bh.e_2.C0("compositeDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
         throw null;
     }
 
@@ -620,7 +622,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             list.r0();
             MiviLorAdapter miviLorAdapter = view.listener;
             if (miviLorAdapter == null) {
-                bh.e_2.C0("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             miviLorAdapter.showTypeIcon = hasFilters;

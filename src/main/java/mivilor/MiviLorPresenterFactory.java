@@ -28,26 +28,26 @@ import providers.KeyboardComponentProvider;
  * Each get() builds a new MiviLorPresenter and reads every dependency from its provider at that
  * moment. Nothing is cached between calls.
  */
-public final class MiviLorPresenterFactory implements zl.c_2 {
-    public final am.a_2 emojiCacheProvider;
-    public final am.a_2 preferencesProvider;
-    public final am.a_2 deferredProvider;
-    public final am.a_2 linkOpenerProvider;
-    public final am.a_2 adStateManagerProvider;
-    public final am.a_2 lifecycleOwnerProvider;
-    public final am.a_2 viewsHandlerProvider;
-    public final am.a_2 timeContextProvider;
-    public final am.a_2 contextProvider;
-    public final am.a_2 keysHandlerProvider;
-    public final am.a_2 screenNavigatorProvider;
-    public final am.a_2 analyticsProvider;
-    public final am.a_2 keyboardNavigatorProvider;
-    public final am.a_2 analyticsTargetProvider;
+public final class MiviLorPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider emojiCacheProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider deferredProvider;
+    public final javax.inject.Provider linkOpenerProvider;
+    public final javax.inject.Provider adStateManagerProvider;
+    public final javax.inject.Provider lifecycleOwnerProvider;
+    public final javax.inject.Provider viewsHandlerProvider;
+    public final javax.inject.Provider timeContextProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider keysHandlerProvider;
+    public final javax.inject.Provider screenNavigatorProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider keyboardNavigatorProvider;
+    public final javax.inject.Provider analyticsTargetProvider;
 
-    public MiviLorPresenterFactory(zl.e_2 emojiCacheProvider, zl.e_2 preferencesProvider,
-            zl.e_2 deferredProvider, zl.e_2 linkOpenerProvider, zl.e_2 adStateManagerProvider,
-            zl.e_2 lifecycleOwnerProvider, zl.e_2 viewsHandlerProvider, TimeContextProvider timeContextProvider,
-            zl.e_2 contextProvider, KeyboardComponentProvider keysHandlerProvider,
+    public MiviLorPresenterFactory(javax.inject.Provider emojiCacheProvider, javax.inject.Provider preferencesProvider,
+            javax.inject.Provider deferredProvider, javax.inject.Provider linkOpenerProvider, javax.inject.Provider adStateManagerProvider,
+            javax.inject.Provider lifecycleOwnerProvider, javax.inject.Provider viewsHandlerProvider, TimeContextProvider timeContextProvider,
+            javax.inject.Provider contextProvider, KeyboardComponentProvider keysHandlerProvider,
             KeyboardComponentProvider screenNavigatorProvider, AnalyticsComponentProvider analyticsProvider,
             KeyboardComponentProvider keyboardNavigatorProvider, KeyboardComponentProvider analyticsTargetProvider) {
         this.emojiCacheProvider = emojiCacheProvider;
@@ -72,7 +72,7 @@ public final class MiviLorPresenterFactory implements zl.c_2 {
         Preferences preferences = (Preferences) preferencesProvider.get();
         // The deferred provider itself is passed on, not its value, so the presenter decides when
         // or whether to resolve it.
-        am.a_2 deferred = this.deferredProvider;
+        javax.inject.Provider deferred = this.deferredProvider;
         LinkOpener linkOpener = (LinkOpener) linkOpenerProvider.get();
         AdStateManager adStateManager = (AdStateManager) adStateManagerProvider.get();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) lifecycleOwnerProvider.get();

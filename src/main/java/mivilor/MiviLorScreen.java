@@ -1,5 +1,6 @@
 package mivilor;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
@@ -21,14 +22,14 @@ import app.toolbar.ButtonNotificationCountHandler;
  * presenter it creates.
  */
 public final class MiviLorScreen extends ToolbarItem {
-    public final xl.a_2 presenterProvider;
+    public final dagger.Lazy presenterProvider;
     public final ScreenNavigator screenNavigator;
     public final MiviLorDependencies dependencies;
     public final Set sources;
     public final FilterState filterState;
     public final ButtonNotificationCountHandler notificationHandler;
 
-    public MiviLorScreen(Context context, LifecycleOwner lifecycleOwner, xl.a_2 presenterProvider,
+    public MiviLorScreen(Context context, LifecycleOwner lifecycleOwner, dagger.Lazy presenterProvider,
             ScreenNavigator screenNavigator, MiviLorDependencies dependencies, String buttonName, Set sources,
             FilterState filterState) {
         this.presenterProvider = presenterProvider;
@@ -45,7 +46,7 @@ public final class MiviLorScreen extends ToolbarItem {
         // constant ABC gives "abc". Zero or several sources give "social_hub". Locale.ROOT keeps
         // the lower-casing the same on every device locale.
         if (sources.size() == 1) {
-            name = ((ItemType) cm.t_2.m1((Iterable) sources)).name().toLowerCase(Locale.ROOT);
+            name = ((ItemType) CollectionsKt.first((Iterable) sources)).name().toLowerCase(Locale.ROOT);
         } else {
             name = "social_hub";
         }

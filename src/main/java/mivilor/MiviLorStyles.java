@@ -38,9 +38,9 @@ public final class MiviLorStyles {
     public final Drawable createSkeletonDrawable() {
         int textColor = getColors().getKeyboardTextColor();
         // Text color at 10% of its alpha
-        int tint = z2.a_2.d(textColor, (int) (Color.alpha(textColor) * 10 * 0.01F));
+        int tint = androidx.core.graphics.ColorUtils.setAlphaComponent(textColor, (int) (Color.alpha(textColor) * 10 * 0.01F));
         Drawable drawable = Objects.requireNonNull(
-                w2.k_2.getDrawable(context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape));
         // A tint of 0 leaves the shape's own colour.
         if (tint != 0) {
             drawable.setTint(tint);

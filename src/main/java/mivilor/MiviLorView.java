@@ -26,7 +26,6 @@ import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.ViewsHandler;
 
-import q4.w0_2;
 
 import app.di2.CommonUtilsKt;
 
@@ -51,8 +50,8 @@ public final class MiviLorView {
     public final FiltersAdapterFactory filtersAdapterFactory;
     public final LifecycleOwner lifecycleOwner;
     public final AbcBarBinding binding;
-    public final bm.n_2 videoBindingLazy;
-    public final bm.n_2 recyclerLazy;
+    public final kotlin.Lazy videoBindingLazy;
+    public final kotlin.Lazy recyclerLazy;
     public final MiviLorLifecycleObserver lifecycleObserver;
 
     public MiviLorView(Context context, ViewsHandler viewsHandler, MiviLorStyles styles,
@@ -66,7 +65,7 @@ public final class MiviLorView {
         this.filtersAdapterFactory = filtersAdapterFactory;
         this.lifecycleOwner = lifecycleOwner;
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(context);
-        AbcBarBinding binding = (AbcBarBinding) r3.j_2.d(inflater, R.layout.mocha_social_hub_content, null, false,
+        AbcBarBinding binding = (AbcBarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_content, null, false,
                 null);
         // The background set here is set again on every refresh.
         binding.background.setImageDrawable(styles.backgroundStyles.getColorDrawable());
@@ -86,18 +85,18 @@ public final class MiviLorView {
         }
         int textColor = styles.getColors().getKeyboardTextColor();
         // Text color at 10% of its alpha
-        int separatorColor = z2.a_2.d(textColor, (int) (Color.alpha(textColor) * 10 * 0.01F));
+        int separatorColor = androidx.core.graphics.ColorUtils.setAlphaComponent(textColor, (int) (Color.alpha(textColor) * 10 * 0.01F));
         // For opaque text, alpha 255 becomes 25, because 25.5 is truncated by the int cast.
         Drawable separator = Objects.requireNonNull(
-                w2.k_2.getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape));
+                androidx.core.content.ContextCompat.getDrawable(styles.context, R.drawable.mocha_kb_error_bar_separator_shape));
         // Only a non-zero colour is applied; 0 leaves the shape's own colour.
         if (separatorColor != 0) {
             separator.setTint(separatorColor);
         }
         binding.errorBottomLine.setBackground(separator);
         this.binding = binding;
-        this.videoBindingLazy = androidx.work.h0_2.f0(new ViewInitializer(this, 1));
-        recyclerLazy = androidx.work.h0_2.f0(new ViewInitializer(this, 0));
+        this.videoBindingLazy = kotlin.LazyKt.lazy(new ViewInitializer(this, 1));
+        recyclerLazy = kotlin.LazyKt.lazy(new ViewInitializer(this, 0));
         // The observer holds this view and redraws the list and background on refresh.
         lifecycleObserver = new MiviLorLifecycleObserver(this);
     }
@@ -133,7 +132,7 @@ public final class MiviLorView {
     public final void showMessage(int message) {
         AbcBarBinding binding = this.binding;
         binding.errorGroup.setVisibility(View.VISIBLE);
-        w0_2 adapter = binding.list.getAdapter();
+        RecyclerView.Adapter adapter = binding.list.getAdapter();
         ContentAdapter listAdapter;
         // Only a ContentAdapter has a loading flag. Any other adapter, or no adapter, is left
         // untouched.

@@ -1,7 +1,5 @@
 package providers;
 
-import androidx.work.h0_2;
-
 import app.analytics2.AnalyticsTarget;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.KeyboardComponents;
@@ -40,7 +38,7 @@ public final class KeyboardViewProvider implements Provider2 {
       case 11: 
       default: 
         CatalogSource editor = this.owner.getEditor();
-        h0_2.r(editor);
+        dagger.internal.Preconditions.checkNotNullFromComponent(editor);
         return editor;
     }
   }
@@ -53,7 +51,7 @@ public final class KeyboardViewProvider implements Provider2 {
       case 17: 
       default: 
         LifecycleOwner lifecycleOwner = this.owner.getLifecycleOwner();
-        h0_2.r(lifecycleOwner);
+        dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner);
         return lifecycleOwner;
     }
   }
@@ -64,7 +62,7 @@ public final class KeyboardViewProvider implements Provider2 {
       case 15: 
       default: 
         KeyboardNavigator navigator = this.owner.getNavigator();
-        h0_2.r(navigator);
+        dagger.internal.Preconditions.checkNotNullFromComponent(navigator);
         return navigator;
     }
   }
@@ -77,7 +75,7 @@ public final class KeyboardViewProvider implements Provider2 {
       case 18: 
       default: 
         ViewsHandler viewsHandler = this.owner.getViewsHandler();
-        h0_2.r(viewsHandler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
         return viewsHandler;
     }
   }
@@ -95,7 +93,7 @@ public final class KeyboardViewProvider implements Provider2 {
       // Indices 1, 3, 6, 9, 12 and 13 read straight from owner without a helper method.
       case 1: {
         ImeLanguagesProvider imeLanguagesProvider = this.owner.getImeLanguagesProvider();
-        h0_2.r(imeLanguagesProvider);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imeLanguagesProvider);
         return imeLanguagesProvider;
       }
       case 2: 
@@ -106,7 +104,7 @@ public final class KeyboardViewProvider implements Provider2 {
         return provideLifecycleOwner();
       case 3: {
         RichInputMethodManager richInputMethodManager = this.owner.getRichInputMethodManager();
-        h0_2.r(richInputMethodManager);
+        dagger.internal.Preconditions.checkNotNullFromComponent(richInputMethodManager);
         return richInputMethodManager;
       }
       case 4: 
@@ -120,7 +118,7 @@ public final class KeyboardViewProvider implements Provider2 {
       case 6: 
       case 12: {
         AnalyticsTarget analyticsTarget = this.owner.getKeyboardAnalytics();
-        h0_2.r(analyticsTarget);
+        dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTarget);
         return analyticsTarget;
       }
       case 8: 
@@ -129,12 +127,12 @@ public final class KeyboardViewProvider implements Provider2 {
         return provideNavigator();
       case 9: {
         Toolbar2 toolbar2 = this.owner.getToolbar();
-        h0_2.r(toolbar2);
+        dagger.internal.Preconditions.checkNotNullFromComponent(toolbar2);
         return toolbar2;
       }
       case 13: {
         KeysHandler keysHandler = this.owner.getKeysHandler();
-        h0_2.r(keysHandler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(keysHandler);
         return keysHandler;
       }
     }

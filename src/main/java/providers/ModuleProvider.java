@@ -3,8 +3,6 @@ package providers;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.work.h0_2;
-
 import app.analytics2.Analytics;
 import component.AppComponent;
 import app.di2.DaggerAppComponent;
@@ -45,7 +43,7 @@ public final class ModuleProvider implements Provider2 {
       case 15: 
       default: 
         Analytics analytics = ((DaggerAppComponent) this.module).provideKeyboardAnalytics();
-        h0_2.r(analytics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
         return analytics;
     }
   }
@@ -59,7 +57,7 @@ public final class ModuleProvider implements Provider2 {
       case 16: 
       default: 
         Context context = ((DaggerAppComponent) this.module).context;
-        h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return context;
     }
   }
@@ -81,7 +79,7 @@ public final class ModuleProvider implements Provider2 {
       case 20: 
       default: 
         ThemeProvider themeProvider = ((DaggerAppComponent) this.module).provideDiHelper();
-        h0_2.r(themeProvider);
+        dagger.internal.Preconditions.checkNotNullFromComponent(themeProvider);
         return themeProvider;
     }
   }
@@ -124,13 +122,13 @@ public final class ModuleProvider implements Provider2 {
       }
       case 10: {
         DispatcherPair dispatcherPair = (DispatcherPair) ((DaggerAppComponent) this.module).keyProvider.get();
-        h0_2.r(dispatcherPair);
+        dagger.internal.Preconditions.checkNotNullFromComponent(dispatcherPair);
         return dispatcherPair;
       }
       case 11: 
       case 23: {
         ConfigRepository configRepository = (ConfigRepository) ((DaggerAppComponent) this.module).syncProvider.get();
-        h0_2.r(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         return configRepository;
       }
       case 12: 
@@ -148,17 +146,17 @@ public final class ModuleProvider implements Provider2 {
       }
       case 21: {
         LinkOpener linkOpener = ((DaggerAppComponent) this.module).provideLinkOpener();
-        h0_2.r(linkOpener);
+        dagger.internal.Preconditions.checkNotNullFromComponent(linkOpener);
         return linkOpener;
       }
       case 22: {
         MochaSdkConfig mochaSdkConfig = ((DaggerAppComponent) this.module).config;
-        h0_2.r(mochaSdkConfig);
+        dagger.internal.Preconditions.checkNotNullFromComponent(mochaSdkConfig);
         return mochaSdkConfig;
       }
       case 24: {
         // This uses the same source as indices 11 and 23, but wraps it in a new
-        // NetworkCheckInterceptor on each call and skips h0_2.r.
+        // NetworkCheckInterceptor on each call and skips checkNotNullFromComponent.
         ConfigRepository configRepository = (ConfigRepository) ((DaggerAppComponent) this.module).syncProvider.get();
         return new NetworkCheckInterceptor(configRepository);
       }

@@ -2,7 +2,7 @@ package speech;
 
 import androidx.constraintlayout.widget.i_2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The last result of an utterance. The handler commits its new text, clears the partial history

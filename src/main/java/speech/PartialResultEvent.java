@@ -2,7 +2,7 @@ package speech;
 
 import androidx.constraintlayout.widget.i_2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An interim result. The handler commits only its new text and keeps it, so the next result can

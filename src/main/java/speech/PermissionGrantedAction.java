@@ -1,25 +1,25 @@
 package speech;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.links.AppLog;
 
 import permissions.PermissionResult;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs once the record-audio permission is granted, and starts the speech session.
  */
-public final class PermissionGrantedAction extends SuspendLambdaImpl implements Function2 {
+public final class PermissionGrantedAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SpeechToTextFeature owner;
 
     public PermissionGrantedAction(SpeechToTextFeature owner, Continuation completion) {
@@ -43,7 +43,7 @@ public final class PermissionGrantedAction extends SuspendLambdaImpl implements 
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value it was resumed with is a failure, before listening starts.
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         AppLog.logger.verbose("permission to record audio granted");
         owner.startListening();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package speech;
 
 import app.analytics2.Analytics;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionAnalytics implements SpeechAnalytics {
     /**

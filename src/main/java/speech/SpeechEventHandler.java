@@ -1,35 +1,35 @@
 package speech;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.KeyboardContext;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
 import lists.ListFactory;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import strings.StringOps;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.StringsKt;
 
@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * Handles each event from the listener's speech flow: errors and final results end the session,
  * results commit text, and ready or beginning events update the mic view.
  */
-public final class SpeechEventHandler extends SuspendLambdaImpl implements Function2 {
+public final class SpeechEventHandler extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object event;
     public final SpeechToTextFeature owner;
 
@@ -64,7 +64,7 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         SpeechEvent event = (SpeechEvent) this.event;
         TaggedLogger logger = AppLog.logger;
         logger.verbose("speech event " + event);
@@ -128,7 +128,7 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
             }
         } else if (Intrinsics.areEqual(event, ReadyForSpeechEvent.instance)) {
             logger.verbose("show view");
-            LazyValue micButtonView = this_.micButtonView;
+            Lazy micButtonView = this_.micButtonView;
             ((SpeechMicView) micButtonView.getValue()).showPreSpeechMessage();
             ((SpeechMicView) micButtonView.getValue()).setMicButtonClick(new SpeechMicViewFactory(this_, 1));
             KeyboardViewManager keyboardViewManager = (KeyboardViewManager) this_.viewsHandler;

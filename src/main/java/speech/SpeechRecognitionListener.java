@@ -3,10 +3,10 @@ package speech;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import flows.ChannelFactory;
 import flows.EventChannel;
@@ -14,7 +14,7 @@ import flows.EventChannel;
 import app.links.AppLog;
 import app.links.CoroutineLaunchKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
     public SpeechRecognitionListener() {
         // Collected by `SpeechToTextFeature.startListening`.
         speechFlow = ChannelFactory.create(0, 0, null, 7);
-        scope = Intrinsics.g();
+        scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
         // logged.
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         ArrayList<String> results = bundle.getStringArrayList("results_recognition");
-        Object arrayList = results != null ? results : EmptyList.INSTANCE;
+        Object arrayList = results != null ? results : CollectionsKt.emptyList();
         AppLog.logger.verbose("onSegmentResults `" + arrayList + "`");
     }
 

@@ -2,9 +2,9 @@ package speech;
 
 import android.speech.SpeechRecognizer;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs the platform `SpeechRecognizer` with its listener. The keyboard context decides whether

@@ -4,18 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.speech.SpeechRecognizer;
 
-import androidx.work.h0_2;
-
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.KeyboardContext;
 
 import flows.CollectFlowBlock;
 import flows.EventChannel;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ime.bridge.AdvertHost;
 import app.ime.bridge.CatalogSource;
@@ -31,7 +29,7 @@ import app.ime.bridge.ViewsHandler;
 
 import reflect.runtime.TrieBitOps;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import launcher.CoroutineLauncher;
 
@@ -46,7 +44,7 @@ import permissions.PermissionRequest;
 
 import resources.SpeechResources;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.keyboard.session.AnalyticsEventSink;
 
@@ -66,7 +64,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
     public final ViewsHandler viewsHandler;
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
-    public final LazyValue micButtonView;
+    public final Lazy micButtonView;
     public final CatalogSource editor;
     public final KeysHandler keysHandler;
     public final SpeechMicViewFactory micButtonCallback;
@@ -90,10 +88,10 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         this.viewsHandler = viewsHandler;
         this.navigator = navigator;
         this.keysHandler = keysHandler;
-        this.scope = Intrinsics.g();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         // The mic view is created only on its first `getValue()`; later calls return the same
         // view.
-        this.micButtonView = h0_2.f0(new SpeechMicViewFactory(this, 2));
+        this.micButtonView = kotlin.LazyKt.lazy(new SpeechMicViewFactory(this, 2));
         this.micButtonCallback = new SpeechMicViewFactory(this, 0);
     }
 

@@ -1,8 +1,8 @@
 package speech;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ime.bridge.CatalogSource;
 

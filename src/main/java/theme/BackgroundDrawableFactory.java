@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.styles.ColorStyles;
 import app.theme.ThemeProvider;
@@ -22,9 +22,9 @@ public final class BackgroundDrawableFactory {
    public final Context context;
    public final ColorStyles styles;
    public BackgroundDrawableFactory(Context context, ThemeProvider repo, ColorStyles keyboardBackgroundStyles) {
-      NullChecks.checkParameter(repo, "repo");
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(keyboardBackgroundStyles, "keyboardBackgroundStyles");
+      Intrinsics.checkNotNullParameter(repo, "repo");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(keyboardBackgroundStyles, "keyboardBackgroundStyles");
       this.repository = repo;
       this.context = context;
       this.styles = keyboardBackgroundStyles;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ItemDecorator;
 import common.ListState;
@@ -17,10 +17,10 @@ public final class SpacingItemDecoration extends ItemDecorator {
 
    @Override
    public final void computeOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
-      NullChecks.checkParameter(outRect, "outRect");
-      NullChecks.checkParameter(view, "view");
-      NullChecks.checkParameter(parent, "parent");
-      NullChecks.checkParameter(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       Resources res = view.getContext().getResources();
       // The same spacing is applied on all four sides, so neighbouring items end up twice as far
       // apart as the list edges. For example, 8 px gives 16 px between items and 8 px at the

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.lifecycle.Observer;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.jalbedor.tappatext.tooltips.JalbedorTextTooltipToolbarView;
 

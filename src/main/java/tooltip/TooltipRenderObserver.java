@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.jalbedor.tappatext.tooltips.JalbedorTextTooltipToolbarView;
 

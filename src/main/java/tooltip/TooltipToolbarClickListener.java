@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalbedor.tappatext.tooltips.JalbedorTextTooltipToolbarView;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;

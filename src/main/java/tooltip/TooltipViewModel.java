@@ -2,9 +2,9 @@ package tooltip;
 
 import android.content.Context;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
@@ -24,11 +24,11 @@ import app.links.LinkOpener;
 import app.shape.EventUtils;
 import app.toolbar.ButtonIconDrawableFactory;
 
-import common.Unit;
+import kotlin.Unit;
 
 import chat.JalbedorTextRepository;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.qualeren.sdk.shop.ShopSwitchFunction;
 
@@ -50,14 +50,14 @@ public final class TooltipViewModel implements LifecycleListener {
     public final ButtonIconDrawableFactory api;
     public final EventLogger eventLogger;
     public final LinkOpener settings;
-    public final IoDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final LocalStorage featureFlags;
     public final KeyboardColorProvider textSource;
     public final SuggestionViewModel screenViewModel;
 
-    public final r0_2 showEvents = new r0_2();
-    public final r0_2 hideEvents = new r0_2();
-    public final r0_2 errorEvents = new r0_2();
+    public final MutableLiveData showEvents = new MutableLiveData();
+    public final MutableLiveData hideEvents = new MutableLiveData();
+    public final MutableLiveData errorEvents = new MutableLiveData();
 
     public TooltipViewModel(
             ButtonIconDrawableFactory api,
@@ -71,7 +71,7 @@ public final class TooltipViewModel implements LifecycleListener {
             SuggestionViewModel jalbedorTextTooltipScreenViewModel,
             JalbedorTextRepository repository,
             Context context,
-            coroutine.support.IoDispatcher dispatcher,
+            kotlinx.coroutines.CoroutineDispatcher dispatcher,
             LocalStorage featureFlags
     ) {
         // Only these two parameters are null-checked. The others are stored as given.
@@ -154,7 +154,7 @@ public final class TooltipViewModel implements LifecycleListener {
     @Override
     public void onResume() {
         // Every resume emits a hide event.
-        hideEvents.h(Unit.INSTANCE);
+        hideEvents.postValue(Unit.INSTANCE);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class TooltipViewModel implements LifecycleListener {
     @Override
     public void onNetworkChanged() {
         // Every network change emits a show event.
-        showEvents.h(Unit.INSTANCE);
+        showEvents.postValue(Unit.INSTANCE);
     }
 
 }

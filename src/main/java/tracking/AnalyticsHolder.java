@@ -2,7 +2,7 @@ package tracking;
 
 import app.analytics2.Analytics;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Analytics instance, checked at construction and never replaced.
@@ -11,7 +11,7 @@ public final class AnalyticsHolder {
     public final Analytics analytics;
 
     public AnalyticsHolder(Analytics analytics) {
-        e_2.t(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 }

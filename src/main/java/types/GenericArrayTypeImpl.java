@@ -3,7 +3,7 @@ package types;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenericArrayTypeImpl implements GenericArrayType {
     public final Type componentType;
@@ -21,7 +21,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     @Override
     public final boolean equals(Object obj) {
         // Accepts any GenericArrayType implementation, not only this class.
-        return (obj instanceof GenericArrayType) && Intrinsics.typeEquals(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && com.squareup.moshi.Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override

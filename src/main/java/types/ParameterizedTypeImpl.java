@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParameterizedTypeImpl implements ParameterizedType {
     public final Type ownerType;
@@ -18,7 +18,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             Class rawTypeAsClass = (Class) rawType;
             Class enclosingClass = rawTypeAsClass.getEnclosingClass();
             if (ownerType != null) {
-                if (enclosingClass == null || Intrinsics.getRawType(ownerType) != enclosingClass) {
+                if (enclosingClass == null || com.squareup.moshi.Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException("unexpected owner type for " + rawType + ": " + ownerType);
                 }
             } else if (enclosingClass != null) {
@@ -56,7 +56,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof ParameterizedType) && Intrinsics.typeEquals(this, (ParameterizedType) other);
+        return (other instanceof ParameterizedType) && com.squareup.moshi.Types.equals(this, (ParameterizedType) other);
     }
 
     @Override

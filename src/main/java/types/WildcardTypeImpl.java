@@ -3,7 +3,7 @@ package types;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WildcardTypeImpl implements WildcardType {
     public final Type lowerBound;
@@ -47,7 +47,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof WildcardType) && Intrinsics.typeEquals(this, (WildcardType) other);
+        return (other instanceof WildcardType) && com.squareup.moshi.Types.equals(this, (WildcardType) other);
     }
 
     @Override

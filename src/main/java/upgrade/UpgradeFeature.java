@@ -2,12 +2,10 @@ package upgrade;
 
 import android.content.Context;
 
-import androidx.work.h0_2;
-
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsEvent;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.datepicker.d_2;
@@ -23,7 +21,7 @@ import composables.ComposableBlock;
 import composeui.ComposeHostView;
 
 import dispatchers.DispatcherHolder;
-import dispatchers.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.shape.EventUtils;
 
@@ -45,7 +43,7 @@ import app.links.CoroutineLaunchKt;
 import app.links.LinkOpener;
 import app.links.TaggedLogger;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scopes.DispatcherStore;
 
@@ -92,10 +90,10 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
             Intrinsics.throwUninitializedPropertyAccessException("removeAdsComponent");
             throw null;
         }
-        MainDispatcher mainDispatcher = DispatcherStore.main;
-        h0_2.s(mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = DispatcherStore.main;
+        dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
         CoroutineDispatcher backgroundDispatcher = DispatcherHolder.background;
-        h0_2.s(backgroundDispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(backgroundDispatcher);
         UpgradeStatusChecker statusChecker = (UpgradeStatusChecker) ((Provider2) removeAdsComponent.g).get();
         EventUtils eventUtils = new EventUtils();
         LinkOpener linkOpener = (LinkOpener) ((Provider2) removeAdsComponent.h).get();

@@ -1,10 +1,11 @@
 package wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.util.QuickLinksAdapter;
 
-import q4.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener type serves two adapters. kind decides which adapter type the stored adapter is
@@ -12,10 +13,10 @@ import q4.w0_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final w0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener(final w0_2 adapter, final int position, final int kind) {
+    public ItemClickListener(final RecyclerView.Adapter adapter, final int position, final int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -29,14 +30,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 final QuickLinksAdapter quickLinksAdapter = (QuickLinksAdapter)this.adapter;
                 final int index = this.position;
-                bh.e_2.t(quickLinksAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(quickLinksAdapter, "this$0");
                 quickLinksAdapter.onItemClicked.invoke(index);
                 break;
             }
             case 0: {
                 final WallpapersAdapter wallpapersAdapter = (WallpapersAdapter)this.adapter;
                 final int index = this.position;
-                bh.e_2.t(wallpapersAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(wallpapersAdapter, "this$0");
                 // The index was fixed when the listener was built and is not re-read at click
                 // time.
                 final Object wallpaper = wallpapersAdapter.wallpapers.get(index);

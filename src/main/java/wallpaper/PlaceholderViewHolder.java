@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A view holder wrapping a [PlaceholderImageView] whose image is clipped to its outline.
  */
-public final class PlaceholderViewHolder extends w1_2 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public final PlaceholderImageView placeholder;
     public final Drawable drawable;
 

@@ -1,12 +1,14 @@
 package wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Wallpaper {
     public final String id;
     public final String thumbnail;
     public final String url;
 
     public Wallpaper(final String id, final String thumbnail, final String url) {
-        bh.e_2.t(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.thumbnail = thumbnail;
         this.url = url;
@@ -22,13 +24,13 @@ public final class Wallpaper {
         }
         final Wallpaper wallpaper = (Wallpaper)o;
         // Equality compares all three strings field by field.
-        if (!bh.e_2.j(this.id, wallpaper.id)) {
+        if (!Intrinsics.areEqual(this.id, wallpaper.id)) {
             return false;
         }
-        if (!bh.e_2.j(this.thumbnail, wallpaper.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, wallpaper.thumbnail)) {
             return false;
         }
-        if (!bh.e_2.j(this.url, wallpaper.url)) {
+        if (!Intrinsics.areEqual(this.url, wallpaper.url)) {
             return false;
         }
         return true;

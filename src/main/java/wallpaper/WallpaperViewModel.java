@@ -1,5 +1,6 @@
 package wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.DispatcherPair;
 import app.links.CoroutineLaunchKt;
 import app.links.Preferences;
@@ -7,7 +8,7 @@ import app.network2.NetworkMonitor;
 
 import emoji.EmojiCache;
 
-import coroutine.support.r1_2;
+import kotlinx.coroutines.Job;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -22,17 +23,17 @@ public final class WallpaperViewModel extends WallpapersViewModelHolder {
     public WallpapersLoadState state;
 
     public WallpaperViewModel(final Preferences schedulers, final NetworkMonitor networkObserver, final EmojiCache errorPresenter, final DispatcherPair vibesSyncStatusContent) {
-        bh.e_2.t(schedulers, "schedulers");
-        bh.e_2.t(networkObserver, "networkObserver");
-        bh.e_2.t(errorPresenter, "errorPresenter");
-        bh.e_2.t(vibesSyncStatusContent, "vibesSyncStatusContent");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(errorPresenter, "errorPresenter");
+        Intrinsics.checkNotNullParameter(vibesSyncStatusContent, "vibesSyncStatusContent");
         // The arguments are checked before the superclass constructor runs.
         super();
         this.schedulers = schedulers;
         this.networkObserver = networkObserver;
         this.errorPresenter = errorPresenter;
         this.vibesSyncStatusContent = vibesSyncStatusContent;
-        this.scope = bh.e_2.g();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.disposables = new CompositeDisposable();
         // The state stays None until a load changes it.
         this.state = WallpapersLoadState.None;
@@ -42,7 +43,7 @@ public final class WallpaperViewModel extends WallpapersViewModelHolder {
      * Each call launches a separate load coroutine in this model's scope. Nothing here stops one
      * already running, so repeated calls can overlap.
      */
-    public final r1_2 refresh() {
+    public final Job refresh() {
         final LoadWallpapersCoroutine block = new LoadWallpapersCoroutine(this, null);
         return CoroutineLaunchKt.launch(this.scope, null, block, 3);
     }

@@ -12,7 +12,7 @@ import app.input.TouchDispatcher
 import app.ui.binding2.AbstractBenefitsBinding
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import kotlinx.coroutines.launch
-import app.prefs.y_2
+import androidx.lifecycle.ViewModelProvider
 
 class ActivationBenefitsFragment : Fragment(), DialogLifecycleListener, PlaceholderViewHolder {
     // =========================================================================
@@ -56,7 +56,7 @@ class ActivationBenefitsFragment : Fragment(), DialogLifecycleListener, Placehol
                 container,
                 false
             )
-        viewModel = y_2(this, viewModelFactory).p(
+        viewModel = ViewModelProvider(this, viewModelFactory).get(
             ActivationViewModel::class.java
         )
         return binding.root

@@ -1,6 +1,6 @@
 package activation.ui;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.activation.ActivationState;
 import app.activation.ActivationLauncher;
@@ -13,7 +13,7 @@ import app.errors.ActionConsumer;
 import app.keyboard2.OnboardingNavigator;
 import app.links.Preferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Holds the activation screen's state and at most one pending activation timer.
  */
-public final class ActivationViewModel extends o1_2 {
+public final class ActivationViewModel extends ViewModel {
     public PlaceholderViewHolder pendingRoute;
     public Disposable timerDisposable;
     public KeyboardActivationConfig.Slide slide;
@@ -39,11 +39,11 @@ public final class ActivationViewModel extends o1_2 {
 
     public ActivationViewModel(Preferences preferences, ActivationLauncher activationLauncher, Analytics analytics, OnboardingNavigator navigator, SlideResources kbConfigRepository) {
         super();
-        e_2.t(preferences, "schedulers");
-        e_2.t(activationLauncher, "activationExtensions");
-        e_2.t(analytics, "analytics");
-        e_2.t(navigator, "navigator");
-        e_2.t(kbConfigRepository, "kbConfigRepository");
+        Intrinsics.checkNotNullParameter(preferences, "schedulers");
+        Intrinsics.checkNotNullParameter(activationLauncher, "activationExtensions");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(kbConfigRepository, "kbConfigRepository");
         this.schedulers = preferences;
         this.activationExtensions = activationLauncher;
         this.analytics = analytics;
@@ -52,7 +52,7 @@ public final class ActivationViewModel extends o1_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Resets every mutable field and disposes the timer so it cannot fire afterwards. The
         // disposed handle stays stored, and disposing it again is harmless.
         this.pendingRoute = null;

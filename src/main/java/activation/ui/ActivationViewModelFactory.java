@@ -1,7 +1,7 @@
 package activation.ui;
 
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.activation.ActivationLauncher;
 
@@ -11,13 +11,13 @@ import app.di3.SchedulerProvider;
 import app.keyboard2.OnboardingNavigator;
 import app.links.Preferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an ActivationViewModel from the same dependencies on every call and ignores the requested
  * class.
  */
-public final class ActivationViewModelFactory implements r1_2 {
+public final class ActivationViewModelFactory implements ViewModelProvider.Factory {
     public final ActivationLauncher activationExtensions;
     public final Analytics analytics;
     public final OnboardingNavigator navigator;
@@ -28,8 +28,8 @@ public final class ActivationViewModelFactory implements r1_2 {
         // This is always ActivationLauncher.INSTANCE, never a constructor argument.
         ActivationLauncher activationExtensions = ActivationLauncher.INSTANCE;
         // Only these two are checked here. The ActivationViewModel constructor checks the rest.
-        e_2.t(analytics, "analytics");
-        e_2.t(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Stored under the Preferences type. ActivationViewModel casts it back to
         // SchedulerProvider.
         this.schedulers = schedulerProvider;
@@ -40,12 +40,12 @@ public final class ActivationViewModelFactory implements r1_2 {
     }
 
     @Override
-    public final o1_2 e(Class cls) {
+    public final ViewModel create(Class cls) {
         return new ActivationViewModel(this.schedulers, this.activationExtensions, this.analytics, this.navigator, this.kbConfigRepository);
     }
 
     @Override
-    public final o1_2 j(Class modelClass, f4.c_2 extras) {
+    public final ViewModel j(Class modelClass, f4.c_2 extras) {
         // extras are ignored.
         return e(modelClass);
     }

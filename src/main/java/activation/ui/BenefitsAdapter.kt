@@ -12,8 +12,6 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle
-import q4.w0_2
-import q4.w1_2
 
 /**
  * Shows each benefit as one row; each row is a third of the RecyclerView height, so three rows
@@ -22,28 +20,28 @@ import q4.w1_2
 class BenefitsAdapter(
     private val benefits: MutableList<KeyboardActivationConfig.Benefit>,
     private val recyclerView: RecyclerView,
-) : w0_2<w1_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Size is captured once at construction; later changes to the list do not change the count.
      */
     private val itemCount: Int = benefits.size
 
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return itemCount
     }
 
     /**
      * Only one view type exists; h rejects any other.
      */
-    override fun d(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return ITEM
     }
 
     // =========================================================================
     // Android SDK Overrides
     // =========================================================================
-    override fun g(
-        holder: w1_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         // Modulo maps position into the list; b returns itemCount, so an empty list gets no calls
@@ -81,10 +79,10 @@ class BenefitsAdapter(
         }
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: RecyclerView,
         viewType: Int,
-    ): w1_2 {
+    ): RecyclerView.ViewHolder {
         val inflater = getLayoutInflater(parent.context)
         return when (viewType) {
             ITEM -> {

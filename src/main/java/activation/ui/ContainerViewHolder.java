@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding's database field must hold a ConstraintLayout, or the cast throws.
  */
-public final class ContainerViewHolder extends w1_2 {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final EventsDaoBundle binding;
 
     public ContainerViewHolder(EventsDaoBundle eventsDaoBundle) {

@@ -2,7 +2,7 @@ package ads.admob;
 
 import android.content.Context;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the context it was given; the field is final.
@@ -12,7 +12,7 @@ public final class AppContextHolder implements ContextProvider {
     public final Context context;
 
     public AppContextHolder(Context context) {
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -2,7 +2,7 @@ package ads.nimbus;
 
 import app.analytics2.Analytics;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsHolder {
     public final Analytics analytics;
@@ -11,7 +11,7 @@ public final class AnalyticsHolder {
      * The argument is passed to e_2.t before it is stored.
      */
     public AnalyticsHolder(Analytics analytics) {
-        e_2.t(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 }

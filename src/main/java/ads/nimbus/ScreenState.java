@@ -1,16 +1,14 @@
 package ads.nimbus;
 
-import androidx.work.h0_2;
-
 import coroutine.support.DispatcherProvider;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.c1_2;
 import jp.d1_2;
 import jp.x0_2;
 
-import mm.k_2;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ScreenState {
     public final AnalyticsHolder analyticsHolder;
@@ -27,7 +25,7 @@ public final class ScreenState {
     public ScreenState(AnalyticsHolder analyticsHolder, DispatcherProvider dispatcher) {
         this.analyticsHolder = analyticsHolder;
         // Each ScreenState builds its own scope from the given dispatcher.
-        this.scope = e_2.e(h0_2.p0(k_2.G(), dispatcher));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)().plus(dispatcher));
         // eventChannel is initialised before this constructor body runs, so the flow wraps a
         // non-null channel.
         this.eventFlow = new x0_2(this.eventChannel);

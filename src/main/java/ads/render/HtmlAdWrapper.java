@@ -2,7 +2,7 @@ package ads.render;
 
 import android.text.TextUtils;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.inline.InlineRenderer;
 import app.collect.HtmlInjector;
 import app.loading.Ad;

@@ -1,17 +1,17 @@
 package androidx.lifecycle;
 
 import coroutine.SuspendLambdaImpl;
-import lambdas.Lambda2;
-import markers.SuspendMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import resuming.Resumable;
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import units.VoidValue;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers the observer on the store forever, with no lifecycle owner.
  */
-public final class ItemOwner extends SuspendLambdaImpl implements Lambda2
+public final class ItemOwner extends SuspendLambdaImpl implements Function2<Object, Object, Object>
 {
     public final LiveStore store;
     public final ValueObserver observer;
@@ -30,7 +30,7 @@ public final class ItemOwner extends SuspendLambdaImpl implements Lambda2
     @Override 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh copy and runs its body directly, returning unit.
-        ItemOwner itemOwner = (ItemOwner) create((TaskScope) coroutineScope, (Resumable) continuation);
+        ItemOwner itemOwner = (ItemOwner) create((CoroutineScope) coroutineScope, (Resumable) continuation);
         VoidValue unit = VoidValue.INSTANCE;
         itemOwner.invokeSuspend(unit);
         return unit;
@@ -38,9 +38,9 @@ public final class ItemOwner extends SuspendLambdaImpl implements Lambda2
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it before registering.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.store.observeForever(this.observer);
         return VoidValue.INSTANCE;
     }

@@ -4,8 +4,8 @@ import com.qualeren.sdk.SyncStatus;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
-import lambdas.Lambda0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import sinks.ResultSink;
 import app.sync2.SyncListenerRegistry;
 
@@ -32,12 +32,12 @@ public final class PlaceholderViewHolder implements ValueObserver
             default:
                 SyncListenerRegistry clickListener = (SyncListenerRegistry) this.target;
                 SyncStatus status = (SyncStatus) data;
-                NullChecks.checkNotNullParameter(clickListener, "this$0");
-                NullChecks.checkNotNullParameter(status, "it");
+                Intrinsics.checkNotNullParameter(clickListener, "this$0");
+                Intrinsics.checkNotNullParameter(status, "it");
                 // Listeners run in list order only when the provider returns a positive count;
                 // zero or negative runs none.
                 if (((Number) clickListener.countProvider.invoke(status)).intValue() > 0) {
-                    for (Lambda0 action : (ArrayList<Lambda0>) clickListener.listeners) {
+                    for (Function0 action : (ArrayList<Function0>) clickListener.listeners) {
                         action.invoke();
                     }
                     return;

@@ -1,4 +1,5 @@
 package androidx.lifecycle
+import androidx.lifecycle.Lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,8 +10,8 @@ import kotlinx.coroutines.withContext
  * released afterwards.
  */
 class v0_2(
-    @JvmField val d: w_2,
-    @JvmField val e: v_2,
+    @JvmField val d: Lifecycle,
+    @JvmField val e: Lifecycle.State,
     @JvmField val f: suspend CoroutineScope.() -> Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {

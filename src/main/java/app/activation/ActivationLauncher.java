@@ -2,7 +2,7 @@ package app.activation;
 
 import android.content.Intent;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.ComponentHolder;
 import app.di2.DaggerAppComponent;

@@ -1,6 +1,6 @@
 package app.activation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivationState {
     public final Long activationId;

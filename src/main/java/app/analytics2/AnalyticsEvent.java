@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.shape.EventUtils;
 
 import java.util.LinkedHashMap;
@@ -25,13 +26,13 @@ public final class AnalyticsEvent {
      * The value comes before the name, which is the reverse of putString.
      */
     public final void putInt(int value, String name) {
-        bh.e_2.t(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.params.put(name, Integer.valueOf(value));
     }
 
     public final void putString(String name, String value) {
-        bh.e_2.t(name, "name");
-        bh.e_2.t(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(name, value);
     }
 

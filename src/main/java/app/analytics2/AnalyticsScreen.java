@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.i_2;
 
 /**
@@ -166,7 +167,7 @@ public final class AnalyticsScreen {
      * type may be null, as for most of the constants above. name is always passed.
      */
     public AnalyticsScreen(String name, String type) {
-        bh.e_2.t(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.type = type;
     }
@@ -182,7 +183,7 @@ public final class AnalyticsScreen {
         AnalyticsScreen analyticsScreen = (AnalyticsScreen) other;
         // Both fields must match. For example, new AnalyticsScreen("keyboard", "emoji") equals
         // KEYBOARD_EMOJI, but ("keyboard", null) equals no keyboard constant.
-        if (!bh.e_2.j(this.name, analyticsScreen.name) || !bh.e_2.j(this.type, analyticsScreen.type)) {
+        if (!Intrinsics.areEqual(this.name, analyticsScreen.name) || !Intrinsics.areEqual(this.type, analyticsScreen.type)) {
             return false;
         }
         return true;

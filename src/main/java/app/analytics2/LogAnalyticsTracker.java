@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
@@ -12,14 +13,14 @@ import java.util.LinkedHashMap;
 public final class LogAnalyticsTracker implements AnalyticsTracker {
     @Override
     public final void onError(Throwable throwable) {
-        bh.e_2.t(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
     }
 
     @Override
     public final void onUserProperty(String property, String value) {
         // "user_id" gets its own message form. Every other property is logged with its name and
         // value.
-        if (bh.e_2.j(property, "user_id")) {
+        if (Intrinsics.areEqual(property, "user_id")) {
             AppLog.logger.warning("Setting user ID to " + value);
             return;
         }

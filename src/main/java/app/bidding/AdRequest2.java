@@ -5,7 +5,7 @@ import activation.config.v0_2;
 import activation.config.w0_2;
 import activation.config.y_2;
 
-import cm.x_2;
+import java.util.Set;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -32,7 +32,7 @@ public final class AdRequest2 {
     public AdRequest2(final String placementId) {
         final w0_2[] array = new w0_2[1];
         final Object companion = v0_2.Companion;
-        final x_2 empty = x_2.a;
+        final Set empty = kotlin.collections.SetsKt.emptySet();
         final v0_2 spec = new v0_2();
         spec.a = placementId;
         spec.b = empty;

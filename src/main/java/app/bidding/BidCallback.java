@@ -1,12 +1,13 @@
 package app.bidding;
 
-import bq.f_2;
-import bq.j0_2;
-import bq.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class BidCallback implements f_2 {
+public final class BidCallback implements Callback {
     public final NimbusClient nimbus;
     public final ResponseHandler listener;
     public final AdRequest2 request;
@@ -22,36 +23,36 @@ public final class BidCallback implements f_2 {
     }
 
     @Override
-    public final void onFailure(final bq.e_2 call, final IOException e) {
+    public final void onFailure(final okhttp3.Call call, final IOException e) {
 
-        bh.e_2.t(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         this.nimbus.reportError( -1, e, (z5.h_2) listener );
     }
 
     /**
-     * Success needs U to be true and a non-null body. Any other case reports status d with the
-     * body text, or with c when there is no body.
+     * Success needs isSuccessful() to be true and a non-null body. Any other case reports code() with the
+     * body text, or with message() when there is no body.
      */
     @Override
-    public final void onResponse(final bq.e_2 call, final j0_2 response ) {
+    public final void onResponse(final okhttp3.Call call, final Response response ) {
 
         Exception errorException = null;
         try {
-            final m0_2 body = response.j;
-            if ( response.U && body != null ) {
+            final ResponseBody body = response.body();
+            if ( response.isSuccessful() && body != null ) {
                 final String string = body.string();
-                bh.e_2.s(string, "body.string()");
+                Intrinsics.checkNotNullExpressionValue(string, "body.string()");
                 final c6.c_2 parse = c6.b_2.a( c6.c_2.Companion, string );
                 final NimbusAd nimbusResponse = new NimbusAd(parse);
                 nimbusResponse.verifications = this.request.slots;
                 this.nimbus.reportResponse( nimbusResponse, listener );
             }
             else {
-                final int code = response.d;
+                final int code = response.code();
                 String message;
                 if ( body == null || ( message = body.string() ) == null ) {
-                    message = response.c;
+                    message = response.message();
                 }
                 errorException = new RuntimeException(message);
                 nimbus.reportError( code, errorException, (z5.h_2) listener );

@@ -1,8 +1,9 @@
 package app.bidding;
 
-import bq.e0_2;
-import bq.g0_2;
-import bq.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import ia.h0_2;
 
@@ -17,7 +18,7 @@ import oq.u_2;
  * Variant 0 streams the source's body through an oq.n_2 wrapper. Variants 1 to 3 write the type
  * field as a file, a descriptor or a j_2, and report the source field as their media type.
  */
-public final class ContentBody extends g0_2 {
+public final class ContentBody extends RequestBody {
 
     /** The request whose body is compressed (variant 0) or the media type (other variants). */
     public final Object source;
@@ -55,17 +56,17 @@ public final class ContentBody extends g0_2 {
     }
 
     @Override
-    public w_2 contentType() {
+    public MediaType contentType() {
         final int method_idx = this.method_idx;
         final Object type = this.source;
         switch ( method_idx ) {
             case 1:
-                return (w_2) type;
+                return (MediaType) type;
             // Variant 0 prefers the media type of the source's body. If that body or its type is
             // null, it falls back to the interceptor's value.
             case 0:
-                g0_2 body = ( (e0_2) type ).d;
-                w_2 mediaType;
+                RequestBody body = ( (Request) type ).body();
+                MediaType mediaType;
                 if ( body != null) {
                     mediaType = body.contentType();
                 } else {
@@ -74,11 +75,11 @@ public final class ContentBody extends g0_2 {
                 Object result = mediaType;
                 if ( mediaType == null )
                     result = ( (RequestInterceptor) this.type ).value;
-                return (w_2) result;
+                return (MediaType) result;
             case 2:
             case 3:
             default:
-                return (w_2) type;
+                return (MediaType) type;
         }
     }
 
@@ -99,7 +100,7 @@ public final class ContentBody extends g0_2 {
 
         switch ( this.method_idx ) {
             case 1: {
-                bh.e_2.t(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 final oq.d_2 fileSource = h0_2.d1( (File) this.type);
                 // If writing fails, w gets the thrown error and then the error is rethrown. On
                 // success, w gets null. So w runs once per write either way.
@@ -111,19 +112,19 @@ public final class ContentBody extends g0_2 {
                         throw t;
                     }
                     finally {
-                        androidx.work.h0_2.w(fileSource, t);
+                        kotlin.io.CloseableKt.closeFinally(fileSource, t);
                     }
                 }
-                androidx.work.h0_2.w(fileSource, null);
+                kotlin.io.CloseableKt.closeFinally(fileSource, null);
             } break;
             case 0: {
-                bh.e_2.t(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 // A null body on the source writes nothing, but w still runs on the buffered sink.
                 final oq.n_2 gzipSink = new oq.n_2( sink );
                 final u_2 bufferedSink = h0_2.x(gzipSink);
-                final e0_2 request = (e0_2) this.source;
+                final Request request = (Request) this.source;
                 try {
-                    final g0_2 body = request.d;
+                    final RequestBody body = request.body();
                     if (body != null) {
                         body.writeTo(bufferedSink);
                     }
@@ -132,15 +133,15 @@ public final class ContentBody extends g0_2 {
                         throw t;
                     }
                     finally {
-                        androidx.work.h0_2.w(bufferedSink, t);
+                        kotlin.io.CloseableKt.closeFinally(bufferedSink, t);
                     }
 
                 }
-                androidx.work.h0_2.w(bufferedSink, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedSink, null);
                 break;
             }
             case 2: {
-                bh.e_2.t(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 final FileInputStream fileInputStream = new FileInputStream((FileDescriptor) this.type);
                 try {
                     sink.b().x(h0_2.e1(fileInputStream));
@@ -149,16 +150,16 @@ public final class ContentBody extends g0_2 {
                         throw t;
                     }
                     finally {
-                        androidx.work.h0_2.w(fileInputStream, t);
+                        kotlin.io.CloseableKt.closeFinally(fileInputStream, t);
                     }
 
                 }
-                androidx.work.h0_2.w(fileInputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
 
             } break;
             // Variant 3 and any unknown variant write the type field as a single j_2.
             default: {
-                bh.e_2.t(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 sink.F( (oq.j_2) this.type);
             } break;
         }

@@ -1,5 +1,6 @@
 package app.bidding;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public final class NimbusAd implements z5.b_2 {
     public final c6.c_2 bid;
 
     public NimbusAd(final c6.c_2 bid) {
-        bh.e_2.t(bid, "bid");
+        Intrinsics.checkNotNullParameter(bid, "bid");
         this.bid = bid;
         // The id is copied once, so reassigning bid.b later does not change it.
         this.id = bid.b;

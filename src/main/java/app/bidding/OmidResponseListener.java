@@ -1,5 +1,6 @@
 package app.bidding;
 
+import kotlin.jvm.internal.Intrinsics;
 import activation.config.r1_2;
 
 import ud.l1_2;
@@ -24,13 +25,13 @@ public final class OmidResponseListener implements NimbusCallback {
 
     @Override
     public final void onNimbusResponse(final NimbusAd nimbusAd) {
-        bh.e_2.t(nimbusAd, "nimbusResponse");
+        Intrinsics.checkNotNullParameter(nimbusAd, "nimbusResponse");
     }
 
     /** Launches the work for the request unless its "omidpn" extra is "Google". */
     public final void launchUnlessGoogle( final AdRequest2 request ) {
 
-        bh.e_2.t(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
 
         final r1_2 extra = request.requestData.i;
         String str;
@@ -43,7 +44,7 @@ public final class OmidResponseListener implements NimbusCallback {
         else {
             str = null;
         }
-        if ( bh.e_2.j(str, "Google") ) {
+        if ( Intrinsics.areEqual(str, "Google") ) {
             return;
         }
         l1_2.k0( new ThemeListItem( request, null ) );

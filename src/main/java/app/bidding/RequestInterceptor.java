@@ -1,15 +1,14 @@
 package app.bidding;
 
-import bq.d0_2;
-import bq.e0_2;
-import bq.j0_2;
-import bq.v_2;
-import bq.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import com.qualeren.sdk.ml.internal.framework.network.NetworkConfig;
 
 /** Kind 0 gzips request bodies; any other kind sets the User-Agent header. */
-public final class RequestInterceptor implements v_2 {
+public final class RequestInterceptor implements Interceptor {
     public final Object value;
     public final int kind;
 
@@ -18,43 +17,43 @@ public final class RequestInterceptor implements v_2 {
         this.value = networkConfig;
     }
 
-    public RequestInterceptor( final w_2 mediaType ) {
+    public RequestInterceptor( final MediaType mediaType ) {
         super();
         this.kind = 0;
         this.value = mediaType;
     }
 
     @Override
-    public j0_2 a( final gq.g_2 chain ) {
+    public Response intercept( final okhttp3.Interceptor.Chain chain ) {
         final int kind = this.kind;
-        final e0_2 request = chain.e;
+        final Request request = chain.request();
         switch (kind) {
             case 0: {
                 Object existing;
-                if (request.c.b("Content-Encoding") != null) {
+                if (request.header("Content-Encoding") != null) {
                     existing = request;
                 } else {
                     existing = null;
                 }
-                e0_2 compressed;
-                if (( compressed = (e0_2) existing) == null) {
-                    final d0_2 builder = request.a();
-                    builder.b("Content-Encoding", "gzip");
+                Request compressed;
+                if (( compressed = (Request) existing) == null) {
+                    final Request.Builder builder = request.newBuilder();
+                    builder.header("Content-Encoding", "gzip");
                     final ContentBody body = new ContentBody(
                             0,
                             request,
                             this
                     );
-                    builder.c(request.b, body);
-                    compressed = new e0_2( builder );
+                    builder.method(request.method(), body);
+                    compressed = builder.build();
                 }
-                return chain.b( compressed );
+                return chain.proceed( compressed );
             }
             // Every non-zero kind takes this branch, so value must then be a NetworkConfig.
             default: {
-                final d0_2 builder = request.a();
-                builder.a("User-Agent", ( (NetworkConfig) this.value ).networkUserAgent.value);
-                return chain.b( new e0_2( builder ) );
+                final Request.Builder builder = request.newBuilder();
+                builder.addHeader("User-Agent", ( (NetworkConfig) this.value ).networkUserAgent.value);
+                return chain.proceed( builder.build() );
             }
         }
     }

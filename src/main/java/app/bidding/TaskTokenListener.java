@@ -1,28 +1,29 @@
 package app.bidding;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.mobilefuse.sdk.internal.TokenDataListener;
 
-import coroutine.support.g_2;
-import coroutine.support.h_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.Map;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
 public final class TaskTokenListener implements TokenDataListener, OnCompleteListener {
 
-    public final g_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public TaskTokenListener(final h_2 continuation) {
+    public TaskTokenListener(final CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onComplete(final Task task ) {
         final Exception exception = task.getException();
-        final g_2 continuation = this.continuation;
+        final CancellableContinuation continuation = this.continuation;
         if ( exception == null ) {
             if ( task.isCanceled() ) {
                 continuation.n(null);
@@ -32,22 +33,22 @@ public final class TaskTokenListener implements TokenDataListener, OnCompleteLis
             }
         }
         else {
-            continuation.resumeWith( j0_2.t(exception) );
+            continuation.resumeWith( ResultKt.createFailure(exception) );
         }
     }
 
     @Override
     public void onDataGenerated( final Map map ) {
-        bh.e_2.t(map, "data");
+        Intrinsics.checkNotNullParameter(map, "data");
         continuation.resumeWith( map );
     }
 
     @Override
     public void onDataGenerationFailed( final String s ) {
-        bh.e_2.t(s, "error");
+        Intrinsics.checkNotNullParameter(s, "error");
         // A generation failure resumes as an i_2 error carrying 3 and the message.
         final z5.i_2 nimbusError = new z5.i_2( 3, s, null );
-        continuation.resumeWith( j0_2.t(nimbusError) );
+        continuation.resumeWith( ResultKt.createFailure(nimbusError) );
     }
 
 }

@@ -1,5 +1,6 @@
 package app.collect;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 
 public final class CollectionSelector implements zo.a_2 {
@@ -26,9 +27,9 @@ public final class CollectionSelector implements zo.a_2 {
         if (node != null) {
             collection = node.i();
         }
-        // Never returns null: a null node or a null collection falls back to cm.v_2.a.
+        // Never returns null: a null node or a null collection falls back to v_2.emptyList().
         if (collection == null) {
-            collection = cm.v_2.a;
+            collection = CollectionsKt.emptyList();
         }
         return collection;
     }

@@ -1,11 +1,11 @@
 package app.compose;
 
 import app.analytics2.Analytics;
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import flow.ChannelFactory;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.keyboard2.OnboardingPreferences;
 
 /**

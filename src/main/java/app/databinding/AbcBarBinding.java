@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeren.keyboard.framework.AbcBarView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds direct references to the bar layout's views. Subclasses supply them from the inflated
  * view.
  */
-public abstract class AbcBarBinding extends j_2 {
+public abstract class AbcBarBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final AbcBarView abcBar;
     public final ImageView background;
@@ -26,7 +26,7 @@ public abstract class AbcBarBinding extends j_2 {
 
     public AbcBarBinding(Object obj, View view, AbcBarView abcBar, ImageView background, Group errorGroup, View errorBottomLine, TextView errorText, RecyclerView list) {
         // Passes 0 as the first argument, where ImageItemBinding passes 1.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.abcBar = abcBar;
         this.background = background;
         this.errorGroup = errorGroup;

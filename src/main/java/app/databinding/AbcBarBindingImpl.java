@@ -36,7 +36,7 @@ public final class AbcBarBindingImpl extends AbcBarBinding {
 
     public AbcBarBindingImpl(FilterBindingComponent filterBindingComponent, View view) {
         // 7 is one more than the highest slot, 6, so that every mapped view fits.
-        this(filterBindingComponent, view, r3.j_2.f(view, 7, sViewsWithIds));
+        this(filterBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, sViewsWithIds));
     }
 
     private AbcBarBindingImpl(FilterBindingComponent filterBindingComponent, View view, Object[] bindings) {
@@ -55,14 +55,14 @@ public final class AbcBarBindingImpl extends AbcBarBinding {
      * Only clears the flags, because this binding has no bound variables to push to views.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -72,7 +72,7 @@ public final class AbcBarBindingImpl extends AbcBarBinding {
      * No observed fields, so every change notification is ignored.
      */
     @Override
-    public final boolean g(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

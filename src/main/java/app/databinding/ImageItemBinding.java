@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import mivilor.FilterViewItem;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * item is the only mutable field. The other views are fixed when the binding is created.
  */
-public abstract class ImageItemBinding extends j_2 {
+public abstract class ImageItemBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final FrameLayout container;
     public final ImageView image;
@@ -19,7 +19,7 @@ public abstract class ImageItemBinding extends j_2 {
 
     public ImageItemBinding(Object obj, View view, ImageView image, FrameLayout container) {
         // Passes 1 where the other bindings shown pass 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.image = image;
         this.container = container;
     }

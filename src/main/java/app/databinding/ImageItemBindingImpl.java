@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 
     public ImageItemBindingImpl(FilterBindingComponent filterBindingComponent, View view) {
         // Size 2 holds the root container in slot 0 and the image in slot 1.
-        this(filterBindingComponent, view, r3.j_2.f(view, 2, sViewsWithIds));
+        this(filterBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(view, 2, sViewsWithIds));
     }
 
     private ImageItemBindingImpl(FilterBindingComponent filterBindingComponent, View view, Object[] bindings) {
@@ -47,7 +48,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean selected;
         // Flags are read and cleared under the lock, so a change marked during binding stays set
@@ -67,13 +68,13 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
         if (dirtyMask != 0) {
             BindingAdapters bindingAdapters = j.bindingAdapters;
             FrameLayout frameLayout = this.container;
-            bh.e_2.t(frameLayout, "view");
+            Intrinsics.checkNotNullParameter(frameLayout, "view");
             frameLayout.setSelected(selected);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -84,7 +85,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
      * false.
      */
     @Override
-    public final boolean g(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         if (i != 0) {
             return false;
         }

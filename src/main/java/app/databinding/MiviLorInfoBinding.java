@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.qualeren.keyboard.miviLor.internal.MiviLorInfoItemView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the info item's views. Subclasses supply them directly.
  */
-public abstract class MiviLorInfoBinding extends j_2 {
+public abstract class MiviLorInfoBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final ImageView icon;
     public final MiviLorInfoItemView infoItem;
@@ -19,7 +19,7 @@ public abstract class MiviLorInfoBinding extends j_2 {
     public final TextView title;
 
     public MiviLorInfoBinding(Object obj, View view, ImageView icon, TextView title, MiviLorInfoItemView infoItem, TextView description) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = icon;
         this.title = title;
         this.infoItem = infoItem;

@@ -33,14 +33,14 @@ public final class MiviLorInfoBindingImpl extends MiviLorInfoBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -50,7 +50,7 @@ public final class MiviLorInfoBindingImpl extends MiviLorInfoBinding {
      * No observed fields, so notifications never mark this binding dirty.
      */
     @Override
-    public final boolean g(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

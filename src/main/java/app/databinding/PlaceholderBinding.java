@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the placeholder card's views, passed in by subclasses.
  */
-public abstract class PlaceholderBinding extends j_2 {
+public abstract class PlaceholderBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final TextView dateText;
     public final TextView moreButton;
@@ -22,7 +22,7 @@ public abstract class PlaceholderBinding extends j_2 {
     public final ImageView typeImage;
 
     public PlaceholderBinding(Object obj, View view, TextView dateText, TextView moreButton, PlaceholderImageView placeholderImage, ImageView playButton, ImageView shareButton, TextView titleText, ImageView typeImage) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dateText = dateText;
         this.moreButton = moreButton;
         this.placeholderImage = placeholderImage;

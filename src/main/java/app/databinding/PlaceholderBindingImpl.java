@@ -34,7 +34,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
 
     public PlaceholderBindingImpl(FilterBindingComponent filterBindingComponent, View view) {
         // 8 is the highest slot plus one, so all seven mapped views and the root fit.
-        this(filterBindingComponent, view, r3.j_2.f(view, 8, sViewsWithIds));
+        this(filterBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(view, 8, sViewsWithIds));
     }
 
     private PlaceholderBindingImpl(FilterBindingComponent filterBindingComponent, View view, Object[] bindings) {
@@ -50,14 +50,14 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,7 +67,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
      * No observed fields, so every notification is ignored.
      */
     @Override
-    public final boolean g(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the video ad layout's views, passed in by subclasses.
  */
-public abstract class VideoAdBinding extends j_2 {
+public abstract class VideoAdBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final ImageView background;
     public final ImageView close;
@@ -20,7 +20,7 @@ public abstract class VideoAdBinding extends j_2 {
     public final ImageView videoLink;
 
     public VideoAdBinding(Object obj, View view, ImageView background, ImageView close, ImageView expand, TextView title, FrameLayout videoContainer, ImageView videoLink) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.background = background;
         this.close = close;
         this.expand = expand;

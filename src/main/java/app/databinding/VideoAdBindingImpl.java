@@ -33,7 +33,7 @@ public final class VideoAdBindingImpl extends VideoAdBinding {
 
     public VideoAdBindingImpl(FilterBindingComponent filterBindingComponent, View view) {
         // 7 is the highest slot plus one, so every mapped view fits.
-        this(filterBindingComponent, view, r3.j_2.f(view, 7, sViewsWithIds));
+        this(filterBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, sViewsWithIds));
     }
 
     private VideoAdBindingImpl(FilterBindingComponent filterBindingComponent, View view, Object[] bindings) {
@@ -49,14 +49,14 @@ public final class VideoAdBindingImpl extends VideoAdBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -66,7 +66,7 @@ public final class VideoAdBindingImpl extends VideoAdBinding {
      * No observed fields, so every notification is ignored.
      */
     @Override
-    public final boolean g(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

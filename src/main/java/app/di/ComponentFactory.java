@@ -1,10 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
-import androidx.work.h0_2;
 
 import app.component.AppComponentImpl;
 import app.ime.bridge.KeyboardComponents;
@@ -34,7 +34,7 @@ public final class ComponentFactory {
      * calls. A missing SwitchStyler.instance or component ends in a throw, not a null return.
      */
     public static ComponentRegistry create(KeyboardComponents keyboardComponents) {
-        bh.e_2.t(keyboardComponents, "keyboardComponents");
+        Intrinsics.checkNotNullParameter(keyboardComponents, "keyboardComponents");
         ValueHolder holder = new ValueHolder(3);
         AppComponent appComponent = SwitchStyler.instance;
         if (appComponent != null) {
@@ -46,34 +46,34 @@ public final class ComponentFactory {
                 // component is read again rather than reused from the check above.
                 MediaSourceProvider mediaSourceProvider2 = component;
                 if (mediaSourceProvider2 != null) {
-                    gp.v_2 dispatcher = (gp.v_2) ((zl.e_2) mediaSourceProvider2.dispatcherProvider).get();
-                    VibesDB db = (VibesDB) ((zl.e_2) mediaSourceProvider2.databaseProvider).get();
-                    bh.e_2.t(db, "db");
+                    gp.v_2 dispatcher = (gp.v_2) ((javax.inject.Provider) mediaSourceProvider2.dispatcherProvider).get();
+                    VibesDB db = (VibesDB) ((javax.inject.Provider) mediaSourceProvider2.databaseProvider).get();
+                    Intrinsics.checkNotNullParameter(db, "db");
                     RecentEmojiDao recentEmojiDao = db.recentEmojiDao();
-                    h0_2.s(recentEmojiDao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(recentEmojiDao);
                     // A fresh b1_2 on every call goes into the emoji repository.
                     b1_2 module = new b1_2(0, 0, 0);
                     Context context = ((AppComponentImpl) (AppComponent) mediaSourceProvider2.contextProvider).context;
-                    h0_2.r(context);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(context);
                     // Emoji recents read the default SharedPreferences of the component context.
                     SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(context);
                     holder.fourth = new EmojiRepository2(dispatcher, recentEmojiDao, module, preferences);
-                    h0_2.o(AppComponent.class, (AppComponent) holder.first);
-                    h0_2.o(KeyboardComponents.class, (KeyboardComponents) holder.second);
-                    h0_2.o(StickerRepository.class, (StickerRepository) holder.third);
-                    h0_2.o(EmojiRepository.class, (EmojiRepository) holder.fourth);
+                    dagger.internal.Preconditions.checkBuilderRequirement((AppComponent) holder.first, AppComponent.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement((KeyboardComponents) holder.second, KeyboardComponents.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement((StickerRepository) holder.third, StickerRepository.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement((EmojiRepository) holder.fourth, EmojiRepository.class);
                     // The holder slots are filled in order: app component, keyboard components,
                     // stickers, emoji. They are passed in that same order.
                     ComponentFactory factory = new ComponentFactory();
                     return new ComponentRegistry(factory, (AppComponent) holder.first, (KeyboardComponents) holder.second, (StickerRepository) holder.third, (EmojiRepository) holder.fourth);
                 }
-                bh.e_2.C0("component");
+                Intrinsics.throwUninitializedPropertyAccessException("component");
                 throw null;
             }
-            bh.e_2.C0("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
-        bh.e_2.C0("privateInstance");
+        Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import androidx.fragment.app.b1_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.events.internal.data.SingleDependencyFactory;
 import com.qualeren.sdk.gifs.di.GifsModuleFactory;
@@ -59,46 +59,46 @@ public final class ComponentRegistry implements SdkComponent {
     public final Object options;
     public final Object lifecycleState;
     public final Object database;
-    public final zl.e_2 screenProviderDelegate;
-    public final zl.e_2 registryDelegate;
-    public final zl.e_2 dataSourceProvider;
-    public final zl.c_2 preferencesService;
-    public final zl.e_2 tokenStore;
-    public final zl.e_2 monitoringService;
-    public final zl.e_2 coroutineDispatcherProvider;
-    public final zl.e_2 settingsProvider;
-    public final zl.e_2 recentsServiceProvider;
-    public final zl.c_2 recentsBinding;
-    public final zl.e_2 serviceBinding;
-    public final zl.e_2 monitoringProvider;
-    public final zl.e_2 outputPrefs;
-    public final zl.e_2 scopeProvider;
-    public final zl.e_2 suggestionHandler;
-    public final zl.e_2 suggestionDataProvider;
-    public final zl.e_2 bannerStateFactory;
-    public final zl.e_2 preferencesFactory;
-    public final zl.e_2 analyticsProvider;
-    public final zl.e_2 featureProvider;
-    public final zl.e_2 recentsBindingProvider;
-    public final zl.e_2 keyboardModuleProvider;
-    public final zl.e_2 bannerServiceProvider;
-    public final zl.e_2 dependencyProvider;
-    public final zl.e_2 themeFeatureProvider;
-    public final zl.e_2 themeFeatureSingleton;
-    public final zl.e_2 appModuleProvider;
-    public final zl.e_2 appServiceProvider;
-    public final zl.e_2 advertStateProvider;
-    public final zl.e_2 fullscreenAdvertProvider;
-    public final zl.e_2 advertFactory;
-    public final zl.e_2 advertSingleton;
-    public final zl.e_2 moduleSettingsProvider;
-    public final zl.e_2 stickerServiceFactory;
-    public final zl.c_2 stickerDelegate;
-    public final zl.e_2 stickerRepositoryProvider;
-    public final zl.e_2 emojiDelegate;
-    public final zl.d_2 emojiRepositoryProvider;
-    public final zl.e_2 emojiServiceProvider;
-    public final zl.e_2 emojiPresenterProvider;
+    public final javax.inject.Provider screenProviderDelegate;
+    public final javax.inject.Provider registryDelegate;
+    public final javax.inject.Provider dataSourceProvider;
+    public final dagger.internal.Factory preferencesService;
+    public final javax.inject.Provider tokenStore;
+    public final javax.inject.Provider monitoringService;
+    public final javax.inject.Provider coroutineDispatcherProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider recentsServiceProvider;
+    public final dagger.internal.Factory recentsBinding;
+    public final javax.inject.Provider serviceBinding;
+    public final javax.inject.Provider monitoringProvider;
+    public final javax.inject.Provider outputPrefs;
+    public final javax.inject.Provider scopeProvider;
+    public final javax.inject.Provider suggestionHandler;
+    public final javax.inject.Provider suggestionDataProvider;
+    public final javax.inject.Provider bannerStateFactory;
+    public final javax.inject.Provider preferencesFactory;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider featureProvider;
+    public final javax.inject.Provider recentsBindingProvider;
+    public final javax.inject.Provider keyboardModuleProvider;
+    public final javax.inject.Provider bannerServiceProvider;
+    public final javax.inject.Provider dependencyProvider;
+    public final javax.inject.Provider themeFeatureProvider;
+    public final javax.inject.Provider themeFeatureSingleton;
+    public final javax.inject.Provider appModuleProvider;
+    public final javax.inject.Provider appServiceProvider;
+    public final javax.inject.Provider advertStateProvider;
+    public final javax.inject.Provider fullscreenAdvertProvider;
+    public final javax.inject.Provider advertFactory;
+    public final javax.inject.Provider advertSingleton;
+    public final javax.inject.Provider moduleSettingsProvider;
+    public final javax.inject.Provider stickerServiceFactory;
+    public final dagger.internal.Factory stickerDelegate;
+    public final javax.inject.Provider stickerRepositoryProvider;
+    public final javax.inject.Provider emojiDelegate;
+    public final dagger.internal.InstanceFactory emojiRepositoryProvider;
+    public final javax.inject.Provider emojiServiceProvider;
+    public final javax.inject.Provider emojiPresenterProvider;
 
     /**
      * Each factory takes providers assigned above it, so the assignment order follows the
@@ -112,7 +112,7 @@ public final class ComponentRegistry implements SdkComponent {
         this.registryDelegate = new KeyboardViewProvider(keyboardComponents, 7);
         this.dataSourceProvider = new ModuleProvider(appComponent, 7);
         this.preferencesService = new ServiceFactory(this.dataSourceProvider, 16);
-        this.tokenStore = zl.b_2.c(ProviderRegistry.singletonProvider);
+        this.tokenStore = dagger.internal.DoubleCheck.provider(ProviderRegistry.singletonProvider);
         this.monitoringService = new KeyboardViewProvider(keyboardComponents, 9);
         this.coroutineDispatcherProvider = new ModuleProvider(appComponent, 12);
         this.settingsProvider = new KeyboardViewProvider(keyboardComponents, 8);
@@ -121,13 +121,13 @@ public final class ComponentRegistry implements SdkComponent {
         this.serviceBinding = new ServiceFactory(this.dataSourceProvider, 25);
         this.monitoringProvider = new BindingFactory(this.recentsBinding, this.serviceBinding, 10);
         this.outputPrefs = new KeyboardViewProvider(keyboardComponents, 10);
-        // Created now but given its value only at the zl.a_2.a call further down. advertFactory
+        // Created now but given its value only at the dagger.internal.DelegateFactory.setDelegate call further down. advertFactory
         // needs scopeProvider, while the value put into it needs advertSingleton, so the two
         // cannot be built in one straight pass.
-        this.scopeProvider = new zl.a_2();
+        this.scopeProvider = new dagger.internal.DelegateFactory();
         this.suggestionHandler = new ModuleProvider(appComponent, 9);
         this.suggestionDataProvider = new ServiceFactory(this.suggestionHandler, 10);
-        this.bannerStateFactory = zl.b_2.c(new TripleServiceFactory(this.suggestionHandler, this.dataSourceProvider, this.suggestionDataProvider, 6));
+        this.bannerStateFactory = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.suggestionHandler, this.dataSourceProvider, this.suggestionDataProvider, 6));
 
         this.preferencesFactory = new ServiceFactory(this.dataSourceProvider, 14);
         // Same class and input as preferencesFactory but a different trailing number. These are
@@ -139,44 +139,44 @@ public final class ComponentRegistry implements SdkComponent {
         this.recentsBindingProvider = new BindingFactory(this.recentsServiceProvider, this.dataSourceProvider, 8);
         this.keyboardModuleProvider = new ModuleProvider(appComponent, 5);
         this.bannerServiceProvider = new ServiceFactory(this.bannerStateFactory, 15);
-        this.dependencyProvider = new DependencyProvider(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, (zl.c_2) this.bannerServiceProvider, 0);
+        this.dependencyProvider = new DependencyProvider(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, (dagger.internal.Factory) this.bannerServiceProvider, 0);
         this.themeFeatureProvider = new FeatureProviderFactory(this.dataSourceProvider, this.outputPrefs, this.dependencyProvider, ThemeDefaults.defaults, this.bannerStateFactory, 1);
-        this.themeFeatureSingleton = zl.b_2.c(this.themeFeatureProvider);
+        this.themeFeatureSingleton = dagger.internal.DoubleCheck.provider(this.themeFeatureProvider);
 
         this.appModuleProvider = new ModuleProvider(appComponent, 11);
         this.appServiceProvider = new ModuleProvider(appComponent, 6);
         // LazyProvider id 0 yields an AdvertState; id 1 yields the SDK fullscreen advert.
-        this.advertStateProvider = zl.b_2.c(new LazyProvider(factory, 0));
-        this.fullscreenAdvertProvider = zl.b_2.c(new LazyProvider(factory, 1));
+        this.advertStateProvider = dagger.internal.DoubleCheck.provider(new LazyProvider(factory, 0));
+        this.fullscreenAdvertProvider = dagger.internal.DoubleCheck.provider(new LazyProvider(factory, 1));
 
         // The theme advert graph. Its trailing 0 and argument order must match what AdvertFactory
         // expects for that variant.
         this.advertFactory = new AdvertFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.scopeProvider, this.bannerStateFactory, this.preferencesService, this.featureProvider, this.themeFeatureSingleton, this.appModuleProvider, this.appServiceProvider, this.advertStateProvider, this.fullscreenAdvertProvider, 0);
-        this.advertSingleton = zl.b_2.c(this.advertFactory);
+        this.advertSingleton = dagger.internal.DoubleCheck.provider(this.advertFactory);
 
         this.moduleSettingsProvider = new ModuleProvider(appComponent, 10);
 
         // Closes the loop opened at scopeProvider. It must stay after advertSingleton is assigned,
         // because the theme module factory takes it.
-        zl.a_2.a(this.scopeProvider, zl.b_2.c(new ThemeModuleFactory(this.screenProviderDelegate, this.registryDelegate, this.preferencesService, this.advertSingleton, this.settingsProvider, this.moduleSettingsProvider, ProviderRegistry.lazyProvider, 1)));
+        dagger.internal.DelegateFactory.setDelegate(this.scopeProvider, dagger.internal.DoubleCheck.provider(new ThemeModuleFactory(this.screenProviderDelegate, this.registryDelegate, this.preferencesService, this.advertSingleton, this.settingsProvider, this.moduleSettingsProvider, ProviderRegistry.lazyProvider, 1)));
 
         this.stickerServiceFactory = new ServiceFactory(this.dataSourceProvider, 17);
         // Same pattern for stickers: stickerAdvertProvider takes stickerDelegate, and the value
         // later given to stickerDelegate needs stickerAdvertProvider.
-        this.stickerDelegate = new zl.a_2();
-        this.stickerRepositoryProvider = zl.d_2.a(stickerRepository);
+        this.stickerDelegate = new dagger.internal.DelegateFactory();
+        this.stickerRepositoryProvider = dagger.internal.InstanceFactory.create(stickerRepository);
 
         // Same slots as the theme advert except the delegate, repository and service inputs. It
         // also has no appModuleProvider and uses trailing 1 instead of 0.
-        zl.e_2 stickerAdvertProvider = zl.b_2.c(new AdvertFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.stickerDelegate, this.bannerStateFactory, this.stickerRepositoryProvider, this.stickerServiceFactory, this.featureProvider, this.themeFeatureSingleton, this.appServiceProvider, this.advertStateProvider, this.fullscreenAdvertProvider, 1));
+        javax.inject.Provider stickerAdvertProvider = dagger.internal.DoubleCheck.provider(new AdvertFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.stickerDelegate, this.bannerStateFactory, this.stickerRepositoryProvider, this.stickerServiceFactory, this.featureProvider, this.themeFeatureSingleton, this.appServiceProvider, this.advertStateProvider, this.fullscreenAdvertProvider, 1));
 
         // Must follow stickerAdvertProvider, which it consumes.
-        zl.a_2.a(this.stickerDelegate, zl.b_2.c(new DependencyProvider(this.dataSourceProvider, this.screenProviderDelegate, this.registryDelegate, this.stickerServiceFactory, stickerAdvertProvider, this.settingsProvider, this.stickerRepositoryProvider, this.coroutineDispatcherProvider, ProviderRegistry.lazyProvider, 1)));
+        dagger.internal.DelegateFactory.setDelegate(this.stickerDelegate, dagger.internal.DoubleCheck.provider(new DependencyProvider(this.dataSourceProvider, this.screenProviderDelegate, this.registryDelegate, this.stickerServiceFactory, stickerAdvertProvider, this.settingsProvider, this.stickerRepositoryProvider, this.coroutineDispatcherProvider, ProviderRegistry.lazyProvider, 1)));
 
         // Same pattern for emoji: options takes emojiDelegate, and the value given to it at the
         // end needs lifecycleState, which is built from options.
-        this.emojiDelegate = new zl.a_2();
-        this.emojiRepositoryProvider = zl.d_2.a(emojiRepository);
+        this.emojiDelegate = new dagger.internal.DelegateFactory();
+        this.emojiRepositoryProvider = dagger.internal.InstanceFactory.create(emojiRepository);
 
         this.emojiServiceProvider = new TripleServiceFactory(this.dataSourceProvider, this.suggestionHandler, this.suggestionDataProvider, 4);
         BindingFactory emojiBinding = new BindingFactory(this.dataSourceProvider, this.emojiServiceProvider, 4);
@@ -186,19 +186,19 @@ public final class ComponentRegistry implements SdkComponent {
         // lifecycleState, database and owner carry emoji-related providers. They are cast wherever
         // they are passed on.
         this.client = new ServiceFactory(ThemeDefaults.defaults, 12);
-        this.baseUrls = new QuadServiceFactory(this.dataSourceProvider, this.outputPrefs, this.emojiPresenterProvider, (am.a_2) this.client, 4);
-        this.clientPreferences = zl.b_2.c((zl.e_2) this.baseUrls);
+        this.baseUrls = new QuadServiceFactory(this.dataSourceProvider, this.outputPrefs, this.emojiPresenterProvider, (javax.inject.Provider) this.client, 4);
+        this.clientPreferences = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.baseUrls);
         this.identifier = new QuadServiceFactory(this.tokenStore, this.screenProviderDelegate, this.emojiRepositoryProvider, this.analyticsProvider, 5);
-        this.options = new EmojiPresenterFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.emojiDelegate, this.bannerStateFactory, this.emojiRepositoryProvider, (zl.e_2) this.clientPreferences, (zl.e_2) this.identifier, this.appServiceProvider, this.advertStateProvider);
-        this.lifecycleState = zl.b_2.c((zl.e_2) this.options);
+        this.options = new EmojiPresenterFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.emojiDelegate, this.bannerStateFactory, this.emojiRepositoryProvider, (javax.inject.Provider) this.clientPreferences, (javax.inject.Provider) this.identifier, this.appServiceProvider, this.advertStateProvider);
+        this.lifecycleState = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.options);
 
         // Must come after lifecycleState exists; it fills emojiDelegate, which options already
         // holds.
-        zl.a_2.a(this.emojiDelegate, zl.b_2.c(new QuadServiceFactory(this.screenProviderDelegate, (am.a_2) this.lifecycleState, this.settingsProvider, this.registryDelegate, 3)));
+        dagger.internal.DelegateFactory.setDelegate(this.emojiDelegate, dagger.internal.DoubleCheck.provider(new QuadServiceFactory(this.screenProviderDelegate, (javax.inject.Provider) this.lifecycleState, this.settingsProvider, this.registryDelegate, 3)));
 
-        this.database = zl.b_2.c(ProviderRegistry.defaultProvider);
+        this.database = dagger.internal.DoubleCheck.provider(ProviderRegistry.defaultProvider);
         // Built last because it takes database.
-        this.owner = zl.b_2.c(new TripleServiceFactory((am.a_2) this.database, this.dataSourceProvider, this.emojiRepositoryProvider, 5));
+        this.owner = dagger.internal.DoubleCheck.provider(new TripleServiceFactory((javax.inject.Provider) this.database, this.dataSourceProvider, this.emojiRepositoryProvider, 5));
 
     }
 
@@ -230,7 +230,7 @@ public final class ComponentRegistry implements SdkComponent {
      * Passed values are stored as they are, and owner refers to this registry.
      */
     public ComponentRegistry(b1_2 activityModule, AppComponentImpl appComponentImpl, ClientPreferences preferences, ClientWrapper clientWrapper, String name, SdkOptions sdkOptions, BaseUrls urls,
-            DatabaseHolder databaseHolder, r0_2 state) {
+            DatabaseHolder databaseHolder, MutableLiveData state) {
         this.owner = this;
         this.appModule = appComponentImpl;
         this.client = clientWrapper;
@@ -242,52 +242,52 @@ public final class ComponentRegistry implements SdkComponent {
         this.database = databaseHolder;
 
         this.screenProviderDelegate = new ContextFactory(appComponentImpl, 1);
-        this.registryDelegate = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 3));
-        this.dataSourceProvider = zl.d_2.a(preferences);
-        this.preferencesService = zl.d_2.a(name);
-        this.tokenStore = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.dataSourceProvider, 15));
-        this.monitoringService = zl.b_2.c(new TripleServiceFactory(this.dataSourceProvider, this.preferencesService, this.tokenStore, 12));
-        this.coroutineDispatcherProvider = zl.b_2.c(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 1));
-        this.settingsProvider = zl.b_2.c(new ModuleFactory(activityModule, 1));
-        this.recentsServiceProvider = zl.d_2.a(databaseHolder);
+        this.registryDelegate = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 3));
+        this.dataSourceProvider = dagger.internal.InstanceFactory.create(preferences);
+        this.preferencesService = dagger.internal.InstanceFactory.create(name);
+        this.tokenStore = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.dataSourceProvider, 15));
+        this.monitoringService = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.dataSourceProvider, this.preferencesService, this.tokenStore, 12));
+        this.coroutineDispatcherProvider = dagger.internal.DoubleCheck.provider(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 1));
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(activityModule, 1));
+        this.recentsServiceProvider = dagger.internal.InstanceFactory.create(databaseHolder);
         this.recentsBinding = new SingleDependencyFactory(this.dataSourceProvider, 6);
-        this.serviceBinding = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 24));
-        this.monitoringProvider = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 25));
-        this.outputPrefs = zl.b_2.c(SqlFactory.INSTANCE);
-        this.scopeProvider = zl.b_2.c(ImeFactory.INSTANCE);
-        this.suggestionHandler = zl.b_2.c(AnalyticsFactory.INSTANCE);
-        this.suggestionDataProvider = zl.b_2.c(new SingleDependencyFactory(this.recentsServiceProvider, 2));
-        this.bannerStateFactory = zl.b_2.c(SecurityFactory.INSTANCE);
-        this.preferencesFactory = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 8));
+        this.serviceBinding = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 24));
+        this.monitoringProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 25));
+        this.outputPrefs = dagger.internal.DoubleCheck.provider(SqlFactory.INSTANCE);
+        this.scopeProvider = dagger.internal.DoubleCheck.provider(ImeFactory.INSTANCE);
+        this.suggestionHandler = dagger.internal.DoubleCheck.provider(AnalyticsFactory.INSTANCE);
+        this.suggestionDataProvider = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.recentsServiceProvider, 2));
+        this.bannerStateFactory = dagger.internal.DoubleCheck.provider(SecurityFactory.INSTANCE);
+        this.preferencesFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 8));
         // Kept local because only analyticsProvider consumes it.
-        zl.d_2 lifecycleStateProvider = zl.d_2.a(state);
-        this.analyticsProvider = zl.b_2.c(new BindingFactory(this.recentsServiceProvider, lifecycleStateProvider, 16));
-        this.featureProvider = zl.b_2.c(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 0));
-        this.recentsBindingProvider = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 18));
-        this.keyboardModuleProvider = zl.b_2.c(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 19));
-        this.bannerServiceProvider = zl.b_2.c(new TripleServiceFactory(this.recentsBindingProvider, this.keyboardModuleProvider, this.featureProvider, 13));
-        this.dependencyProvider = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 17));
-        this.themeFeatureProvider = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 20));
-        this.themeFeatureSingleton = zl.b_2.c(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 21));
-        this.appModuleProvider = zl.b_2.c(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 23));
-        this.appServiceProvider = zl.b_2.c(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 22));
-        this.advertStateProvider = zl.b_2.c(RouteFactories.FIRST);
-        this.fullscreenAdvertProvider = zl.b_2.c(RouteFactories.SECOND);
-        this.advertFactory = zl.b_2.c(new SingleDependencyFactory(this.screenProviderDelegate, 9));
-        this.advertSingleton = zl.b_2.c(DataFactory.INSTANCE);
-        this.moduleSettingsProvider = zl.b_2.c(new ModuleFactory(activityModule, 0));
-        this.stickerServiceFactory = zl.b_2.c(new SingleDependencyFactory(this.bannerStateFactory, 7));
-        this.stickerDelegate = zl.d_2.a(urls);
-        this.stickerRepositoryProvider = zl.b_2.c(new QuadServiceFactory(this.monitoringService, this.stickerServiceFactory, this.dataSourceProvider, this.stickerDelegate, 9));
+        dagger.internal.InstanceFactory lifecycleStateProvider = dagger.internal.InstanceFactory.create(state);
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, lifecycleStateProvider, 16));
+        this.featureProvider = dagger.internal.DoubleCheck.provider(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 0));
+        this.recentsBindingProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 18));
+        this.keyboardModuleProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 19));
+        this.bannerServiceProvider = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.recentsBindingProvider, this.keyboardModuleProvider, this.featureProvider, 13));
+        this.dependencyProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 17));
+        this.themeFeatureProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 20));
+        this.themeFeatureSingleton = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 21));
+        this.appModuleProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 23));
+        this.appServiceProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 22));
+        this.advertStateProvider = dagger.internal.DoubleCheck.provider(RouteFactories.FIRST);
+        this.fullscreenAdvertProvider = dagger.internal.DoubleCheck.provider(RouteFactories.SECOND);
+        this.advertFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 9));
+        this.advertSingleton = dagger.internal.DoubleCheck.provider(DataFactory.INSTANCE);
+        this.moduleSettingsProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(activityModule, 0));
+        this.stickerServiceFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.bannerStateFactory, 7));
+        this.stickerDelegate = dagger.internal.InstanceFactory.create(urls);
+        this.stickerRepositoryProvider = dagger.internal.DoubleCheck.provider(new QuadServiceFactory(this.monitoringService, this.stickerServiceFactory, this.dataSourceProvider, this.stickerDelegate, 9));
         // Three nested factories feed emojiDelegate; only the outermost is kept in a field.
         BindingFactory databaseBinding = new BindingFactory(this.registryDelegate, this.recentsServiceProvider, 26);
         SingleDependencyFactory databaseFactory = new SingleDependencyFactory(databaseBinding, 11);
-        this.emojiDelegate = zl.b_2.c(new SingleDependencyFactory(databaseFactory, 10));
-        this.emojiRepositoryProvider = zl.d_2.a(clientWrapper);
-        this.emojiServiceProvider = zl.b_2.c(new GifsModuleFactory(activityModule, this.emojiRepositoryProvider, this.coroutineDispatcherProvider, 1));
-        zl.e_2 searchProvider = zl.b_2.c(SearchFactory.INSTANCE);
+        this.emojiDelegate = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(databaseFactory, 10));
+        this.emojiRepositoryProvider = dagger.internal.InstanceFactory.create(clientWrapper);
+        this.emojiServiceProvider = dagger.internal.DoubleCheck.provider(new GifsModuleFactory(activityModule, this.emojiRepositoryProvider, this.coroutineDispatcherProvider, 1));
+        javax.inject.Provider searchProvider = dagger.internal.DoubleCheck.provider(SearchFactory.INSTANCE);
         // searchProvider exists only as an input to emojiPresenterProvider.
-        this.emojiPresenterProvider = zl.b_2.c(new TripleServiceFactory(this.monitoringService, this.emojiServiceProvider, searchProvider, 14));
+        this.emojiPresenterProvider = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.monitoringService, this.emojiServiceProvider, searchProvider, 14));
     }
 
 }

@@ -1,7 +1,5 @@
 package app.di;
 
-import androidx.work.h0_2;
-
 import app.ads.AdvertState;
 
 import com.qualeren.sdk.MochaSdk;
@@ -10,7 +8,7 @@ import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
 /**
  * The id picks what get() builds: 0 builds an AdvertState, any other id the fullscreen advert.
  */
-public final class LazyProvider implements zl.c_2 {
+public final class LazyProvider implements dagger.internal.Factory {
     public final int id;
     public final ComponentFactory factory;
 
@@ -38,7 +36,7 @@ public final class LazyProvider implements zl.c_2 {
                     factory.getClass();
                     // Fetched from the SDK on every call.
                     NimbusFullscreenAdvert nimbusFullscreenAdvert = MochaSdk.Adverts().getNimbusFullscreenAdvert();
-                    h0_2.s(nimbusFullscreenAdvert);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(nimbusFullscreenAdvert);
                     return nimbusFullscreenAdvert;
                 }
         }

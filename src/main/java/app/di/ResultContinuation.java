@@ -3,7 +3,7 @@ package app.di;
 /**
  * Holds the handler across a suspension of onWordCommitted.
  */
-public final class ResultContinuation extends hm.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public EmojiSuggestionHandler savedHandler;
 
@@ -14,7 +14,7 @@ public final class ResultContinuation extends hm.c_2 {
     public final EmojiSuggestionHandler handler;
 
 
-    public ResultContinuation(EmojiSuggestionHandler wordHandler, fm.e_2 continuation) {
+    public ResultContinuation(EmojiSuggestionHandler wordHandler, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         this.handler = wordHandler;

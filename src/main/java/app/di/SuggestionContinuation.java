@@ -5,7 +5,7 @@ import com.qualeren.keyboard.inputmethod.latin.SuggestedWords;
 /**
  * Holds the handler and suggestion values across a suspension of addEmojiSuggestions.
  */
-public final class SuggestionContinuation extends hm.c_2 {
+public final class SuggestionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public EmojiSuggestionHandler savedHandler;
     public SuggestedWords suggestions;
@@ -17,7 +17,7 @@ public final class SuggestionContinuation extends hm.c_2 {
     public final EmojiSuggestionHandler handler;
 
 
-    public SuggestionContinuation(EmojiSuggestionHandler wordHandler, fm.e_2 continuation) {
+    public SuggestionContinuation(EmojiSuggestionHandler wordHandler, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         this.handler = wordHandler;

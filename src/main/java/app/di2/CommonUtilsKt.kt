@@ -24,7 +24,6 @@ import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.ml.internal.framework.cache.DispatchLambda
 import d1.q_2
-import i3.g1_2
 import ia.h0_2
 import app.spinner.a1_2
 import java.io.BufferedReader
@@ -84,7 +83,7 @@ fun Text(
     softWrap: Boolean,
     maxLines: Int,
     minLines: Int,
-    onTextLayout: nm.k_2?,
+    onTextLayout: Function1<*, *>?,
     style: b0_2?,
     lineSpacingRatio: Float,
     composer: n_2?,
@@ -253,7 +252,7 @@ fun Text(
     val fontFamilyValue: d2.g_2?
     var textDecorationValue: j2.h_2?
     val alignmentValue: x0.d_2?
-    val onTextLayoutValue: nm.k_2?
+    val onTextLayoutValue: Function1<*, *>?
     val styleValue: b0_2?
     var colorValue = color
     var fontSizeValue = fontSize
@@ -425,7 +424,7 @@ fun TextContent(
     maxLines: Int,
     minLines: Int,
     inlineContent: ImmutableWrapper?,
-    onTextLayout: nm.k_2?,
+    onTextLayout: Function1<*, *>?,
     style: b0_2?,
     lineSpacingRatio: Float,
     composer: n_2?,
@@ -592,7 +591,7 @@ fun TextContent(
     var textDecorationValue: j2.h_2?
     val alignmentValue: x0.d_2?
     val inlineContentValue: ImmutableWrapper?
-    val onTextLayoutValue: nm.k_2?
+    val onTextLayoutValue: Function1<*, *>?
     val styleValue: b0_2?
     var colorValue = color
     var fontSizeValue = fontSize
@@ -737,8 +736,8 @@ fun Database.clearFtsTable(tableName: String) {
  * the handler as it is, together with methods.
  */
 fun <T : Any> newAnnotationInstance(annotationClass: Class<T>, values: Map<String, Any>?, methods: List<Method>): T {
-    val lazyFromValues = androidx.work.h0_2.f0(ServiceFactoryLambda(values, 26))
-    val lazyFromClass = androidx.work.h0_2.f0(DispatchLambda(6, annotationClass, values))
+    val lazyFromValues = lazy(ServiceFactoryLambda(values, 26))
+    val lazyFromClass = lazy(DispatchLambda(6, annotationClass, values))
     val instance = Proxy.newProxyInstance(
         annotationClass.classLoader,
         arrayOf<Class<*>>(annotationClass),
@@ -756,7 +755,7 @@ fun <T : Any> newAnnotationInstance(annotationClass: Class<T>, values: Map<Strin
  * 4 passes (high 3), the loop ends and valueAt(3) is returned. If every position passes, range.a
  * is used; if none does, range.b. An empty range (a > b) still calls valueAt(range.a).
  */
-fun binarySearchFirst(range: tm.h_2, valueAt: nm.k_2, predicate: FitPredicate): Any? {
+fun binarySearchFirst(range: tm.h_2, valueAt: (Int) -> Any?, predicate: FitPredicate): Any? {
     var low = range.a
     var high = range.b
     while (low <= high) {
@@ -773,10 +772,10 @@ fun binarySearchFirst(range: tm.h_2, valueAt: nm.k_2, predicate: FitPredicate): 
     return valueAt.invoke(if (high < first) first else high)
 }
 
-fun BufferedReader.forEachLine(action: nm.k_2) {
+fun BufferedReader.forEachLine(action: (String) -> Unit) {
     // use closes the reader after the last line, and also when action throws.
     use { reader ->
-        val iterator = ap.o_2.m1(g1_2(reader)).iterator()
+        val iterator = reader.lineSequence().iterator()
         while (iterator.hasNext()) {
             val line = iterator.next()
             action.invoke(line)
@@ -810,7 +809,7 @@ fun um.g_2.getJavaMethod(): Method? {
 }
 
 fun Context.hasInternetCapability(): Boolean {
-    val connectivityManager = w2.k_2.getSystemService(this, ConnectivityManager::class.java)
+    val connectivityManager = androidx.core.content.ContextCompat.getSystemService(this, ConnectivityManager::class.java)
     // A missing connectivity service stops the chain at null, and the result is then false. It is
     // also false when no capabilities are returned.
     val networkCapabilities: NetworkCapabilities? = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -828,7 +827,7 @@ fun Context.isPortrait(): Boolean {
 fun URL.readBytes(): ByteArray {
     // use closes the stream whether reading finishes or throws.
     return openStream().use { stream ->
-        m5.j0_2.f0(stream)
+        stream.readBytes()
     }
 }
 

@@ -21,7 +21,7 @@ import app.toolbar.ButtonIconDrawableFactory;
 import app.wiring2.ServiceFactory;
 import ads2.AdSizes;
 import com.qualeren.sdk.MochaSdkConfig;
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Root object graph holding app-wide providers built from the given context and SDK config.
@@ -85,7 +85,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public static SlideResources provideSlideResources(DaggerAppComponent component) {
         ClientWrapper providedInstance = (ClientWrapper) component.workerProvider.get();
-        IoDispatcher providedInstance2 = (IoDispatcher) component.sessionProvider.get();
+        CoroutineDispatcher providedInstance2 = (CoroutineDispatcher) component.sessionProvider.get();
         return new SlideResources(component.context, providedInstance, providedInstance2);
     }
 

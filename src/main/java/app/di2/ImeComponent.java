@@ -1,8 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import activation.ui.Intrinsics;
-import androidx.work.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsTarget;
 import app.ime.bridge.CatalogSource;
@@ -87,11 +86,11 @@ public final class ImeComponent implements KeyboardComponent {
     @Override
     public final ImeLanguagesProvider getImeLanguagesProvider() {
         // The getters below share one shape: reject a null ime by name, fetch from it on every
-        // call, pass the result to h0_2.s, then return it.
+        // call, pass the result to checkNotNullFromProvides, then return it.
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         ImeLanguagesProvider imeLanguagesProvider = mochaIME.getImeLanguagesProvider();
-        h0_2.s(imeLanguagesProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(imeLanguagesProvider);
         return imeLanguagesProvider;
     }
 
@@ -106,7 +105,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         KeysHandler keysHandler = mochaIME.getKeysHandler();
-        h0_2.s(keysHandler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(keysHandler);
         return keysHandler;
     }
 
@@ -115,7 +114,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         LifecycleOwner lifecycleMonitor = mochaIME.getLifecycleOwner();
-        h0_2.s(lifecycleMonitor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(lifecycleMonitor);
         return lifecycleMonitor;
     }
 
@@ -124,7 +123,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         KeyboardNavigator rowEditor = mochaIME.getNavigator();
-        h0_2.s(rowEditor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(rowEditor);
         return rowEditor;
     }
 
@@ -133,7 +132,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         RichInputMethodManager richInputMethodManager = mochaIME.getRichInputMethodManager();
-        h0_2.s(richInputMethodManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(richInputMethodManager);
         return richInputMethodManager;
     }
 
@@ -142,7 +141,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         Toolbar2 toolbar = mochaIME.getToolbar();
-        h0_2.s(toolbar);
+        dagger.internal.Preconditions.checkNotNullFromProvides(toolbar);
         return toolbar;
     }
 
@@ -151,7 +150,7 @@ public final class ImeComponent implements KeyboardComponent {
         MochaIME mochaIME = ime;
         Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         ViewsHandler viewsHandler = mochaIME.getViewsHandler();
-        h0_2.s(viewsHandler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewsHandler);
         return viewsHandler;
     }
 }

@@ -1,8 +1,7 @@
 package app.di2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.b1_2;
-import androidx.work.h0_2;
 import app.analytics2.Analytics;
 import app.builder.ClientBuilder;
 import app.client.ClientWrapper;
@@ -50,12 +49,12 @@ public final class SwitchFactory implements SourceProvider {
                 // Assumes privateInstance is a DaggerAppComponent; any other AppComponents
                 // implementation fails the cast.
                 Analytics analytics = ((DaggerAppComponent) component).provideKeyboardAnalytics();
-                h0_2.s(analytics);
+                dagger.internal.Preconditions.checkNotNullFromProvides(analytics);
                 return analytics;
             case 3:
                 ((EventUtils) this.source).getClass();
                 SupportDispatcher supportDispatcher = CoroutineSupport.instance;
-                h0_2.s(supportDispatcher);
+                dagger.internal.Preconditions.checkNotNullFromProvides(supportDispatcher);
                 return supportDispatcher;
             // Every index outside 0–3 builds a new SyncConfiguration.
             default:

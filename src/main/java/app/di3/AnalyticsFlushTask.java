@@ -1,5 +1,6 @@
 package app.di3;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.h0_2;
 
 import app.analytics2.Analytics;
@@ -18,7 +19,7 @@ public final class AnalyticsFlushTask implements LifecycleObserver {
     @Override // app.links.LifecycleObserver
     public final void onCreate() {
         Analytics analytics = this.analytics;
-        bh.e_2.t(analytics, "$analytics");
+        Intrinsics.checkNotNullParameter(analytics, "$analytics");
         // Each onCreate builds a new ActivationState with the value 2500 and an analytics
         // callback, and replaces the one in ActivationLauncher.
         ActivationState activationState = new ActivationState(2500L, new CallbackAdapter(analytics, 6));

@@ -1,5 +1,6 @@
 package app.di3;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.work.h0_2;
 
 import app.keyboard.AppComponent;
@@ -63,7 +64,7 @@ public final class AppStartupTask implements LifecycleObserver {
                 }
                 // This branch runs when SwitchStyler.instance is null, and the throw that follows
                 // ends it.
-                bh.e_2.C0("privateInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                 throw null;
         }
     }

@@ -1,9 +1,8 @@
 package app.di3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.work.h0_2;
 
 import ads2.AdState;
 import ads2.ListenerSet;
@@ -36,7 +35,7 @@ import components.ComponentEntry;
 
 import di.providers.LazyModules;
 
-import coroutine.support.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import logging.LoggingInterceptor;
 
@@ -48,7 +47,7 @@ import org.joda.time.DateTime;
  * Returns a different object for each providerId. Ids 0 to 28 are handled in get, and any other id
  * falls through to the default branch of getMochaView.
  */
-public final class ProviderFactory implements zl.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
     public final int providerId;
 
     public ProviderFactory(int providerId) {
@@ -61,11 +60,11 @@ public final class ProviderFactory implements zl.c_2 {
     public static Analytics getAnalytics() {
         AppComponent appComponent = SwitchStyler.instance;
         if (appComponent == null) {
-            bh.e_2.C0("privateInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
         }
         Analytics provideKeyboardAnalytics = ((DaggerAppComponent) appComponent).provideKeyboardAnalytics();
-        h0_2.s(provideKeyboardAnalytics);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideKeyboardAnalytics);
         return provideKeyboardAnalytics;
     }
 
@@ -80,11 +79,11 @@ public final class ProviderFactory implements zl.c_2 {
     public static ThemeProvider getDiComponent() {
         ComponentEntry componentEntry = CoreUtils.component;
         if (componentEntry == null) {
-            bh.e_2.C0("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         ThemeProvider themeProvider = ((DaggerAppComponent) (AppComponent) componentEntry.value).provideDiHelper();
-        h0_2.r(themeProvider);
+        dagger.internal.Preconditions.checkNotNullFromComponent(themeProvider);
         return themeProvider;
     }
 
@@ -95,15 +94,15 @@ public final class ProviderFactory implements zl.c_2 {
     public static DispatcherPair getNhComponent() {
         DaggerAppComponent daggerAppComponent = ComponentHolder.component;
         if (daggerAppComponent == null) {
-            bh.e_2.C0("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         DispatcherPair dispatcherPair = (DispatcherPair) daggerAppComponent.keyProvider.get();
-        h0_2.s(dispatcherPair);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcherPair);
         return dispatcherPair;
     }
 
-    @Override // zl.c_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         int i3 = this.providerId;
         switch (i3) {
@@ -113,7 +112,7 @@ public final class ProviderFactory implements zl.c_2 {
                 // Case 1 only checks that the app component is set. The DateTime is created per
                 // call, so every get returns the current time.
                 if (SwitchStyler.instance == null) {
-                    bh.e_2.C0("privateInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
                 return new DateTime();
@@ -121,7 +120,7 @@ public final class ProviderFactory implements zl.c_2 {
                 return getDiComponent();
             case 3: {
                 if (SwitchStyler.instance == null) {
-                    bh.e_2.C0("privateInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
                 LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
@@ -145,27 +144,27 @@ public final class ProviderFactory implements zl.c_2 {
             case 5: {
                 AppComponent appComponent = SwitchStyler.instance;
                 if (appComponent == null) {
-                    bh.e_2.C0("privateInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
                 MochaSdkConfig mochaSdkConfig = ((DaggerAppComponent) appComponent).mochaSdkConfig;
-                h0_2.s(mochaSdkConfig);
+                dagger.internal.Preconditions.checkNotNullFromProvides(mochaSdkConfig);
                 return mochaSdkConfig;
             }
             case 6: {
                 AppComponent appComponent = SwitchStyler.instance;
                 if (appComponent == null) {
-                    bh.e_2.C0("privateInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
                 MochaSettings mochaSettings = (MochaSettings) ((DaggerAppComponent) appComponent).mochaSettingsProvider.get();
-                h0_2.s(mochaSettings);
+                dagger.internal.Preconditions.checkNotNullFromProvides(mochaSettings);
                 return mochaSettings;
             }
             case 7: {
                 AppComponent appComponent = SwitchStyler.instance;
                 if (appComponent == null) {
-                    bh.e_2.C0("privateInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
                 DaggerAppComponent daggerAppComponent = (DaggerAppComponent) appComponent;
@@ -247,7 +246,7 @@ public final class ProviderFactory implements zl.c_2 {
                 // be set.
                 MochaSdk mochaSdk = MochaSdk.INSTANCE;
                 com.qualeren.sdk.search.n_2 mochaSearchWidgetImpressions = mochaSdk.getMochaSearchWidgetImpressions();
-                h0_2.s(mochaSearchWidgetImpressions);
+                dagger.internal.Preconditions.checkNotNullFromProvides(mochaSearchWidgetImpressions);
                 return mochaSearchWidgetImpressions;
             }
             case 26:
@@ -267,26 +266,26 @@ public final class ProviderFactory implements zl.c_2 {
      * Each id picks a holder and one of its members. Id 10 reads LazyProviders.sharedLazy. Ids 22
      * and 23 share WorkManagerProvider.workManager but read b and a respectively.
      */
-    public final v_2 getMochaView() {
+    public final CoroutineDispatcher getMochaView() {
         switch (this.providerId) {
             case 10: {
-                v_2 value = (v_2) ((com.qualeren.sdk.di.b_2) LazyProviders.sharedLazy.getValue()).b.getValue();
-                h0_2.s(value);
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) LazyProviders.sharedLazy.getValue()).b.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 22: {
-                v_2 value = (v_2) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).b.getValue();
-                h0_2.s(value);
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).b.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 23: {
-                v_2 value = (v_2) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).a.getValue();
-                h0_2.s(value);
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).a.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             default: {
-                v_2 value = (v_2) ((com.qualeren.sdk.di.b_2) LazyModules.sharedScope.getValue()).b.getValue();
-                h0_2.s(value);
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) LazyModules.sharedScope.getValue()).b.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
         }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.links.Preferences;
 
 import io.reactivex.Scheduler;
@@ -21,11 +22,11 @@ public final class SchedulerProvider implements Preferences {
         switch (this.kind) {
             case 0:
                 Scheduler io2 = Schedulers.io();
-                bh.e_2.s(io2, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(io2, "io(...)");
                 return io2;
             default:
                 Scheduler io3 = Schedulers.io();
-                bh.e_2.s(io3, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(io3, "io(...)");
                 return io3;
         }
     }
@@ -35,11 +36,11 @@ public final class SchedulerProvider implements Preferences {
         switch (this.kind) {
             case 0:
                 Scheduler mainThread = AndroidSchedulers.mainThread();
-                bh.e_2.s(mainThread, "mainThread(...)");
+                Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
                 return mainThread;
             default:
                 Scheduler mainThread2 = AndroidSchedulers.mainThread();
-                bh.e_2.s(mainThread2, "mainThread(...)");
+                Intrinsics.checkNotNullExpressionValue(mainThread2, "mainThread(...)");
                 return mainThread2;
         }
     }

@@ -1,6 +1,6 @@
 package app.di3;
 
-public abstract class SchedulerProviderFactory implements zl.c_2 {
+public abstract class SchedulerProviderFactory implements dagger.internal.Factory {
     /**
      * Returns a new provider on each call; kind 1 behaves like kind 0.
      */

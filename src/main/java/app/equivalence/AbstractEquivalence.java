@@ -1,8 +1,8 @@
 package app.equivalence;
 
-import q4.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Empty abstract subclass of w0_2 that adds no members.
+ * Empty abstract subclass of RecyclerView.Adapter that adds no members.
  */
-public abstract class AbstractEquivalence extends w0_2 {}
+public abstract class AbstractEquivalence extends RecyclerView.Adapter {}

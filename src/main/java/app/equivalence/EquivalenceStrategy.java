@@ -1,31 +1,31 @@
 package app.equivalence;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * With kind 0, any objects are compared. Any other kind casts both arguments to String and throws
  * on other types.
  */
-public final class EquivalenceStrategy extends w_2 {
+public final class EquivalenceStrategy extends DiffUtil.ItemCallback {
     public final int kind;
     public EquivalenceStrategy(int kind) {
         this.kind = kind;
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return e_2.j(obj, obj2);
+                return Intrinsics.areEqual(obj, obj2);
             default:
-                return e_2.j((String) obj, (String) obj2);
+                return Intrinsics.areEqual((String) obj, (String) obj2);
         }
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 // Kind 0 uses identity here, unlike in b.
@@ -33,7 +33,7 @@ public final class EquivalenceStrategy extends w_2 {
             default:
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                return e_2.j(str, str2);
+                return Intrinsics.areEqual(str, str2);
         }
     }
 }

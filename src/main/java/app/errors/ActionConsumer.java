@@ -2,11 +2,11 @@ package app.errors;
 
 import com.calsara.keyboard.CalsaraApplication;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Rx Consumer; kind picks a branch, but every branch passes the item to

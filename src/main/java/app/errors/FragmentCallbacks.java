@@ -4,17 +4,16 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.h0_2;
 
 import fragments.DialogLifecycleListener;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks act only on fragments that implement DialogLifecycleListener; every other fragment
  * passes through untouched.
  */
-public final class FragmentCallbacks extends com.bumptech.glide.d_2 {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final int kind;
 
     public FragmentCallbacks(int kind) {
@@ -22,16 +21,16 @@ public final class FragmentCallbacks extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void M0(FragmentManager fm, Fragment fragment, Context context) {
+    public final void onFragmentPreAttached(FragmentManager fm, Fragment fragment, Context context) {
         // Both branches are identical, so any kind value gives the same result: checks on all
-        // three arguments, then h0_2.W for listener fragments.
+        // three arguments, then AndroidSupportInjection.inject for listener fragments.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(fm, "fragmentManager");
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Intrinsics.checkNotNullParameter(context, "context");
                 if (fragment instanceof DialogLifecycleListener) {
-                    h0_2.W(fragment);
+                    dagger.android.support.AndroidSupportInjection.inject(fragment);
                     return;
                 }
                 return;
@@ -40,7 +39,7 @@ public final class FragmentCallbacks extends com.bumptech.glide.d_2 {
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Intrinsics.checkNotNullParameter(context, "context");
                 if (fragment instanceof DialogLifecycleListener) {
-                    h0_2.W(fragment);
+                    dagger.android.support.AndroidSupportInjection.inject(fragment);
                     return;
                 }
                 return;

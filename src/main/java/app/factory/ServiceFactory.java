@@ -19,7 +19,7 @@ import com.qualeren.sdk.search.internal.state.SearchStateFactory;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.ProviderRef;
 
@@ -54,7 +54,7 @@ import app.styles.ActiveItemStyles;
 
 import chat.UsageTracker;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import emoji.vibes.EmojiClickAnimatorHolder;
 import emoji.vibes.EmojiRepository;
@@ -146,10 +146,10 @@ public final class ServiceFactory implements InstanceSource {
                 PresenterProvider presenter = LazyInit.asLazy(new ProviderFactory(second, 2));
                 KeyboardNavigator navigator = (KeyboardNavigator) third.get();
                 ImeLifecycleOwner lifecycleOwner = (ImeLifecycleOwner) fourth.get();
-                NullChecks.requireParameter(editor, "editor");
-                NullChecks.requireParameter(presenter, "presenter");
-                NullChecks.requireParameter(navigator, "navigator");
-                NullChecks.requireParameter(lifecycleOwner, "lifecycleOwner");
+                Intrinsics.checkNotNullParameter(editor, "editor");
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
+                Intrinsics.checkNotNullParameter(navigator, "navigator");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
                 EmojiScreenPresenterImpl emojiScreenPresenterImpl = new EmojiScreenPresenterImpl(editor, presenter, navigator, lifecycleOwner);
                 // The presenter starts active. onStateChanged runs before this method assigns key,
                 // icon and label, so keep that order in mind when moving these lines.
@@ -166,7 +166,7 @@ public final class ServiceFactory implements InstanceSource {
                 EmojiClickAnimatorHolder emojiClickAnimatorHolder = (EmojiClickAnimatorHolder) fourth.get();
                 return new VibesPresenter(context2, viewsHandler, emojiScreenViewHandler, emojiClickAnimatorHolder);
             case 5:
-                IoDispatcher ioDispatcher = (IoDispatcher) first.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) first.get();
                 CatalogSource catalogSource = (CatalogSource) second.get();
                 EmojiRepository emojiRepository = (EmojiRepository) third.get();
                 AnalyticsTarget analyticsTarget = (AnalyticsTarget) fourth.get();
@@ -217,7 +217,7 @@ public final class ServiceFactory implements InstanceSource {
             default:
                 JalbedorTextDatabase jalbedorTextDatabase = (JalbedorTextDatabase) first.get();
                 Context context5 = (Context) second.get();
-                IoDispatcher ioDispatcher2 = (IoDispatcher) third.get();
+                CoroutineDispatcher ioDispatcher2 = (CoroutineDispatcher) third.get();
                 LocalStorage localStorage = (LocalStorage) fourth.get();
                 return new UsageTracker(jalbedorTextDatabase, context5, ioDispatcher2, localStorage);
         }

@@ -18,7 +18,7 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity
 import app.databinding.WallpaperFragmentBinding
 import app.fullscreen.EditorController
 import app.placeholder.PlaceholderViewHolder
-import r3.j_2
+import androidx.databinding.ViewDataBinding
 import app.dialogs.DialogLifecycleListener
 
 class WallpaperFragment : Fragment(), DialogLifecycleListener, FiltersAdapterFactory {
@@ -41,7 +41,7 @@ class WallpaperFragment : Fragment(), DialogLifecycleListener, FiltersAdapterFac
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent and not attached; the fragment framework attaches the returned
         // root itself.
-        binding = j_2.d(inflater, R.layout.main_app_themes_wallpaper_fragment, null, false, null) as WallpaperFragmentBinding
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.main_app_themes_wallpaper_fragment, null, false, null) as WallpaperFragmentBinding
         return binding?.root
     }
 

@@ -17,7 +17,7 @@ import errorui.FullScreenErrorPresenter;
 
 import drawables.PlaceholderDrawables;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.Preferences;
 
@@ -41,10 +41,10 @@ public final class WallpaperPresenter {
     public final WallpaperManager wallpaperManager;
 
     public WallpaperPresenter(Context context, ConfigRepository networkObserver, EmojiCache errorPresenter, Preferences schedulers) {
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(networkObserver, "networkObserver");
-        NullChecks.requireParameter(errorPresenter, "errorPresenter");
-        NullChecks.requireParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(errorPresenter, "errorPresenter");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         this.networkObserver = networkObserver;
         this.errorPresenter = errorPresenter;
         this.schedulers = schedulers;
@@ -62,7 +62,7 @@ public final class WallpaperPresenter {
         if (view != null) {
             String url = this.wallpaperUrl;
             if (url == null) {
-                NullChecks.throwUninitialized("wallpaperUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperUrl");
                 throw null;
             }
             WallpaperFragment wallpaperFragment = (WallpaperFragment) view;
@@ -71,7 +71,7 @@ public final class WallpaperPresenter {
                 // 0 is View.VISIBLE, so the loading view shows while the image loads.
                 binding.loadingView.setVisibility(0);
                 Context requireContext = wallpaperFragment.requireContext();
-                NullChecks.requireValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 binding.wallpaperImage.load(PlaceholderDrawables.placeholder(requireContext), url, ImageView.ScaleType.CENTER);
             }
             FullScreenErrorPresenter screenErrorPresenter = wallpaperFragment.fullScreenErrorPresenter;
@@ -79,7 +79,7 @@ public final class WallpaperPresenter {
                 // Hides any earlier full-screen error before the new load is shown.
                 screenErrorPresenter.dismiss();
             } else {
-                NullChecks.throwUninitialized("fullScreenErrorPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("fullScreenErrorPresenter");
                 throw null;
             }
         }
@@ -105,20 +105,20 @@ public final class WallpaperPresenter {
                     textView.setEnabled(canSetWallpaper);
                     if (canSetWallpaper) {
                         Context context = textView.getContext();
-                        NullChecks.requireValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         textView.setBackground(com.bumptech.glide.c_2.E(context));
                         Context context2 = textView.getContext();
-                        NullChecks.requireValue(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         textView.setTextColor(context2.getColor(R.color.mocha_ma5));
                         // Returning here keeps the disabled styling below from overwriting the
                         // enabled look.
                         return;
                     }
                     Context context3 = textView.getContext();
-                    NullChecks.requireValue(context3, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     textView.setBackground(com.bumptech.glide.c_2.F(context3));
                     Context context4 = textView.getContext();
-                    NullChecks.requireValue(context4, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                     int color = context4.getColor(R.color.mocha_ma2);
                     // Disabled text keeps its color at 70% of its alpha. For example, opaque alpha
                     // 255 becomes (int)(255 * 70 * 0.01) = 178.

@@ -3,8 +3,7 @@ package app.home;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.h0_2;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
@@ -29,10 +28,10 @@ public final class HomeNavItem implements SelectableItem {
      * getTargetClass and select must keep this mapping in step.
      */
     public final int tabIndex;
-    public final y0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
 
-    public HomeNavItem(z0_2 fragmentManager, int tabIndex) {
+    public HomeNavItem(FragmentManager fragmentManager, int tabIndex) {
         this.tabIndex = tabIndex;
         this.fragmentManager = fragmentManager;
     }
@@ -69,7 +68,7 @@ public final class HomeNavItem implements SelectableItem {
     public final void select(PackItem itemPack) {
         // Each tab accepts only its own item type and throws IllegalArgumentException on any other
         // non-null item.
-        y0_2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         switch (this.tabIndex) {
             case 1:
                 // A null item shows the pack list. A StickerPackItem opens that pack's detail
@@ -119,10 +118,10 @@ public final class HomeNavItem implements SelectableItem {
                 // The home tab accepts no item at all.
                 if (itemPack == null) {
                     HomeFragment fragment = new HomeFragment();
-                    ArrayList entries = this.fragmentManager.d;
-                    // true is passed only when fragmentManager.d is non-null and non-empty, and
+                    int entries = this.fragmentManager.getBackStackEntryCount();
+                    // true is passed only when the back stack is non-empty, and
                     // this tab uses 2 where the others use 6.
-                    h0_2.q0(fragmentManager, fragment, entries != null && entries.size() > 0, 2);
+                    h0_2.q0(fragmentManager, fragment, entries > 0, 2);
                     return;
                 }
                 throw new IllegalArgumentException();

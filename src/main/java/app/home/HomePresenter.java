@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.links.Preferences;
 import app.links.TimeContext;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import common.RuntimeSupport;
 import content.HomeRepository;
 import errors.EmojiCache;
@@ -29,7 +29,7 @@ public final class HomePresenter implements HomeContract {
     public final Preferences schedulers;
     public final CompositeDisposable disposables;
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final HomeSharedState initialSection;
     public final HomeSharedState section;
     public final HomeSharedState currentSection;

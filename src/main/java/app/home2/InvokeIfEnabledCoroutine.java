@@ -6,7 +6,7 @@ import app.util.ResultUtils;
 
 import coroutine.SuspendLambdaImpl;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the callback at most once, and only if the flag is true when the body executes.
  */
-public final class InvokeIfEnabledCoroutine extends SuspendLambdaImpl implements Function2 {
+public final class InvokeIfEnabledCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final Function0 $tmp0;
     public final State $value$delegate;
 

@@ -1,6 +1,6 @@
 package app.home2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activation.KeyboardStateProvider;
 

@@ -8,7 +8,7 @@ import app.util.ResultUtils;
 
 import coroutine.SuspendLambdaImpl;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the sync source's boolean state into the target MutableState, but only once the source is
  * no longer active.
  */
-public final class SyncStateCoroutine extends SuspendLambdaImpl implements Function2 {
+public final class SyncStateCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final MutableState $this_apply;
     public final SyncSource $this_apply$1;
 

@@ -1,6 +1,6 @@
 package app.home2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsScreen;
 
@@ -12,7 +12,7 @@ import app.util.ResultUtils;
 
 import coroutine.SuspendLambdaImpl;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports the first-screen analytics event through the splash fragment's
  * viewModel.
  */
-public final class ViewModelEventCoroutine extends SuspendLambdaImpl implements Function2 {
+public final class ViewModelEventCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SplashFragment this$0;
 
     public ViewModelEventCoroutine(SplashFragment splashFragment, Continuation continuation) {

@@ -10,9 +10,9 @@ class ServiceLookup(private val index: Int, private val module: ComponentRegistr
     override fun invoke(): Any {
         // Any index other than 0 or 1, including negative ones, resolves the stickers presenter.
         return when (index) {
-            0 -> zl.b_2.a(module.emojiScreenPresenterProvider).get() as EmojiScreenPresenterImpl
-            1 -> zl.b_2.a(module.vibesGifsToolbarButtonProvider).get() as VibesGifsToolbarButton
-            else -> zl.b_2.a(module.stickersVibesPresenterProvider).get() as StickersVibesPresenter
+            0 -> dagger.internal.DoubleCheck.lazy(module.emojiScreenPresenterProvider).get() as EmojiScreenPresenterImpl
+            1 -> dagger.internal.DoubleCheck.lazy(module.vibesGifsToolbarButtonProvider).get() as VibesGifsToolbarButton
+            else -> dagger.internal.DoubleCheck.lazy(module.stickersVibesPresenterProvider).get() as StickersVibesPresenter
         }
     }
 }

@@ -2,10 +2,8 @@ package app.injection;
 
 import android.os.Handler;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.z0_2;
-import androidx.work.h0_2;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.g_2;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
@@ -164,12 +162,12 @@ public final class MainAppComponent implements InstanceInjector {
         return new InjectorDispatcher(emptyMap, emptyMap2);
     }
 
-    public final z0_2 createFragmentManager() {
-        i0_2 activity = this.activity;
+    public final FragmentManager createFragmentManager() {
+        FragmentActivity activity = this.activity;
         // Fails fast if the activity is null.
         Checks.requireParameter(activity, "activity");
 
-        z0_2 fragmentManager = activity.Y.a();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // A null fragment manager is rejected here rather than later inside a nav item.
         Checks.requireResult(fragmentManager, "getSupportFragmentManager(...)");
         return fragmentManager;
@@ -182,16 +180,16 @@ public final class MainAppComponent implements InstanceInjector {
         Map map = Checks.newMapWithCapacity(4);
 
         MainTab homeTab = MainTab.Home;
-        z0_2 fragment = createFragmentManager();
+        FragmentManager fragment = createFragmentManager();
         HomeNavItem homeNavItem = new HomeNavItem(fragment, 0);
         map.put(homeTab, homeNavItem);
 
         MainTab themesTab = MainTab.Themes;
-        z0_2 fragment2 = createFragmentManager();
+        FragmentManager fragment2 = createFragmentManager();
         map.put(themesTab, new HomeNavItem(fragment2, 2));
 
         MainTab stickersTab = MainTab.Stickers;
-        z0_2 fragment3 = createFragmentManager();
+        FragmentManager fragment3 = createFragmentManager();
         map.put(stickersTab, new HomeNavItem(fragment3, 1));
 
         MainTab shopTab = MainTab.Shop;
@@ -205,7 +203,7 @@ public final class MainAppComponent implements InstanceInjector {
         }
 
         LinkOpener linkOpener = ((DaggerAppComponent) appComponent).provideLinkOpener();
-        h0_2.s(linkOpener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(linkOpener);
         map.put(shopTab, new ShopNavItem(linkOpener));
         return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
     }

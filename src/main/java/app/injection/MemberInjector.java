@@ -2,8 +2,6 @@ package app.injection;
 
 import android.content.Context;
 
-import androidx.work.h0_2;
-
 import com.bumptech.glide.g_2;
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
@@ -110,7 +108,7 @@ public final class MemberInjector implements InstanceInjector {
                         throw null;
                     }
                     LinkOpener linkOpener = ((DaggerAppComponent) appComponent).provideLinkOpener();
-                    h0_2.s(linkOpener);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(linkOpener);
 
                     DatabaseConfig navigator = new DatabaseConfig();
                     navigator.screens = screens;

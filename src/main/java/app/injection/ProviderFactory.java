@@ -2,8 +2,6 @@ package app.injection;
 
 import android.content.Context;
 
-import androidx.work.h0_2;
-
 import app.theme.AppGraph;
 import app.di2.DaggerAppComponent;
 import holder.Provider2Holder;
@@ -34,7 +32,7 @@ public final class ProviderFactory implements Provider2 {
                 return new MainAppInjectorFactory((Provider2Holder) ((Provider2Holder) obj).parent);
             case 1:
                 Context context = ((DaggerAppComponent) (AppGraph) obj).context;
-                h0_2.r(context);
+                dagger.internal.Preconditions.checkNotNullFromComponent(context);
                 return context;
             default:
                 return ((ProviderRef) obj).get();

@@ -18,7 +18,7 @@ public final class DelegateFactory implements Provider {
 
   @Override
   public final Object get() {
-    am.a_2 provider = delegate;
+    javax.inject.Provider provider = delegate;
     // A get before setDelegate throws IllegalStateException.
     if(provider == null){
        throw new IllegalStateException();

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Builds the instance at most once with double-checked locking, then serves the cached value.
  */
-public final class DoubleCheck implements Provider2, xl.a_2 {
+public final class DoubleCheck implements Provider2, dagger.Lazy {
   public static final Object UNINITIALIZED = new Object();
   /**
    * Volatile, so the lock-free fast path sees a fully published instance.
@@ -19,11 +19,11 @@ public final class DoubleCheck implements Provider2, xl.a_2 {
     this.factory = factory;
   }
 
-  public static xl.a_2 asLazy(Provider2 provider) {
-    xl.a_2 lazy;
+  public static dagger.Lazy asLazy(Provider2 provider) {
+    dagger.Lazy lazy;
     // Already-lazy providers are returned unwrapped.
-    if (provider instanceof xl.a_2) {
-      lazy = (xl.a_2)provider;
+    if (provider instanceof dagger.Lazy) {
+      lazy = (dagger.Lazy)provider;
     } else {
       lazy = new DoubleCheck(Objects.requireNonNull(provider));
     }

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class InstanceFactory implements Provider, xl.a_2 {
+public final class InstanceFactory implements Provider, dagger.Lazy {
   /**
    * Built through the constructor, because of() rejects null.
    */

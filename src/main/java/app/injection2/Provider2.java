@@ -3,6 +3,6 @@ package app.injection2;
 /**
  * Adds nothing; it only groups provider types.
  */
-public interface Provider2 extends am.a_2
+public interface Provider2 extends javax.inject.Provider
 {
 }

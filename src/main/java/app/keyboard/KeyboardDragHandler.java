@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.lifecycle.i1_2;
-import androidx.work.h0_2;
 
 import app.ime.bridge.AnimatorEndDispatcher;
 import app.ime.bridge.KeyboardViewManager;
@@ -28,11 +28,11 @@ public final class KeyboardDragHandler {
     public View view;
     public ViewsHandler viewsHandler;
     public ExpansionState expansion;
-    public nm.a_2 collapseListener;
-    public nm.a_2 expandListener;
+    public kotlin.jvm.functions.Function0 collapseListener;
+    public kotlin.jvm.functions.Function0 expandListener;
     public boolean animated;
     public ValueAnimator heightAnimator;
-    public final bm.n_2 navigationOffset;
+    public final kotlin.Lazy navigationOffset;
     public int cachedMaxHeight;
     public int initialDragHeight;
     public final int minHeight;
@@ -40,7 +40,7 @@ public final class KeyboardDragHandler {
     public final Handler handler;
 
     public KeyboardDragHandler() {
-        this.navigationOffset = h0_2.f0(new i1_2(this, 19));
+        this.navigationOffset = kotlin.LazyKt.lazy(new i1_2(this, 19));
         // Integer.MIN_VALUE is the sentinel for "not set" in these height fields.
         this.cachedMaxHeight = Integer.MIN_VALUE;
         this.initialDragHeight = Integer.MIN_VALUE;
@@ -162,7 +162,7 @@ public final class KeyboardDragHandler {
                 if (ownView == null) {
 
                     // This path never returns: no parent and no view leaves no height to use.
-                    bh.e_2.C0("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
 
                     throw null;
 
@@ -190,7 +190,7 @@ public final class KeyboardDragHandler {
 
         }
 
-        bh.e_2.C0("viewsHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
 
         throw null;
 
@@ -206,7 +206,7 @@ public final class KeyboardDragHandler {
      */
     public final int onDrag(MotionEvent currentY, int dragStartY) {
 
-        bh.e_2.t(currentY, "e");
+        Intrinsics.checkNotNullParameter(currentY, "e");
 
         TaggedLogger appLog = AppLog.logger;
 

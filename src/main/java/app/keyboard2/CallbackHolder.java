@@ -8,7 +8,7 @@ public final class CallbackHolder implements SessionListener {
      * This field is static, so every handle call overwrites the single value for the whole
      * process.
      */
-    public static nm.a_2 callback;
+    public static kotlin.jvm.functions.Function0 callback;
     public static final CallbackHolder INSTANCE = new CallbackHolder();
 
     @Override // app.keyboard.SessionListener

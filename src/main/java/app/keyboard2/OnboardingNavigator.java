@@ -1,7 +1,9 @@
 package app.keyboard2;
 
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activation.ActivationExtensions;
 
@@ -39,7 +41,7 @@ public final class OnboardingNavigator {
     // The screen is derived from the last fragment in the manager.
     public final OnboardingScreen currentScreen() {
         List fragments = this.fragmentManager.getFragments();
-        Fragment fragment = (Fragment) cm.t_2.p1(fragments);
+        Fragment fragment = (Fragment) CollectionsKt.firstOrNull(fragments);
         // The order of these checks matters only if one fragment type extends another. Any
         // fragment of an unlisted type, or no fragment, maps to NONE.
         if (fragment instanceof SplashFragment) {
@@ -87,9 +89,9 @@ public final class OnboardingNavigator {
     }
 
     public final void replaceFragment(Fragment fragment) {
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.fragmentManager);
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // No tag is given, so screens are recognised only by fragment type in currentScreen.
-        transaction.d(R.id.fragment_container, fragment, null);
-        transaction.f(true);
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -62,15 +62,15 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Builds one of several dependencies from two providers, chosen by factoryId.
-public final class ServiceFactory implements zl.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Ids 0 to 27 select a case. Every other id falls through to default and builds SyncSettings.
      */
     public final int factoryId;
-    public final am.a_2 firstDependency;
-    public final am.a_2 secondDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
 
-    public ServiceFactory(am.a_2 firstDependency, am.a_2 secondDependency, int factoryId) {
+    public ServiceFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, int factoryId) {
         this.factoryId = factoryId;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -252,7 +252,7 @@ public final class ServiceFactory implements zl.c_2 {
                 return new LocaleDetector(context9, clientPreferences);
             case 16:
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.firstDependency.get();
-                androidx.lifecycle.r0_2 lifecycleOwner = (androidx.lifecycle.r0_2) this.secondDependency.get();
+                androidx.lifecycle.MutableLiveData lifecycleOwner = (androidx.lifecycle.MutableLiveData) this.secondDependency.get();
                 return new MlSyncController(databaseHolder, lifecycleOwner);
             case 17:
                 Navigator navigator = (Navigator) this.firstDependency.get();

@@ -2,10 +2,7 @@ package app.links;
 
 import android.os.SystemClock;
 import android.view.View;
-
-import androidx.work.h0_2;
-
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.MiscHelper;
 
@@ -13,7 +10,7 @@ import bytes.DataBuffer;
 
 import common.FallbackCounts;
 
-import coroutine.support.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import failures.MissingFieldsException;
 
@@ -114,13 +111,13 @@ public abstract class CoreUtils {
     public static final void checkIndex(int index, int size) {
         if (index >= 0 && index < size) return;
         if (index < 0) {
-            throw new IndexOutOfBoundsException(h0_2.g0(
+            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat(
                     "%s (%s) must not be negative", "index", index));
         } else if (size < 0) {
             throw new IllegalArgumentException(
                     com.google.android.gms.internal.pal.a_2.s(26, "negative size: ", size));
         } else {
-            throw new IndexOutOfBoundsException(h0_2.g0(
+            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat(
                     "%s (%s) must be less than size (%s)", "index", index, size));
         }
     }
@@ -143,7 +140,7 @@ public abstract class CoreUtils {
             throw new IndexOutOfBoundsException(
                     start < 0 || start > size ? describeBounds(start, size, "start index")
                     : end < 0 || end > size ? describeBounds(end, size, "end index")
-                    : h0_2.g0("end index (%s) must not be less than start index (%s)",
+                    : com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)",
                             Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
@@ -153,12 +150,12 @@ public abstract class CoreUtils {
      */
     public static String describeBounds(int index, int size, String desc) {
         if (index < 0) {
-            return h0_2.g0("%s (%s) must not be negative", desc, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             throw new IllegalArgumentException(
                     com.google.android.gms.internal.pal.a_2.s(26, "negative size: ", size));
         } else {
-            return h0_2.g0("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
@@ -171,7 +168,7 @@ public abstract class CoreUtils {
      * marks the buffer non-printable, and an EOFException while decoding also returns false.
      */
     public static final boolean isPrintableText(DataBuffer buffer) {
-        NullChecks.checkParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         try {
             DataBuffer prefix = new DataBuffer();
             long maxSize = buffer.size;
@@ -188,8 +185,8 @@ public abstract class CoreUtils {
         }
     }
 
-    public static void launchCollector(StreamSource flow, TaskScope scope) {
-        NullChecks.checkParameter(scope, "scope");
+    public static void launchCollector(StreamSource flow, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         UncaughtExceptionForwarder forwarder = ForwarderHolder.getForwarder();
         // Collection runs in the caller's context plus the forwarder, so failures reach the
         // uncaught-exception handler.
@@ -240,7 +237,7 @@ public abstract class CoreUtils {
      * elementNames[1] is listed. Only 32 elements are covered, and the method always throws.
      */
     public static final void throwMissingFields(int seen, int mask, GeneratedDescriptor descriptor) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         ArrayList missing = new ArrayList();
         int remaining = (~seen) & mask;
         for (int bit = 0; bit < 32; bit++) {
@@ -250,7 +247,7 @@ public abstract class CoreUtils {
             remaining >>>= 1;
         }
         String serialName = descriptor.serialName;
-        NullChecks.checkParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         String msg;
         // Exactly one missing field gets the singular message. An empty list falls through to the
         // plural form.

@@ -1,12 +1,13 @@
 package app.links;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.view.View;
 
 import app.overscroll.LambdaAction;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final nm.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public long lastClick;
 
@@ -15,7 +16,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     public final void handleClick(View view) {
-        bh.e_2.t(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // lastClick starts at 0, so the first click passes unless it comes within 500 ms of boot.
         long uptimeMillis = SystemClock.uptimeMillis();
         // Ignores clicks that follow the last handled one within 500 ms

@@ -1,12 +1,13 @@
 package app.links;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.h0_2;
 
 import app.browser.di.BrowserComponentHolder;
 import app.browser.di.DaggerBrowserComponent;
@@ -52,16 +53,16 @@ import java.util.regex.Pattern;
 public final class LinkOpener {
     public final Context context;
 
-    public nm.a_2 onCompleted;
+    public kotlin.jvm.functions.Function0 onCompleted;
 
     public LinkOpener(Context context) {
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final void openLink(String link, boolean asWebPage) {
         try {
-            bh.e_2.t(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             String str = link;
             if (asWebPage) {
                 openIntent(link);
@@ -80,21 +81,21 @@ public final class LinkOpener {
             // Without a stored browser component, execution never passes this branch; the throw
             // always fires if C0 returns.
             if (browserComponent == null) {
-                bh.e_2.C0("browserComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("browserComponent");
                 throw null;
             }
             // Builds the in-keyboard browser popup and shows the link in it
             DaggerBrowserComponent component = (DaggerBrowserComponent) browserComponent;
             Context appContext = ((DaggerAppComponent) (AppComponent) component.appComponent).context;
-            h0_2.r(appContext);
+            dagger.internal.Preconditions.checkNotNullFromComponent(appContext);
             BrowserStyles styles = component.browserStyles();
             KeyboardComponents keyboardComponents = (KeyboardComponents) component.keyboardComponents;
             ViewsHandler viewsHandler = keyboardComponents.getViewsHandler();
-            h0_2.r(viewsHandler);
+            dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
             LifecycleOwner lifecycleOwner = keyboardComponents.getLifecycleOwner();
-            h0_2.r(lifecycleOwner);
+            dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner);
             KeysHandler keysHandler = keyboardComponents.getKeysHandler();
-            h0_2.r(keysHandler);
+            dagger.internal.Preconditions.checkNotNullFromComponent(keysHandler);
             BrowserPopupLifecycleOwner popupLifecycleOwner = (BrowserPopupLifecycleOwner) ((Provider2) component.popupLifecycleOwnerProvider).get();
             ExpandableBrowserPresenter presenter = new ExpandableBrowserPresenter(appContext, styles, viewsHandler, lifecycleOwner, keysHandler, popupLifecycleOwner);
             ((LifecycleOwnerImpl) lifecycleOwner).addObserver(presenter);
@@ -120,7 +121,7 @@ public final class LinkOpener {
                 ((ExpandableBrowserView) binding.expandableBrowser).expand();
             }
             // Lets every popup listener release its input focus while the browser is shown
-            for (BrowserPopupListener listener : (Set<BrowserPopupListener>) cm.t_2.T1(popupLifecycleOwner.listeners)) {
+            for (BrowserPopupListener listener : (Set<BrowserPopupListener>) CollectionsKt.toSet(popupLifecycleOwner.listeners)) {
                 // Every listener must be a SearchPanelPresenter; any other type fails this cast.
                 SearchPanelPresenter searchPanel = (SearchPanelPresenter) listener;
                 SearchScreenBase screen = searchPanel.searchScreen;
@@ -166,7 +167,7 @@ public final class LinkOpener {
             intent2.setFlags(268435456);
             this.context.startActivity(intent2);
         }
-        nm.a_2 function0 = this.onCompleted;
+        kotlin.jvm.functions.Function0 function0 = this.onCompleted;
         if (function0 != null) {
             function0.invoke();
         }
@@ -177,7 +178,7 @@ public final class LinkOpener {
      * activity from a non-Activity context requires it.
      */
     public final void shareLink(String link, String chooserTitle) {
-        bh.e_2.t(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -188,7 +189,7 @@ public final class LinkOpener {
         Intent chooser = Intent.createChooser(intent, chooserTitle);
         chooser.setFlags(268435456);
         this.context.startActivity(chooser);
-        nm.a_2 function0 = this.onCompleted;
+        kotlin.jvm.functions.Function0 function0 = this.onCompleted;
         if (function0 != null) {
             function0.invoke();
         }

@@ -1,10 +1,10 @@
 package app.links;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * Every level only calls reportThrowable. The message is null-checked but never stored or printed.
  */
 public class Logger {
-    public final List ignoredClasses = CollectionUtils.listOf(new String[]{
+    public final List ignoredClasses = CollectionsKt.listOf(new String[]{
             Logger.class.getName(),
             AppLog.class.getName(),
             TaggedLogger.class.getName()});
@@ -33,7 +33,7 @@ public class Logger {
      */
     public static void reportThrowable(Throwable throwable) {
         if (throwable != null) {
-            Callback1 handler = AppLog.throwableHandler;
+            Function1 handler = AppLog.throwableHandler;
             if (handler != null) {
                 handler.invoke(throwable);
             }
@@ -41,36 +41,36 @@ public class Logger {
     }
 
     public void verbose(String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Passing null makes this a no-op apart from the parameter check.
         reportThrowable(null);
     }
 
     public void debug(String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         reportThrowable(null);
     }
 
     public void error(String message, Throwable throwable) {
         // error and fatal reject a null throwable before reporting it.
-        NullChecks.checkParameter(throwable, "throwable");
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(message, "message");
         reportThrowable(throwable);
     }
 
     public void info(String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         reportThrowable(null);
     }
 
     public void warning(String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         reportThrowable(null);
     }
 
     public void fatal(String message, Throwable throwable) {
-        NullChecks.checkParameter(throwable, "throwable");
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(message, "message");
         reportThrowable(throwable);
     }
 }

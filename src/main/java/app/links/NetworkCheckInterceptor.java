@@ -1,26 +1,26 @@
 package app.links;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.network2.ConfigRepository;
 import app.network2.NetworkMonitor;
-import bq.j0_2;
-import bq.v_2;
-import gq.g_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public final class NetworkCheckInterceptor implements v_2 {
+public final class NetworkCheckInterceptor implements Interceptor {
     public final ConfigRepository networkObserver;
 
     public NetworkCheckInterceptor(ConfigRepository networkObserver) {
-        bh.e_2.t(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
         this.networkObserver = networkObserver;
     }
 
     @Override
-    public final j0_2 a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             if (!((NetworkMonitor) this.networkObserver).hasInternet()) {
                 throw new NetworkUnavailableException();
             }
-            return chain.b(chain.e);
+            return chain.proceed(chain.request());
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -1,5 +1,7 @@
 package app.links;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The wrapped value may be null.
  */
@@ -19,7 +21,7 @@ public final class OptionalValue {
             return false;
         }
         OptionalValue optionalValue = (OptionalValue) other;
-        return bh.e_2.j(this.value, optionalValue.value);
+        return Intrinsics.areEqual(this.value, optionalValue.value);
     }
 
     @Override

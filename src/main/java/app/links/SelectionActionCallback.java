@@ -1,5 +1,6 @@
 package app.links;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -9,17 +10,17 @@ import android.widget.TextView;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 public final class SelectionActionCallback implements ActionMode.Callback {
-    public final nm.a_2 onActionModeStart;
+    public final kotlin.jvm.functions.Function0 onActionModeStart;
 
-    public final nm.a_2 onCopy;
+    public final kotlin.jvm.functions.Function0 onCopy;
 
-    public final nm.a_2 onSelectAll;
+    public final kotlin.jvm.functions.Function0 onSelectAll;
 
-    public final nm.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onShare;
 
     public final TextView textView;
 
-    public SelectionActionCallback(TextView textView, nm.a_2 onActionModeStart, nm.a_2 onShare, nm.a_2 onSelectAll, nm.a_2 onCopy) {
+    public SelectionActionCallback(TextView textView, kotlin.jvm.functions.Function0 onActionModeStart, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onSelectAll, kotlin.jvm.functions.Function0 onCopy) {
         this.onActionModeStart = onActionModeStart;
         this.onShare = onShare;
         this.onSelectAll = onSelectAll;
@@ -64,7 +65,7 @@ public final class SelectionActionCallback implements ActionMode.Callback {
             CharSequence charSequence = this.textView.getText().subSequence(this.textView.getSelectionStart(), this.textView.getSelectionEnd());
             FilterState filterState = FilterState.b;
             Context context = this.textView.getContext();
-            bh.e_2.s(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             filterState.invoke(context, charSequence.toString());
             if (mode != null) {
                 mode.finish();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import datetime.ProviderRef;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds the application context and the date/time provider
 public final class TimeContext {
@@ -15,8 +15,8 @@ public final class TimeContext {
     * the application context.
     */
    public TimeContext(Context context, ProviderRef dateTimeProvider) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(dateTimeProvider, "dateTimeProvider");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(dateTimeProvider, "dateTimeProvider");
       this.appContext = context;
       this.dateTimeProvider = dateTimeProvider;
    }

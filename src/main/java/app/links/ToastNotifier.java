@@ -1,5 +1,6 @@
 package app.links;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
@@ -15,8 +16,8 @@ public final class ToastNotifier {
     public Toast toast;
 
     public ToastNotifier(Context context, Handler handler) {
-        bh.e_2.t(context, "context");
-        bh.e_2.t(handler, "handler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.context = context;
         this.handler = handler;
     }

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.s1_2;
 
 import java.util.List;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutine.context.TaskContextElement;
 import coroutine.support.ExceptionHandlerKey;
 import coroutine.support.FailureHandler;
@@ -23,7 +23,7 @@ public final class UncaughtExceptionForwarder extends TaskContextElement impleme
    }
 
    @Override
-   public final void handleException(TaskContext ctx, Throwable exception) {
+   public final void handleException(CoroutineContext ctx, Throwable exception) {
       Thread thread = Thread.currentThread();
 
       Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
@@ -48,7 +48,7 @@ public final class UncaughtExceptionForwarder extends TaskContextElement impleme
          // With no cause chain, the root is attached directly to the exception itself.
          causeWithRoot = exception.initCause(root);
          throwable = causeWithRoot;
-         NullChecks.checkValue(causeWithRoot, "initCause(...)");
+         Intrinsics.checkNotNullExpressionValue(causeWithRoot, "initCause(...)");
       } else {
          throwable = causeWithRoot;
       }

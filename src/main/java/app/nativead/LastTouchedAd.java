@@ -1,5 +1,6 @@
 package app.nativead;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -10,7 +11,7 @@ public final class LastTouchedAd {
     public final int index;
 
     public LastTouchedAd(int i3, NativeAd ad2) {
-        bh.e_2.t(ad2, "ad");
+        Intrinsics.checkNotNullParameter(ad2, "ad");
         this.index = i3;
         this.ad = ad2;
     }
@@ -19,7 +20,7 @@ public final class LastTouchedAd {
         if (this != obj) {
             if (obj instanceof LastTouchedAd) {
                 LastTouchedAd lastTouchedAd = (LastTouchedAd) obj;
-                return this.index == lastTouchedAd.index && bh.e_2.j(this.ad, lastTouchedAd.ad);
+                return this.index == lastTouchedAd.index && Intrinsics.areEqual(this.ad, lastTouchedAd.ad);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package app.network;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import app.analytics2.Analytics;
 import app.injection2.Provider;

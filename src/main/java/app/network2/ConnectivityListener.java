@@ -1,5 +1,6 @@
 package app.network2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
@@ -23,7 +24,7 @@ public final class ConnectivityListener extends ConnectivityManager.NetworkCallb
 
 	@Override
 	public final void onAvailable(Network network) {
-		bh.e_2.t(network, "network");
+		Intrinsics.checkNotNullParameter(network, "network");
 		Handler handler = host.handler;
 		ConnectivityTask task = callback;
 		// Dropping the pending post before re-posting merges a burst of callbacks into a single
@@ -35,7 +36,7 @@ public final class ConnectivityListener extends ConnectivityManager.NetworkCallb
 	@Override
 	public final void onLost(Network network) {
 		// Loss follows exactly the same path as availability.
-		bh.e_2.t(network, "network");
+		Intrinsics.checkNotNullParameter(network, "network");
 		Handler handler = host.handler;
 		ConnectivityTask task = callback;
 		handler.removeCallbacks(task);

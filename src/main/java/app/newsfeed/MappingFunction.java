@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import app.links.OptionalValue;
 import app.theme.ResolvedTheme;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bm.y_2;
+import kotlin.Unit;
 
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService;
 import com.qualeren.sdk.shop.MochaShopSdk;
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * RxJava Function whose behaviour is fixed by kind: kinds 0 to 9 run the delegate on the input and
@@ -26,9 +26,9 @@ import nm.k_2;
  */
 public final class MappingFunction implements Function {
     public final int kind;
-    public final k_2 delegate;
+    public final Function1 delegate;
 
-    public MappingFunction(int kind, k_2 delegate) {
+    public MappingFunction(int kind, Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -40,50 +40,50 @@ public final class MappingFunction implements Function {
     @Override
     public final Object apply(Object p0) {
         int kind = this.kind;
-        k_2 delegate = this.delegate;
+        Function1 delegate = this.delegate;
         switch (kind) {
             // Kinds 0 and 2 cast identically, as do 6, 7 and 9; only the kind number tells them
             // apart.
             case 0:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (List) delegate.invoke(p0);
             case 1:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (OptionalValue) delegate.invoke(p0);
             case 2:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (List) delegate.invoke(p0);
             case 3:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ResolvedTheme) delegate.invoke(p0);
             case 4:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (CompletableSource) delegate.invoke(p0);
             case 5:
                 BroadcastReceiver receiver = StickerPackDownloadService.receiver;
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ObservableSource) delegate.invoke(p0);
             case 6:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ObservableSource) delegate.invoke(p0);
             case 7:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ObservableSource) delegate.invoke(p0);
             case 8:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
-                return (y_2) delegate.invoke(p0);
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                return (Unit) delegate.invoke(p0);
             case 9:
-                e_2.t(delegate, "$tmp0");
-                e_2.t(p0, "p0");
+                Intrinsics.checkNotNullParameter(delegate, "$tmp0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ObservableSource) delegate.invoke(p0);
             // Covers kind 10 and above and negative kinds; this path makes no e_2.t calls.
             default:

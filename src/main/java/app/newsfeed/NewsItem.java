@@ -1,6 +1,6 @@
 package app.newsfeed;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsItem {
     public final String created;
@@ -12,7 +12,7 @@ public final class NewsItem {
      * Takes text before imageUrl, unlike the field order; only url goes through e_2.t.
      */
     public NewsItem(String created, String text, String imageUrl, String url) {
-        e_2.t(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.created = created;
         this.text = text;
         this.imageUrl = imageUrl;
@@ -28,7 +28,7 @@ public final class NewsItem {
             return false;
         }
         NewsItem newsItem = (NewsItem) obj;
-        return e_2.j(this.created, newsItem.created) && e_2.j(this.text, newsItem.text) && e_2.j(this.imageUrl, newsItem.imageUrl) && e_2.j(this.url, newsItem.url);
+        return Intrinsics.areEqual(this.created, newsItem.created) && Intrinsics.areEqual(this.text, newsItem.text) && Intrinsics.areEqual(this.imageUrl, newsItem.imageUrl) && Intrinsics.areEqual(this.url, newsItem.url);
     }
 
     /**

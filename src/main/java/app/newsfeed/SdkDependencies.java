@@ -3,7 +3,7 @@ package app.newsfeed;
 import app.links.NetworkCheckInterceptor;
 import app.logging.LoggingInterceptor;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
@@ -18,9 +18,9 @@ public final class SdkDependencies {
 
     public SdkDependencies(NetworkCheckInterceptor noNetworkInterceptor, LoggingInterceptor loggingInterceptor, MochaSdkConfig monetizationConfig) {
         // Each argument goes through e_2.t with its own parameter name before any field is stored.
-        e_2.t(noNetworkInterceptor, "noNetworkInterceptor");
-        e_2.t(loggingInterceptor, "loggingInterceptor");
-        e_2.t(monetizationConfig, "monetizationConfig");
+        Intrinsics.checkNotNullParameter(noNetworkInterceptor, "noNetworkInterceptor");
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");
         this.noNetworkInterceptor = noNetworkInterceptor;
         this.loggingInterceptor = loggingInterceptor;
         this.monetizationConfig = monetizationConfig;

@@ -3,7 +3,7 @@ package app.newsfeed;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.activation.config.SlideResources;
 import app.analytics2.Analytics;
@@ -50,7 +50,7 @@ import com.qualeren.sdk.sync.SyncRepository;
 import com.qualeren.sdk.sync.SyncSettings;
 import com.qualeren.sdk.vibes.VibesRepository;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import emoji.vibes.EmojiRepository;
 import emoji.vibes.EmojiSearchEngine;
@@ -73,17 +73,17 @@ import speech.SpeechToTextProcessor;
  * providers in its own layout and casts every result to a fixed type, so the providers wired in
  * must match that case.
  */
-public final class ServiceProvider implements zl.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int kindIndex;
-    public final am.a_2 firstProvider;
-    public final am.a_2 secondProvider;
-    public final am.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * The constructor takes the providers before the kind, while the fields list the kind first;
      * callers must pass arguments in this order.
      */
-    public ServiceProvider(am.a_2 first, am.a_2 second, am.a_2 third, int kind) {
+    public ServiceProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int kind) {
         this.kindIndex = kind;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -97,9 +97,9 @@ public final class ServiceProvider implements zl.c_2 {
         // new instance; nothing is cached here. A provider yielding an unexpected type fails with
         // ClassCastException at its cast.
         int kind = kindIndex;
-        am.a_2 third = thirdProvider;
-        am.a_2 second = secondProvider;
-        am.a_2 first = firstProvider;
+        javax.inject.Provider third = thirdProvider;
+        javax.inject.Provider second = secondProvider;
+        javax.inject.Provider first = firstProvider;
         switch (kind) {
             case 0:
                 {
@@ -121,7 +121,7 @@ public final class ServiceProvider implements zl.c_2 {
                 {
                     Context context = (Context) first.get();
                     ClientWrapper clientWrapper = (ClientWrapper) second.get();
-                    IoDispatcher ioDispatcher = (IoDispatcher) third.get();
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) third.get();
                     return new SlideResources(context, clientWrapper, ioDispatcher);
                 }
             case 3:
@@ -143,7 +143,7 @@ public final class ServiceProvider implements zl.c_2 {
                 }
             case 5:
                 {
-                    IoDispatcher ioDispatcher = (IoDispatcher) first.get();
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) first.get();
                     Context context = (Context) second.get();
                     EmojiRepository emojiRepository = (EmojiRepository) third.get();
                     return new EmojiSearchEngine(ioDispatcher, context, emojiRepository);
@@ -230,7 +230,7 @@ public final class ServiceProvider implements zl.c_2 {
                 {
                     ClientPreferences clientPreferences = (ClientPreferences) first.get();
                     DatabaseHolder databaseHolder = (DatabaseHolder) second.get();
-                    r0_2 lifecycleRef = (r0_2) third.get();
+                    MutableLiveData lifecycleRef = (MutableLiveData) third.get();
                     return new SyncRepository(clientPreferences, databaseHolder, lifecycleRef);
                 }
             case 17:
@@ -244,20 +244,20 @@ public final class ServiceProvider implements zl.c_2 {
                 {
                     DatabaseHolder databaseHolder = (DatabaseHolder) first.get();
                     ClientWrapper clientWrapper = (ClientWrapper) second.get();
-                    IoDispatcher ioDispatcher = (IoDispatcher) third.get();
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) third.get();
                     return new VibesRepository(databaseHolder, clientWrapper, ioDispatcher);
                 }
             case 19:
                 {
-                    // The first provider must yield an nm.a_2; kind 20 expects the same.
-                    nm.a_2 function0 = (nm.a_2) first.get();
+                    // The first provider must yield an kotlin.jvm.functions.Function0; kind 20 expects the same.
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) first.get();
                     CatalogSource catalogSource = (CatalogSource) second.get();
                     SpeechAnalytics speechAnalytics = (SpeechAnalytics) third.get();
                     return new SpeechToTextProcessor(function0, catalogSource, speechAnalytics);
                 }
             case 20:
                 {
-                    nm.a_2 function0 = (nm.a_2) first.get();
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) first.get();
                     SpeechRecognizer speechRecognizer = (SpeechRecognizer) second.get();
                     SpeechRecognitionListener listener = (SpeechRecognitionListener) third.get();
                     return new SpeechRecognizerRecorder(function0, speechRecognizer, listener);

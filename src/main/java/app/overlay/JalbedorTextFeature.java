@@ -3,7 +3,7 @@ package app.overlay;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
@@ -29,7 +29,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import compat.ContextServices;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import events.EventFactory;
 
@@ -48,7 +48,7 @@ public final class JalbedorTextFeature extends ToolbarItem implements LifecycleL
     public final Context context;
     public final Analytics analytics;
     public final ChatViewModel viewModel;
-    public final IoDispatcher mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
     public final CatalogSource editor;
     public final LinkOpener linkNavigator;
     public final KeyboardColorProvider styles;
@@ -57,18 +57,18 @@ public final class JalbedorTextFeature extends ToolbarItem implements LifecycleL
      * All eleven dependencies must be non-null. The item registers itself with the lifecycle owner
      * while it is being constructed.
      */
-    public JalbedorTextFeature(KeyboardNavigator navigator, ViewsHandler viewsHandler, ChatViewModel chatViewModel, IoDispatcher ioDispatcher, CatalogSource catalogSource, LinkOpener linkNavigator, KeyboardColorProvider styles, Context context, Analytics analytics, LifecycleOwner lifecycleOwner, LocalStorage localStorage) {
-        NullChecks.checkParameter(navigator, "navigator");
-        NullChecks.checkParameter(viewsHandler, "viewsHandler");
-        NullChecks.checkParameter(chatViewModel, "viewModel");
-        NullChecks.checkParameter(ioDispatcher, "mainDispatcher");
-        NullChecks.checkParameter(catalogSource, "editor");
-        NullChecks.checkParameter(linkNavigator, "linkNavigator");
-        NullChecks.checkParameter(styles, "styles");
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(analytics, "analytics");
-        NullChecks.checkParameter(lifecycleOwner, "lifecycleOwner");
-        NullChecks.checkParameter(localStorage, "storage");
+    public JalbedorTextFeature(KeyboardNavigator navigator, ViewsHandler viewsHandler, ChatViewModel chatViewModel, CoroutineDispatcher ioDispatcher, CatalogSource catalogSource, LinkOpener linkNavigator, KeyboardColorProvider styles, Context context, Analytics analytics, LifecycleOwner lifecycleOwner, LocalStorage localStorage) {
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(chatViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(catalogSource, "editor");
+        Intrinsics.checkNotNullParameter(linkNavigator, "linkNavigator");
+        Intrinsics.checkNotNullParameter(styles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(localStorage, "storage");
         this.context = context;
         this.analytics = analytics;
         this.viewModel = chatViewModel;

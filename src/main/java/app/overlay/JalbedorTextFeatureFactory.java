@@ -17,7 +17,7 @@ import app.links.LinkOpener;
 
 import app.wiring.ProviderKeys;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import di.providers.ServiceProvider;
 
@@ -71,6 +71,6 @@ public final class JalbedorTextFeatureFactory implements InstanceFactory {
     public final Object get() {
         // Providers are resolved in the feature constructor's parameter order. A provider that
         // yields another type causes a ClassCastException here.
-        return new JalbedorTextFeature((KeyboardNavigator) this.navigatorProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (ChatViewModel) this.viewModelProvider.get(), (IoDispatcher) this.mainDispatcherProvider.get(), (CatalogSource) this.editorProvider.get(), (LinkOpener) this.linkNavigatorProvider.get(), (KeyboardColorProvider) this.stylesProvider.get(), (Context) this.contextProvider.get(), (Analytics) this.analyticsProvider.get(), (LifecycleOwner) this.lifecycleOwnerProvider.get(), (LocalStorage) this.storageProvider.get());
+        return new JalbedorTextFeature((KeyboardNavigator) this.navigatorProvider.get(), (ViewsHandler) this.viewsHandlerProvider.get(), (ChatViewModel) this.viewModelProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get(), (CatalogSource) this.editorProvider.get(), (LinkOpener) this.linkNavigatorProvider.get(), (KeyboardColorProvider) this.stylesProvider.get(), (Context) this.contextProvider.get(), (Analytics) this.analyticsProvider.get(), (LifecycleOwner) this.lifecycleOwnerProvider.get(), (LocalStorage) this.storageProvider.get());
     }
 }

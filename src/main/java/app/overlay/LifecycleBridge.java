@@ -1,6 +1,6 @@
 package app.overlay;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ime.bridge.KeyboardComponents;
 import app.ime.bridge.LifecycleListener;
@@ -55,7 +55,7 @@ public final class LifecycleBridge implements LifecycleListener {
 
     // Builds the graph once; it is dropped again when the lifecycle owner is destroyed.
     public final void attach(KeyboardComponents keyboardComponents) {
-        NullChecks.checkParameter(keyboardComponents, "components");
+        Intrinsics.checkNotNullParameter(keyboardComponents, "components");
         // Only the first attach after start or destroy builds the graph and registers the
         // listener. Later calls change nothing, so the listener is added once per graph.
         if (graph == null) {
@@ -63,7 +63,7 @@ public final class LifecycleBridge implements LifecycleListener {
             // Fails before anything is built or registered while privateInstance is unset, so the
             // graph stays null.
             if (switchStyler == null) {
-                NullChecks.throwUninitialized("privateInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                 throw null;
             }
             graph = new EventGraph(switchStyler, keyboardComponents);

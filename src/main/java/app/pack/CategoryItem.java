@@ -1,6 +1,6 @@
 package app.pack;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import emoji.vibes.Category2;
 
@@ -11,7 +11,7 @@ public final class CategoryItem extends NamedItem {
     public CategoryItem(Category2 category) {
         // category.id is read here, so a null category fails before the check below.
         super(category.id);
-        e_2.t(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
     }
 }

@@ -1,6 +1,6 @@
 package app.pack;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An item whose name is fixed at construction.
@@ -11,7 +11,7 @@ public abstract class NamedItem extends BaseItem {
 
     public NamedItem(String name) {
         super();
-        e_2.t(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public final class PlayerOptions {
   public String toString() {
     String jsonString = json.toString();
     // Fails here instead of ever returning a null string.
-    RuntimeChecks.checkNotNullExpressionValue(jsonString, "playerOptions.toString()");
+    Intrinsics.checkNotNullExpressionValue(jsonString, "playerOptions.toString()");
     return jsonString;
   }
 }

@@ -1,8 +1,8 @@
 package app.prefs;
 
-import androidx.work.f0_2;
+import androidx.work.WorkInfo;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are mutable and start as null. hashCode throws NullPointerException until both are
@@ -10,7 +10,7 @@ import lang.Checks;
  */
 public final class IdAndState {
     public String id;
-    public f0_2 state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(Object other) {
@@ -18,7 +18,7 @@ public final class IdAndState {
         if (!(other instanceof IdAndState)) return false;
         
         IdAndState that = (IdAndState) other;
-        if (!Checks.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
         // state is compared by identity, not equals.
         return this.state == that.state;
     }

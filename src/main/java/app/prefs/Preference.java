@@ -1,5 +1,7 @@
 package app.prefs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key and value pair. Equality and hashing cover both fields, and a null value is allowed.
  */
@@ -21,10 +23,10 @@ public final class Preference {
             return false;
         }
         Preference preference = (Preference) obj;
-        if (!bh.e_2.j(this.key, preference.key)) {
+        if (!Intrinsics.areEqual(this.key, preference.key)) {
             return false;
         }
-        if (!bh.e_2.j(this.value, preference.value)) {
+        if (!Intrinsics.areEqual(this.value, preference.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.prefs;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -34,8 +36,8 @@ import logging.ModelLogger;
 
 import observers.SessionObserver;
 
-import r4.i0_2;
-import r4.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import t6.z_2;
 
@@ -78,7 +80,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             this.second = new SelectionState(23);
         } else {
             this.first = this;
-            this.second = zl.b_2.c(ClipboardModule.dispatcherLimit);
+            this.second = dagger.internal.DoubleCheck.provider(ClipboardModule.dispatcherLimit);
         }
     }
 
@@ -91,7 +93,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             this.second = new File(String.valueOf(file.getPath()).concat(".bak"));
             return;
         }
-        bh.e_2.t(file, "tensorFlowFile");
+        Intrinsics.checkNotNullParameter(file, "tensorFlowFile");
         this.first = file;
         // If loading fails, second stays null and the error goes to trackError, so a later
         // runModel throws IllegalArgumentException.
@@ -99,17 +101,17 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             this.second = new org.tensorflow.lite.c_2(file);
         } catch (Throwable th) {
             String str = "Failed to process: " + ((File) this.first).getName();
-            bh.e_2.t(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             MochaMlSdkException mochaMlSdkException = new MochaMlSdkException(str, th);
             ModelLogger.INSTANCE.getClass();
             a0_2.g();
-            nm.k_2 trackError = BitmapUtils.trackError;
+            kotlin.jvm.functions.Function1 trackError = BitmapUtils.trackError;
             if (trackError != null) {
                 trackError.invoke(mochaMlSdkException);
             } else {
                 // Without a registered trackError the constructor ends by throwing, not by
                 // returning a half-built Session.
-                bh.e_2.C0("trackError");
+                Intrinsics.throwUninitializedPropertyAccessException("trackError");
                 throw null;
             }
         }
@@ -285,14 +287,14 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
      * Runs block on a fresh builder, then stores the qualifiers under
      * "internalName.name(params)return".
      */
-    public final void defineFunction(String name, nm.k_2 block) {
+    public final void defineFunction(String name, kotlin.jvm.functions.Function1 block) {
         Map signatures = ((q0_2) this.second).b;
         tn.p_2 builder = new tn.p_2(this, name);
         block.invoke(builder);
         String internalName = (String) this.first;
         ArrayList parameters = builder.b;
-        ArrayList parameterTypes = new ArrayList<>(cm.q_2.V0(parameters, 10));
-        for (bm.j_2 parameter : (ArrayList<bm.j_2>) parameters) {
+        ArrayList parameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
+        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
             parameterTypes.add((String) parameter.a);
         }
         String returnType = (String) builder.c.a;
@@ -300,12 +302,12 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
         // Only the return type is wrapped when longer than one character: "java/lang/String"
         // becomes "Ljava/lang/String;", while "V" stays "V".
         String descriptor = new StringBuilder().append(functionName).append('(')
-                .append(cm.t_2.t1(parameterTypes, "", null, null, g0_2.a, 30)).append(')')
+                .append(CollectionsKt.joinToString(parameterTypes, "", "", "", -1, "...", g0_2.a)).append(')')
                 .append(returnType.length() > 1 ? vq.d_2.v("L", returnType, ';') : returnType).toString();
         String signature = internalName + "." + descriptor;
         tn.q_2 returnQualifiers = (tn.q_2) builder.c.b;
-        ArrayList parameterQualifiers = new ArrayList<>(cm.q_2.V0(parameters, 10));
-        for (bm.j_2 parameter : (ArrayList<bm.j_2>) parameters) {
+        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
+        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
             parameterQualifiers.add((tn.q_2) parameter.b);
         }
         // A second definition with the same signature replaces the first.
@@ -313,10 +315,10 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
     }
 
     public final Long getLongValue(String key) {
-        l0_2 query = l0_2.e(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        ((i0_2) first).b();
-        Cursor cursor = com.bumptech.glide.d_2.V0((i0_2) first, query, false);
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false, null);
         try {
             // Returns null both when no row has the key and when its long_value is NULL.
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
@@ -353,14 +355,14 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
     }
 
     public final void insertPreference(Preference preference) {
-        ((i0_2) first).b();
-        ((i0_2) first).c();
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
         // If m throws, r is skipped, while l in finally still runs.
         try {
-            ((r4.n_2) second).m(preference);
-            ((i0_2) first).r();
+            ((androidx.room.EntityInsertionAdapter) second).insert(preference);
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((i0_2) first).l();
+            ((RoomDatabase) first).endTransaction();
         }
     }
 
@@ -379,7 +381,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             try {
                 ModelLogger.begin();
                 String inputText = Arrays.toString(inputs[0]);
-                bh.e_2.s(inputText, "toString(this)");
+                Intrinsics.checkNotNullExpressionValue(inputText, "toString(this)");
                 "MODEL INPUT: ".concat(inputText);
                 ModelLogger.log();
                 org.tensorflow.lite.d_2 model = (org.tensorflow.lite.c_2) this.second;
@@ -392,27 +394,27 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
                 failed = true;
                 try {
                     String str = ((File) this.first).getName() + " didn't process: " + Arrays.toString(input);
-                    bh.e_2.t(str, "message");
+                    Intrinsics.checkNotNullParameter(str, "message");
                     MochaMlSdkException mochaMlSdkException = new MochaMlSdkException(str, th);
                     ModelLogger.INSTANCE.getClass();
                     a0_2.g();
-                    nm.k_2 trackError = BitmapUtils.trackError;
+                    kotlin.jvm.functions.Function1 trackError = BitmapUtils.trackError;
                     if (trackError != null) {
                         trackError.invoke(mochaMlSdkException);
                     } else {
-                        bh.e_2.C0("trackError");
+                        Intrinsics.throwUninitializedPropertyAccessException("trackError");
                         throw null;
                     }
                 } finally {
                     String outputText = Arrays.toString(outputs[0]);
-                    bh.e_2.s(outputText, "toString(this)");
+                    Intrinsics.checkNotNullExpressionValue(outputText, "toString(this)");
                     "MODEL OUTPUT: ".concat(outputText);
                     ModelLogger.log();
                 }
             }
             if (!failed) {
                 String outputText = Arrays.toString(outputs[0]);
-                bh.e_2.s(outputText, "toString(this)");
+                Intrinsics.checkNotNullExpressionValue(outputText, "toString(this)");
                 "MODEL OUTPUT: ".concat(outputText);
                 ModelLogger.log();
             }

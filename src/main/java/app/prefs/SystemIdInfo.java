@@ -1,6 +1,6 @@
 package app.prefs;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the SystemIdInfo table. The work spec id and generation together identify the work,
@@ -14,7 +14,7 @@ public final class SystemIdInfo {
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
         // The work spec id must be non-null, which lets hashCode call workSpecId.hashCode()
         // without a null check.
-        Checks.checkParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -26,7 +26,7 @@ public final class SystemIdInfo {
         if (!(other instanceof SystemIdInfo)) return false;
         
         SystemIdInfo that = (SystemIdInfo) other;
-        if (!Checks.areEqual(this.workSpecId, that.workSpecId)) return false;
+        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) return false;
         if (this.generation != that.generation) return false;
         return this.systemId == that.systemId;
     }

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.work.h0_2;
-
 import collection.SimpleMap;
 
 import compat.ExtendedMenuItem;
@@ -45,7 +43,7 @@ import keyboard.Editor;
 import keyboard.KeyboardHost;
 import app.ime.bridge.ViewsHandler;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapping.Mapper;
 
@@ -170,19 +168,19 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
         // Needs the instance built by the (AppComponent, KeyboardHost) constructor, which stores
         // the component in secondary.
         DataSource dataSource = ((DefaultAppComponent) secondary).dataSource();
-        h0_2.r(dataSource);
+        dagger.internal.Preconditions.checkNotNullFromComponent(dataSource);
         Mapper mapper = new Mapper();
         Context context = ((DefaultAppComponent) secondary).context;
-        h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         ResourceProvider resourceProvider = new ResourceProvider(context);
         return new Presenter(dataSource, mapper, resourceProvider);
     }
 
     public final SettingsPresenter createSettingsPresenter() {
         SettingsStore settingsStore = ((DefaultAppComponent) secondary).settingsStore();
-        h0_2.r(settingsStore);
+        dagger.internal.Preconditions.checkNotNullFromComponent(settingsStore);
         Context context = ((DefaultAppComponent) secondary).context;
-        h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return new SettingsPresenter(context, settingsStore);
     }
 
@@ -226,7 +224,7 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
      * of the result is read.
      */
     public final SystemIdInfo getSystemIdInfo(WorkGenerationalId id) {
-        Checks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Query query = Query.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = id.workSpecId;
         // WorkGenerationalId rejects a null id, so in practice the string branch is taken.
@@ -239,7 +237,7 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
         Database database = (Database) this.primary;
         // Throws when called on the main thread, so lookups must run on a background thread.
         database.assertNotMainThread();
-        Cursor cursor = com.bumptech.glide.d_2.V0(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         SystemIdInfo info;
         try {
             // Each lookup throws if the column is missing from the result.
@@ -285,11 +283,11 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
     public final EditPresenter createEditPresenter() {
         KeyboardHost host = (KeyboardHost) this.primary;
         ViewsHandler viewsHandler = host.getViewsHandler();
-        h0_2.r(viewsHandler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
         Editor editor = host.getEditor();
-        h0_2.r(editor);
+        dagger.internal.Preconditions.checkNotNullFromComponent(editor);
         Context context = ((DefaultAppComponent) secondary).context;
-        h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         InputHelper inputHelper = new InputHelper(context);
         return new EditPresenter(viewsHandler, editor, inputHelper);
     }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for one generation of a work spec, used to look up SystemIdInfo rows by id and generation.
@@ -11,7 +11,7 @@ public final class WorkGenerationalId {
 
     public WorkGenerationalId(String workSpecId, int generation) {
         // The id must be non-null, because hashCode dereferences it.
-        Checks.checkParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -22,7 +22,7 @@ public final class WorkGenerationalId {
         if (!(other instanceof WorkGenerationalId)) return false;
         
         WorkGenerationalId that = (WorkGenerationalId) other;
-        if (!Checks.areEqual(this.workSpecId, that.workSpecId)) return false;
+        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) return false;
         return this.generation == that.generation;
     }
 

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkNameInfo {
     public final String name;
@@ -10,7 +10,7 @@ public final class WorkNameInfo {
      * Only name is checked, so value may be null.
      */
     public WorkNameInfo(String name, String value) {
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }

@@ -1,17 +1,17 @@
 package app.prefs;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkProgress {
     public final String workSpecId;
-    public final androidx.work.i_2 progress;
+    public final androidx.work.Data progress;
 
     /**
      * Both the id and the progress must be non-null.
      */
-    public WorkProgress(String workSpecId, androidx.work.i_2 progress) {
-        Checks.checkParameter(workSpecId, "workSpecId");
-        Checks.checkParameter(progress, "progress");
+    public WorkProgress(String workSpecId, androidx.work.Data progress) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.workSpecId = workSpecId;
         this.progress = progress;
     }

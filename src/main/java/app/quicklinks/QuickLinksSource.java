@@ -1,6 +1,6 @@
 package app.quicklinks;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection2.Provider2;
 import app.ui.binding2.JalbedorTextBinding;

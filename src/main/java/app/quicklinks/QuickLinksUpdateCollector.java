@@ -2,23 +2,23 @@ package app.quicklinks;
 
 import app.util.QuickLinksListView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaImpl;
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Pushes each emitted quick-links list into the view's list.
  */
-public final class QuickLinksUpdateCollector extends SuspendLambdaImpl implements Function2 {
+public final class QuickLinksUpdateCollector extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object value;
     public final QuickLinksView view;
 
@@ -47,7 +47,7 @@ public final class QuickLinksUpdateCollector extends SuspendLambdaImpl implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         QuickLinksView quickLinksView = this.view;
         QuickLinksListView quickLinksListView = quickLinksView.themeList;

@@ -3,11 +3,10 @@ package app.quicklinks;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.h0_2;
 
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
@@ -25,13 +24,13 @@ import app.util.QuickLinksListView;
 
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import flow.CollectJob;
 import flow.CollectedFlow;
 import flow.SubmitObserver;
 
-import jobs.CoroutineDefaults;
+import kotlinx.coroutines.SupervisorKt;
 
 import launcher.FlowCollector;
 
@@ -39,7 +38,7 @@ import operators.FlowUtils;
 
 import reflect.runtime.TrieBitOps;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.DispatcherHolder;
 
 public final class QuickLinksView extends LinearLayout {
@@ -51,7 +50,7 @@ public final class QuickLinksView extends LinearLayout {
      * Main dispatcher, so list updates touch views on the UI thread. The supervisor job keeps one
      * failed child from cancelling the others.
      */
-    public final CoroutineScope scope = Intrinsics.createScope(h0_2.p0(DispatcherHolder.main, CoroutineDefaults.supervisorJob()));
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherHolder.main.plus(SupervisorKt.SupervisorJob(null)()));
     public final i1_2 themeObserver = new i1_2(this, 21);
 
     public QuickLinksView(Context context) {
@@ -63,7 +62,7 @@ public final class QuickLinksView extends LinearLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("component");
                 throw null;
             }
-            setViewModel(new QuickLinksViewModel((IoDispatcher) daggerAppComponent.settingsProvider.get(), new QuickLinksSource(), (Analytics) daggerAppComponent.analyticsProvider.get()));
+            setViewModel(new QuickLinksViewModel((CoroutineDispatcher) daggerAppComponent.settingsProvider.get(), new QuickLinksSource(), (Analytics) daggerAppComponent.analyticsProvider.get()));
             ThemeProvider themeRepository = (ThemeProvider) daggerAppComponent.editorProvider.get();
             this.keyboardThemesRepo = themeRepository;
         }

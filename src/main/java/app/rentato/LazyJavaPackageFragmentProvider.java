@@ -1,17 +1,17 @@
 package app.rentato;
 
-import activation.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collectionutil.ListAdditions;
 
-import collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.ml.internal.framework.cache.DispatchLambda;
 
 import descriptors.PackageFragmentLookup;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -54,7 +54,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
 
     @Override // descriptors.PackageFragmentLookup
     public final List getPackageFragments(QualifiedName fqName) {
-        NullChecks.checkParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         // Always a one-element list, because getPackageFragment either returns a fragment or
         // throws.
         return SharedHelpers.listOfNonNull(getPackageFragment(fqName));
@@ -63,7 +63,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
     // Never reports a package as empty.
     @Override // descriptors.PackageFragmentLookup
     public final boolean isEmpty(QualifiedName fqName) {
-        NullChecks.checkParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ((ResolverComponents) this.context.components).finder.getClass();
         new JavaPackageModel(fqName);
         return false;
@@ -71,24 +71,24 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
 
     @Override // descriptors.PackageFragmentLookup
     public final void collectPackageFragments(QualifiedName fqName, ArrayList arrayList) {
-        NullChecks.checkParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ListAdditions.addIfNotNull(getPackageFragment(fqName), arrayList);
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final Collection getSubPackagesOf(QualifiedName fqName, SingleArgFunction nameFilter) {
-        NullChecks.checkParameter(fqName, "fqName");
-        NullChecks.checkParameter(nameFilter, "nameFilter");
+    public final Collection getSubPackagesOf(QualifiedName fqName, Function1 nameFilter) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         PackageFragmentModel packageFragment = getPackageFragment(fqName);
         // childPackages is evaluated on each call, and a null result becomes the shared empty
         // list.
         List list = (List) packageFragment.childPackages.invoke();
-        return (Collection) (list == null ? EmptyListValue.INSTANCE : list);
+        return (Collection) (list == null ? CollectionsKt.emptyList() : list);
     }
 
     public final PackageFragmentModel getPackageFragment(QualifiedName fqName) {
         ((ResolverComponents) this.context.components).finder.getClass();
-        NullChecks.checkParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         // A new JavaPackageModel and computation are allocated on every call, even when the
         // fragment is already cached.
         Object fragment = this.packageFragments.invoke(new KeyWithComputation(fqName, new DispatchLambda(15, this, new JavaPackageModel(fqName))));

@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -10,10 +11,8 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import app.di2.CommonUtilsKt;
 
-import q4.d1_2;
-import q4.s1_2;
 
-public final class EmojiSpacingDecoration extends d1_2
+public final class EmojiSpacingDecoration extends RecyclerView.ItemDecoration
 {
     public final ContentType type;
     public final int verticalMargin;
@@ -25,13 +24,13 @@ public final class EmojiSpacingDecoration extends d1_2
         int verticalMargin;
         // Only emoji, gif and sticker are accepted. Any other type throws before the margins are
         // set.
-        if (bh.e_2.j(type, PanelType.emoji))
+        if (Intrinsics.areEqual(type, PanelType.emoji))
         {
             verticalMargin = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin);
         }
         else
         {
-            if (!bh.e_2.j(type, PanelType.gif) && !bh.e_2.j(type, PanelType.sticker))
+            if (!Intrinsics.areEqual(type, PanelType.gif) && !Intrinsics.areEqual(type, PanelType.sticker))
             {
                 throw new e3.r_2();
             }
@@ -44,16 +43,16 @@ public final class EmojiSpacingDecoration extends d1_2
     }
 
     @Override
-    public final void b(Rect outRect, View view, RecyclerView parent, s1_2 state)
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         super.b(outRect, view, parent, state);
 
         final int position = RecyclerView.O(view);
-        final int childCount = state.b();
+        final int childCount = state.getItemCount();
         final int lastPosition = childCount - 1;
         final int EVEN_ODD = 2;
 
-        if (bh.e_2.j(type, PanelType.emoji))
+        if (Intrinsics.areEqual(type, PanelType.emoji))
         {
             // emojis are laid out in two rows: even positions are in the top row
             final boolean topRow = position % EVEN_ODD == 0;
@@ -68,7 +67,7 @@ public final class EmojiSpacingDecoration extends d1_2
             // Indices 0 and 1 form the first column and get the full margin on the left.
             outRect.left = (position >= EVEN_ODD ? halfMargin : verticalMargin);
         }
-        else if (bh.e_2.j(type, PanelType.gif) || bh.e_2.j(type, PanelType.sticker))
+        else if (Intrinsics.areEqual(type, PanelType.gif) || Intrinsics.areEqual(type, PanelType.sticker))
         {
             outRect.top = verticalMargin;
             // Gifs and stickers keep a left margin each, so only the last item needs a right

@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class InvokeConsumer implements Consumer {
     public final int id;
-    public final nm.k_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public InvokeConsumer(final int id, final nm.k_2 function) {
+    public InvokeConsumer(final int id, final kotlin.jvm.functions.Function1 function) {
         this.id = id;
         this.function = function;
     }
@@ -21,7 +21,7 @@ public final class InvokeConsumer implements Consumer {
     @Override
     public final void accept(final Object p0) {
         int id = this.id;
-        nm.k_2 function = this.function;
+        kotlin.jvm.functions.Function1 function = this.function;
         // the id selects the call site; all but the SDK ones just forward the value
         switch (id) {
             case 23:

@@ -1,10 +1,10 @@
 package app.search;
 
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.work.h0_2;
 
 import app.browser.overlay.OverlayView;
 import app.browser.overlay.ViewRegistry;
@@ -34,8 +34,8 @@ import theme.BackgroundDrawableFactory;
 
 import am.ProviderRef;
 import coroutine.support.k1_2;
-import coroutine.support.r1_2;
-import coroutine.support.v_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -90,11 +90,11 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
     /**
      * Only the latest search job is kept, and each new qualifying query cancels it first.
      */
-    public r1_2 searchJob;
+    public Job searchJob;
     public final FocusListener focusListener;
 
     public SearchPanelPresenter(
-            final v_2 mainDispatcher,
+            final CoroutineDispatcher mainDispatcher,
             final Context context,
             final Toolbar2 toolbar,
             final CatalogSource editor,
@@ -123,7 +123,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         this.browserPopupLifecycleOwner = browserPopupLifecycleOwner;
 
         // Searches launched from onSearchTextChanged run in this scope, built from mainDispatcher.
-        scope = bh.e_2.e(h0_2.p0(mainDispatcher, mm.k_2.G()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)()));
         focusListener = new FocusListener(this, 2);
     }
 
@@ -244,7 +244,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         RestoredToolbarState localObject3 = this.toolbarState;
         // toolbarState is only set in onAttach, so detaching without a prior attach fails here.
         if (localObject3 == null) {
-            bh.e_2.C0("toolbarState");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarState");
             throw null;
         }
         ((ToolbarController) toolbar).setToolbarState(localObject3);
@@ -296,7 +296,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
 
     public abstract ArrayList buildSuggestions(int queryLength, List results);
 
-    public abstract Object search(final CharSequence searchTerm, final fm.e_2 continuation);
+    public abstract Object search(final CharSequence searchTerm, final kotlin.coroutines.Continuation continuation);
 
     public abstract Single createSearchSource(CharSequence term);
 
@@ -309,7 +309,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         final CompositeDisposable disposables = this.disposables;
 
         if (disposables == null) {
-            bh.e_2.C0("compositeDisposable");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
             throw null;
         } else {
             return disposables;
@@ -343,7 +343,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
 
         // Acts only when the query matches the view's search field text and that field has focus.
         // Other text changes are ignored.
-        if (bh.e_2.j(queryString, (searchBoxText != null) ? searchBoxText.toString() : null)) {
+        if (Intrinsics.areEqual(queryString, (searchBoxText != null) ? searchBoxText.toString() : null)) {
             view = this.view;
             if (view == null || !view.getSearchField().isFocused()) return;
 
@@ -410,10 +410,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
                 }
 
                 LoadResultsCoroutine localLoadResultsCoroutine = new LoadResultsCoroutine(this, query, null);
-                final r1_2 localJob = rj.c_2.a(this.scope,
-                        null,
-                        localLoadResultsCoroutine,
-                        3);
+                final Job localJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, localLoadResultsCoroutine);
                 // Stored so that the next keystroke or onDetach can cancel it.
                 this.searchJob = localJob;
             }
@@ -480,7 +477,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
             for (final Object item : sectionItems) {
                 final BaseItem sectionItem = (BaseItem) item;
                 // Every item is set, so the previous selection is cleared in the same pass.
-                final boolean selected = bh.e_2.j(sectionItem, section);
+                final boolean selected = Intrinsics.areEqual(sectionItem, section);
                 sectionItem.setSelected(selected);
             }
         }

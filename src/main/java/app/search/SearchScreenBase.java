@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.SuggestionsPresenter;
 import app.ui.binding2.ItemHolder;

@@ -3,7 +3,7 @@ package app.shape;
 import android.content.Context;
 import android.media.MediaDrmException;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
@@ -19,8 +19,8 @@ import app.codec.Options;
 
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.compare.Checker;
 
@@ -137,7 +137,7 @@ import java.util.Set;
 public class EventUtils implements TimeSource, Serializer, LocaleProvider, Formatter, Provider, Writer, FilterAdapterBase, Transformer, Codec, Handler, Sink, Reporter, Sender, FileStore {
     @Override
     public Map attributes() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * is logged.
      */
     public void logInfo(String message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = Logger.INSTANCE;
         Logger.INSTANCE.getClass();
         Logger.log(4, message, null);
@@ -250,8 +250,8 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public SendStatus send(BatchContext context, List batch, byte[] extra) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(batch, "batch");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(batch, "batch");
         return SendStatus.SUCCESS;
     }
 
@@ -264,7 +264,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * changed or nothing has been remembered yet.
      */
     public static ValidationState validationState(ImmutableWrapper wrapper, Composer composer, int flags) {
-        Checks.checkNotNullParameter(wrapper, "<this>");
+        Intrinsics.checkNotNullParameter(wrapper, "<this>");
         ComposerImpl impl = (ComposerImpl) composer;
         // Two groups are opened here and both are closed by the two end(false) calls below, so the
         // counts must stay paired.
@@ -283,7 +283,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
             EventUtils companion = ValidationState.Companion;
             List items = (List) wrapper.value;
             companion.getClass();
-            Checks.checkNotNullParameter(items, "<this>");
+            Intrinsics.checkNotNullParameter(items, "<this>");
             
             ValidationState validationState;
             // An empty list is never valid.
@@ -304,7 +304,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
                 
                 if (allValid) {
                     // Valid only when the items are already in sorted order
-                    if (Checks.areEqual(CollectionUtils.sortedWith(new Checker(25), iterable), items)) {
+                    if (Intrinsics.areEqual(CollectionUtils.sortedWith(new Checker(25), iterable), items)) {
                         validationState = ValidationState.VALID;
                     } else {
                         validationState = ValidationState.INVALID;
@@ -328,8 +328,8 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * Builds a ui_button_tapped event. screen_type and extra are added only when non-null.
      */
     public static AnalyticsEvent buildButtonTappedEvent(String buttonName, AnalyticsScreen screen, String extra, Integer order) {
-        Checks.checkNotNullParameter(buttonName, "buttonName");
-        Checks.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(screen, "screen");
 
         AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0);
         event.putString("name", buttonName);
@@ -439,8 +439,8 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * at the first child that fails.
      */
     public static boolean conditionMatches(ConditionAnd condition, TriggerEvaluator data) {
-        Checks.checkNotNullParameter(condition, "condition");
-        Checks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(data, "data");
         
         Condition[] conditions = condition.conditions;
         boolean allMatched = true;
@@ -463,12 +463,12 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      */
     public static CacheEntry cachedEntry(CacheEntry entry, Owner owner, TextConfig fetcher, Source source, MediaTime time) {
         CacheEntry result = entry;
-        if (entry != null && owner == entry.owner && Checks.areEqual(fetcher, entry.key) && source.scale() == entry.value.scale() && time == entry.time) {
+        if (entry != null && owner == entry.owner && Intrinsics.areEqual(fetcher, entry.key) && source.scale() == entry.value.scale() && time == entry.time) {
             result = entry;
         } else {
             CacheEntry cacheEntry = CacheEntry.cached;
             // Time is compared by reference, so an equal but distinct MediaTime counts as a miss.
-            if (cacheEntry == null || owner != cacheEntry.owner || !Checks.areEqual(fetcher, cacheEntry.key) || source.scale() != cacheEntry.value.scale() || time != cacheEntry.time) {
+            if (cacheEntry == null || owner != cacheEntry.owner || !Intrinsics.areEqual(fetcher, cacheEntry.key) || source.scale() != cacheEntry.value.scale() || time != cacheEntry.time) {
                 return CacheEntry.cached = new CacheEntry(owner, LoadState.of(fetcher, owner), source, time);
             }
             result = cacheEntry;
@@ -485,7 +485,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         int length = options.length;
         for (int i = 0; i < length; i++) {
             KeyedOption option = options[i];
-            if (Checks.areEqual(option.key, key)) {
+            if (Intrinsics.areEqual(option.key, key)) {
                 return option;
             }
         }
@@ -499,7 +499,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public boolean write(JsonWriter writer, Object value) {
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         return false;
     }
 
@@ -554,7 +554,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
     }
 
     public static AnalyticsEvent buildScreenShownEvent(AnalyticsScreen screen, String extra) {
-        Checks.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         
         AnalyticsEvent event = new AnalyticsEvent("ui_screen_shown", 0);
         event.putString("name", screen.name);
@@ -677,7 +677,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
             table.anchors.addAll(destinationIndex, relocatedAnchors);
             sourceAnchors.subList(startAnchorIndex, endAnchorIndex).clear();
         } else {
-            relocatedAnchors = EmptyList.INSTANCE;
+            relocatedAnchors = CollectionsKt.emptyList();
         }
 
         if (!((Collection) relocatedAnchors).isEmpty()) {

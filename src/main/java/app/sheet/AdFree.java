@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type that is equal when the timeRemaining text matches. equals accepts a null
@@ -25,7 +25,7 @@ public final class AdFree implements AdFreeState {
     }
 
     AdFree other = (AdFree) obj;
-    if (!RuntimeChecks.areEqual(this.timeRemaining, other.timeRemaining)) {
+    if (!Intrinsics.areEqual(this.timeRemaining, other.timeRemaining)) {
       return false;
     }
 

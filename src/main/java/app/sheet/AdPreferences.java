@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ public final class AdPreferences implements PrefsSource {
   public final SharedPreferences prefs;
 
   public AdPreferences(Context context) {
-    RuntimeChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     // Mode 0 makes the file private. It holds lastAdFreeClickTime, which UpgradeStatusChecker
     // reads.

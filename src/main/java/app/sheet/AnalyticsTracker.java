@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.Analytics;
 
@@ -10,7 +10,7 @@ public final class AnalyticsTracker implements AnalyticsSource {
 
   public AnalyticsTracker(Analytics analytics) {
     // A null analytics is rejected here rather than on first use.
-    RuntimeChecks.checkNotNullParameter(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
 
     this.analytics = analytics;
   }

@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.LinkOpener;
 
@@ -10,7 +10,7 @@ public final class LinkNavigation implements NavigationSource {
 
   public LinkNavigation(LinkOpener navigator) {
     // A null opener is rejected at construction, so navigator is never null.
-    RuntimeChecks.checkNotNullParameter(navigator, "linkNavigator");
+    Intrinsics.checkNotNullParameter(navigator, "linkNavigator");
 
     this.navigator = navigator;
   }

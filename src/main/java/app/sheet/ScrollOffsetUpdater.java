@@ -8,17 +8,17 @@ import app.sheet2.SheetController;
 import app.state.FloatCell;
 import app.state.FloatCellImpl;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaImpl;
 import coroutine.frames.Resumable;
-import coroutine.result.ResultUtils;
-import coroutine.start.SuspendMarker;
-import coroutine.support.TaskScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements TwoArgFunction {
+public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
 
   public final FloatCell scrollState;
   public final SheetController sheet;
@@ -37,15 +37,15 @@ public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements TwoA
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ScrollOffsetUpdater) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(
-        UnitValue.INSTANCE);
+    return ((ScrollOffsetUpdater) create((CoroutineScope) obj, (Resumable) obj2)).invokeSuspend(
+        Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The anchors are read crosswise: minOffset holds the anchors' max and maxOffset holds their
     // min.
     float offsetMax = sheet.sheetState.getOffset();
@@ -59,6 +59,6 @@ public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements TwoA
     // Position of the sheet between its two anchors, inverted to a 0..1 fraction.
     ((FloatCellImpl) this.scrollState).setValue(
         1 - ((offsetMax - minOffset) / (maxOffset - minOffset)));
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.ViewsHandler;
@@ -9,22 +9,22 @@ import app.sheet2.SheetPosition;
 
 import app.state.ValueCell;
 
-import basics.UnitValue;
-import basics.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import coroutine.SuspendLambdaImpl;
 import coroutine.frames.Resumable;
-import coroutine.result.ResultUtils;
-import coroutine.start.SuspendMarker;
-import coroutine.support.TaskScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tears the upgrade view down when the pair kept by SheetStateSync shows the sheet going from
  * Expanded to Hidden.
  */
-public final class SheetHiddenHandler extends SuspendLambdaImpl implements TwoArgFunction {
+public final class SheetHiddenHandler extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
 
   public final UpgradeView view;
   public final ValueCell sheetState;
@@ -42,18 +42,18 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements TwoAr
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SheetHiddenHandler) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(
-        UnitValue.INSTANCE);
+    return ((SheetHiddenHandler) create((CoroutineScope) obj, (Resumable) obj2)).invokeSuspend(
+        Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     // Rethrows if the coroutine was resumed with a failure.
-    ResultUtils.throwOnFailure(obj);
-    SheetPosition previousValue = (SheetPosition) ((ValuePair) sheetState.getValue()).first;
-    SheetPosition currentValue = (SheetPosition) ((ValuePair) sheetState.getValue()).second;
+    ResultKt.throwOnFailure(obj);
+    SheetPosition previousValue = (SheetPosition) ((Pair) sheetState.getValue()).first;
+    SheetPosition currentValue = (SheetPosition) ((Pair) sheetState.getValue()).second;
 
     // Only this exact transition acts. Hidden to Hidden, or any other pair, leaves the view
     // untouched.
@@ -61,7 +61,7 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements TwoAr
       ViewsHandler viewsHandler = view.viewsHandler;
       // viewsHandler must be assigned before the sheet can be dismissed, or this throws.
       if (viewsHandler == null) {
-        RuntimeChecks.throwUninitializedPropertyAccessException("viewsHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
 
         throw null;
       }
@@ -71,6 +71,6 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements TwoAr
       view.onStop();
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

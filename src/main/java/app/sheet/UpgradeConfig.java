@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeConfig {
 
@@ -31,7 +31,7 @@ public final class UpgradeConfig {
       return false;
     }
 
-    if (!RuntimeChecks.areEqual(this.storeUrl, other.storeUrl)) {
+    if (!Intrinsics.areEqual(this.storeUrl, other.storeUrl)) {
       return false;
     }
 

@@ -9,7 +9,7 @@ import coroutine.defaults.CoroutineDefaults;
 import coroutine.time.DurationOps;
 import coroutine.time.DurationScale;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import j$.util.DesugarTimeZone;
 
@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 public final class UpgradeStatusChecker implements UpgradeStateProvider {
 
-  public final NoArgFunction expirationProvider;
+  public final Function0 expirationProvider;
   public final PrefsSource prefsSource;
   public final TimeSource clock;
 

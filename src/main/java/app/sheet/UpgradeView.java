@@ -1,6 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ public final class UpgradeView implements LifecycleListener {
 
     // lifecycleOwner and viewsHandler must both be assigned before the first stop, or it throws.
     if (lifecycleOwner == null) {
-      RuntimeChecks.throwUninitializedPropertyAccessException("lifecycleOwner");
+      Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
 
       throw null;
     }
@@ -52,7 +52,7 @@ public final class UpgradeView implements LifecycleListener {
     ((LifecycleOwnerImpl) lifecycleOwner).removeLifecycleListener(this);
 
     if (viewsHandler == null) {
-      RuntimeChecks.throwUninitializedPropertyAccessException("viewsHandler");
+      Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
 
       throw null;
     }
@@ -102,11 +102,11 @@ public final class UpgradeView implements LifecycleListener {
   public UpgradeViewModel getViewModel() {
     ViewModelHolder viewModelHolder = holder;
 
-    RuntimeChecks.checkNotNull(viewModelHolder);
+    Intrinsics.checkNotNull(viewModelHolder);
 
     UpgradeViewModel viewModel = viewModelHolder.viewModel;
     if (viewModel == null) {
-      RuntimeChecks.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
       throw null;
     }

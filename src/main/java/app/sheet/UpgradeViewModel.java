@@ -1,9 +1,6 @@
 package app.sheet;
 
-import activation.ui.RuntimeChecks;
-
-import androidx.work.ContextCombiner;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
 import app.config.ConfigProvider;
@@ -18,11 +15,11 @@ import coroutine.defaults.CoroutineDefaults;
 import coroutine.dispatch.DispatcherFactory;
 import coroutine.scope.ScopeHandle;
 import coroutine.support.DispatcherProvider;
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutine.time.DurationOps;
 import coroutine.time.DurationScale;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Of the constructor arguments, only mochaSdkConfig and analytics are checked for null.
@@ -38,9 +35,9 @@ public final class UpgradeViewModel {
   public final StateStream upgradeFlow;
   public final MochaSdkConfig mochaSdkConfig;
   public final Analytics analytics;
-  public final NoArgFunction upgradeConfigProvider;
-  public final IoDispatcher dispatcher;
-  public final IoDispatcher scope;
+  public final Function0 upgradeConfigProvider;
+  public final CoroutineDispatcher dispatcher;
+  public final CoroutineDispatcher scope;
   public final PrefsSource adPreferences;
   public final TimeSource clock;
   public final AnalyticsSource config;
@@ -56,8 +53,8 @@ public final class UpgradeViewModel {
       ConfigProvider upgradeConfigProvider,
       UpgradeStatusChecker statusChecker,
       Analytics analytics) {
-    RuntimeChecks.checkNotNullParameter(mochaSdkConfig, "mochaSdkConfig");
-    RuntimeChecks.checkNotNullParameter(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(mochaSdkConfig, "mochaSdkConfig");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
 
     this.scope = scope;
     this.dispatcher = dispatcher;
@@ -79,7 +76,7 @@ public final class UpgradeViewModel {
     // The scope runs on the given dispatcher plus the coroutine defaults. UpgradeView.onStop
     // cancels this context, which ends any work launched here.
     coroutineScope =
-        RuntimeChecks.toScope(ContextCombiner.combine(scope, CoroutineDefaults.getDefault()));
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(CoroutineDefaults.getDefault()));
 
     // There is one state flow, shared by both fields, and it starts as LockedState.
     StateStream stateFlow = ChannelFactory.stateFlow(LockedState.INSTANCE);
@@ -98,7 +95,7 @@ public final class UpgradeViewModel {
     String variant = ((UpgradeStatusChecker) statusChecker).isAdFree() ? "state2" : "state1";
     String name = template.name;
     template.getClass();
-    RuntimeChecks.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     return new AnalyticsScreen(name, variant);
   }
 

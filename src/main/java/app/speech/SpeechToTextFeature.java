@@ -1,10 +1,9 @@
 package app.speech;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import androidx.core.content.ContextCompat;
-import androidx.work.h0_2;
 import app.analytics2.Analytics;
 import app.datastore.FlowWrapper;
 import app.di2.ComponentHolder;
@@ -28,21 +27,21 @@ import app.links.AppLog;
 import app.links.DispatcherProvider;
 import app.links.UncaughtExceptionForwarder;
 import app.theme.ThemeProvider;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.jalbedor.permissions.PermissionsActivity;
 import factories.CompositeFactory;
 import flows.CollectingBlock;
 import flows.EventChannel;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.ReceiveFlow;
 import holder.GraphHolder;
 import kotlin.coroutines.CoroutineContext;
 import launcher.FlowCollector;
 import permissions.PermissionsModule;
 import reflect.runtime.TrieBitOps;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import setup.ComponentBuilder;
 import speechgraph.SpeechGraph;
 import util.CollectionUtils;
@@ -84,7 +83,7 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
         this.keysHandler = keysHandler2;
         this.navigator = keyboardNavigator;
         // One scope per feature; onStop cancels it, which ends every coroutine launched here.
-        this.scope = Intrinsics.newScope();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.title = "microphone";
         setResId(R.string.button_speech_to_text_title);
         // After the icon is set, the feature registers itself as a lifecycle listener so that
@@ -129,8 +128,8 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 componentBuilder.analytics = provideKeyboardAnalytics;
                 componentBuilder.navigator = keyboardNavigator2;
                 componentBuilder.keysHandler = keysHandler3;
-                h0_2.o(KeyboardNavigator.class, (KeyboardNavigator) componentBuilder.navigator);
-                h0_2.o(KeysHandler.class, (KeysHandler) componentBuilder.keysHandler);
+                dagger.internal.Preconditions.checkBuilderRequirement((KeyboardNavigator) componentBuilder.navigator, KeyboardNavigator.class);
+                dagger.internal.Preconditions.checkBuilderRequirement((KeysHandler) componentBuilder.keysHandler, KeysHandler.class);
                 Context builderContext = (Context) componentBuilder.context;
                 ThemeProvider builderThemes = (ThemeProvider) componentBuilder.keyboardThemesRepo;
                 CatalogSource builderEditor = (CatalogSource) componentBuilder.editor;

@@ -1,18 +1,18 @@
 package app.speech;
 
 import coroutine.SuspendLambdaImpl;
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import util.CollectionUtils;
 
 /**
  * Suspend lambda that receives each keyboard id from the flow and updates the feature's enabled
  * state; create makes a fresh copy per emission holding that id.
  */
-public final class VisibilityCollector extends SuspendLambdaImpl implements Function2 {
+public final class VisibilityCollector extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public int input;
     public final SpeechToTextFeature feature;
 
@@ -38,7 +38,7 @@ public final class VisibilityCollector extends SuspendLambdaImpl implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the button is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The button is enabled only while the value is 7 or 8.
         this.feature.setEnabled(CollectionUtils.asList(new Integer[]{new Integer(7), new Integer(8)}).contains(new Integer(this.input)));
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.stickers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import app.overscroll.LambdaAction;
 import bindings.StickersPackItemBinding;
 import bindings.StickersPackItemBindingBase;
 
-import collections.IndexErrors;
+import kotlin.collections.CollectionsKt;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
@@ -31,7 +32,7 @@ import java.util.List;
 import lists.AdapterBase;
 import lists.ScopeUpdate;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import seq.EmptySeq;
 import seq.LimitedSeq;
@@ -48,7 +49,7 @@ import views.ViewTreeUtils;
 public final class StickerAdapter extends AdapterBase {
     public int extraCount;
     public final ArrayList items;
-    public final k_2 owner;
+    public final Function1 owner;
 
     public StickerAdapter(PackFragmentOpener packFragmentOpener) {
         this.owner = packFragmentOpener;
@@ -89,7 +90,7 @@ public final class StickerAdapter extends AdapterBase {
         }
         StickerPackViewHolder stickerPackViewHolder = (StickerPackViewHolder) holder;
         StickerPack stickerPack = (StickerPack) this.items.get(position);
-        bh.e_2.t(stickerPack, "item");
+        Intrinsics.checkNotNullParameter(stickerPack, "item");
         StickersPackItemBindingBase stickersPackItemBindingBase = stickerPackViewHolder.binding;
         StickerAdapter stickerAdapter = stickerPackViewHolder.adapter;
         StickersPackItemBinding packBinding = (StickersPackItemBinding) stickersPackItemBindingBase;
@@ -103,12 +104,12 @@ public final class StickerAdapter extends AdapterBase {
         packBinding.notifyPropertyChanged(8);
         packBinding.executePendingBindings();
         View root = ((StickersPackItemBindingBase) stickersPackItemBindingBase).root;
-        bh.e_2.s(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler is set again on every bind, so a recycled row always opens the pack it
         // now shows.
         root.setOnClickListener(new DebouncedClickListener(new LambdaAction(20, stickerAdapter, stickerPack)));
         LinearLayout linearLayout = packBinding.stickers;
-        bh.e_2.s(linearLayout, "stickers");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "stickers");
         // Only children that pass PlaceholderViewFilter count as sticker slots. Other children of
         // the row are left alone.
         Seq slots = SeqOps.filtered(ViewTreeUtils.children(linearLayout), PlaceholderViewFilter.INSTANCE);
@@ -150,7 +151,7 @@ public final class StickerAdapter extends AdapterBase {
                 placeholderImageView.loadImage(drawable, (String) list.get(index), PlaceholderImageView.DEFAULT_SCALE_TYPE);
                 index = nextIndex;
             } else {
-                IndexErrors.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -175,7 +176,7 @@ public final class StickerAdapter extends AdapterBase {
 
     @Override
     public final ScopeUpdate onCreateViewHolder(RecyclerView parent, int viewType) {
-        bh.e_2.t(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 inflates the data-bound pack item. Every other type gets the plain placeholder
         // layout.
         if (viewType == 0) {
@@ -183,12 +184,12 @@ public final class StickerAdapter extends AdapterBase {
             int i = StickersPackItemBindingBase.layoutId;
             DataBinderMapperImpl dataBinderMapperImpl = BindingMappers.mapper;
             StickersPackItemBindingBase binding = (StickersPackItemBindingBase) BindingSupport.inflate(from, R.layout.main_app_stickers_pack_item, parent, false, null);
-            bh.e_2.s(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new StickerPackViewHolder(this, binding);
         }
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         View inflate = from2.inflate(R.layout.main_app_stickers_main_list_item_placeholder, parent, false);
-        bh.e_2.s(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PlaceholderViewHolder(inflate);
     }
 }

@@ -1,5 +1,6 @@
 package app.stickers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.ShapeDrawable;
 
 import databinding.ItemBase;
@@ -20,8 +21,8 @@ public final class StickerPack extends ItemBase {
     public final int stickerCount;
 
     public StickerPack(String id, int stickerCount, String name, ArrayList stickers) {
-        bh.e_2.t(id, "id");
-        bh.e_2.t(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.packId = id;
         this.name = name;
         this.stickers = stickers;
@@ -32,7 +33,7 @@ public final class StickerPack extends ItemBase {
     @Override // java.lang.Object
     public final boolean equals(Object other) {
         // equals and hashCode both use only packId. Keep them in step.
-        return (other instanceof StickerPack) && bh.e_2.j(((StickerPack) other).packId, this.packId);
+        return (other instanceof StickerPack) && Intrinsics.areEqual(((StickerPack) other).packId, this.packId);
     }
 
     @Override // java.lang.Object

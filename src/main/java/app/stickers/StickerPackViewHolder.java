@@ -1,5 +1,6 @@
 package app.stickers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -23,7 +24,7 @@ public final class StickerPackViewHolder extends ScopeUpdate {
         this.adapter = adapter;
         this.binding = stickersPackItemBindingBase;
         Context context = stickersPackItemBindingBase.root.getContext();
-        bh.e_2.s(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.placeholder = Placeholders.drawable(context);
     }
 }

@@ -1,25 +1,26 @@
 package app.stickers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.links.CoroutineLaunchKt;
 import app.model.ItemList;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import scopes.ScopeProvider;
 
-public final class StickerViewModel extends o1_2 {
+public final class StickerViewModel extends ViewModel {
     public final Context context;
     public boolean isActive;
-    public k_2 scope;
+    public Function1 scope;
     public final ItemList stickerEvents;
 
     public StickerViewModel(Context context, ItemList itemList) {
-        bh.e_2.t(context, "context");
-        bh.e_2.t(itemList, "stickerEvents");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemList, "stickerEvents");
         this.context = context;
         this.stickerEvents = itemList;
         // Registers a callback on the shared event list as soon as the model exists.
@@ -27,7 +28,7 @@ public final class StickerViewModel extends o1_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         StickerEventCallback stickerEventCallback = new StickerEventCallback(this, 1);
         ItemList itemList = this.stickerEvents;
         itemList.getClass();

@@ -1,9 +1,10 @@
 package app.stickers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ItemList;
 
@@ -13,24 +14,24 @@ import com.calsara.keyboard.CalsaraApplication;
  * Always builds a StickerViewModel from the application context and the shared sticker event list.
  * The requested class is ignored.
  */
-public final class StickerViewModelFactory implements r1_2 {
+public final class StickerViewModelFactory implements ViewModelProvider.Factory {
     public final Context appContext;
     public final ItemList stickerEvents;
 
     public StickerViewModelFactory(CalsaraApplication calsaraApplication, ItemList itemList) {
-        bh.e_2.t(calsaraApplication, "context");
-        bh.e_2.t(itemList, "stickerEvents");
+        Intrinsics.checkNotNullParameter(calsaraApplication, "context");
+        Intrinsics.checkNotNullParameter(itemList, "stickerEvents");
         this.appContext = calsaraApplication;
         this.stickerEvents = itemList;
     }
 
     @Override
-    public final o1_2 e(Class cls) {
+    public final ViewModel create(Class cls) {
         return new StickerViewModel(this.appContext, this.stickerEvents);
     }
 
     @Override
-    public final o1_2 j(Class cls, f4.c_2 creationExtras) {
+    public final ViewModel j(Class cls, f4.c_2 creationExtras) {
         // Creation extras are ignored. Both paths produce the same kind of model.
         return e(cls);
     }

@@ -1,5 +1,7 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure state for one pack, holding the cause alongside the pack id.
  */
@@ -8,8 +10,8 @@ public final class DownloadError extends DownloadState {
     public final String packId;
 
     public DownloadError(String packId, Throwable exception) {
-        bh.e_2.t(exception, "exception");
-        bh.e_2.t(packId, "packId");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(packId, "packId");
         this.exception = exception;
         this.packId = packId;
     }
@@ -28,10 +30,10 @@ public final class DownloadError extends DownloadState {
             return false;
         }
         DownloadError downloadError = (DownloadError) obj;
-        if (!bh.e_2.j(this.exception, downloadError.exception)) {
+        if (!Intrinsics.areEqual(this.exception, downloadError.exception)) {
             return false;
         }
-        return bh.e_2.j(this.packId, downloadError.packId);
+        return Intrinsics.areEqual(this.packId, downloadError.packId);
     }
 
     @Override

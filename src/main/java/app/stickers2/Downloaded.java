@@ -1,5 +1,7 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * State for a pack whose download has finished; StickerPackAction kind 1 broadcasts it.
  */
@@ -7,7 +9,7 @@ public final class Downloaded extends DownloadState {
     public final String packId;
 
     public Downloaded(String packId) {
-        bh.e_2.t(packId, "packId");
+        Intrinsics.checkNotNullParameter(packId, "packId");
         this.packId = packId;
     }
 
@@ -24,7 +26,7 @@ public final class Downloaded extends DownloadState {
         if (!(obj instanceof Downloaded)) {
             return false;
         }
-        return bh.e_2.j(this.packId, ((Downloaded) obj).packId);
+        return Intrinsics.areEqual(this.packId, ((Downloaded) obj).packId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Downloading extends DownloadState {
     /**
      * Progress is stored as given; no range is enforced here.
@@ -8,7 +10,7 @@ public final class Downloading extends DownloadState {
     public final String packId;
 
     public Downloading(float progress, String packId) {
-        bh.e_2.t(packId, "packId");
+        Intrinsics.checkNotNullParameter(packId, "packId");
         this.progress = progress;
         this.packId = packId;
     }
@@ -29,7 +31,7 @@ public final class Downloading extends DownloadState {
         Downloading downloading = (Downloading) obj;
         // Float.compare treats NaN as equal to itself and 0.0f as unequal to -0.0f, which matches
         // floatToIntBits in hashCode.
-        return Float.compare(this.progress, downloading.progress) == 0 && bh.e_2.j(this.packId, downloading.packId);
+        return Float.compare(this.progress, downloading.progress) == 0 && Intrinsics.areEqual(this.packId, downloading.packId);
     }
 
     @Override

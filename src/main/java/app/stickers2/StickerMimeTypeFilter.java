@@ -1,10 +1,11 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.view.inputmethod.EditorInfo;
 
-import cm.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import ui.CapabilityResolver;
 public final class StickerMimeTypeFilter extends CapabilityResolver {
     @Override
     public final ArrayList getSupportedMimeTypes(EditorInfo editorInfo) {
-        bh.e_2.t(editorInfo, "editorInfo");
+        Intrinsics.checkNotNullParameter(editorInfo, "editorInfo");
         // When the editor accepts no types, the result is empty.
         String[] acceptedTypes = EditorInfoHelper.getContentMimeTypes(editorInfo);
         Iterable iterable = (Iterable) this.mimeTypes;
@@ -27,7 +28,7 @@ public final class StickerMimeTypeFilter extends CapabilityResolver {
         for (Object next : iterable) {
             String str = (String) next;
             // image/webp is kept when the editor accepts image/webp.wasticker
-            if (bh.e_2.j(str, "image/webp") && ArrayHelper.contains(acceptedTypes, "image/webp.wasticker")) {
+            if (Intrinsics.areEqual(str, "image/webp") && ArraysKt.contains(acceptedTypes, "image/webp.wasticker")) {
                 arrayList.add(next);
             } else {
                 int length = acceptedTypes.length;

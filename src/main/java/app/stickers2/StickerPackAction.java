@@ -1,5 +1,6 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
@@ -38,8 +39,8 @@ public final class StickerPackAction implements Action {
             case 0: {
                 StickerPackDownloadService service = (StickerPackDownloadService) target;
                 String packId = (String) argument;
-                bh.e_2.t(service, "this$0");
-                bh.e_2.t(packId, "$packId");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(packId, "$packId");
                 // Only this pack id leaves the pending set; other pending packs are untouched.
                 service.pendingIds.remove(packId);
                 return;
@@ -47,8 +48,8 @@ public final class StickerPackAction implements Action {
             case 1: {
                 StickerPackDownloadService service = (StickerPackDownloadService) target;
                 String packId = (String) argument;
-                bh.e_2.t(service, "this$0");
-                bh.e_2.t(packId, "$packId");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(packId, "$packId");
                 BroadcastReceiver receiver = StickerPackDownloadService.receiver;
                 // Every listener receives Downloaded first. The success string id is pushed onto
                 // statusSubject only when no receiver is registered.
@@ -62,8 +63,8 @@ public final class StickerPackAction implements Action {
             default: {
                 AtomicInteger subscribers = (AtomicInteger) target;
                 Trackable trackable = (Trackable) argument;
-                bh.e_2.t(subscribers, "$subscribers");
-                bh.e_2.t(trackable, "$trackable");
+                Intrinsics.checkNotNullParameter(subscribers, "$subscribers");
+                Intrinsics.checkNotNullParameter(trackable, "$trackable");
                 // Shared subscriber counter: the network callback is unregistered only when the
                 // last subscriber leaves. A count driven below zero never reaches zero again.
                 if (subscribers.decrementAndGet() == 0) {

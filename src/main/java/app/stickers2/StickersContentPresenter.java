@@ -1,5 +1,6 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,7 @@ import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.Vibe;
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
 
-import coroutine.support.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.analytics2.Analytics;
 
@@ -55,25 +56,25 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     public final StickerRepository vibesRepo;
     public final Vibe.Type vibeType;
 
-    public StickersContentPresenter(IoDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, PageNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
-        bh.e_2.t(ioDispatcher, "mainDispatcher");
-        bh.e_2.t(context, "context");
-        bh.e_2.t(toolbar2, "toolbar");
-        bh.e_2.t(catalogSource, "editor");
-        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
-        bh.e_2.t(preferences, "schedulers");
-        bh.e_2.t(pageNavigator, "navigator");
-        bh.e_2.t(emojiCache, "errorPresenter");
-        bh.e_2.t(viewsHandler, "viewsHandler");
-        bh.e_2.t(stickersVibesPresenter, "vibesButton");
-        bh.e_2.t(backgroundDrawableFactory, "styles");
-        bh.e_2.t(stickerRepository, "vibesRepo");
-        bh.e_2.t(stickerMimeTypeFilter, "vibesCapabilityResolver");
-        bh.e_2.t(vibeInsertionHandler, "sendVibe");
-        bh.e_2.t(providerRef, "viewProvider");
-        bh.e_2.t(analytics, "analytics");
-        bh.e_2.t(viewRegistry, "browserPopupLifecycleOwner");
-        bh.e_2.t(nimbusFullscreenAdvert, "nimbusFullscreenAdvert");
+    public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, PageNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+        Intrinsics.checkNotNullParameter(ioDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(toolbar2, "toolbar");
+        Intrinsics.checkNotNullParameter(catalogSource, "editor");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(preferences, "schedulers");
+        Intrinsics.checkNotNullParameter(pageNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(emojiCache, "errorPresenter");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(stickersVibesPresenter, "vibesButton");
+        Intrinsics.checkNotNullParameter(backgroundDrawableFactory, "styles");
+        Intrinsics.checkNotNullParameter(stickerRepository, "vibesRepo");
+        Intrinsics.checkNotNullParameter(stickerMimeTypeFilter, "vibesCapabilityResolver");
+        Intrinsics.checkNotNullParameter(vibeInsertionHandler, "sendVibe");
+        Intrinsics.checkNotNullParameter(providerRef, "viewProvider");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(viewRegistry, "browserPopupLifecycleOwner");
+        Intrinsics.checkNotNullParameter(nimbusFullscreenAdvert, "nimbusFullscreenAdvert");
         super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
         this.vibesRepo = stickerRepository;
         // This fixed type is used by both loadVibes and createVibesObservable.
@@ -82,7 +83,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         // of 127, because 127.5 truncates. A fully transparent color yields 0.
         int u = backgroundDrawableFactory.currentTheme().getColor();
         // the theme color at half of its own alpha
-        int tint = z2.a_2.d(u, (int) (((float) Color.alpha(u)) * 50.0f * 0.01f));
+        int tint = androidx.core.graphics.ColorUtils.setAlphaComponent(u, (int) (((float) Color.alpha(u)) * 50.0f * 0.01f));
         Context context2 = backgroundDrawableFactory.context;
         Drawable drawable = DrawableLoader.load(context2, "context", context2, R.drawable.mocha_vibes_add_sticker_packs);
         // A zero result leaves the drawable untinted.
@@ -102,11 +103,11 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         // Throws NullPointerException when the repository is null; a repository that is not a
         // VibeDownloader already fails at the cast.
         vibeDownloader.getClass();
-        bh.e_2.t(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Observable create = Observable.create(new com.google.firebase.messaging.p_2());
-        bh.e_2.s(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         Observable mapped = create.map(new MappingFunction(8, BackoffLambda.INSTANCE));
-        bh.e_2.s(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
@@ -121,7 +122,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     }
 
     @Override
-    public final Object loadVibes(fm.e_2 continuation) {
+    public final Object loadVibes(kotlin.coroutines.Continuation continuation) {
         // Delegates to the SDK for the sticker type; the continuation makes this a suspending
         // call.
         return MochaSdk.Vibes().getVibes(this.vibeType, continuation);
@@ -142,7 +143,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     }
 
     @Override
-    public final Object search(CharSequence charSequence, fm.e_2 continuation) {
+    public final Object search(CharSequence charSequence, kotlin.coroutines.Continuation continuation) {
         // Search is not handled by this presenter; callers always receive null.
         return null;
     }

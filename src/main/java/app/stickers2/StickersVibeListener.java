@@ -1,5 +1,6 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.Vibe;
 
 import io.reactivex.Observable;
@@ -69,9 +70,9 @@ public final class StickersVibeListener implements LifecycleListener {
         Vibe.Type type = Vibe.Type.STICKER;
         VibeDownloader vibeDownloader = (VibeDownloader) this.vibesRepo;
         vibeDownloader.getClass();
-        bh.e_2.t(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Observable create = Observable.create(new com.google.firebase.messaging.p_2());
-        bh.e_2.s(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         SchedulerProvider schedulerProvider = (SchedulerProvider) this.schedulers;
         // Work runs on the IO scheduler and results arrive on the main one; the position of
         // subscribeOn in the chain does not change that. Updates go to the presenter and errors to

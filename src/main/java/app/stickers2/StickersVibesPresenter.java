@@ -1,10 +1,11 @@
 package app.stickers2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import coroutine.support.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.toolbar.ButtonNotificationCountHandler;
 
@@ -28,19 +29,19 @@ import xl.PresenterProvider;
  * StickersVibeListener starts and stops.
  */
 public final class StickersVibesPresenter extends VibesBaseView {
-    public final Scope mainScope;
+    public final CoroutineScope mainScope;
     public Disposable stickersSubscription;
 
-    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, PageNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, Scope mainScope) {
-        bh.e_2.t(context, "context");
-        bh.e_2.t(catalogSource, "editor");
-        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
-        bh.e_2.t(stickerMimeTypeFilter, "vibesCapabilityResolver");
-        bh.e_2.t(presenterProvider, "presenter");
-        bh.e_2.t(pageNavigator, "navigator");
-        bh.e_2.t(stickerRepository, "vibesRepo");
-        bh.e_2.t(preferences, "schedulers");
-        bh.e_2.t(mainScope, "mainScope");
+    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, PageNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(catalogSource, "editor");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(stickerMimeTypeFilter, "vibesCapabilityResolver");
+        Intrinsics.checkNotNullParameter(presenterProvider, "presenter");
+        Intrinsics.checkNotNullParameter(pageNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(stickerRepository, "vibesRepo");
+        Intrinsics.checkNotNullParameter(preferences, "schedulers");
+        Intrinsics.checkNotNullParameter(mainScope, "mainScope");
         super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
         this.mainScope = mainScope;
         // Badge count kept under the key "Stickers". It is started only after the icon, label,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -12,15 +12,15 @@ import app.theme.ThemeProvider;
 
 import app.theme2.ThemeRepository;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 public final class ActiveItemStyles {
     public final Context context;
     public final ThemeProvider repo;
 
     public ActiveItemStyles(Context context, ThemeProvider themeProvider) {
-        e_2.t(themeProvider, "repo");
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(themeProvider, "repo");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repo = themeProvider;
         this.context = context;
     }
@@ -33,9 +33,9 @@ public final class ActiveItemStyles {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
         int miscElementsColor = themeRepository.getSelectedTheme().b.getMiscElementsColor();
         Context context = this.context;
-        e_2.t(context, "context");
-        Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape);
+        Intrinsics.checkNotNull(drawable);
         if (miscElementsColor != 0) {
             drawable.setTint(miscElementsColor);
         }
@@ -49,6 +49,6 @@ public final class ActiveItemStyles {
     public final int getActiveItemBackgroundColor() {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
         int abcItemsColor = themeRepository.getSelectedTheme().b.getAbcItemsColor();
-        return z2.a_2.d(abcItemsColor, (int) (((float) (Color.alpha(abcItemsColor) * 10)) * 0.01f));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(abcItemsColor, (int) (((float) (Color.alpha(abcItemsColor) * 10)) * 0.01f));
     }
 }

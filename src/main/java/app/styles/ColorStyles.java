@@ -3,7 +3,7 @@ package app.styles;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ThemeProvider;
 
@@ -13,7 +13,7 @@ public final class ColorStyles {
     public final ThemeProvider repo;
 
     public ColorStyles(ThemeProvider themeProvider) {
-        e_2.t(themeProvider, "repo");
+        Intrinsics.checkNotNullParameter(themeProvider, "repo");
         this.repo = themeProvider;
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 public final class DrawableFactory {
     public final Context context;
     public final KeyStyles styles;
 
     public DrawableFactory(Context context, KeyStyles keyStyles) {
-        e_2.t(context, "context");
-        e_2.t(keyStyles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(keyStyles, "styles");
         this.context = context;
         this.styles = keyStyles;
     }
@@ -24,11 +24,11 @@ public final class DrawableFactory {
      */
     public final Drawable getDrawableWithTintList(int i, ColorStateList colorStateList) {
         Context context = this.context;
-        e_2.t(context, "context");
-        Drawable drawable = k_2.getDrawable(context, i);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, i);
+        Intrinsics.checkNotNull(drawable);
         Drawable mutate = drawable.mutate();
-        e_2.s(mutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(mutate, "let(...)");
         mutate.setTintList(colorStateList);
         return mutate;
     }
@@ -38,14 +38,14 @@ public final class DrawableFactory {
      */
     public final Drawable getTintedDrawable(int i, int tint) {
         Context context = this.context;
-        e_2.t(context, "context");
-        Drawable drawable = k_2.getDrawable(context, i);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, i);
+        Intrinsics.checkNotNull(drawable);
         Drawable mutate = drawable.mutate();
         if (tint != 0) {
             mutate.setTint(tint);
         }
-        e_2.s(mutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(mutate, "let(...)");
         return mutate;
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -21,7 +21,7 @@ import app.theme2.ThemeRepository;
 
 import app.links.AppLog;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds key, background and tint resources from the currently selected theme. Every getter reads
@@ -33,9 +33,9 @@ public final class KeyStyles {
     public final ThemeProvider repo;
 
     public KeyStyles(Context context, ThemeProvider themeProvider, ColorStyles colorStyles) {
-        e_2.t(context, "context");
-        e_2.t(themeProvider, "repo");
-        e_2.t(colorStyles, "backgroundStyles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(themeProvider, "repo");
+        Intrinsics.checkNotNullParameter(colorStyles, "backgroundStyles");
         this.context = context;
         this.repo = themeProvider;
         this.backgroundStyles = colorStyles;
@@ -46,7 +46,7 @@ public final class KeyStyles {
      * other state uses the colour unchanged.
      */
     public static ColorStateList createAlphaColorStateList(int i) {
-        return new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{z2.a_2.d(i, (int) (((float) (50 * Color.alpha(i))) * 0.01f)), i});
+        return new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(i, (int) (((float) (50 * Color.alpha(i))) * 0.01f)), i});
     }
 
     /**
@@ -66,7 +66,7 @@ public final class KeyStyles {
      */
     public final Drawable createBackgroundDrawable(Resources resources, int width, int height) {
         Drawable createBackgroundDrawable;
-        e_2.t(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         Drawable background = getThemeResources().getBackground();
         ColorStyles colorStyles = this.backgroundStyles;
         if (background != null) {
@@ -98,14 +98,14 @@ public final class KeyStyles {
      */
     public final Drawable getKeyDrawable(int i) {
         Context context = this.context;
-        e_2.t(context, "context");
-        Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_keyboard_key);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_keyboard_key);
+        Intrinsics.checkNotNull(drawable);
         Drawable mutate = drawable.mutate();
         if (i != 0) {
             mutate.setTint(i);
         }
-        e_2.s(mutate, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(mutate, "let(...)");
         return mutate;
     }
 
@@ -146,9 +146,9 @@ public final class KeyStyles {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
         int miscElementsColor = themeRepository.getSelectedTheme().b.getMiscElementsColor();
         Context context = this.context;
-        e_2.t(context, "context");
-        Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_kb_swipe_suggestion_shape);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_swipe_suggestion_shape);
+        Intrinsics.checkNotNull(drawable);
         if (miscElementsColor != 0) {
             drawable.setTint(miscElementsColor);
         }

@@ -1,17 +1,16 @@
 package app.sync2;
 
 import androidx.lifecycle.l_2;
-import androidx.lifecycle.n0_2;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.SyncStatusSelector;
 
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.SyncStatus;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -30,11 +29,8 @@ public final class SyncListenerRegistry {
      */
     public final void addSyncListener(Function0 function0) {
         Intrinsics.checkNotNullParameter(function0, "onSync");
-        Object v = MochaSdk.syncStatusLiveData().e;
-        // A value equal to n0_2.k is treated as no status, so no immediate call happens.
-        if (v == n0_2.k) {
-            v = null;
-        }
+        // getValue gives null while no status has been set, so no immediate call happens.
+        Object v = MochaSdk.syncStatusLiveData().getValue();
         SyncStatus syncStatus = (SyncStatus) v;
         if (syncStatus != null && ((Number) this.countProvider.invoke(syncStatus)).intValue() > 0) {
             function0.invoke();

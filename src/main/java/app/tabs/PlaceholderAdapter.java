@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import placeholders.PlaceholderDrawables;
 
@@ -48,12 +48,12 @@ public final class PlaceholderAdapter extends AdapterBase {
 
     @Override
     public final ScopeUpdate onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        Checks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.main_app_core_square_placeholder_list_item, recyclerView, false);
-        Checks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         View findViewById = inflate.findViewById(R.id.placeholder);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         return new PlaceholderViewHolder(inflate, (PlaceholderImageView) findViewById);
     }
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Implementations give a view type and target class; select receives the chosen pack item.
@@ -10,7 +10,7 @@ public interface SelectableItem {
 
     Class getTargetClass();
 
-    void showIn(f0_2 moduleContainer);
+    void showIn(Fragment moduleContainer);
 
     void select(PackItem packItem);
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest only on packId, so two instances naming the same pack act as the same map
@@ -12,7 +12,7 @@ public final class StickerPackItem extends PackItem {
     public StickerPackItem(String str) {
         // hashCode calls packId.hashCode() with no null check, so packId has to be non-null from
         // here on.
-        Checks.checkNotNullParameter(str, "packId");
+        Intrinsics.checkNotNullParameter(str, "packId");
         this.packId = str;
     }
 
@@ -25,7 +25,7 @@ public final class StickerPackItem extends PackItem {
             return false;
         }
         StickerPackItem stickerPackItem = (StickerPackItem) obj;
-        if (!Checks.areEqual(this.packId, stickerPackItem.packId)) {
+        if (!Intrinsics.areEqual(this.packId, stickerPackItem.packId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed by themeId. The id may be null, and equals and hashCode both accept that.
@@ -20,7 +20,7 @@ public final class ThemeItem extends BackgroundItem {
         if (!(obj instanceof ThemeItem)) {
             return false;
         }
-        if (!Checks.areEqual(this.themeId, ((ThemeItem) obj).themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, ((ThemeItem) obj).themeId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a BackgroundItem, and equality defers to the wrapped item.
@@ -20,7 +20,7 @@ public final class ThemeTypeItem extends PackItem {
         if (!(obj instanceof ThemeTypeItem)) {
             return false;
         }
-        if (!Checks.areEqual(this.type, ((ThemeTypeItem) obj).type)) {
+        if (!Intrinsics.areEqual(this.type, ((ThemeTypeItem) obj).type)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no state. hashCode is always 0, and toString always reports a null wallpaperId.
@@ -14,7 +14,7 @@ public final class WallpaperItem extends BackgroundItem {
         if (!(obj instanceof WallpaperItem)) {
             return false;
         }
-        if (!Checks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
         return true;

@@ -1,43 +1,43 @@
 package app.textlimit;
 
-import nm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import q4.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every change notification becomes one callback call, with positions, counts and payload dropped,
  * so the callback cannot tell which change happened.
  */
-public final class ChangeCallbackObserver extends y0_2 {
+public final class ChangeCallbackObserver extends RecyclerView.AdapterDataObserver {
 
-  public final a_2 callback;
+  public final Function0 callback;
 
-  public ChangeCallbackObserver(a_2 callback) {
+  public ChangeCallbackObserver(Function0 callback) {
     this.callback = callback;
   }
 
   @Override
-  public final void a() {
+  public final void onChanged() {
     this.callback.invoke();
   }
 
   @Override
-  public final void b(int i, int i2, Object obj) {
+  public final void onItemRangeChanged(int i, int i2, Object obj) {
     this.callback.invoke();
   }
 
   @Override
-  public final void c(int i, int i2) {
+  public final void onItemRangeChanged(int i, int i2) {
     this.callback.invoke();
   }
 
   @Override
-  public final void d(int i, int i2) {
+  public final void onItemRangeInserted(int i, int i2) {
     this.callback.invoke();
   }
 
   @Override
-  public final void e(int i, int i2) {
+  public final void onItemRangeRemoved(int i, int i2) {
     this.callback.invoke();
   }
 

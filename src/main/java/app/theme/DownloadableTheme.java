@@ -1,6 +1,6 @@
 package app.theme;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.StringBuilderUtils;
 

@@ -5,10 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
-import activation.ui.Intrinsics;
-
-import androidx.work.ContextChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.DaggerAppComponent;
 
 import app.keyboard.AppComponent;
@@ -204,7 +201,7 @@ public final class MochaThemeResources implements ThemeResources {
             throw null;
         }
         Context context = ((DaggerAppComponent) (AppComponent) component.primary).context;
-        ContextChecks.check(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         // Each attribute's position in this array is the index read below. Reordering or inserting
         // an entry means renumbering every read after it. The style is applied both through the
         // wrapper and as the resid argument, so values come from that style.

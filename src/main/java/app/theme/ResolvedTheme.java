@@ -1,6 +1,6 @@
 package app.theme;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme paired with already-loaded resources. Only id is null-checked.

@@ -1,5 +1,6 @@
 package app.theme2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,7 +15,7 @@ public final class BitmapWallpaperSource implements WallpaperSource {
     public final ThemeRecord themeData;
 
     public BitmapWallpaperSource(Context context, ThemeRecord themeData) {
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.themeData = themeData;
     }

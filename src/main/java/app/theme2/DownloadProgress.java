@@ -1,11 +1,13 @@
 package app.theme2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownloadProgress extends RecentsRequest {
     public final String themeId;
     public final float progress;
 
     public DownloadProgress(String id, float progress) {
-        bh.e_2.t(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.themeId = id;
         this.progress = progress;
     }
@@ -26,7 +28,7 @@ public final class DownloadProgress extends RecentsRequest {
         DownloadProgress downloadProgress = (DownloadProgress) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, matching
         // floatToIntBits in hashCode.
-        return bh.e_2.j(this.themeId, downloadProgress.themeId) && Float.compare(this.progress, downloadProgress.progress) == 0;
+        return Intrinsics.areEqual(this.themeId, downloadProgress.themeId) && Float.compare(this.progress, downloadProgress.progress) == 0;
     }
 
     @Override

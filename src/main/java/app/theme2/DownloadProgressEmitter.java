@@ -1,16 +1,17 @@
 package app.theme2;
 
+import kotlin.ResultKt;
 import com.qualeren.sdk.KeyboardTheme;
 
 /**
  * Coroutine that reports one theme's download progress through the store's listener.
  */
-public final class DownloadProgressEmitter extends hm.i_2 implements nm.n_2 {
+public final class DownloadProgressEmitter extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ThemeRepository store;
     public final KeyboardTheme theme;
     public final float progress;
 
-    public DownloadProgressEmitter(ThemeRepository themeRepository, KeyboardTheme keyboardTheme, float progress, fm.e_2 continuation) {
+    public DownloadProgressEmitter(ThemeRepository themeRepository, KeyboardTheme keyboardTheme, float progress, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = themeRepository;
         this.theme = keyboardTheme;
@@ -18,26 +19,26 @@ public final class DownloadProgressEmitter extends hm.i_2 implements nm.n_2 {
     }
 
     @Override
-    public final fm.e_2 create(Object obj, fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DownloadProgressEmitter(this.store, this.theme, this.progress, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((DownloadProgressEmitter) create((gp.z_2) obj, (fm.e_2) completion)).invokeSuspend(bm.y_2.a);
+        return ((DownloadProgressEmitter) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-        m5.j0_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The listener in onThemeError also receives progress events. With no listener set, the
         // progress is dropped silently.
-        nm.k_2 listener = this.store.onThemeError;
+        kotlin.jvm.functions.Function1 listener = this.store.onThemeError;
         if (listener != null) {
             // Only the theme id and the progress value are passed on.
             listener.invoke(new DownloadProgress(this.theme.getId(), this.progress));
         }
-        return bm.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

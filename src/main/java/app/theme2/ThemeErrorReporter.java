@@ -1,14 +1,16 @@
 package app.theme2;
 
+import kotlin.ResultKt;
+
 /**
  * Coroutine that hands one theme error to ThemeRepository.reportThemeError.
  */
-public final class ThemeErrorReporter extends hm.i_2 implements nm.n_2 {
+public final class ThemeErrorReporter extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ThemeRepository store;
     public final String themeId;
     public final Exception error;
 
-    public ThemeErrorReporter(ThemeRepository themeRepository, String themeId, Exception error, fm.e_2 continuation) {
+    public ThemeErrorReporter(ThemeRepository themeRepository, String themeId, Exception error, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = themeRepository;
         this.themeId = themeId;
@@ -16,24 +18,24 @@ public final class ThemeErrorReporter extends hm.i_2 implements nm.n_2 {
     }
 
     @Override
-    public final fm.e_2 create(Object obj, fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ThemeErrorReporter(this.store, this.themeId, this.error, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ThemeErrorReporter) create((gp.z_2) obj, (fm.e_2) completion)).invokeSuspend(bm.y_2.a);
+        return ((ThemeErrorReporter) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-        m5.j0_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String themeId = this.themeId;
         Exception error = this.error;
-        // All handling is left to the repository; bm.y_2.a is returned once that call returns
+        // All handling is left to the repository; kotlin.Unit.INSTANCE is returned once that call returns
         // normally.
         ThemeRepository.reportThemeError(this.store, themeId, error);
-        return bm.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.theme2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 
 import androidx.lifecycle.i1_2;
@@ -17,18 +18,18 @@ import java.util.zip.ZipInputStream;
 import app.callbacks.MultiCallback;
 import fi.ThemeDao;
 import fi.ThemeRecord;
-import r4.i0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads a theme archive and stores its config, colours and images as one ThemeRecord row.
  */
 public final class ThemeInstaller {
-    public final rk.g0_2 moshi;
+    public final com.squareup.moshi.Moshi moshi;
     public final ThemesDatabase database;
 
-    public ThemeInstaller(rk.g0_2 moshi, ThemesDatabase database) {
-        bh.e_2.t(moshi, "moshi");
-        bh.e_2.t(database, "database");
+    public ThemeInstaller(com.squareup.moshi.Moshi moshi, ThemesDatabase database) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.moshi = moshi;
         this.database = database;
     }
@@ -46,7 +47,7 @@ public final class ThemeInstaller {
     }
 
     public final void installTheme(KeyboardTheme kbTheme, FileInputStream fileInputStream) throws MochaSdkException {
-        bh.e_2.t(kbTheme, "kbTheme");
+        Intrinsics.checkNotNullParameter(kbTheme, "kbTheme");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
         KeyboardConfigTheme keyboardConfigTheme;
@@ -62,11 +63,11 @@ public final class ThemeInstaller {
             try {
                 throw th;
             } finally {
-                androidx.work.h0_2.w(zipInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(zipInputStream, th);
             }
         }
         // Close on the normal path; the catch above closes with the failure attached instead.
-        androidx.work.h0_2.w(zipInputStream, null);
+        kotlin.io.CloseableKt.closeFinally(zipInputStream, null);
         String logoName = keyboardConfigTheme.kb_toolbar_items_logo;
         // Images are keyed by file name, and the config names them without the suffix. For
         // example, logo "star" is looked up as "star.png".
@@ -128,17 +129,17 @@ public final class ThemeInstaller {
         // Argument order must match the ThemeRecord constructor. The colours are all ints, so a
         // swapped pair still compiles.
         ThemeRecord themeData = new ThemeRecord(id, version, sortOrder, createdAt, name, color1, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12, color13, color14, color15, color16, color17, color18, color19, logoBytes, portraitBytes, landscapeBytes);
-        i0_2 roomDatabase = (i0_2) dao.database;
+        RoomDatabase roomDatabase = (RoomDatabase) dao.database;
         // b() and c() run before the insert. r() runs only if the insert returns normally, and l()
         // always runs, so a thrown insert skips r() but still reaches l().
-        roomDatabase.b();
-        i0_2 roomDatabase2 = (i0_2) dao.database;
-        roomDatabase2.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        RoomDatabase roomDatabase2 = (RoomDatabase) dao.database;
+        roomDatabase2.beginTransaction();
         try {
-            ((r4.n_2) dao.insertionAdapter).m(themeData);
-            ((i0_2) dao.database).r();
+            ((androidx.room.EntityInsertionAdapter) dao.insertionAdapter).insert(themeData);
+            ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
-            ((i0_2) dao.database).l();
+            ((RoomDatabase) dao.database).endTransaction();
         }
     }
 }

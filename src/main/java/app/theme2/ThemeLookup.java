@@ -1,5 +1,7 @@
 package app.theme2;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 
 import java.util.Iterator;
@@ -9,25 +11,25 @@ import app.theme.ResolvedTheme;
 /**
  * Coroutine body returning the theme with themeId, preferring the in-memory list over loading it.
  */
-public final class ThemeLookup extends hm.i_2 implements nm.n_2 {
+public final class ThemeLookup extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ThemeRepository store;
     public final String themeId;
 
-    public ThemeLookup(ThemeRepository themeRepository, String themeId, fm.e_2 continuation) {
+    public ThemeLookup(ThemeRepository themeRepository, String themeId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = themeRepository;
         this.themeId = themeId;
     }
 
     @Override
-    public final fm.e_2 create(Object obj, fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per run, carrying the same store and themeId.
         return new ThemeLookup(this.store, this.themeId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ThemeLookup) create((gp.z_2) obj, (fm.e_2) completion)).invokeSuspend(bm.y_2.a);
+        return ((ThemeLookup) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,8 +37,8 @@ public final class ThemeLookup extends hm.i_2 implements nm.n_2 {
         try {
             Object candidate;
             String themeId;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            m5.j0_2.x0(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             ThemeRepository themeRepository = this.store;
             Iterator iterator = ((Iterable) themeRepository.themes).iterator();
             // Linear search where the first theme with a matching id wins, so later duplicates are
@@ -49,7 +51,7 @@ public final class ThemeLookup extends hm.i_2 implements nm.n_2 {
                     break;
                 }
                 candidate = iterator.next();
-                if (bh.e_2.j(((ResolvedTheme) candidate).id, themeId)) {
+                if (Intrinsics.areEqual(((ResolvedTheme) candidate).id, themeId)) {
                     break;
                 }
             }

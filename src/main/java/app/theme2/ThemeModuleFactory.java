@@ -45,15 +45,15 @@ import text.prompt.PromptRepository;
  * One factory class for seven unrelated types. index selects which type get() builds, and what
  * each provider slot must supply depends on it.
  */
-public final class ThemeModuleFactory implements zl.c_2 {
+public final class ThemeModuleFactory implements dagger.internal.Factory {
     public final int index;
-    public final am.a_2 provider1;
+    public final javax.inject.Provider provider1;
 
     /**
      * The providers are stored in slot order and never change. Each slot feeds a different
      * parameter type per index, so the order passed in must match the case that index selects.
      */
-    public ThemeModuleFactory(zl.e_2 provider1, zl.e_2 provider2, zl.e_2 provider3, zl.e_2 provider4, zl.e_2 provider5, zl.e_2 provider6, zl.e_2 provider7, int index) {
+    public ThemeModuleFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, int index) {
         this.index = index;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -64,42 +64,42 @@ public final class ThemeModuleFactory implements zl.c_2 {
         this.provider7 = provider7;
     }
 
-    public final am.a_2 provider2;
+    public final javax.inject.Provider provider2;
 
-    public final am.a_2 provider3;
+    public final javax.inject.Provider provider3;
 
-    public final am.a_2 provider4;
+    public final javax.inject.Provider provider4;
 
-    public final am.a_2 provider5;
+    public final javax.inject.Provider provider5;
 
-    public final am.a_2 provider6;
+    public final javax.inject.Provider provider6;
 
-    public final am.a_2 provider7;
+    public final javax.inject.Provider provider7;
 
     @Override
     public final Object get() {
         int index = this.index;
-        am.a_2 providerRef7 = this.provider7;
-        am.a_2 providerRef6 = this.provider6;
-        am.a_2 providerRef5 = this.provider5;
-        am.a_2 providerRef4 = this.provider4;
-        am.a_2 providerRef3 = this.provider3;
-        am.a_2 providerRef2 = this.provider2;
-        am.a_2 providerRef1 = this.provider1;
+        javax.inject.Provider providerRef7 = this.provider7;
+        javax.inject.Provider providerRef6 = this.provider6;
+        javax.inject.Provider providerRef5 = this.provider5;
+        javax.inject.Provider providerRef4 = this.provider4;
+        javax.inject.Provider providerRef3 = this.provider3;
+        javax.inject.Provider providerRef2 = this.provider2;
+        javax.inject.Provider providerRef1 = this.provider1;
         // Every get() builds a new instance and reads each provider it needs at that moment. A
         // provider yielding the wrong type fails with ClassCastException here, not at
         // construction.
         switch (index) {
             case 0:
                 // Slots 6 and 7 both supply gp.v_2 here, so swapping them still compiles.
-                return new ThemeRepository((Context) providerRef1.get(), (rk.g0_2) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (gp.v_2) providerRef6.get(), (gp.v_2) providerRef7.get());
+                return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (gp.v_2) providerRef6.get(), (gp.v_2) providerRef7.get());
             case 1:
                 // Provider4 is passed on wrapped in a ProviderFactory rather than read now.
-                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (xg.p_2) providerRef2.get(), (VibesMediaList) providerRef3.get(), zl.b_2.a(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (gp.z_2) providerRef7.get());
+                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (xg.p_2) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (gp.z_2) providerRef7.get());
             case 2:
                 return new MiviLorView((Context) providerRef1.get(), (ViewsHandler) providerRef2.get(), (MiviLorStyles) providerRef3.get(), (TwitchController) providerRef4.get(), (YoutubeController) providerRef5.get(), (MiviLorDependencies) providerRef6.get(), (xg.p_2) providerRef7.get());
             case 3:
-                return new DatabaseBuilder((Context) providerRef1.get(), (ClientPreferences) providerRef2.get(), (SqlDatabaseHelper) providerRef3.get(), (SqlStatementProvider) providerRef4.get(), (Stemmer) providerRef5.get(), (String) providerRef6.get(), (nm.k_2) providerRef7.get());
+                return new DatabaseBuilder((Context) providerRef1.get(), (ClientPreferences) providerRef2.get(), (SqlDatabaseHelper) providerRef3.get(), (SqlStatementProvider) providerRef4.get(), (Stemmer) providerRef5.get(), (String) providerRef6.get(), (kotlin.jvm.functions.Function1) providerRef7.get());
             case 4:
                 return new SearchStateFactory((QuickLinksRepository) providerRef1.get(), (MochaSdkConfig) providerRef2.get(), (AboveKeyboardAdvert) providerRef3.get(), (ConfigRepository) providerRef4.get(), (ConsentStatusProvider) providerRef5.get(), (UpgradeStateProvider) providerRef6.get(), (OnboardingPreferences) providerRef7.get());
             case 5:

@@ -1,5 +1,6 @@
 package app.theme2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -14,29 +15,29 @@ public final class ThemePreviewImages implements WallpaperSource {
     public final Context context;
     public final KeyboardConfigTheme config;
     public final Resources resources;
-    public final bm.n_2 fallbackPreview;
+    public final kotlin.Lazy fallbackPreview;
 
     public ThemePreviewImages(Context context, KeyboardConfigTheme keyboardConfigTheme) {
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.config = keyboardConfigTheme;
         this.resources = context.getResources();
         // Fallback resources, used by getDefaultWallpaper only when the configured logo yields no
         // drawable.
-        this.fallbackPreview = androidx.work.h0_2.f0(ThemeBuilderFactory.defaultFactory);
+        this.fallbackPreview = kotlin.LazyKt.lazy(ThemeBuilderFactory.defaultFactory);
     }
 
     @Override
     public final Drawable getLandscapeWallpaper() {
         Resources res = this.resources;
-        bh.e_2.s(res, "res");
+        Intrinsics.checkNotNullExpressionValue(res, "res");
         String imageName = this.config.kb_wallpaper_landscape;
         // Built-in image used when the config names none. A configured name with no matching
         // drawable makes getIdentifier return 0, which still replaces this default.
         int identifier = R.drawable.mocha_kb_wallpaper_landscape_image;
         if (imageName != null) {
             Context context = this.context;
-            bh.e_2.t(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
         }
         // The corner radius comes from a dimension resource, which getDimension converts to
@@ -47,13 +48,13 @@ public final class ThemePreviewImages implements WallpaperSource {
     @Override
     public final Drawable getPortraitWallpaper() {
         Resources res = this.resources;
-        bh.e_2.s(res, "res");
+        Intrinsics.checkNotNullExpressionValue(res, "res");
         String imageName = this.config.kb_wallpaper_portrait;
         // Same lookup as landscape, with the portrait default.
         int identifier = R.drawable.mocha_kb_wallpaper_portrait_image;
         if (imageName != null) {
             Context context = this.context;
-            bh.e_2.t(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
         }
         return bh.e_2.v0(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
@@ -65,7 +66,7 @@ public final class ThemePreviewImages implements WallpaperSource {
         String imageName = this.config.kb_toolbar_items_logo;
         if (imageName != null) {
             Context context = this.context;
-            bh.e_2.t(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             int identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
             // Any exception is logged with the name and id and then treated like a null drawable,
             // so the fallback applies.

@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -21,9 +22,9 @@ public final class ErrorBarBackground {
     public final ThemeProvider repo;
 
     public ErrorBarBackground(Context context2, ThemeProvider themeProvider, ColorStyles colorStyles) {
-        bh.e_2.t(themeProvider, "repo");
-        bh.e_2.t(colorStyles, "keyboardBackgroundStyles");
-        bh.e_2.t(context2, "context");
+        Intrinsics.checkNotNullParameter(themeProvider, "repo");
+        Intrinsics.checkNotNullParameter(colorStyles, "keyboardBackgroundStyles");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.repo = themeProvider;
         this.backgroundStyles = colorStyles;
         this.context = context2;
@@ -34,7 +35,7 @@ public final class ErrorBarBackground {
         // truncates it.
         int keyboardTextColor = getCurrentStyle().getKeyboardTextColor();
         // Text color at 10% of its own alpha.
-        int tintColor = z2.a_2.d(keyboardTextColor, (int) (Color.alpha(keyboardTextColor) * 10 * 0.01F));
+        int tintColor = androidx.core.graphics.ColorUtils.setAlphaComponent(keyboardTextColor, (int) (Color.alpha(keyboardTextColor) * 10 * 0.01F));
         Context context2 = this.context;
         Drawable drawable2 = k6.c_2.d(context2, "context", context2, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
         // A zero tint is skipped, so the drawable keeps its own colors.

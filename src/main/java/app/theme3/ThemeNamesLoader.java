@@ -1,59 +1,60 @@
 package app.theme3;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.KeyboardTheme2;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
 
-import bm.y_2;
+import kotlin.Unit;
 
-import cm.q_2;
-import cm.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that returns the ids of all themes, in the order the repository gives them.
  */
-public final class ThemeNamesLoader extends i_2 implements k_2 {
+public final class ThemeNamesLoader extends SuspendLambdaImpl implements Function1<Object, Object> {
     public final ThemeProvider repo;
 
-    public ThemeNamesLoader(ThemeProvider themeProvider, fm.e_2 continuation) {
+    public ThemeNamesLoader(ThemeProvider themeProvider, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.repo = themeProvider;
     }
 
     @Override
-    public final fm.e_2 create(fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ThemeNamesLoader(this.repo, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ThemeNamesLoader) create((fm.e_2) obj)).invokeSuspend(y_2.a);
+        return ((ThemeNamesLoader) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-        j0_2.x0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // This blocks the calling thread until observeThemes() emits. No suspension point is
         // reached anywhere in this body.
         Object blockingGet = ((ThemeRepository) this.repo).observeThemes().blockingGet();
-        bh.e_2.s(blockingGet, "blockingGet(...)");
+        Intrinsics.checkNotNullExpressionValue(blockingGet, "blockingGet(...)");
         Iterable iterable2 = (Iterable) blockingGet;
-        Collection arrayList = new ArrayList<>(q_2.V0(iterable2, 10));
+        Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         // There is one id per theme, with duplicates kept; an empty theme list gives an empty id
         // list.
         for (KeyboardTheme2 id : (Iterable<KeyboardTheme2>) iterable2) {
             arrayList.add(id.getId());
         }
-        return t_2.T1(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }

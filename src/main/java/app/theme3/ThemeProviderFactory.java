@@ -2,8 +2,6 @@ package app.theme3;
 
 import android.content.Context;
 
-import androidx.work.h0_2;
-
 import app.analytics2.Analytics;
 import app.di2.DaggerAppComponent;
 import app.di2.KeyRepository;
@@ -44,13 +42,13 @@ public final class ThemeProviderFactory implements e_2 {
                 // Every branch casts the component to DaggerAppComponent, so any other
                 // AppComponent fails here with ClassCastException.
                 KeyRepository keyRepository = (KeyRepository) ((DaggerAppComponent) appComponent).keyProvider.get();
-                h0_2.r(keyRepository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(keyRepository);
                 return keyRepository;
             }
             case 1: {
                 DaggerAppComponent daggerAppComponent = (DaggerAppComponent) appComponent;
                 ConfigRepository configRepository = (ConfigRepository) daggerAppComponent.syncProvider.get();
-                h0_2.r(configRepository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
                 return configRepository;
             }
             case 2:
@@ -61,29 +59,29 @@ public final class ThemeProviderFactory implements e_2 {
             case 3: {
                 DaggerAppComponent daggerAppComponent2 = (DaggerAppComponent) appComponent;
                 Context context = daggerAppComponent2.context;
-                h0_2.r(context);
+                dagger.internal.Preconditions.checkNotNullFromComponent(context);
                 return context;
             }
             case 4: {
                 MochaSdkConfig mochaSdkConfig = ((DaggerAppComponent) appComponent).config;
-                h0_2.r(mochaSdkConfig);
+                dagger.internal.Preconditions.checkNotNullFromComponent(mochaSdkConfig);
                 return mochaSdkConfig;
             }
             case 5: {
                 DaggerAppComponent daggerAppComponent3 = (DaggerAppComponent) appComponent;
                 ConfigRepository configRepository = (ConfigRepository) daggerAppComponent3.syncProvider.get();
-                h0_2.r(configRepository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
                 return configRepository;
             }
             case 6: {
                 Analytics analytics = ((DaggerAppComponent) appComponent).provideKeyboardAnalytics();
-                h0_2.r(analytics);
+                dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
                 return analytics;
             }
             case 7: {
                 DaggerAppComponent daggerAppComponent4 = (DaggerAppComponent) appComponent;
                 Context context = daggerAppComponent4.context;
-                h0_2.r(context);
+                dagger.internal.Preconditions.checkNotNullFromComponent(context);
                 return context;
             }
             case 8: {
@@ -95,12 +93,12 @@ public final class ThemeProviderFactory implements e_2 {
             }
             case 9: {
                 ThemeProvider themeProvider = ((DaggerAppComponent) appComponent).provideDiHelper();
-                h0_2.r(themeProvider);
+                dagger.internal.Preconditions.checkNotNullFromComponent(themeProvider);
                 return themeProvider;
             }
             default: {
                 LinkOpener linkOpener = ((DaggerAppComponent) appComponent).provideRjHelper();
-                h0_2.r(linkOpener);
+                dagger.internal.Preconditions.checkNotNullFromComponent(linkOpener);
                 return linkOpener;
             }
         }

@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.actions.LinkType;
@@ -36,8 +37,8 @@ public final class ThemesButton extends ToolbarItem {
         this.title = "web_link";
     }
 
-    public ThemesButton(Context context, LifecycleOwner lifecycleOwner, xl.a_2 presenterProvider, KeyboardNavigator keyboardNavigator, ThemeProvider themeProvider) {
-        bh.e_2.t(presenterProvider, "presenter");
+    public ThemesButton(Context context, LifecycleOwner lifecycleOwner, dagger.Lazy presenterProvider, KeyboardNavigator keyboardNavigator, ThemeProvider themeProvider) {
+        Intrinsics.checkNotNullParameter(presenterProvider, "presenter");
         this.selectorIndex = 0;
         this.target = presenterProvider;
         this.payload = keyboardNavigator;
@@ -56,7 +57,7 @@ public final class ThemesButton extends ToolbarItem {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ThemesScreen obj2 = (ThemesScreen) ((xl.a_2) obj).get();
+                ThemesScreen obj2 = (ThemesScreen) ((dagger.Lazy) obj).get();
                 ThemesPresenter themesPresenter = (ThemesPresenter) obj2;
                 themesPresenter.getClass();
                 // The presenter gets a reference back to this button before its screen is pushed.

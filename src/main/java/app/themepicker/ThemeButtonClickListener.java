@@ -8,7 +8,7 @@ import app.keyboard.session.AnalyticsEventSink;
 import app.theme.ResolvedTheme;
 import app.theme2.ThemeRepository;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shape.EventUtils;
 
@@ -33,12 +33,12 @@ public final class ThemeButtonClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                e_2.t(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 break;
 
             case 1:
-                e_2.t(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 EventUtils eventUtils = AnalyticsEvent.converter;
                 ThemePickerPresenter presenter = owner.presenter;
                 AnalyticsScreen screen = presenter.createApplyEvent();
@@ -59,13 +59,13 @@ public final class ThemeButtonClickListener implements View.OnClickListener {
                         view2.dismiss();
                     }
                 } else {
-                    e_2.C0("theme");
+                    Intrinsics.throwUninitializedPropertyAccessException("theme");
                     throw null;
                 }
                 break;
 
             default:
-                e_2.t(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 break;
         }

@@ -15,11 +15,11 @@ import app.theme2.ThemeRepository;
 import app.theme3.ErrorBarBackground;
 import app.ui.binding.ThemePickerBinding;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the picker's selection state. view is null whenever the picker is not shown. selectedTheme
@@ -35,8 +35,8 @@ public final class ThemePickerPresenter {
     public boolean ready;
 
     public ThemePickerPresenter(ThemeProvider themeProvider, Analytics analytics) {
-        e_2.t(themeProvider, "themesRepo");
-        e_2.t(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(themeProvider, "themesRepo");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
 
         // The dark-mode switch starts on.
         this.darkMode = true;
@@ -58,7 +58,7 @@ public final class ThemePickerPresenter {
                 // Applying is only possible when the shown theme or mode differs from the active one
                 isEnabled = !(((ThemeRepository) this.themesRepo).isSelected(currentTheme) && ((ThemeRepository) this.themesRepo).isSelectedThemeBordered() == this.darkMode);
             } else {
-                e_2.C0("theme");
+                Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
             }
 
@@ -72,9 +72,9 @@ public final class ThemePickerPresenter {
                     // When enabled, the button uses the full style background and text colours.
                     int alpha = styles.getCurrentStyle().getBackgroundColor();
                     Context context = styles.context;
-                    e_2.t(context, "context");
-                    Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_themes_popup_button);
-                    e_2.q(drawable);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_themes_popup_button);
+                    Intrinsics.checkNotNull(drawable);
                     // mutate gives this button its own drawable state, so tinting does not change
                     // other users of the same resource.
                     Drawable mutableDrawable = drawable.mutate();
@@ -84,7 +84,7 @@ public final class ThemePickerPresenter {
                         mutableDrawable.setTint(alpha);
                     }
 
-                    e_2.s(mutableDrawable, "let(...)");
+                    Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
                     button.setBackground(mutableDrawable);
                     button = binding.pickerButton;
                     button.setTextColor(styles.getCurrentStyle().getTextColor());
@@ -92,26 +92,26 @@ public final class ThemePickerPresenter {
                     int alpha1 = styles.getCurrentStyle().getBackgroundColor();
                     // Scales the alpha to 30%; for example, alpha 255 gives (int)(255*30*0.01f) =
                     // 76.
-                    alpha1 = z2.a_2.d(alpha1, (int) (Color.alpha(alpha1) * 30 * 0.01f));
+                    alpha1 = androidx.core.graphics.ColorUtils.setAlphaComponent(alpha1, (int) (Color.alpha(alpha1) * 30 * 0.01f));
 
                     Context context = styles.context;
-                    e_2.t(context, "context");
-                    Drawable drawable = k_2.getDrawable(context, R.drawable.mocha_themes_popup_button);
-                    e_2.q(drawable);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_themes_popup_button);
+                    Intrinsics.checkNotNull(drawable);
                     Drawable mutableDrawable = drawable.mutate();
 
                     if (alpha1 != 0) {
                         mutableDrawable.setTint(alpha1);
                     }
 
-                    e_2.s(mutableDrawable, "let(...)");
+                    Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
                     button.setBackground(mutableDrawable);
                     int accent = styles.getCurrentStyle().getAccentColor();
                     // The disabled text uses the accent colour at the same 30% alpha.
-                    button.setTextColor(z2.a_2.d(accent, (int) (Color.alpha(accent) * 30 * 0.01f)));
+                    button.setTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(accent, (int) (Color.alpha(accent) * 30 * 0.01f)));
                 }
             } else {
-                e_2.C0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -127,7 +127,7 @@ public final class ThemePickerPresenter {
         if (theme != null) {
             return new AnalyticsScreen(str, theme.id);
         } else {
-            e_2.C0("theme");
+            Intrinsics.throwUninitializedPropertyAccessException("theme");
             throw null;
         }
     }
@@ -143,7 +143,7 @@ public final class ThemePickerPresenter {
             if (theme != null) {
                 drawable = theme.resources.getPreviewDark();
             } else {
-                e_2.C0("theme");
+                Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
             }
         } else {
@@ -151,7 +151,7 @@ public final class ThemePickerPresenter {
             if (theme != null) {
                 drawable = theme.resources.getPreviewLight();
             } else {
-                e_2.C0("theme");
+                Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
             }
         }
@@ -176,7 +176,7 @@ public final class ThemePickerPresenter {
                     pickerSwitch.jumpDrawablesToCurrentState();
                 }
             } else {
-                e_2.C0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

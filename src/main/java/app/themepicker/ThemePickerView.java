@@ -17,7 +17,7 @@ import app.links.CoreUtils;
 import app.theme3.ErrorBarBackground;
 import app.ui.binding.ThemePickerBinding;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -32,9 +32,9 @@ import app.ime.bridge.ViewsHandler;
 import listeners.CheckedChangeListener;
 
 import r3.d_2;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen theme picker. binding stays null until inflate runs, and every method that reads it
@@ -51,11 +51,11 @@ public final class ThemePickerView implements LifecycleListener {
     public boolean finished;
 
     public ThemePickerView(Context context, ViewsHandler viewsHandler, LifecycleOwner lifecycleOwner, ThemePickerPresenter presenter, ErrorBarBackground localizedStyles) {
-        e_2.t(context, "context");
-        e_2.t(viewsHandler, "viewsHandler");
-        e_2.t(lifecycleOwner, "lifecycleOwner");
-        e_2.t(presenter, "presenter");
-        e_2.t(localizedStyles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(localizedStyles, "styles");
         this.context = context;
         this.viewsHandler = viewsHandler;
         this.lifecycleOwner = lifecycleOwner;
@@ -73,8 +73,8 @@ public final class ThemePickerView implements LifecycleListener {
         int flag = ThemePickerBinding.LOCAL_FLAG;
         DataBinderMapperImpl mapper = d_2.a;
 
-        ThemePickerBinding binding2 = (ThemePickerBinding) j_2.d(inflater, R.layout.mocha_themes_button_picker, null, false, null);
-        e_2.q(binding2);
+        ThemePickerBinding binding2 = (ThemePickerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_picker, null, false, null);
+        Intrinsics.checkNotNull(binding2);
         applyStyles(binding2);
         // This must be stored before the visibility block below, which reads this.binding.
         this.binding = binding2;
@@ -103,11 +103,11 @@ public final class ThemePickerView implements LifecycleListener {
             ThemeButtonClickListener listener5 = new ThemeButtonClickListener(this, 2);
             binding2.closeButton.setOnClickListener(listener5);
             View root = binding2.root;
-            e_2.s(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ((KeyboardViewManager) viewsHandler).showFullScreenView(root);
             return binding2;
         } else {
-            e_2.C0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class ThemePickerView implements LifecycleListener {
             ViewGroup.LayoutParams layoutParams = pickerImage.getLayoutParams();
             int height;
             if (drawable != null) {
-                e_2.s(pickerImage.getContext(), "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(pickerImage.getContext(), "getContext(...)");
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. A real preview wraps its content in
                 // portrait and uses the placeholder height in landscape.
                 if (CommonUtilsKt.isPortrait(pickerImage.getContext())) {
@@ -153,7 +153,7 @@ public final class ThemePickerView implements LifecycleListener {
 
             layoutParams.height = height;
         } else {
-            e_2.C0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -178,7 +178,7 @@ public final class ThemePickerView implements LifecycleListener {
         }
 
         $this$applyStyles.pickerContainer.setBackground(background);
-        e_2.t(this.context, "<this>");
+        Intrinsics.checkNotNullParameter(this.context, "<this>");
         color = CommonUtilsKt.resolveThemeColor(this.context, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
         $this$applyStyles.imageSpace.setBackgroundColor(color);
         View pickerImage = $this$applyStyles.pickerImage;
@@ -187,66 +187,66 @@ public final class ThemePickerView implements LifecycleListener {
         // the shape's corners.
         pickerImage.setClipToOutline(true);
         SwitchCompat themePickerSwitch = $this$applyStyles.pickerSwitch;
-        e_2.s(themePickerSwitch, "themePickerSwitch");
+        Intrinsics.checkNotNullExpressionValue(themePickerSwitch, "themePickerSwitch");
         color = localizedStyles.getCurrentStyle().getSwitchColor();
-        color = z2.a_2.d(color, (int) (Color.alpha(color) * 30 * 0.01f));
+        color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 30 * 0.01f));
         Context context2 = localizedStyles.context;
-        e_2.t(context2, "context");
-        Drawable drawable = k_2.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Drawable drawable = ContextCompat.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
+        Intrinsics.checkNotNull(drawable);
         // mutate keeps the tints of the two track drawables and the two thumb drawables, all from
         // shared resources, apart from each other.
         Drawable mutableDrawable = drawable.mutate();
         if (color != 0) {
             mutableDrawable.setTint(color);
         }
-        e_2.s(mutableDrawable, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
         color = localizedStyles.getCurrentStyle().getAccentColor();
-        color = z2.a_2.d(color, (int) (Color.alpha(color) * 10 * 0.01f));
+        color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 10 * 0.01f));
         context2 = localizedStyles.context;
-        e_2.t(context2, "context");
-        drawable = k_2.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
-        e_2.q(drawable);
+        Intrinsics.checkNotNullParameter(context2, "context");
+        drawable = ContextCompat.getDrawable(context2, R.drawable.mocha_keyboard_switch_background);
+        Intrinsics.checkNotNull(drawable);
         drawable = drawable.mutate();
         if (color != 0) {
             drawable.setTint(color);
         }
-        e_2.s(drawable, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "let(...)");
         int backgroundTint = localizedStyles.getCurrentStyle().getSwitchColor();
         Context context3 = localizedStyles.context;
-        e_2.t(context3, "context");
-        Drawable foreground = k_2.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
-        e_2.q(foreground);
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Drawable foreground = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
+        Intrinsics.checkNotNull(foreground);
         foreground = foreground.mutate();
         if (backgroundTint != 0) {
             foreground.setTint(backgroundTint);
         }
 
-        e_2.s(foreground, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(foreground, "let(...)");
         backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
-        backgroundTint = z2.a_2.d(backgroundTint, (int) (Color.alpha(backgroundTint) * 60 * 0.01f));
+        backgroundTint = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundTint, (int) (Color.alpha(backgroundTint) * 60 * 0.01f));
         Context context4 = localizedStyles.context;
-        e_2.t(context4, "context");
-        Drawable dimmedForeground = k_2.getDrawable(context4, R.drawable.mocha_keyboard_switch_foreground);
-        e_2.q(dimmedForeground);
+        Intrinsics.checkNotNullParameter(context4, "context");
+        Drawable dimmedForeground = ContextCompat.getDrawable(context4, R.drawable.mocha_keyboard_switch_foreground);
+        Intrinsics.checkNotNull(dimmedForeground);
         dimmedForeground = dimmedForeground.mutate();
         if (backgroundTint != 0) {
             dimmedForeground.setTint(backgroundTint);
         }
-        e_2.s(dimmedForeground, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(dimmedForeground, "let(...)");
         // Track drawables: switch colour at 30% and accent at 10%. Thumb drawables: full switch
         // colour and accent at 60%.
         SwitchStyler.styleSwitch(themePickerSwitch, mutableDrawable, drawable, foreground, dimmedForeground);
         backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
         $this$applyStyles.discreteKeysText.setTextColor(backgroundTint);
         backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
-        backgroundTint = z2.a_2.d(backgroundTint, (int) (Color.alpha(backgroundTint) * 50 * 0.01f));
+        backgroundTint = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundTint, (int) (Color.alpha(backgroundTint) * 50 * 0.01f));
         $this$applyStyles.titleView.setTextColor(backgroundTint);
         backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
         Context context5 = localizedStyles.context;
-        e_2.t(context5, "context");
-        Drawable closeIcon = k_2.getDrawable(context5, R.drawable.mocha_themes_popup_close);
-        e_2.q(closeIcon);
+        Intrinsics.checkNotNullParameter(context5, "context");
+        Drawable closeIcon = ContextCompat.getDrawable(context5, R.drawable.mocha_themes_popup_close);
+        Intrinsics.checkNotNull(closeIcon);
         if (backgroundTint != 0) {
             closeIcon.setTint(backgroundTint);
         }
@@ -268,7 +268,7 @@ public final class ThemePickerView implements LifecycleListener {
         if ($this$binding$iv != null) {
             applyStyles($this$binding$iv);
         } else {
-            e_2.C0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

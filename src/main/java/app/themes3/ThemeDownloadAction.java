@@ -1,6 +1,6 @@
 package app.themes3;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di3.SchedulerProvider;
 import app.search.InvokeConsumer;

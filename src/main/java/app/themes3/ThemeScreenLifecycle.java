@@ -2,7 +2,7 @@ package app.themes3;
 
 import android.view.View;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ime.bridge.LifecycleListener;
 

@@ -1,8 +1,8 @@
 package app.themes3;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

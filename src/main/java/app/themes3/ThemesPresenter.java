@@ -4,7 +4,7 @@ import android.view.View;
 
 import inject.ProviderRef;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsEvent;
@@ -33,7 +33,7 @@ import app.theme3.ErrorBarBackground;
 import app.theme3.ThemeSelectorView;
 import app.ui.binding.ChatContentBinding;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.calsara.keyboard.features.mainApp.themes.themes.ZipFunction;
 
@@ -102,7 +102,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
      */
     public static final ArrayList toThemeViews(ThemesPresenter presenter, List themes) {
         Iterable themeIterable = (Iterable)themes;
-        Collection themeViews = (Collection)(new ArrayList(CollectionSizes.collectionSizeOrDefault(themeIterable, 10)));
+        Collection themeViews = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(themeIterable, 10)));
         Iterator iterator = themeIterable.iterator();
 
         while(iterator.hasNext()) {

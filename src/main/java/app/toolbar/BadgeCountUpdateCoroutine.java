@@ -1,5 +1,7 @@
 package app.toolbar;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import app.ime.bridge.ToolbarItem;
 
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class BadgeCountUpdateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m5.j0_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
 
         handler.log("update");
         ToolbarItem toolbarItem = handler.button;
@@ -61,7 +63,7 @@ public final class BadgeCountUpdateCoroutine extends SuspendLambda implements Fu
             convertedKeys = handler.prefs.getStringSet(handler.buttonName, null);
             // A missing stored set is treated as empty. The badge shows the size of the set
             // derived from the current and stored keys.
-            toolbarItem.notificationCount = Math.max(cm.h0_2.C0(handler.viewedKeys, convertedKeys != null ? cm.t_2.T1(convertedKeys) : EmptySet.INSTANCE).size(), 0);
+            toolbarItem.notificationCount = Math.max(cm.h0_2.C0(handler.viewedKeys, convertedKeys != null ? CollectionsKt.toSet(convertedKeys) : EmptySet.INSTANCE).size(), 0);
             toolbarItem.notifyChanged();
         }
         return Unit.INSTANCE;

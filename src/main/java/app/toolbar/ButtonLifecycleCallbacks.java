@@ -46,7 +46,7 @@ public final class ButtonLifecycleCallbacks implements LifecycleListener {
         ToolbarItem item = handler.button;
         // The watcher is attached only between start and stop.
         item.changeListeners.add(handler.enabledWatcher);
-        rj.c_2.a(handler.ioScope, null, new IdentifierSyncCoroutine(handler, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(handler.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IdentifierSyncCoroutine(handler, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.toolbar;
 
+import kotlinx.coroutines.SupervisorKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ public final class ButtonNotificationCountHandler {
 
     public static final int FLAGS = 0;
 
-    public static final long UPDATE_INTERVAL = mm.k_2.h1(60, DurationUnit.SECONDS);
+    public static final long UPDATE_INTERVAL = kotlin.time.DurationKt.toDuration(60, DurationUnit.SECONDS);
 
     public final lp.e_2 updateLock;
 
@@ -37,20 +38,20 @@ public final class ButtonNotificationCountHandler {
     public Set viewedKeys;
     public final ButtonEnabledWatcher enabledWatcher;
     public final ButtonLifecycleCallbacks lifecycleCallbacks;
-    public final nm.k_2 countUpdater;
+    public final kotlin.jvm.functions.Function1 countUpdater;
     public final ToolbarItem button;
 
     public boolean isStarted;
 
-    public ButtonNotificationCountHandler(Context context, KeyboardLifecycleOwner lifecycleOwner, ToolbarItem button, String buttonName, nm.k_2 countUpdater) {
+    public ButtonNotificationCountHandler(Context context, KeyboardLifecycleOwner lifecycleOwner, ToolbarItem button, String buttonName, kotlin.jvm.functions.Function1 countUpdater) {
         this.lifecycleOwner = lifecycleOwner;
         this.button = button;
         this.buttonName = buttonName;
         this.countUpdater = countUpdater;
-        lp.e_2 coroutineScope = bh.e_2.g();
+        lp.e_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.updateLock = coroutineScope;
-        this.ioScope = bh.e_2.e(mm.k_2.G().A(gp.i0_2.b));
-        this.prefs = um.i0_2.D(context, "ButtonNotificationCountHandler");
+        this.ioScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)().A(gp.i0_2.b));
+        this.prefs = context.getSharedPreferences("ButtonNotificationCountHandler", 0);
         Set set = EmptySet.INSTANCE;
         this.viewedKeys = set;
         this.enabledWatcher = new ButtonEnabledWatcher(this);

@@ -1,5 +1,6 @@
 package app.toolbar;
 
+import kotlin.collections.CollectionsKt;
 import android.view.animation.TranslateAnimation;
 import android.widget.ViewSwitcher;
 
@@ -43,7 +44,7 @@ public final class ToolbarSwitcherAnimator implements VisibilityListener {
         }
         toolbar.logoShown = visible;
         // Only a ViewSwitcher shown first is animated. logoShown is updated either way.
-        Object firstOrNull = cm.t_2.p1(toolbar.shownViews);
+        Object firstOrNull = CollectionsKt.firstOrNull(toolbar.shownViews);
         ViewSwitcher switcher = firstOrNull instanceof ViewSwitcher ? (ViewSwitcher) firstOrNull : null;
         if (switcher != null) {
             // Showing the logo moves the old view up and brings the new one up from below. Hiding

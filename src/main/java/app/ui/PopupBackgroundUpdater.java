@@ -1,37 +1,38 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import bm.y_2;
+import kotlin.Unit;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs for each new PopupPositionInfo. It reshapes the primary popup's background around the
  * anchor, then makes both popups visible.
  */
-public final class PopupBackgroundUpdater extends i_2 implements n_2 {
+public final class PopupBackgroundUpdater extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object value;
     public final PopupController controller;
 
-    public PopupBackgroundUpdater(final PopupController controller, final e_2 continuation) {
+    public PopupBackgroundUpdater(final PopupController controller, final Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
 
     @Override
-    public final e_2 create(final Object value, final e_2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         final PopupBackgroundUpdater popupBackgroundUpdater = new PopupBackgroundUpdater(this.controller, continuation);
         popupBackgroundUpdater.value = value;
         return popupBackgroundUpdater;
@@ -41,16 +42,16 @@ public final class PopupBackgroundUpdater extends i_2 implements n_2 {
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a fresh instance holding the value and runs it to completion at once.
         // It never suspends.
-        final PopupBackgroundUpdater popupBackgroundUpdater = (PopupBackgroundUpdater)this.create((PopupPositionInfo)o, (e_2)o2);
-        final y_2 a = y_2.a;
+        final PopupBackgroundUpdater popupBackgroundUpdater = (PopupBackgroundUpdater)this.create((PopupPositionInfo)o, (Continuation)o2);
+        final Unit a = Unit.INSTANCE;
         popupBackgroundUpdater.invokeSuspend(a);
         return a;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final gm.a_2 coroutine_SUSPENDED = gm.a_2.COROUTINE_SUSPENDED;
-        j0_2.x0(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         final PopupPositionInfo popupPositionInfo = (PopupPositionInfo)this.value;
         final PopupController controller = this.controller;
         // getClass throws NullPointerException if controller is null.
@@ -106,7 +107,7 @@ public final class PopupBackgroundUpdater extends i_2 implements n_2 {
             // The mutated drawable is the one set as the background, so its state is not shared
             // with other drawables.
             final Drawable mutate = gradientDrawable.mutate();
-            bh.e_2.s(mutate, "mutate(...)");
+            Intrinsics.checkNotNullExpressionValue(mutate, "mutate(...)");
             contentView2.setBackground(mutate);
         }
         final PopupWindow primaryPopup2 = controller.primaryPopup;
@@ -129,6 +130,6 @@ public final class PopupBackgroundUpdater extends i_2 implements n_2 {
         if (contentView != null) {
             contentView.setVisibility(0);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
@@ -18,8 +18,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import emoji.vibes.EmojiScreenLifecycleOwner;
 
-import i3.b1_2;
-import i3.m0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -44,28 +43,27 @@ public final class PopupController {
     public final EmojiScreenLifecycleOwner lifecycleOwner;
 
     public PopupController(final Context context, final ThemeProvider repo) {
-        bh.e_2.t(context, "context");
-        bh.e_2.t(repo, "repo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.context = context;
         this.repo = repo;
         this.itemSizeRes = R.dimen.mocha_vibes_emoji_item_size;
         // The pixel size is read once at construction.
         this.itemSizePx = context.getResources().getDimensionPixelSize(R.dimen.mocha_vibes_emoji_item_size);
-        this.scope = bh.e_2.g();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         // Starts all-zero, the same value dismissAll resets to.
         this.positionState = d1_2.b(new PopupPositionInfo(0, 0, 0, 0));
         this.lifecycleOwner = new EmojiScreenLifecycleOwner();
     }
 
     /**
-     * If the content view passes m0_2.c and has no pending layout, its size is known and the popup
+     * If the content view passes ViewCompat.isLaidOut and has no pending layout, its size is known and the popup
      * is placed now. Otherwise a one-shot PopupLayoutListener places it after layout.
      */
     public static void positionPopup(final int offset, final View view, final PopupWindow popupWindow, final PopupUpdateCallback callback) {
         final View contentView = popupWindow.getContentView();
-        bh.e_2.s(contentView, "getContentView(...)");
-        final WeakHashMap a = b1_2.a;
-        if (m0_2.c(contentView) && !contentView.isLayoutRequested()) {
+        Intrinsics.checkNotNullExpressionValue(contentView, "getContentView(...)");
+        if (ViewCompat.isLaidOut(contentView) && !contentView.isLayoutRequested()) {
             final int[] location = new int[2];
             view.getLocationInWindow(location);
             final float anchorLeft = location[0];
@@ -139,11 +137,11 @@ public final class PopupController {
         if (secondaryPopup3 != null) {
             secondaryPopup3.dismiss();
         }
-        final h0_2 lifecycleRegistry = this.lifecycleOwner.lifecycleRegistry;
+        final LifecycleRegistry lifecycleRegistry = this.lifecycleOwner.lifecycleRegistry;
         // ON_DESTROY is sent only from the CREATED state; in any other state the registry is left
         // unchanged.
-        if (lifecycleRegistry.d == v_2.CREATED) {
-            lifecycleRegistry.e(u_2.ON_DESTROY);
+        if (lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
         t1_2.n(this.scope.a);
         final PopupPositionInfo emptyPosition = new PopupPositionInfo(0, 0, 0, 0);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -12,7 +13,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         final PopupController controller = this.controller;
-        bh.e_2.t(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.dismissAll();
     }
 }

@@ -5,13 +5,13 @@ import android.widget.PopupWindow;
 
 import callbacks.ViewPostTask;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
 public final class PopupLayoutListener implements View.OnLayoutChangeListener {
     public final View anchor;
     public final PopupWindow popupWindow;
     public final int offset;
-    public final n_2 callback;
+    public final Function2 callback;
 
     public PopupLayoutListener(final int offset, final View anchor, final PopupWindow popupWindow, final PopupUpdateCallback callback) {
         this.anchor = anchor;

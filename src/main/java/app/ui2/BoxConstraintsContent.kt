@@ -121,7 +121,7 @@ class BoxConstraintsContent(
             composerImpl.s(false)
             composerImpl.s(false)
             val fitting: m_2? = if (sizes != null) {
-                findFitting(qq.b_2.m0(sizes as Collection<*>), w.c_2(sizes, 5), fitsCheck) as m_2?
+                findFitting((sizes as Collection<*>).indices, w.c_2(sizes, 5), fitsCheck) as m_2?
             } else {
                 null
             }
@@ -154,7 +154,7 @@ class BoxConstraintsContent(
                         maxHolder = null
                     }
                     maxValue = if (maxHolder != null) {
-                        m5.j0_2.o(boxDensity.Q(maxHolder.a), tm.j_2(0, min, 1))
+                        boxDensity.Q(maxHolder.a).coerceIn(0..min)
                     } else {
                         // An unspecified maximum font size uses the whole smaller side.
                         min
@@ -173,7 +173,7 @@ class BoxConstraintsContent(
                         minHolder = null
                     }
                     val minPxValue = if (minHolder != null) {
-                        m5.j0_2.o(boxDensity.Q(minHolder.a), tm.j_2(0, maxPx, 1))
+                        boxDensity.Q(minHolder.a).coerceIn(0..maxPx)
                     } else {
                         // An unspecified minimum font size starts the range at 0.
                         0
@@ -214,10 +214,10 @@ class BoxConstraintsContent(
                 var range = composerImpl.I()
                 // The candidate range is rebuilt only when minPx, maxPx or stepPx changes.
                 if (rangeChanged || range === empty) {
-                    range = m5.j0_2.v0(tm.j_2(minPx, maxPx, 1), stepPx)
+                    range = (minPx..maxPx) step stepPx
                     composerImpl.c0(range)
                 }
-                val candidates = range as tm.h_2
+                val candidates = range as IntProgression
                 composerImpl.s(false)
                 composerImpl.s(false)
                 composerImpl.S(-245461419)

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The hash depends only on the wrapped value, which may be null.
  */
@@ -18,7 +20,7 @@ public final class ImmutableWrapper {
 				return false;
 			}
 			ImmutableWrapper immutableWrapper = (ImmutableWrapper)obj;
-			if (!bh.e_2.j(value, immutableWrapper.value)) {
+			if (!Intrinsics.areEqual(value, immutableWrapper.value)) {
 				return false;
 			}
 		}

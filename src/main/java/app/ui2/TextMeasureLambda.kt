@@ -24,7 +24,7 @@ class TextMeasureLambda(
             0, 16646141, 0L, width, 0L, gp.a0_2.y(m_2.c(width) * fontScale, 0xff00000000L and width), null,
             textStyleHolder, null, null, null, null, null
         )
-        val placeholders = cm.v_2.a
+        val placeholders = emptyList<Any>()
         // Checked on every call: both counts must be at least 1 and minLines no greater than
         // maxLines, or IllegalArgumentException is thrown.
         if (maxLines <= 0) throw IllegalArgumentException("no maxLines".toString())
@@ -46,7 +46,7 @@ class TextMeasureLambda(
         // With differing bounds the rounded intrinsic width is fitted between them; equal bounds
         // are used directly.
         val layoutWidth = if (minWidth != maxWidth) {
-            m5.j0_2.n(um.i0_2.n(intrinsics.c()), minWidth, maxWidth)
+            um.i0_2.n(intrinsics.c()).coerceIn(minWidth, maxWidth)
         } else {
             maxWidth
         }
@@ -65,7 +65,7 @@ class TextMeasureLambda(
             ((lines[0] as y1.l_2).a as y1.a_2).d.c(0)
         }
         if (!lines.isEmpty()) {
-            val lastLayout = ((cm.t_2.v1(lines) as y1.l_2).a as y1.a_2).d
+            val lastLayout = ((lines.last() as y1.l_2).a as y1.a_2).d
             lastLayout.c(lastLayout.e - 1)
         }
         // layoutSize packs width in the high 32 bits and height in the low 32, so

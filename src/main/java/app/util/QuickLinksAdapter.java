@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quicklinks.QuickLinksPluginTheme;
 
@@ -12,16 +12,15 @@ import callbacks.ItemClickCallback;
 
 import com.qualeren.sdk.widgets.Thumbnail;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.o0_2;
-import q4.w1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import wallpaper.ItemClickListener;
 
-public final class QuickLinksAdapter extends o0_2 {
+public final class QuickLinksAdapter extends ListAdapter {
 
-  public final k_2 onItemClicked;
+  public final Function1 onItemClicked;
 
   public QuickLinksPluginTheme themeColors;
 
@@ -31,13 +30,13 @@ public final class QuickLinksAdapter extends o0_2 {
   }
 
     @Override
-    public void g(w1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         QuickLinksViewHolder viewHolder = (QuickLinksViewHolder) holder;
         QuickLinksPluginItem currentItem = (QuickLinksPluginItem) p(i);
         // A new listener is made on every bind and carries the position i bound here.
         ItemClickListener internalClickListener = new ItemClickListener(this, i, 1);
         viewHolder.a.setOnClickListener(internalClickListener);
-        e_2.q(currentItem);
+        Intrinsics.checkNotNull(currentItem);
         // themeColors stays null until applyTheme runs; until then the label colour is not set
         // here.
         QuickLinksPluginTheme theme = this.themeColors;
@@ -52,10 +51,10 @@ public final class QuickLinksAdapter extends o0_2 {
     }
 
   @Override
-  public w1_2 h(RecyclerView recyclerView, int i) {
-    e_2.t(recyclerView, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    Intrinsics.checkNotNullParameter(recyclerView, "parent");
     Context context = recyclerView.getContext();
-    e_2.s(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // Every holder gets a new QuickLinksItemView; the view type i is not used.
     QuickLinksItemView quickLinksItemView = new QuickLinksItemView(context);
     return new QuickLinksViewHolder(quickLinksItemView);

@@ -1,22 +1,22 @@
 package app.util;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Both overrides below apply the same check to the two items, so they always give the same answer.
  */
-public final class QuickLinksDiffCallback extends w_2 {
+public final class QuickLinksDiffCallback extends DiffUtil.ItemCallback {
 
   @Override
-  public boolean b(Object oldItem, Object newItem) {
-    return e_2.j((QuickLinksPluginItem) oldItem, (QuickLinksPluginItem) newItem);
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    return Intrinsics.areEqual((QuickLinksPluginItem) oldItem, (QuickLinksPluginItem) newItem);
   }
 
   @Override
-  public boolean d(Object oldItem, Object newItem) {
-    return e_2.j((QuickLinksPluginItem) oldItem, (QuickLinksPluginItem) newItem);
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    return Intrinsics.areEqual((QuickLinksPluginItem) oldItem, (QuickLinksPluginItem) newItem);
   }
 
 }

@@ -8,18 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.CommonUtilsKt;
 
-import q4.d1_2;
-import q4.s1_2;
 
 /**
  * Handles user visible spacing between items. Note: This just adds spacing around,
  * even between the edge and item.
  */
-public final class QuickLinksItemDecoration extends d1_2 {
+public final class QuickLinksItemDecoration extends RecyclerView.ItemDecoration {
 
   public final int horizontalMargin;
 
@@ -35,11 +33,11 @@ public final class QuickLinksItemDecoration extends d1_2 {
   }
 
   @Override
-  public final void b(Rect rect, View view, RecyclerView recyclerView, s1_2 state) {
-    e_2.t(rect, "outRect");
-    e_2.t(view, "view");
-    e_2.t(recyclerView, "parent");
-    e_2.t(state, "state");
+  public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+    Intrinsics.checkNotNullParameter(rect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     int deprecatedPosition = RecyclerView.O(view);
     // Position -1 leaves the offsets as they were given.
     if (deprecatedPosition == -1) {
@@ -54,7 +52,7 @@ public final class QuickLinksItemDecoration extends d1_2 {
     if (deprecatedPosition == 0) {
       // Add left margin before the first element
       rect.left = this.verticalMargin;
-    } else if (state.b() > 0 && deprecatedPosition == state.b() - 1) {
+    } else if (state.getItemCount() > 0 && deprecatedPosition == state.getItemCount() - 1) {
       // Add right margin at the end of the list
       rect.right = this.verticalMargin;
     }

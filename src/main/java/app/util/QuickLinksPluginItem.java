@@ -1,6 +1,6 @@
 package app.util;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.i_2;
 
@@ -11,8 +11,8 @@ public final class QuickLinksPluginItem {
   public final String imageUrl;
 
   public QuickLinksPluginItem(String label, String imageUrl) {
-    e_2.t(label, "label");
-    e_2.t(imageUrl, "imageUrl");
+    Intrinsics.checkNotNullParameter(label, "label");
+    Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
     this.label = label;
     this.imageUrl = imageUrl;
   }
@@ -27,8 +27,8 @@ public final class QuickLinksPluginItem {
     }
     QuickLinksPluginItem quickLinksPluginItem = (QuickLinksPluginItem) obj;
     // Items match only when both label and imageUrl match.
-    if (e_2.j(this.label, quickLinksPluginItem.label)) {
-      return e_2.j(imageUrl, quickLinksPluginItem.imageUrl);
+    if (Intrinsics.areEqual(this.label, quickLinksPluginItem.label)) {
+      return Intrinsics.areEqual(imageUrl, quickLinksPluginItem.imageUrl);
     }
     return false;
   }

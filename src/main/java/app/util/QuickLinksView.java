@@ -5,26 +5,24 @@ import android.content.Context;
 import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.h0_2;
-
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quicklinks.QuickLinksPluginTheme;
 
-import bm.n_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class QuickLinksView extends RecyclerView {
 
-  public final n_2 adapter = h0_2.f0(new i1_2(this, 22));
+  public final Lazy adapter = kotlin.LazyKt.lazy(new i1_2(this, 22));
 
   /**
    * Starts as a no-op, so the field is never null.
    */
-  public k_2 onItemClicked = NoOpIntCallback.INSTANCE;
+  public Function1 onItemClicked = NoOpIntCallback.INSTANCE;
 
   public QuickLinksView(Context context) {
     super(context, null, 0);
@@ -38,7 +36,7 @@ public final class QuickLinksView extends RecyclerView {
     return (QuickLinksAdapter) this.adapter.getValue();
   }
 
-  public final k_2 getOnItemClicked() {
+  public final Function1 getOnItemClicked() {
     return this.onItemClicked;
   }
 
@@ -52,13 +50,13 @@ public final class QuickLinksView extends RecyclerView {
     quickLinksAdapter.a.d(0, itemCount, null);
   }
 
-  public final void setOnItemClicked(k_2 onItemClicked) {
-    e_2.t(onItemClicked, "<set-?>");
+  public final void setOnItemClicked(Function1 onItemClicked) {
+    Intrinsics.checkNotNullParameter(onItemClicked, "<set-?>");
     this.onItemClicked = onItemClicked;
   }
 
   public final void setItems(List list) {
-    e_2.t(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     getQuickLinksAdapter().r(list);
   }
 

@@ -1,10 +1,10 @@
 package app.util;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class QuickLinksViewHolder extends w1_2 {
+public final class QuickLinksViewHolder extends RecyclerView.ViewHolder {
 
   public final QuickLinksItemView view;
 
@@ -23,7 +23,7 @@ public final class QuickLinksViewHolder extends w1_2 {
     }
     // Two holders are equal when they hold equal views; hashCode uses the same view so the two
     // stay consistent.
-    return e_2.j(this.view, ((QuickLinksViewHolder) obj).view);
+    return Intrinsics.areEqual(this.view, ((QuickLinksViewHolder) obj).view);
   }
 
   public final int hashCode() {

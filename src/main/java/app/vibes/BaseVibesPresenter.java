@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -70,7 +71,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
      */
     public final int vibesPerRow;
 
-    public abstract Object loadVibes(fm.e_2 continuation);
+    public abstract Object loadVibes(kotlin.coroutines.Continuation continuation);
 
     public abstract Vibe.Type getVibeType();
 
@@ -179,7 +180,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public final Single loadDefaultSections() {
         AppCoroutineContext dispatcher = CoroutineDispatchers.defaultContext();
         RecentGifsCheck localResult = new RecentGifsCheck(this, null);
-        fm.j_2 context = androidx.work.h0_2.p0(dispatcher, CoroutineDispatchers.defaultContext());
+        fm.j_2 context = dispatcher.plus(CoroutineDispatchers.defaultContext());
         // Rx owns the lifecycle, so the context must not carry a Job
         if (context.t(gp.w_2.b) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
@@ -193,7 +194,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public final Single loadSections() {
         AppCoroutineContext dispatcher = CoroutineDispatchers.defaultContext();
         BuildVibeList coroutine = new BuildVibeList(this, null);
-        fm.j_2 context = androidx.work.h0_2.p0(dispatcher, CoroutineDispatchers.defaultContext());
+        fm.j_2 context = dispatcher.plus(CoroutineDispatchers.defaultContext());
         if (context.t(gp.w_2.b) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
                     + context;
@@ -233,7 +234,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             VibeCapability vibeCapability = this.vibeCapability;
             if (vibeCapability == null) {
                 // Reached only if attachSearch never resolved a capability.
-                bh.e_2.C0("vibeCapability");
+                Intrinsics.throwUninitializedPropertyAccessException("vibeCapability");
                 throw null;
             }
             // Prefer a creative in a primary format, falling back to a secondary one
@@ -263,8 +264,8 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         if (qq.b_2.r(System.currentTimeMillis()).b() <= this.nimbusAdvert.getProbability()) {
             Vibe.Type vibeType = this.getVibeType();
             Context context = this.editor3;
-            bh.e_2.t(context, "context");
-            bh.e_2.t(vibeType, "screenType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(vibeType, "screenType");
             Intent intent = new Intent(context, NimbusFullscreenAdActivity.class);
             // The type travels as its ordinal, so reordering Vibe.Type changes what the ad
             // activity receives.
@@ -277,7 +278,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
     @Override
     public Single createSearchSource(CharSequence text) {
-        bh.e_2.t(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         SearchVibesCoroutine coroutine = new SearchVibesCoroutine(this, text, null);
         AppCoroutineContext context = CoroutineDispatchers.defaultContext();
         if (context.t(gp.w_2.b) != null) {
@@ -296,26 +297,26 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     @Override
     public final Completable saveItem(Object o) {
         VibeItem vibeView = (VibeItem) o;
-        bh.e_2.t(vibeView, "vibeView");
+        Intrinsics.checkNotNullParameter(vibeView, "vibeView");
 
         Vibe.Type vibeType = this.getVibeType();
         VibeCapability vibeCapability = this.vibeCapability;
         if (vibeCapability == null) {
-            bh.e_2.C0("vibeCapability");
+            Intrinsics.throwUninitializedPropertyAccessException("vibeCapability");
             throw null;
         }
 
         VibeInsertionHandler insertion = this.sendVibe;
         insertion.getClass();
-        bh.e_2.t(vibeType, "vibeType");
+        Intrinsics.checkNotNullParameter(vibeType, "vibeType");
         Vibe.Creative format = vibeView.getFormat();
 
         ContextHolder downloader = insertion.downloadVibe;
         downloader.getClass();
-        bh.e_2.t(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         // Created lazily; the download starts only on subscription.
         Single vibeUri = Single.create(new androidx.fragment.app.f_2(17, downloader, format));
-        bh.e_2.s(vibeUri, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(vibeUri, "create(...)");
 
         VibeUriHandler block = new VibeUriHandler(insertion, vibeType, vibeCapability, vibeView);
         Completable completable = vibeUri.flatMapCompletable(new MappingFunction(4, block));
@@ -328,13 +329,13 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             throw new IllegalArgumentException(message.toString());
         }
         Completable result = completable.andThen(Completable.create(new mp.d_2(context, recentAdd)));
-        bh.e_2.s(result, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
         return result;
     }
 
     @Override
     public final void selectSection(BaseItem section, Integer i, boolean bl) {
-        bh.e_2.t(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         super.selectSection(section, i, bl);
         AnalyticsScreen screenType;
         Vibe.Type vibeType = this.getVibeType();
@@ -378,7 +379,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         }
 
         // Reselecting the same section sends no duplicate screen event.
-        if (!bh.e_2.j(this.currentSection, section2)) {
+        if (!Intrinsics.areEqual(this.currentSection, section2)) {
             event = EventUtils.buildScreenEvent(section2, null);
             ((AnalyticsEventSink) analytics).send(event, false);
         }

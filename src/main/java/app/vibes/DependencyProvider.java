@@ -21,25 +21,25 @@ import theme.BackgroundDrawableFactory;
  * Builds one of two objects, chosen by index: 0 gives a VibesContentView, any other value gives a
  * StickersVibesPresenter.
  */
-public final class DependencyProvider implements zl.c_2 {
+public final class DependencyProvider implements dagger.internal.Factory {
     public final int index;
-    public final am.a_2 contextProvider;
-    public final am.a_2 viewHandlerProvider;
-    public final am.a_2 editorProvider;
-    public final am.a_2 stylesProvider;
-    public final am.a_2 backgroundStylesProvider;
-    public final am.a_2 handlerProvider;
-    public final am.a_2 longClickHandlerProvider;
-    public final am.a_2 abcBarStylesProvider;
-    public final am.a_2 placeholdersDrawables2Provider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider viewHandlerProvider;
+    public final javax.inject.Provider editorProvider;
+    public final javax.inject.Provider stylesProvider;
+    public final javax.inject.Provider backgroundStylesProvider;
+    public final javax.inject.Provider handlerProvider;
+    public final javax.inject.Provider longClickHandlerProvider;
+    public final javax.inject.Provider abcBarStylesProvider;
+    public final javax.inject.Provider placeholdersDrawables2Provider;
 
     /**
      * The field names only match their contents for index 0. For other indexes the same slots
      * carry different dependencies.
      */
-    public DependencyProvider(zl.e_2 contextProvider, zl.e_2 viewHandlerProvider, zl.e_2 editorProvider, zl.e_2 stylesProvider, zl.e_2 backgroundStylesProvider,
-            zl.e_2 handlerProvider, zl.e_2 longClickHandlerProvider, zl.e_2 abcBarStylesProvider,
-            zl.c_2 placeholdersDrawables2Provider, int index) {
+    public DependencyProvider(javax.inject.Provider contextProvider, javax.inject.Provider viewHandlerProvider, javax.inject.Provider editorProvider, javax.inject.Provider stylesProvider, javax.inject.Provider backgroundStylesProvider,
+            javax.inject.Provider handlerProvider, javax.inject.Provider longClickHandlerProvider, javax.inject.Provider abcBarStylesProvider,
+            dagger.internal.Factory placeholdersDrawables2Provider, int index) {
         this.index = index;
 
         this.contextProvider = contextProvider;
@@ -76,7 +76,7 @@ public final class DependencyProvider implements zl.c_2 {
             StickerMimeTypeFilter mimeTypeFilter = (StickerMimeTypeFilter) stylesProvider.get();
             // backgroundStylesProvider is not resolved here; it is wrapped and passed on as the
             // presenter argument.
-            xl.a_2 lazyPresenter = zl.b_2.a(new ProviderFactory(backgroundStylesProvider, 2));
+            dagger.Lazy lazyPresenter = dagger.internal.DoubleCheck.lazy(new ProviderFactory(backgroundStylesProvider, 2));
             return new StickersVibesPresenter(context,
                     editor,
                     lifecycleOwner,

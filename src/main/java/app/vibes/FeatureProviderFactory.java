@@ -17,21 +17,21 @@ import theme.PulseAnimator;
  * Builds one object per index: 0 VibeInsertionHandler, 1 VibesScreenPresenter, 2 ThemesView, 3
  * ThemePickerView. Any other index builds the search view model.
  */
-public final class FeatureProviderFactory implements zl.c_2 {
+public final class FeatureProviderFactory implements dagger.internal.Factory {
 
     public final int index;
-    public final am.a_2 provider1;
-    public final am.a_2 provider2;
-    public final am.a_2 provider3;
-    public final am.a_2 provider4;
-    public final am.a_2 provider5;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
 
     /**
      * The five providers have no fixed meaning; each index casts them to different types. Wiring
      * for the wrong index fails with a ClassCastException at get().
      */
-    public FeatureProviderFactory(zl.e_2 provider1, zl.e_2 provider2, zl.e_2 provider3, zl.e_2 provider4,
-            zl.e_2 provider5, int index) {
+    public FeatureProviderFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4,
+            javax.inject.Provider provider5, int index) {
         this.index = index;
         this.provider1 = provider1;
         this.provider2 = provider2;

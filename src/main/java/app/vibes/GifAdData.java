@@ -1,5 +1,7 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a GIF ad's size, url and id. Equality covers all four fields.
  */
@@ -29,8 +31,8 @@ public final class GifAdData {
                 return false;
             } else if (this.height != otherAd.height) {
                 return false;
-            } else if (bh.e_2.j(this.url, otherAd.url)) {
-                if (bh.e_2.j(this.id, otherAd.id)) return true;
+            } else if (Intrinsics.areEqual(this.url, otherAd.url)) {
+                if (Intrinsics.areEqual(this.id, otherAd.id)) return true;
                 return false;
             } else {
                 return false;

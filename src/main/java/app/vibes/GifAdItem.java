@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import com.qualeren.sdk.Vibe;
 
@@ -54,11 +55,11 @@ public final class GifAdItem implements VibeItem {
             return false;
         } else {
             GifAdItem otherItem = (GifAdItem)other;
-            if (!bh.e_2.j(this.data, otherItem.data)) {
+            if (!Intrinsics.areEqual(this.data, otherItem.data)) {
                 return false;
-            } else if (!bh.e_2.j(this.vibe, otherItem.vibe)) {
+            } else if (!Intrinsics.areEqual(this.vibe, otherItem.vibe)) {
                 return false;
-            } else if (!bh.e_2.j(this.format, otherItem.format)) {
+            } else if (!Intrinsics.areEqual(this.format, otherItem.format)) {
                 return false;
             } else if (this.index != otherItem.index) {
                 return false;

@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.qualeren.sdk.Vibe;
@@ -38,16 +39,16 @@ public final class InsertVibeOnSubscribe implements CompletableOnSubscribe {
     @Override
     public final void subscribe(CompletableEmitter emitter) {
         VibeInsertionHandler handler = this.sendVibe;
-        bh.e_2.t(handler, "this$0");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
         Vibe.Type insertType = this.vibeType;
-        bh.e_2.t(insertType, "$vibeType");
+        Intrinsics.checkNotNullParameter(insertType, "$vibeType");
         VibeCapability capability = this.capability;
-        bh.e_2.t(capability, "$capability");
+        Intrinsics.checkNotNullParameter(capability, "$capability");
         VibeItem insertVibe = this.vibe;
-        bh.e_2.t(insertVibe, "$vibe");
+        Intrinsics.checkNotNullParameter(insertVibe, "$vibe");
         Uri insertUri = this.uri;
-        bh.e_2.t(insertUri, "$uri");
-        bh.e_2.t(emitter, "it");
+        Intrinsics.checkNotNullParameter(insertUri, "$uri");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         try {
             KeyboardSessionAnalytics analytics = (KeyboardSessionAnalytics) handler.keyboardAnalytics;
             String countKey;
@@ -69,7 +70,7 @@ public final class InsertVibeOnSubscribe implements CompletableOnSubscribe {
             // Counted before inserting, so a failed insertion is still counted.
             analytics.recordEvent(countKey);
             Vibe.Creative insertFormat = insertVibe.getFormat();
-            bh.e_2.t(insertFormat, "format");
+            Intrinsics.checkNotNullParameter(insertFormat, "format");
             // Formats in the capability's primary types take the commit path; secondary formats
             // take the other path.
             boolean useCommit = capability.primaryTypes.contains(insertFormat.getType());

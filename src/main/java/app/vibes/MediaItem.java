@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.Vibe;
 
 /**
@@ -17,7 +18,7 @@ public final class MediaItem implements VibeItem {
     public MediaItem(String thumbnailUrl, float widthHeightRatio, Vibe item, Vibe.Creative format, int index, Vibe.Creative previewFormat) {
         // previewFormat is the only argument checked for null. thumbnailUrl may be null, but vibe
         // and format must not be for hashCode.
-        bh.e_2.t(previewFormat, "previewFormat");
+        Intrinsics.checkNotNullParameter(previewFormat, "previewFormat");
         this.thumbnailUrl = thumbnailUrl;
         this.widthHeightRatio = widthHeightRatio;
         this.vibe = item;
@@ -55,17 +56,17 @@ public final class MediaItem implements VibeItem {
             return false;
         } else {
             MediaItem otherItem = (MediaItem)other;
-            if (!bh.e_2.j(this.thumbnailUrl, otherItem.thumbnailUrl)) {
+            if (!Intrinsics.areEqual(this.thumbnailUrl, otherItem.thumbnailUrl)) {
                 return false;
             } else if (Float.compare(this.widthHeightRatio, otherItem.widthHeightRatio) != 0) {
                 return false;
-            } else if (!bh.e_2.j(this.vibe, otherItem.vibe)) {
+            } else if (!Intrinsics.areEqual(this.vibe, otherItem.vibe)) {
                 return false;
-            } else if (!bh.e_2.j(this.format, otherItem.format)) {
+            } else if (!Intrinsics.areEqual(this.format, otherItem.format)) {
                 return false;
             } else if (this.index != otherItem.index) {
                 return false;
-            } else if (!bh.e_2.j(this.previewFormat, otherItem.previewFormat)) {
+            } else if (!Intrinsics.areEqual(this.previewFormat, otherItem.previewFormat)) {
                 return false;
             } else
                 return true;

@@ -1,28 +1,28 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q4.j1_2;
 
 /**
  * Swallows touches: c claims every event and the other callbacks do nothing.
  */
-public final class NoOpTouchListener implements j1_2 {
+public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
     // Intercepts every touch so the list underneath doesn't react
     @Override
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         return true;
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, MotionEvent rv) {
-        bh.e_2.t(recyclerView, "rv");
-        bh.e_2.t(rv, "e");
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent rv) {
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(rv, "e");
     }
 
     @Override
-    public final void d(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
@@ -8,15 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
 import app.stickers.PlaceholderViewHolder;
-import q4.w0_2;
-import q4.w1_2;
 import theme.BackgroundDrawableFactory;
 
 /**
  * Endless placeholder cells, one column wide and as tall as the list, drawn with the error bar
  * background.
  */
-public final class PlaceholderAdapter extends w0_2 {
+public final class PlaceholderAdapter extends RecyclerView.Adapter {
     public int itemWidth;
     public final BackgroundDrawableFactory styles;
     public final int columns;
@@ -28,13 +27,13 @@ public final class PlaceholderAdapter extends w0_2 {
 
     // Endless row of placeholders
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public final w1_2 h(RecyclerView parent, int i) {
-        bh.e_2.t(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // One placeholder per column, sized once from the list's width
         if (this.itemWidth == 0) {
             int width = parent.getWidth();
@@ -53,12 +52,12 @@ public final class PlaceholderAdapter extends w0_2 {
     }
 
     @Override
-    public final void g(w1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     }
 
     @Override
-    public final void f(RecyclerView recyclerView) {
-        bh.e_2.t(recyclerView, "recyclerView");
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Clearing the width makes the next h call measure the list again.
         this.itemWidth = 0;
     }

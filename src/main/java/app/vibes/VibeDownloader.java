@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.qualeren.sdk.Vibe;
@@ -41,7 +42,7 @@ public final class VibeDownloader implements StickerRepository {
             if (vibeDir.exists() || vibeDir.mkdirs()) {
                 for (Vibe.Creative creative : creatives) {
                     // Featured images are never downloaded or listed in the result.
-                    if (bh.e_2.j(creative.getType(), "featured_image")) {
+                    if (Intrinsics.areEqual(creative.getType(), "featured_image")) {
                         continue;
                     }
                     try {
@@ -55,24 +56,24 @@ public final class VibeDownloader implements StickerRepository {
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(localFile);
                             try {
-                                bh.e_2.q(inputStream);
-                                m5.j0_2.s(inputStream, fileOutputStream);
+                                Intrinsics.checkNotNull(inputStream);
+                                kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                             } catch (Throwable copyError) {
-                                androidx.work.h0_2.w(fileOutputStream, copyError);
+                                kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyError);
                                 throw copyError;
                             }
-                            androidx.work.h0_2.w(fileOutputStream, null);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
                         } catch (Throwable writeError) {
-                            androidx.work.h0_2.w(inputStream, writeError);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, writeError);
                             throw writeError;
                         }
-                        androidx.work.h0_2.w(inputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, null);
 
                         String absLocalPath = localFile.getAbsolutePath();
-                        bh.e_2.s(absLocalPath, "getAbsolutePath(...)");
+                        Intrinsics.checkNotNullExpressionValue(absLocalPath, "getAbsolutePath(...)");
 
                         String remoteUrl = this.cacheDir.getAbsolutePath();
-                        bh.e_2.s(remoteUrl, "getAbsolutePath(...)");
+                        Intrinsics.checkNotNullExpressionValue(remoteUrl, "getAbsolutePath(...)");
 
                         // The stored path must stay relative to cacheDir, because the cleanup
                         // below prepends cacheDir to it.

@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 
@@ -23,11 +24,11 @@ public final class VibeInsertionHandler {
 
     public VibeInsertionHandler(CatalogSource editor, ShareLauncher intentVibesSender,
             ContextHolder downloadVibe, AnalyticsTarget keyboardAnalytics, gp.z_2 mainScope) {
-        bh.e_2.t(editor, "editor");
-        bh.e_2.t(intentVibesSender, "intentVibesSender");
-        bh.e_2.t(downloadVibe, "downloadVibe");
-        bh.e_2.t(keyboardAnalytics, "keyboardAnalytics");
-        bh.e_2.t(mainScope, "mainScope");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(intentVibesSender, "intentVibesSender");
+        Intrinsics.checkNotNullParameter(downloadVibe, "downloadVibe");
+        Intrinsics.checkNotNullParameter(keyboardAnalytics, "keyboardAnalytics");
+        Intrinsics.checkNotNullParameter(mainScope, "mainScope");
         this.editor = editor;
         this.intentVibesSender = intentVibesSender;
         this.downloadVibe = downloadVibe;
@@ -47,7 +48,7 @@ public final class VibeInsertionHandler {
                 if (insertVibeSuccess) {
                     EditorInfo editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
                     // In WhatsApp, content is only committed when this IME option flag is set; otherwise it is shared
-                    if (bh.e_2.j(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp")) {
+                    if (Intrinsics.areEqual(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp")) {
                         editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
                         Integer imeOptions = editorInfo != null ? Integer.valueOf(editorInfo.imeOptions) : null;
                         // The mask 1073741824 is 1 << 30. A missing EditorInfo counts as "flag not
@@ -58,7 +59,7 @@ public final class VibeInsertionHandler {
                     }
                     String str = format.getType();
                     editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
-                    if (bh.e_2.j(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp") && bh.e_2
+                    if (Intrinsics.areEqual(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp") && kotlin.jvm.internal.Intrinsics
                             .j(str, "image/webp")) {
 
                         // Only WhatsApp gets the webp MIME type rewritten; every other app

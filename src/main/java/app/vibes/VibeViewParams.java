@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
  */
 public final class VibeViewParams {
     public final Drawable bottomRightImageDrawable;
-    public final nm.k_2 onBottomRightImageClicked;
+    public final kotlin.jvm.functions.Function1 onBottomRightImageClicked;
     public final boolean showBottomRightImage;
     public final int searchHint;
     public final int spanCountResource;
@@ -17,7 +18,7 @@ public final class VibeViewParams {
     /**
      * searchHint 0 is also what VibesContentView returns when no params exist.
      */
-    public VibeViewParams(Drawable bottomRightImageDrawable, nm.k_2 onBottomRightImageClicked, boolean showBottomRightImage, int searchHint, int spanCountResource, int previewContentHeight) {
+    public VibeViewParams(Drawable bottomRightImageDrawable, kotlin.jvm.functions.Function1 onBottomRightImageClicked, boolean showBottomRightImage, int searchHint, int spanCountResource, int previewContentHeight) {
         this.bottomRightImageDrawable = bottomRightImageDrawable;
         this.onBottomRightImageClicked = onBottomRightImageClicked;
         this.showBottomRightImage = showBottomRightImage;
@@ -38,9 +39,9 @@ public final class VibeViewParams {
             return false;
         } else {
             VibeViewParams params = (VibeViewParams)other;
-            if (!bh.e_2.j(this.bottomRightImageDrawable, params.bottomRightImageDrawable)) {
+            if (!Intrinsics.areEqual(this.bottomRightImageDrawable, params.bottomRightImageDrawable)) {
                 return false;
-            } else if (!bh.e_2.j(this.onBottomRightImageClicked, params.onBottomRightImageClicked)) {
+            } else if (!Intrinsics.areEqual(this.onBottomRightImageClicked, params.onBottomRightImageClicked)) {
                 return false;
             } else if (this.showBottomRightImage != params.showBottomRightImage) {
                 return false;
@@ -61,7 +62,7 @@ public final class VibeViewParams {
         int hash = this.bottomRightImageDrawable.hashCode();
         int part = 0;
         hash *= 31;
-        nm.k_2 onClicked = this.onBottomRightImageClicked;
+        kotlin.jvm.functions.Function1 onClicked = this.onBottomRightImageClicked;
         if (onClicked != null) part = onClicked.hashCode();
 
         // 1231/1237 are the values Boolean.hashCode uses for true/false.

@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.inputmethod.EditorInfo;
 
 import app.ime.bridge.CatalogSource;
@@ -18,19 +19,19 @@ import ui.VibesCapabilityResolver;
 public abstract class VibesBaseView extends PanelPresenter {
     public final CatalogSource editor5;
     public final VibesCapabilityResolver vibesCapabilityResolver;
-    public final xl.a_2 presenter2;
+    public final dagger.Lazy presenter2;
     public final PageNavigator navigator4;
 
     public VibesBaseView(CatalogSource editor, VibesCapabilityResolver vibesCapabilityResolver,
-            xl.a_2 presenter,
+            dagger.Lazy presenter,
             PageNavigator navigator, LifecycleOwner lifecycleOwner) {
         super(editor, presenter, navigator, lifecycleOwner);
 
-        bh.e_2.t(editor, "editor");
-        bh.e_2.t(vibesCapabilityResolver, "vibesCapabilityResolver");
-        bh.e_2.t(presenter, "presenter");
-        bh.e_2.t(navigator, "navigator");
-        bh.e_2.t(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(vibesCapabilityResolver, "vibesCapabilityResolver");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 
         this.editor5 = editor;
         this.vibesCapabilityResolver = vibesCapabilityResolver;
@@ -41,7 +42,7 @@ public abstract class VibesBaseView extends PanelPresenter {
     @Override
     public final void performAction() {
         Object screen = presenter2.get();
-        bh.e_2.s(screen, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(screen, "get(...)");
         ((ScreenNavigator) navigator4).push((NavigationScreen) screen);
     }
 

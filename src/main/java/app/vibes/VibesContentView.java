@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -24,8 +25,6 @@ import app.styles.ColorStyles;
 import app.ui.binding2.DividedSectionsBinding;
 import app.vibes3.VibeListAdapter;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import q4.g1_2;
-import q4.w0_2;
 import theme.BackgroundDrawableFactory;
 import ui.animation2.SettleRunnable;
 
@@ -46,15 +45,15 @@ public final class VibesContentView extends VibesPanelBase {
     public final StylesHolder placeholdersAdapterFactory;
     public VibeListAdapter contentPreviewAdapter;
     public boolean attached;
-    public final bm.n_2 spanCountLazy;
+    public final kotlin.Lazy spanCountLazy;
     public final ModuleContainer onHide;
-    public final bm.n_2 footerLazy;
+    public final kotlin.Lazy footerLazy;
     public SuggestionsModel presenter;
-    public final bm.n_2 emptyStateLazy;
-    public final bm.n_2 emptyState;
+    public final kotlin.Lazy emptyStateLazy;
+    public final kotlin.Lazy emptyState;
 
     @Override
-    public final nm.a_2 getOnShow() {
+    public final kotlin.jvm.functions.Function0 getOnShow() {
         return new SearchKeyHandler(getPresenter(), 0);
     }
 
@@ -65,12 +64,12 @@ public final class VibesContentView extends VibesPanelBase {
     }
 
     @Override
-    public final nm.a_2 getOnHide() {
+    public final kotlin.jvm.functions.Function0 getOnHide() {
         return this.onHide;
     }
 
     @Override
-    public final nm.a_2 getOnDismiss() {
+    public final kotlin.jvm.functions.Function0 getOnDismiss() {
         return new SearchKeyHandler(getPresenter(), 1);
     }
 
@@ -89,13 +88,13 @@ public final class VibesContentView extends VibesPanelBase {
         this.abcBarStyles = abcBarStyles;
         this.placeholdersAdapterFactory = placeholdersAdapterFactory;
         // These lazies only wrap their factories here; nothing runs until the first getValue().
-        this.spanCountLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 0));
+        this.spanCountLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 0));
         this.onHide = new ModuleContainer(this, 2);
-        this.emptyStateLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 3));
-        this.emptyState = androidx.work.h0_2.f0(StaggeredLayoutFactory.INSTANCE);
+        this.emptyStateLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 3));
+        this.emptyState = kotlin.LazyKt.lazy(StaggeredLayoutFactory.INSTANCE);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        DividedSectionsBinding sectionsBinding = (DividedSectionsBinding) r3.j_2.d(inflater,
+        DividedSectionsBinding sectionsBinding = (DividedSectionsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.mocha_vibes_bottom_navigation, null, false, null);
         // Width 0 and height MATCH_PARENT (-1), so the parent layout decides the width.
         sectionsBinding.navigationBar.setLayoutParams(
@@ -109,11 +108,11 @@ public final class VibesContentView extends VibesPanelBase {
         // content area.
         getBinding().contentPanel.setContextView(sectionsBinding.navigationBar);
         this.binding = sectionsBinding;
-        this.footerLazy = androidx.work.h0_2.f0(new ModuleContainer(this, 1));
+        this.footerLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 1));
     }
 
     @Override
-    public final g1_2 createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(0);
     }
 
@@ -130,13 +129,13 @@ public final class VibesContentView extends VibesPanelBase {
      * updateItems can reach it.
      */
     @Override
-    public final w0_2 createAdapter(PanelKind type) {
+    public final RecyclerView.Adapter createAdapter(PanelKind type) {
         int contentHeight;
-        if (bh.e_2.j(type, PanelType.emoji)) {
+        if (Intrinsics.areEqual(type, PanelType.emoji)) {
             throw new IllegalArgumentException("type not supported");
-        } else if (bh.e_2.j(type, PanelType.gif)) {
+        } else if (Intrinsics.areEqual(type, PanelType.gif)) {
             contentHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_height);
-        } else if (bh.e_2.j(type, PanelType.sticker)) {
+        } else if (Intrinsics.areEqual(type, PanelType.sticker)) {
             contentHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size);
         } else {
             throw new e3.r_2();
@@ -148,11 +147,11 @@ public final class VibesContentView extends VibesPanelBase {
 
     @Override
     public final void updateItems(List items) {
-        bh.e_2.t(items, "items");
-        q4.o0_2 adapter = contentPreviewAdapter;
+        Intrinsics.checkNotNullParameter(items, "items");
+        androidx.recyclerview.widget.ListAdapter adapter = contentPreviewAdapter;
         // updateItems before createAdapter fails here instead of dropping the items.
         if (adapter == null) {
-            bh.e_2.C0("contentPreviewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("contentPreviewAdapter");
             throw null;
         }
         SettleRunnable runnable = new SettleRunnable(this, 13);
@@ -164,13 +163,13 @@ public final class VibesContentView extends VibesPanelBase {
     @Override
     public final void setContentHeight(int contentPreviewHeight) {
         RecyclerView sections = binding.sections;
-        bh.e_2.s(sections, "sections");
+        Intrinsics.checkNotNullExpressionValue(sections, "sections");
         VibesPanelBase.scrollIntoVisible(contentPreviewHeight, sections);
     }
 
     @Override
     public final void setItems(List sections) {
-        bh.e_2.t(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         // Each call builds a new adapter, so the whole sections list is rebuilt, not diffed.
         binding.sections.setAdapter(new VibesSectionAdapter(sections, new EditorController(getPresenter(), 3), abcBarStyles));
     }
@@ -187,16 +186,16 @@ public final class VibesContentView extends VibesPanelBase {
             ImageView imageView = binding.bottomRightImage;
             imageView.setImageDrawable(drawable);
             imageView.setOnClickListener(new ClickDispatcher(this, 16));
-            bh.e_2.s(imageView, "bottomRightImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "bottomRightImage");
             imageView.setVisibility(0);
         } else {
             // With no params or the flag off, the divider and the image are both removed from
             // layout.
             View divider = binding.divider;
-            bh.e_2.s(divider, "divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "divider");
             divider.setVisibility(8);
             View bottomRightImage = binding.bottomRightImage;
-            bh.e_2.s(bottomRightImage, "bottomRightImage");
+            Intrinsics.checkNotNullExpressionValue(bottomRightImage, "bottomRightImage");
             bottomRightImage.setVisibility(8);
         }
     }
@@ -207,7 +206,7 @@ public final class VibesContentView extends VibesPanelBase {
     public final SuggestionsModel getPresenter() {
         SuggestionsModel presenter = this.presenter;
         if (presenter == null) {
-            bh.e_2.C0("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;

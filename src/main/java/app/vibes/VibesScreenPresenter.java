@@ -1,5 +1,6 @@
 package app.vibes;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -37,11 +38,11 @@ public final class VibesScreenPresenter extends SearchScreenBase implements Sugg
         BackgroundDrawableFactory styles
     ) {
         super(viewsHandler, vibesScreenViewHandler);
-        bh.e_2.t(context, "context");
-        bh.e_2.t(viewsHandler, "viewsHandler");
-        bh.e_2.t(vibesScreenViewHandler, "vibesScreenViewHandler");
-        bh.e_2.t(vibeAnimatorFactory, "vibeAnimatorFactory");
-        bh.e_2.t(styles, "styles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(vibesScreenViewHandler, "vibesScreenViewHandler");
+        Intrinsics.checkNotNullParameter(vibeAnimatorFactory, "vibeAnimatorFactory");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.context = context;
         this.screenHandler = vibesScreenViewHandler;
         this.animatorFactory = vibeAnimatorFactory;
@@ -64,7 +65,7 @@ public final class VibesScreenPresenter extends SearchScreenBase implements Sugg
 
     @Override
     public final void setModel(SuggestionsModel model) {
-        bh.e_2.t(model, "<set-?>");
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         // Stored on the view handler; setViewParams reads it back, so the model must be set first.
         this.screenHandler.presenter = model;
     }
@@ -102,12 +103,12 @@ public final class VibesScreenPresenter extends SearchScreenBase implements Sugg
 
     @Override
     public final void showHistory(ArrayList items) {
-        q4.o0_2 adapter = this.screenHandler.vibesAdapter;
+        androidx.recyclerview.widget.ListAdapter adapter = this.screenHandler.vibesAdapter;
         // Throws when the view has no adapter yet.
         if (adapter == null) {
-            bh.e_2.C0("vibesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vibesAdapter");
             throw null;
         }
-        adapter.r(items);
+        adapter.submitList(items);
     }
 }

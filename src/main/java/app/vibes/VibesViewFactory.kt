@@ -25,7 +25,7 @@ class VibesViewFactory(
     1 -> {
       val view = LayoutInflater.from(holder.getContext4())
         .inflate(R.layout.mocha_vibes_full_screen_preview, null, false)
-      val vibe = ud.l1_2.C(view, R.id.vibe) as ImageView?
+      val vibe = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vibe) as ImageView?
       if (vibe == null) {
         val resourceName = view.resources.getResourceName(R.id.vibe)
         throw NullPointerException("Missing required view with ID: " + resourceName)

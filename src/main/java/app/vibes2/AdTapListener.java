@@ -3,7 +3,7 @@ package app.vibes2;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
@@ -20,7 +20,7 @@ public final class AdTapListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        e_2.t(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         NativeAdView2 view = this.adView;
         NativeCustomFormatAd nativeCustomFormatAd = view.nativeAd;
         if (nativeCustomFormatAd != null) {

@@ -2,7 +2,7 @@ package app.vibes2;
 
 import android.content.Context;
 
-import am.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.Analytics;
 
@@ -20,7 +20,7 @@ import theme.BackgroundDrawableFactory;
 
 import emojicache.EmojiCache;
 
-import coroutine.support.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.links.Preferences;
 
@@ -45,24 +45,24 @@ import app.injection2.e_2;
  */
 public final class AdvertFactory implements c_2 {
     public final int index;
-    public final a_2 advert;
-    public final a_2 analytics;
-    public final a_2 backgroundFactory;
-    public final a_2 configRepository;
-    public final a_2 context;
-    public final a_2 editor;
-    public final a_2 emojiCache;
-    public final a_2 handlerSource;
-    public final a_2 insertionHandler;
-    public final a_2 ioDispatcher;
-    public final a_2 lifecycleOwner;
-    public final a_2 mediaSource;
-    public final a_2 navigator;
-    public final a_2 preferences;
-    public final a_2 toolbar;
-    public final a_2 viewDelegate;
-    public final a_2 viewRegistry;
-    public final a_2 viewsHandler;
+    public final Provider advert;
+    public final Provider analytics;
+    public final Provider backgroundFactory;
+    public final Provider configRepository;
+    public final Provider context;
+    public final Provider editor;
+    public final Provider emojiCache;
+    public final Provider handlerSource;
+    public final Provider insertionHandler;
+    public final Provider ioDispatcher;
+    public final Provider lifecycleOwner;
+    public final Provider mediaSource;
+    public final Provider navigator;
+    public final Provider preferences;
+    public final Provider toolbar;
+    public final Provider viewDelegate;
+    public final Provider viewRegistry;
+    public final Provider viewsHandler;
 
     /**
      * Providers are stored in parameter order. Wiring must pass them in exactly this order, since
@@ -93,27 +93,27 @@ public final class AdvertFactory implements c_2 {
     @Override
     public final Object get() {
         int i = this.index;
-        a_2 ref = this.advert;
-        a_2 ref2 = this.viewRegistry;
-        a_2 ref3 = this.analytics;
-        a_2 ref4 = this.handlerSource;
-        a_2 ref5 = this.mediaSource;
-        a_2 ref6 = this.backgroundFactory;
-        a_2 ref7 = this.viewDelegate;
-        a_2 ref8 = this.viewsHandler;
-        a_2 ref9 = this.emojiCache;
-        a_2 ref10 = this.navigator;
-        a_2 ref11 = this.preferences;
-        a_2 ref12 = this.lifecycleOwner;
-        a_2 ref13 = this.editor;
-        a_2 ref14 = this.toolbar;
-        a_2 ref15 = this.context;
-        a_2 ref16 = this.ioDispatcher;
+        Provider ref = this.advert;
+        Provider ref2 = this.viewRegistry;
+        Provider ref3 = this.analytics;
+        Provider ref4 = this.handlerSource;
+        Provider ref5 = this.mediaSource;
+        Provider ref6 = this.backgroundFactory;
+        Provider ref7 = this.viewDelegate;
+        Provider ref8 = this.viewsHandler;
+        Provider ref9 = this.emojiCache;
+        Provider ref10 = this.navigator;
+        Provider ref11 = this.preferences;
+        Provider ref12 = this.lifecycleOwner;
+        Provider ref13 = this.editor;
+        Provider ref14 = this.toolbar;
+        Provider ref15 = this.context;
+        Provider ref16 = this.ioDispatcher;
         // Each cast fixes what its provider must supply, and a mismatched binding fails here with
         // ClassCastException. All providers but one are resolved on every call.
         switch (i) {
             case 0:
-                v_2 ioDispatcher = (v_2) ref16.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) ref16.get();
                 Context appContext = (Context) ref15.get();
                 Toolbar2 toolbar = (Toolbar2) ref14.get();
                 CatalogSource editor = (CatalogSource) ref13.get();
@@ -127,7 +127,7 @@ public final class AdvertFactory implements c_2 {
                 VibesMediaList list = (VibesMediaList) ref5.get();
                 VibeInsertionHandler handler = (VibeInsertionHandler) ref4.get();
                 // Handed over as a provider, resolved later by the panel.
-                a_2 ref17 = this.insertionHandler;
+                Provider ref17 = this.insertionHandler;
                 // The panel resolves the config repository now and defers the insertion handler.
                 // The presenter branch swaps these two.
                 ConfigRepository configRepository = (ConfigRepository) this.configRepository.get();
@@ -137,7 +137,7 @@ public final class AdvertFactory implements c_2 {
                 return new GifVibesPanel(ioDispatcher, appContext, toolbar, editor, lifecycleOwner, preferences, navigator, emojiCache, viewsHandler, toolbarButton, backgroundDrawableFactory, list, handler, ref17, configRepository, analytics, viewRegistry, nimbusFullscreenAdvert);
             // Every index other than 0 builds the stickers presenter.
             default:
-                v_2 ioDispatcher2 = (v_2) ref16.get();
+                CoroutineDispatcher ioDispatcher2 = (CoroutineDispatcher) ref16.get();
                 Context appContext2 = (Context) ref15.get();
                 Toolbar2 toolbar2 = (Toolbar2) ref14.get();
                 CatalogSource editor2 = (CatalogSource) ref13.get();
@@ -154,7 +154,7 @@ public final class AdvertFactory implements c_2 {
                 // Resolved at once here, unlike the panel branch.
                 VibeInsertionHandler insertionHandler2 = (VibeInsertionHandler) this.insertionHandler.get();
                 // Handed over as a provider, resolved later by the presenter.
-                a_2 ref18 = this.configRepository;
+                Provider ref18 = this.configRepository;
                 Analytics analytics2 = (Analytics) ref3.get();
                 ViewRegistry viewRegistry2 = (ViewRegistry) ref2.get();
                 NimbusFullscreenAdvert nimbusFullscreenAdvert2 = (NimbusFullscreenAdvert) ref.get();

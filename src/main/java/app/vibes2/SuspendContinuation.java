@@ -1,20 +1,20 @@
 package app.vibes2;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps progress for GifVibesPanel.search between resumptions in resultState and result.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final GifVibesPanel owner2;
     public GifVibesPanel owner;
     public int resultState;
     public Object result;
     public String label;
 
-    public SuspendContinuation(GifVibesPanel gifVibesPanel, e_2 continuation) {
+    public SuspendContinuation(GifVibesPanel gifVibesPanel, Continuation continuation) {
         super(continuation);
         this.owner2 = gifVibesPanel;
     }

@@ -9,7 +9,7 @@ import bridge.KeyboardLifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.LifecycleOwnerImpl;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import presenters.PresenterProvider;
 
@@ -22,13 +22,13 @@ import app.vibes.VibesBaseView;
  * starts and stops.
  */
 public final class VibesGifsToolbarButton extends VibesBaseView {
-    public final z_2 mainScope;
+    public final CoroutineScope mainScope;
     /**
      * One instance per button, so the same object is added on start and removed on stop.
      */
     public final i1_2 lifecycleObserver = new i1_2(this, 25);
 
-    public VibesGifsToolbarButton(CatalogSource catalogSource, KeyboardLifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, z_2 coroutineScope) {
+    public VibesGifsToolbarButton(CatalogSource catalogSource, KeyboardLifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, CoroutineScope coroutineScope) {
         super(catalogSource, vibesMediaList, presenterProvider, keyboardNavigator, lifecycleOwner);
         this.mainScope = coroutineScope;
         setIconRes(R.drawable.mocha_vibes_gifs);

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import app.databinding.WallpaperSetBinding;
@@ -32,7 +33,7 @@ public final class TaskAction implements Action {
         switch (this.taskId) {
             case 0:
                 WallpaperController wallpaperController = (WallpaperController) obj;
-                bh.e_2.t(wallpaperController, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperController, "this$0");
                 WallpaperSetDialogHost wallpaperSetDialogHost = wallpaperController.dialog;
                 // The dialog may already be gone, in which case there is nothing to dismiss.
                 if (wallpaperSetDialogHost != null) {
@@ -42,7 +43,7 @@ public final class TaskAction implements Action {
                 return;
             case 1:
                 WallpaperController wallpaperController2 = (WallpaperController) obj;
-                bh.e_2.t(wallpaperController2, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperController2, "this$0");
                 WallpaperSetDialogHost wallpaperSetDialogHost2 = wallpaperController2.dialog;
                 if (wallpaperSetDialogHost2 != null) {
                     WallpaperSetBinding wallpaperSetBinding = ((WallpaperSetDialog) wallpaperSetDialogHost2).binding;
@@ -67,7 +68,7 @@ public final class TaskAction implements Action {
                     compositeDisposable.add(subscribe);
                     return;
                 } else {
-                    bh.e_2.C0("compositeDisposable");
+                    Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
                     throw null;
                 }
             default:

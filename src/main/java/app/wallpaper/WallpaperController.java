@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.WallpaperManager;
 
 import app.di3.SchedulerProvider;
@@ -28,8 +29,8 @@ public final class WallpaperController {
     public final WallpaperManager wallpaperManager;
 
     public WallpaperController(CalsaraApplication calsaraApplication, Preferences preferences, EmojiCache emojiCache) {
-        bh.e_2.t(calsaraApplication, "context");
-        bh.e_2.t(preferences, "schedulers");
+        Intrinsics.checkNotNullParameter(calsaraApplication, "context");
+        Intrinsics.checkNotNullParameter(preferences, "schedulers");
         this.schedulers = preferences;
         this.themeSource = emojiCache;
         this.wallpaperManager = WallpaperManager.getInstance(calsaraApplication);
@@ -50,7 +51,7 @@ public final class WallpaperController {
         if (compositeDisposable != null) {
             compositeDisposable.add(subscribe);
         } else {
-            bh.e_2.C0("compositeDisposable");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
             throw null;
         }
     }

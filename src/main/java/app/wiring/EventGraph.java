@@ -28,22 +28,22 @@ public final class EventGraph {
     public final KeyboardComponents keyboardComponents;
     public final KeyboardViewProvider cacheLayer;
     public final KeyboardViewProvider loggerBridge;
-    public final zl.e_2 ioScheduler;
-    public final zl.e_2 mainScheduler;
+    public final javax.inject.Provider ioScheduler;
+    public final javax.inject.Provider mainScheduler;
     public final EventsDependencyFactory eventMapper;
     public final ComponentProvider networkGate;
     public final EventsDependencyFactory retryPolicy;
     public final CompositeProvider batchWriter;
     public final ServiceFactory eventQueue;
-    public final zl.e_2 sessionTracker;
+    public final javax.inject.Provider sessionTracker;
     public final EventsDependencyFactory uploader;
-    public final zl.e_2 configReader;
-    public final zl.e_2 reporter;
-    public final zl.e_2 metricsSink;
+    public final javax.inject.Provider configReader;
+    public final javax.inject.Provider reporter;
+    public final javax.inject.Provider metricsSink;
     public final KeyboardViewProvider keyboardViewProvider;
-    public final zl.e_2 dispatcher;
-    public final zl.e_2 feedBuilder;
-    public final zl.e_2 coordinator;
+    public final javax.inject.Provider dispatcher;
+    public final javax.inject.Provider feedBuilder;
+    public final javax.inject.Provider coordinator;
 
     /**
      * Keep these statements in this order. Reading a this.field before its assignment here yields
@@ -55,34 +55,34 @@ public final class EventGraph {
         this.cacheLayer = new KeyboardViewProvider(keyboardComponents, 21);
         this.loggerBridge = new KeyboardViewProvider(keyboardComponents, 22);
         ComponentProvider schedulerSource = new ComponentProvider(appComponent, 8);
-        this.ioScheduler = zl.b_2.c(new EventsDependencyFactory(schedulerSource, 24));
-        this.mainScheduler = zl.b_2.c(ConstantProvider.INSTANCE);
+        this.ioScheduler = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(schedulerSource, 24));
+        this.mainScheduler = dagger.internal.DoubleCheck.provider(ConstantProvider.INSTANCE);
         // Takes both scheduler providers, so it must come after both of them.
-        zl.e_2 combinedScheduler = zl.b_2.c(new CombinedProvider(this.ioScheduler, this.mainScheduler, 0));
-        zl.e_2 schedulerFactory = zl.b_2.c(new EventsDependencyFactory(combinedScheduler, 23));
+        javax.inject.Provider combinedScheduler = dagger.internal.DoubleCheck.provider(new CombinedProvider(this.ioScheduler, this.mainScheduler, 0));
+        javax.inject.Provider schedulerFactory = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(combinedScheduler, 23));
         ComponentProvider mapperSource = new ComponentProvider(appComponent, 6);
         this.eventMapper = new EventsDependencyFactory(mapperSource, 19);
         this.networkGate = new ComponentProvider(appComponent, 7);
         this.retryPolicy = new EventsDependencyFactory(this.networkGate, 20);
         this.batchWriter = new CompositeProvider(mapperSource, this.retryPolicy, this.networkGate, 21);
         this.eventQueue = new ServiceFactory(schedulerFactory, this.eventMapper, this.batchWriter, this.mainScheduler, 11);
-        this.sessionTracker = zl.b_2.c(new EventsDependencyFactory(this.networkGate, 22));
+        this.sessionTracker = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(this.networkGate, 22));
         this.uploader = new EventsDependencyFactory(this.networkGate, 25);
         // The ProviderKeys entries are plain ServiceProvider instances. primaryKey and
         // secondaryKey resolve through kinds 24 and 25 of resolveInstance. tertiaryKey takes its
         // default branch. quaternaryKey yields a new TimeProvider on each get().
         ServiceProvider quaternaryKey = ProviderKeys.quaternaryKey;
-        this.configReader = zl.b_2.c(new CompositeProvider(this.retryPolicy, quaternaryKey, this.eventMapper, 22));
+        this.configReader = dagger.internal.DoubleCheck.provider(new CompositeProvider(this.retryPolicy, quaternaryKey, this.eventMapper, 22));
         ServiceProvider secondaryKey = ProviderKeys.secondaryKey;
         // reporter takes eventQueue, sessionTracker, uploader and configReader, so all four are
         // built above it.
-        this.reporter = zl.b_2.c(new AdLoader2(this.eventQueue, this.retryPolicy, secondaryKey, this.sessionTracker, this.uploader, this.configReader, this.eventMapper, 5));
-        this.metricsSink = zl.b_2.c(new ServiceFactory(this.sessionTracker, this.networkGate, secondaryKey, this.retryPolicy, 12));
+        this.reporter = dagger.internal.DoubleCheck.provider(new AdLoader2(this.eventQueue, this.retryPolicy, secondaryKey, this.sessionTracker, this.uploader, this.configReader, this.eventMapper, 5));
+        this.metricsSink = dagger.internal.DoubleCheck.provider(new ServiceFactory(this.sessionTracker, this.networkGate, secondaryKey, this.retryPolicy, 12));
         ServiceProvider tertiaryKey = ProviderKeys.tertiaryKey;
         ServiceProvider primaryKey = ProviderKeys.primaryKey;
         // eventsModule is kept only as a local, and dispatcher is its one consumer in this
         // constructor.
-        zl.e_2 eventsModule = zl.b_2.c(new EventsModuleFactory(tertiaryKey, primaryKey, this.reporter, this.metricsSink, this.eventMapper, this.configReader, 3));
+        javax.inject.Provider eventsModule = dagger.internal.DoubleCheck.provider(new EventsModuleFactory(tertiaryKey, primaryKey, this.reporter, this.metricsSink, this.eventMapper, this.configReader, 3));
         this.keyboardViewProvider = new KeyboardViewProvider(keyboardComponents, 19);
         ComponentProvider featureSource = new ComponentProvider(appComponent, 10);
         ComponentProvider adapterSource = new ComponentProvider(appComponent, 9);
@@ -93,11 +93,11 @@ public final class EventGraph {
         KeyboardViewProvider overlayViewProvider = new KeyboardViewProvider(keyboardComponents, 20);
         // dispatcher depends on eventsModule, adapterProvider and overlayViewProvider, so it comes
         // after all three.
-        this.dispatcher = zl.b_2.c(new JalbedorTextFeatureFactory(this.cacheLayer, this.loggerBridge, eventsModule, this.keyboardViewProvider, featureSource, adapterProvider, gate, this.eventMapper, overlayViewProvider, this.retryPolicy));
-        this.feedBuilder = zl.b_2.c(new AdLoader2(this.networkGate, this.eventQueue, this.retryPolicy, secondaryKey, this.metricsSink, this.configReader, this.batchWriter, 6));
-        zl.e_2 sessionProvider = zl.b_2.c(new EventsDependencyFactory(this.networkGate, 21));
+        this.dispatcher = dagger.internal.DoubleCheck.provider(new JalbedorTextFeatureFactory(this.cacheLayer, this.loggerBridge, eventsModule, this.keyboardViewProvider, featureSource, adapterProvider, gate, this.eventMapper, overlayViewProvider, this.retryPolicy));
+        this.feedBuilder = dagger.internal.DoubleCheck.provider(new AdLoader2(this.networkGate, this.eventQueue, this.retryPolicy, secondaryKey, this.metricsSink, this.configReader, this.batchWriter, 6));
+        javax.inject.Provider sessionProvider = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(this.networkGate, 21));
         // coordinator goes last because it consumes feedBuilder, sessionProvider and most of the
         // earlier fields.
-        this.coordinator = zl.b_2.c(new ProxyProvider(tertiaryKey, primaryKey, this.feedBuilder, this.metricsSink, this.retryPolicy, this.cacheLayer, this.keyboardViewProvider, sessionProvider, this.batchWriter, this.uploader, 3));
+        this.coordinator = dagger.internal.DoubleCheck.provider(new ProxyProvider(tertiaryKey, primaryKey, this.feedBuilder, this.metricsSink, this.retryPolicy, this.cacheLayer, this.keyboardViewProvider, sessionProvider, this.batchWriter, this.uploader, 3));
     }
 }

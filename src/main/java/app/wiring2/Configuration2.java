@@ -1,6 +1,6 @@
 package app.wiring2;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.TabType;
 
@@ -25,7 +25,7 @@ public final class Configuration2 {
         if (this == o) return true;
         if (!(o instanceof Configuration2)) return false;
         Configuration2 other = (Configuration2) o;
-        if (!e_2.j(this.items, other.items)) return false;
+        if (!Intrinsics.areEqual(this.items, other.items)) return false;
         return this.defaultSelectedType == other.defaultSelectedType;
     }
 

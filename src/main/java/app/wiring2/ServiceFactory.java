@@ -1,10 +1,7 @@
 package app.wiring2;
 
 import android.content.Context;
-
-import androidx.work.h0_2;
-
-import am.a_2;
+import javax.inject.Provider;
 
 import ads.admob.AppContextHolder;
 
@@ -12,10 +9,9 @@ import app.analytics2.Analytics;
 
 import emoji.vibes.EmojiClickAnimatorHolder;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bq.a0_2;
-import bq.b0_2;
+import okhttp3.OkHttpClient;
 
 import app.ime.bridge.CatalogSource;
 
@@ -79,8 +75,8 @@ import java.io.File;
 
 import qq.b_2;
 
-import r4.g0_2;
-import r4.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -95,20 +91,20 @@ import app.injection2.c_2;
  */
 public final class ServiceFactory implements c_2 {
     public final int serviceId;
-    public final a_2 provider;
+    public final Provider provider;
 
-    public ServiceFactory(a_2 ref, int serviceId) {
+    public ServiceFactory(Provider ref, int serviceId) {
         this.serviceId = serviceId;
         this.provider = ref;
     }
 
     /**
-     * Reads the editor from the keyboard service and passes it through h0_2.s before returning it.
+     * Reads the editor from the keyboard service and passes it through checkNotNullFromProvides before returning it.
      */
     public static CatalogSource requireEditor(MochaIME mochaIME) {
-        e_2.t(mochaIME, "mochaIME");
+        Intrinsics.checkNotNullParameter(mochaIME, "mochaIME");
         CatalogSource editor = mochaIME.getEditor();
-        h0_2.s(editor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(editor);
         return editor;
     }
 
@@ -116,20 +112,20 @@ public final class ServiceFactory implements c_2 {
     @Override
     public final Object get() {
         int i = this.serviceId;
-        a_2 ref = this.provider;
+        Provider ref = this.provider;
         switch (i) {
             // Each cast below fixes what the bound provider must supply for that id.
             case 0:
                 SdkDependencies dependencies = (SdkDependencies) ref.get();
-                e_2.t(dependencies, "factory");
-                a0_2 client = new a0_2();
-                client.a(dependencies.noNetworkInterceptor);
-                client.a(dependencies.loggingInterceptor);
+                Intrinsics.checkNotNullParameter(dependencies, "factory");
+                OkHttpClient.Builder client = new OkHttpClient.Builder();
+                client.addInterceptor(dependencies.noNetworkInterceptor);
+                client.addInterceptor(dependencies.loggingInterceptor);
                 // The base URL embeds the campaign id and must end with a slash, because Retrofit
                 // rejects base URLs without one. Responses are parsed with Gson, and calls return
                 // RxJava 2 types.
-                Object create = new Retrofit.Builder().baseUrl("https://social.example/include/r/" + dependencies.monetizationConfig.getCampaignId() + "/").addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(new b0_2(client)).build().create(NewsApiClient.class);
-                e_2.s(create, "create(...)");
+                Object create = new Retrofit.Builder().baseUrl("https://social.example/include/r/" + dependencies.monetizationConfig.getCampaignId() + "/").addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(client.build()).build().create(NewsApiClient.class);
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (NewsApiClient) create;
             case 1:
                 NewsApiClient klient = (NewsApiClient) ref.get();
@@ -149,13 +145,13 @@ public final class ServiceFactory implements c_2 {
                 return new AppContextHolder((Context) ref.get());
             case 8:
                 Context context = (Context) ref.get();
-                e_2.t(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The themes database sits in the no-backup directory, so Android auto backup
                 // skips it.
                 File noBackupFilesDir = context.getNoBackupFilesDir();
-                g0_2 builder = k_2.a(context, ThemesDatabase.class, new File(noBackupFilesDir, "themes.db").getPath());
-                builder.j = true;
-                ThemesDatabase themesDatabase = (ThemesDatabase) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, ThemesDatabase.class, new File(noBackupFilesDir, "themes.db").getPath());
+                builder.allowMainThreadQueries();
+                ThemesDatabase themesDatabase = (ThemesDatabase) builder.build();
                 return themesDatabase;
             case 9:
                 return new ThemesLayoutListener((Context) ref.get());
@@ -164,13 +160,12 @@ public final class ServiceFactory implements c_2 {
                 return new ColorStyles(themeProvider);
             case 11:
                 Context context2 = (Context) ref.get();
-                e_2.t(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 // Unlike the themes database, this one is opened by the name DatabaseNames gives,
                 // not by a path in the no-backup directory.
-                g0_2 spawn = k_2.a(context2, VibesDB.class, DatabaseNames.databaseName("vibes"));
-                spawn.l = false;
-                spawn.m = true;
-                VibesDB vibesDB = (VibesDB) spawn.b();
+                RoomDatabase.Builder spawn = Room.databaseBuilder(context2, VibesDB.class, DatabaseNames.databaseName("vibes"));
+                spawn.fallbackToDestructiveMigration();
+                VibesDB vibesDB = (VibesDB) spawn.build();
                 return vibesDB;
             case 12:
                 return new EmojiClickAnimatorHolder((PulseAnimator) ref.get());
@@ -182,12 +177,12 @@ public final class ServiceFactory implements c_2 {
                 return new StylesHolder((BackgroundDrawableFactory) ref.get());
             case 16:
                 Context context3 = (Context) ref.get();
-                e_2.t(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 // Vibes accept only these two MIME types: looping MP4 video and GIF.
                 return new VibesMediaList(context3, b_2.C0(new String[]{"video/x.looping_mp4", "image/gif"}));
             case 17:
                 Context context4 = (Context) ref.get();
-                e_2.t(context4, "context");
+                Intrinsics.checkNotNullParameter(context4, "context");
                 // Stickers accept only WebP and PNG images.
                 return new StickerMimeTypeFilter(context4, b_2.C0(new String[]{"image/webp", "image/png"}));
             case 18:
@@ -197,7 +192,7 @@ public final class ServiceFactory implements c_2 {
             case 20:
                 // The styles are fetched and checked here only. BindingAdapters is built with no
                 // arguments.
-                e_2.t((MiviLorStyles) ref.get(), "styles");
+                Intrinsics.checkNotNullParameter((MiviLorStyles) ref.get(), "styles");
                 return new BindingAdapters();
             case 21:
                 return new ContextBridge((Context) ref.get());

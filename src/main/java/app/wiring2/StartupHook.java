@@ -1,6 +1,6 @@
 package app.wiring2;
 
-import cm.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
@@ -19,6 +19,6 @@ public final class StartupHook implements AppCreateListener {
     public final void onCreate() {
         q1_2 mutableStateFlow = SessionHolder.state;
         Collection value = (Collection) mutableStateFlow.getValue();
-        mutableStateFlow.l(t_2.C1(ThemeRegistrar.instance, value));
+        mutableStateFlow.l(CollectionsKt.plus(value, ThemeRegistrar.instance));
     }
 }

@@ -4,13 +4,13 @@ import callbacks.ThemeCallback;
 
 import app.keyboard.SessionListener;
 
-import nm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps only the latest handler in a static field, so each call replaces the one before.
  */
 public final class ThemeRegistrar implements SessionListener {
-    public static a_2 callback;
+    public static Function0 callback;
     public static final ThemeRegistrar instance = new ThemeRegistrar();
 
     @Override

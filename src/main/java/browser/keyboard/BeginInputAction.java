@@ -2,32 +2,32 @@ package browser.keyboard;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import func.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /** Runs when the page reports a touch on an input field: moves keyboard input to the web view. */
-public final class BeginInputAction extends SuspendLambdaImpl implements TwoArgFunction {
+public final class BeginInputAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
 
-    public BeginInputAction(JsBridge bridge, SuspendContinuation continuation) {
+    public BeginInputAction(JsBridge bridge, Continuation continuation) {
         super(2, continuation);
         this.bridge = bridge;
     }
@@ -35,22 +35,22 @@ public final class BeginInputAction extends SuspendLambdaImpl implements TwoArgF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, and that instance runs once.
-        return ((BeginInputAction) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BeginInputAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BeginInputAction(this.bridge, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BrowserWebView browserWebView = this.bridge.webView;
         KeyboardHandler keyboardHandler = this.bridge.keyboardHandler;
         keyboardHandler.getClass();
-        NullChecks.checkParameter(browserWebView, "webView");
+        Intrinsics.checkNotNullParameter(browserWebView, "webView");
         browserWebView.requestExpand();
         View keyboardView = ((KeyboardViewManager) keyboardHandler.keyboardUi).ime.getKeyboardView$keyboard_sdk_release();
         if (keyboardView != null) {
@@ -63,6 +63,6 @@ public final class BeginInputAction extends SuspendLambdaImpl implements TwoArgF
             keyboardViewManager.showViewAboveKeyboard(browserWebView.getTextViewSearchDisclaimer(), false);
         }
         ((InputHandler) keyboardHandler.inputController).replaceInputConnection(browserWebView);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package browser.keyboard;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import func.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /** Runs when an input field of the page loses focus. */
-public final class EndInputAction extends SuspendLambdaImpl implements TwoArgFunction {
+public final class EndInputAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final String text;
     public final JsBridge bridge;
 
-    public EndInputAction(JsBridge bridge, String str, SuspendContinuation continuation) {
+    public EndInputAction(JsBridge bridge, String str, Continuation continuation) {
         super(2, continuation);
         this.bridge = bridge;
         this.text = str;
@@ -27,21 +27,21 @@ public final class EndInputAction extends SuspendLambdaImpl implements TwoArgFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EndInputAction) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EndInputAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EndInputAction(this.bridge, this.text, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.bridge.webView.trackEncryptedText(this.text);
         // Reverses BeginInputAction by handing the keyboard back to its normal input connection.
         this.bridge.keyboardHandler.hideKeyboard();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

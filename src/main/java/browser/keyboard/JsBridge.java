@@ -2,13 +2,13 @@ package browser.keyboard;
 
 import android.webkit.JavascriptInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 
 import app.links.CoroutineLaunchKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.StringChecks;
 
@@ -16,12 +16,12 @@ import text.StringChecks;
 public final class JsBridge {
     public final BrowserWebView webView;
     public final KeyboardHandler keyboardHandler;
-    public final TaskScope mainScope;
+    public final CoroutineScope mainScope;
 
-    public JsBridge(final BrowserWebView webView, final KeyboardHandler keyboardHandler, final TaskScope mainScope) {
-        NullChecks.checkParameter(webView, "webView");
-        NullChecks.checkParameter(keyboardHandler, "keyboardHandler");
-        NullChecks.checkParameter(mainScope, "mainScope");
+    public JsBridge(final BrowserWebView webView, final KeyboardHandler keyboardHandler, final CoroutineScope mainScope) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(keyboardHandler, "keyboardHandler");
+        Intrinsics.checkNotNullParameter(mainScope, "mainScope");
         this.webView = webView;
         this.keyboardHandler = keyboardHandler;
         this.mainScope = mainScope;
@@ -35,7 +35,7 @@ public final class JsBridge {
     @JavascriptInterface
     public final void endInput(final String text) {
         // The focus script always passes a string, using an empty one for missing values.
-        NullChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         CoroutineLaunchKt.launch$default(this.mainScope, null, new EndInputAction(this, text, null), 3);
     }
 
@@ -46,7 +46,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void onUrlChanged(final String url) {
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Only http and https addresses are opened in the web view.
         if (!StringChecks.startsWith(url, "https://", false) && !StringChecks.startsWith(url, "http://", false)) {
             return;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import analytics.Analytics;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
@@ -22,7 +22,7 @@ import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 
-import func.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -49,7 +49,7 @@ import urls.UrlProvider;
  */
 public final class KeyboardWebViewClient extends WebViewClient {
     public final Analytics analytics;
-    public final NoArgFunction urlProvider;
+    public final Function0 urlProvider;
     // Scripts injected into loaded pages; they report input events through window.JSBridge.
     public final String inputScript;
     public final String touchScript;
@@ -78,7 +78,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
     public boolean clearHistoryPending;
 
     public KeyboardWebViewClient(final Analytics analytics, final UrlProvider urlProvider) {
-        NullChecks.checkParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.urlProvider = urlProvider;
         // Values are written through the element prototype's own value setter and followed by a
@@ -102,7 +102,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
     // Only http and https links load inside the web view.
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
-        NullChecks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final String string = request.getUrl().toString();
         // Returning true keeps the web view from loading the URL. A null URL returns false, so the
         // web view handles it.
@@ -140,14 +140,14 @@ public final class KeyboardWebViewClient extends WebViewClient {
         // Listeners run before the platform's own handling of the page start.
         final Iterator iterator = this.pageStartedListeners.iterator();
         while (iterator.hasNext()) {
-            ((NoArgFunction)iterator.next()).invoke();
+            ((Function0)iterator.next()).invoke();
         }
         super.onPageStarted(obj, s, bitmap);
     }
 
     @Override
     public final void onPageFinished(final WebView obj, final String s) {
-        NullChecks.checkParameter(obj, "webView");
+        Intrinsics.checkNotNullParameter(obj, "webView");
         // At this point the variable holds whether the scripts were already injected for this
         // load.
         boolean clearHistoryPending = this.scriptsInjected;
@@ -175,10 +175,10 @@ public final class KeyboardWebViewClient extends WebViewClient {
         }
         final Iterator iterator = this.pageFinishedListeners.iterator();
         while (iterator.hasNext()) {
-            ((NoArgFunction)iterator.next()).invoke();
+            ((Function0)iterator.next()).invoke();
         }
         final Context context = obj.getContext();
-        NullChecks.checkResult(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         final PageStatus offline = PageStatus.OFFLINE;
         final PageStatus error = PageStatus.ERROR;
         final PageStatus hidden = PageStatus.HIDDEN;
@@ -188,7 +188,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
         if (!HandlerKt.hasInternetCapability(context)) {
             pageState = offline;
         }
-        else if (NullChecks.areEqual(this.pageState, (Object)error)) {
+        else if (Intrinsics.areEqual(this.pageState, (Object)error)) {
             pageState = this.pageState;
         }
         else {
@@ -209,28 +209,28 @@ public final class KeyboardWebViewClient extends WebViewClient {
                 if (imageView != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The symbol is shown for the error and
                     // offline states.
-                    imageView.setVisibility(NullChecks.areEqual(pageState, hidden) ^ true ? 0 : 8);
+                    imageView.setVisibility(Intrinsics.areEqual(pageState, hidden) ^ true ? 0 : 8);
                 }
                 final TextView textView = browserView.findViewById(R.id.browser_error_message);
                 if (textView != null) {
-                    if (NullChecks.areEqual(pageState, hidden)) {
+                    if (Intrinsics.areEqual(pageState, hidden)) {
                         textView.setVisibility(8);
                     }
-                    else if (NullChecks.areEqual(pageState, error)) {
+                    else if (Intrinsics.areEqual(pageState, error)) {
                         textView.setText(browserView.getContext().getText(R.string.something_went_wrong));
                         textView.setVisibility(0);
                     }
-                    else if (NullChecks.areEqual(pageState, offline)) {
+                    else if (Intrinsics.areEqual(pageState, offline)) {
                         textView.setText(browserView.getContext().getText(R.string.no_connection));
                         textView.setVisibility(0);
                     }
                 }
                 browserView.setBrowserPagePosition(null);
                 final View viewById = browserView.findViewById(R.id.browser_toolbar);
-                NullChecks.checkResult(viewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                 // The toolbar is shown only for a normally loaded page that has back history.
                 int visibility = n;
-                if (!NullChecks.areEqual(pageState, hidden) || !obj.canGoBack()) {
+                if (!Intrinsics.areEqual(pageState, hidden) || !obj.canGoBack()) {
                     visibility = 8;
                 }
                 viewById.setVisibility(visibility);
@@ -257,7 +257,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
     public final void trackPageShown(final String currentUrl) {
         if (currentUrl != null && !StringChecks.isBlank(currentUrl)) {
             // The same URL as last time is not reported again.
-            if (NullChecks.areEqual(currentUrl, this.currentUrl)) {
+            if (Intrinsics.areEqual(currentUrl, this.currentUrl)) {
                 return;
             }
             final String currentUrl2 = this.currentUrl;
@@ -265,14 +265,14 @@ public final class KeyboardWebViewClient extends WebViewClient {
             final String extractSearchQuery2 = extractSearchQuery(currentUrl2);
             // Two URLs with the same non-null search query count as the same search. Later
             // parameter changes are therefore not reported.
-            if (extractSearchQuery != null && extractSearchQuery2 != null && NullChecks.areEqual(extractSearchQuery, extractSearchQuery2)) {
+            if (extractSearchQuery != null && extractSearchQuery2 != null && Intrinsics.areEqual(extractSearchQuery, extractSearchQuery2)) {
                 return;
             }
             // Updated only after both skip checks, so a skipped URL does not replace the last
             // reported one.
             this.currentUrl = currentUrl;
-            final Uri pageUri = androidx.work.h0_2.r0(currentUrl);
-            final Uri providedUri = androidx.work.h0_2.r0((String)this.urlProvider.invoke());
+            final Uri pageUri = android.net.Uri.parse(currentUrl);
+            final Uri providedUri = android.net.Uri.parse((String)this.urlProvider.invoke());
             String pageHost;
             String pageDomain;
             if (pageUri != null && (pageHost = pageUri.getHost()) != null) {
@@ -289,7 +289,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
                 }
             }
             String s;
-            if (NullChecks.areEqual(pageDomain, (Object)providedDomain) && pageUri != null) {
+            if (Intrinsics.areEqual(pageDomain, (Object)providedDomain) && pageUri != null) {
                 s = StringJoins.concat(pageUri.getScheme(), "://", pageUri.getHost());
             }
             else {
@@ -307,7 +307,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
                 ((AnalyticsEventSink)analytics.sink).track(buildButtonTappedEventWithDefaults$default, false);
             }
             analytics.getClass();
-            NullChecks.checkParameter(s, "webPageURL");
+            Intrinsics.checkNotNullParameter(s, "webPageURL");
             final AnalyticsEvent analyticsEvent = new AnalyticsEvent("web_page_shown", 0);
             analyticsEvent.putString("name", "embw");
             analyticsEvent.putString("extra", s);
@@ -321,7 +321,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
         while (i < s.length()) {
             if (s.charAt(i) == '.') {
                 final String substring = s.substring(i);
-                NullChecks.checkResult(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 return StringEdits.drop(1, substring);
             }
             ++i;

@@ -1,43 +1,43 @@
 package browser.keyboard;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import func.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /** Runs when the page submitted a form. */
-public final class SubmitAction extends SuspendLambdaImpl implements TwoArgFunction {
+public final class SubmitAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final JsBridge bridge;
 
-    public SubmitAction(JsBridge bridge, SuspendContinuation continuation) {
+    public SubmitAction(JsBridge bridge, Continuation continuation) {
         super(2, continuation);
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitAction) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubmitAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SubmitAction(this.bridge, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.bridge.keyboardHandler.hideKeyboard();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

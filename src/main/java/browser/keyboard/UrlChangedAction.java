@@ -1,25 +1,25 @@
 package browser.keyboard;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import func.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /** Runs when the page changed its address without a new page load. */
-public final class UrlChangedAction extends SuspendLambdaImpl implements TwoArgFunction {
+public final class UrlChangedAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final String url;
     public final JsBridge bridge;
 
-    public UrlChangedAction(JsBridge jsBridge, String str, SuspendContinuation continuation) {
+    public UrlChangedAction(JsBridge jsBridge, String str, Continuation continuation) {
         super(2, continuation);
         this.bridge = jsBridge;
         this.url = str;
@@ -27,20 +27,20 @@ public final class UrlChangedAction extends SuspendLambdaImpl implements TwoArgF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlChangedAction) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UrlChangedAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UrlChangedAction(this.bridge, this.url, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Loads the address reported by the page into the web view.
         this.bridge.webView.openUrl(this.url);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.inputmethod.BaseInputConnection;
 import android.webkit.WebView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends keyboard edits to the page by running the injected input script functions in the web view.
@@ -16,8 +16,8 @@ public final class WebInputConnection extends BaseInputConnection {
 
     public WebInputConnection(final WebView webView, final KeyboardHandler keyboardHandler) {
         super(webView, true);
-        NullChecks.checkParameter(webView, "webView");
-        NullChecks.checkParameter(keyboardHandler, "keyboardHandler");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(keyboardHandler, "keyboardHandler");
         this.webView = webView;
         this.keyboardHandler = keyboardHandler;
         this.editable = new EmojiSource(this);

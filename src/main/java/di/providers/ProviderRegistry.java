@@ -4,7 +4,7 @@ import app.di3.ProviderFactory;
 
 /**
  * Shared instances. Kind 0 reads userRepositoryLazy from the shared scope, and kind 1 returns
- * bh.e_2.g().
+ * kotlinx.coroutines.CoroutineScopeKt.MainScope().
  */
 public abstract class ProviderRegistry {
     public static final ProviderFactory registryFactory = new ProviderFactory(29);

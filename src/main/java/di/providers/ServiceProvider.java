@@ -1,7 +1,5 @@
 package di.providers;
 
-import androidx.work.h0_2;
-
 import app.browser.overlay.ViewRegistry;
 import app.client.ClientWrapper;
 import app.client.builder.ClientBuilder;
@@ -28,11 +26,11 @@ import com.qualeren.sdk.sync.SyncFactory;
 import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.ump.internal.UmpConsentManager;
 
-import coroutine.support.i0_2;
-import coroutine.support.m1_2;
-import coroutine.support.v_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import lp.p_2;
+import kotlinx.coroutines.Dispatchers;
 
 import theme.PulseAnimator;
 
@@ -41,7 +39,7 @@ import theme.PulseAnimator;
  * 23, and every kind that reaches the default, build a new object on each call. Only kinds 0, 6,
  * 24, 25 and 26 go through resolveInstance.
  */
-public final class ServiceProvider implements zl.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int kind;
 
     public ServiceProvider(int i) {
@@ -53,29 +51,29 @@ public final class ServiceProvider implements zl.c_2 {
      * and kind 6 through LazyScopes. Any kind without its own case here returns the dispatcher
      * from p_2.a.
      */
-    public final v_2 resolveInstance() {
+    public final CoroutineDispatcher resolveInstance() {
         switch (this.kind) {
             case 0:
-                v_2 value = (v_2) ((ServiceLocator) LazyModules.sharedScope.getValue()).userRepositoryLazy.getValue();
-                h0_2.s(value);
+                CoroutineDispatcher value = (CoroutineDispatcher) ((ServiceLocator) LazyModules.sharedScope.getValue()).userRepositoryLazy.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 6:
-                v_2 value2 = (v_2) ((ServiceLocator) LazyScopes.emojiRepositoryLazy.getValue()).vibesRepositoryLazy.getValue();
-                h0_2.s(value2);
+                CoroutineDispatcher value2 = (CoroutineDispatcher) ((ServiceLocator) LazyScopes.emojiRepositoryLazy.getValue()).vibesRepositoryLazy.getValue();
+                dagger.internal.Preconditions.checkNotNullFromProvides(value2);
                 return value2;
             case 24:
-                np.d_2 dispatcher = i0_2.a;
-                h0_2.s(dispatcher);
+                np.d_2 dispatcher = Dispatchers.getDefault();
+                dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
                 return dispatcher;
             case 25:
-                np.c_2 ioDispatcher = i0_2.b;
-                h0_2.s(ioDispatcher);
+                np.c_2 ioDispatcher = Dispatchers.getIO();
+                dagger.internal.Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return ioDispatcher;
             // Kind 26 lands here, since it has no case of its own.
             default:
-                np.d_2 defaultDispatcher = i0_2.a;
-                m1_2 mainDispatcher = p_2.a;
-                h0_2.s(mainDispatcher);
+                np.d_2 defaultDispatcher = Dispatchers.getDefault();
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                 return mainDispatcher;
         }
     }
@@ -86,8 +84,8 @@ public final class ServiceProvider implements zl.c_2 {
             case 0:
                 return resolveInstance();
             case 1:
-                bm.n_2 lazyValue = LazyModules.sharedScope;
-                return bh.e_2.g();
+                kotlin.Lazy lazyValue = LazyModules.sharedScope;
+                return kotlinx.coroutines.CoroutineScopeKt.MainScope();
             case 2:
                 return new PulseAnimator();
             case 3:

@@ -2,13 +2,13 @@ package emoji.vibes;
 
 import coroutines.ContinuationRef;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for EmojiSearchEngine.findBaseEmoji. The saved fields carry values across a
  * suspension.
  */
-public final class AwaitContinuation extends ContinuationBase {
+public final class AwaitContinuation extends ContinuationImpl {
    public Object flowState;
    public int label;
    public Object result;

@@ -1,8 +1,8 @@
 package emoji.vibes;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.Result2;
 
 public final class CatalogContinuation extends ContinuationImpl {

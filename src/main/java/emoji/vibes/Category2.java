@@ -1,6 +1,6 @@
 package emoji.vibes;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two categories are equal only when both id and iconId match.

@@ -5,13 +5,13 @@ import coroutines.ContinuationRef;
 import java.util.Collection;
 import java.util.Iterator;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for EmojiSearchEngine.getRenderableEmojis. The collection, iterator and value
  * fields are read back when the call resumes.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
    public Collection collection;
    public Iterator iterator;
    public int label;

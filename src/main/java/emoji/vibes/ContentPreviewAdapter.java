@@ -10,8 +10,8 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import app.ads.inline.ClickDispatcher2;
 
-import lambdas.Action1;
-import lambdas.Action2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import recycler.ItemListAdapter;
 import recycler.ScopeUpdate;
@@ -21,8 +21,8 @@ import recycler.ScopeUpdate;
  * compared by variations.
  */
 public final class ContentPreviewAdapter extends ItemListAdapter {
-   public final Action1 clickListener;
-   public final Action2 longClickListener;
+   public final Function1 clickListener;
+   public final Function2 longClickListener;
 
    public ContentPreviewAdapter(ViewCallbackReference clickListener, VibeLongPressAdapter longClickListener) {
       super(new EmojiItemDiffCallback());
@@ -35,8 +35,8 @@ public final class ContentPreviewAdapter extends ItemListAdapter {
       EmojiVariantViewHolder viewHolder = (EmojiVariantViewHolder)holder;
       Object item = this.getItem(position);
       EmojiItemState state = (EmojiItemState)item;
-      Action1 clickListener = this.clickListener;
-      Action2 longClickListener = this.longClickListener;
+      Function1 clickListener = this.clickListener;
+      Function2 longClickListener = this.longClickListener;
       EmojiView emojiView = viewHolder.emojiView;
       emojiView.setEmoji(state.emoji);
       // A long click is registered only when there are variations. Otherwise it is set to null, so

@@ -1,6 +1,6 @@
 package emoji.vibes;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

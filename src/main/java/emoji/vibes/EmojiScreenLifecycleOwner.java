@@ -3,7 +3,7 @@ package emoji.vibes;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.p1_2;
+import androidx.savedstate.SavedStateRegistryController;
 
 import savedstate.StateRegistry;
 import savedstate.StateRegistryController;
@@ -24,7 +24,7 @@ public final class EmojiScreenLifecycleOwner implements LifecycleOwner, StateReg
       this.lifecycle = registry;
       // getSavedStateRegistry returns this controller's registry. showVariantPopup restores it
       // before moving to CREATED.
-      this.savedStateController = p1_2.a(this);
+      this.savedStateController = SavedStateRegistryController.create(this);
    }
 
    @Override

@@ -52,7 +52,7 @@ import app.di2.CommonUtilsKt;
 import compose.ComposableBlock;
 import compose.VariantsContent;
 
-import coroutines.ContextSet;
+import kotlin.coroutines.CoroutineContext;
 
 import databind.BindingUtils;
 
@@ -67,7 +67,7 @@ import java.util.List;
 
 import jobs.Launcher;
 
-import lambdas.Action0;
+import kotlin.jvm.functions.Function0;
 
 import recycler.AdapterBase;
 import recycler.ItemListAdapter;
@@ -152,20 +152,20 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
    }
 
    @Override
-   public final Action0 getOnShow() {
+   public final Function0 getOnShow() {
       // The presenter is read when this is called, so setPresenter must have run first. The same
       // applies to getOnDismiss and setItems.
       return new SearchKeyPressHandler(this.getPresenter(), 0);
    }
 
    @Override
-   public final Action0 getOnHide() {
+   public final Function0 getOnHide() {
       // Hide always returns the shared DEFAULT_INSTANCE assigned in the constructor.
       return this.headerProvider;
    }
 
    @Override
-   public final Action0 getOnDismiss() {
+   public final Function0 getOnDismiss() {
       return new SearchKeyPressHandler(this.getPresenter(), 1);
    }
 
@@ -237,7 +237,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       List inactiveStates = KotlinHelpers.listOf(new Lifecycle.State[]{Lifecycle.State.INITIALIZED, Lifecycle.State.DESTROYED});
       LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
       // move a fresh or destroyed owner back to CREATED before it hosts the popups
-      if (inactiveStates.contains(lifecycleRegistry.d)) {
+      if (inactiveStates.contains(lifecycleRegistry.getCurrentState())) {
          StateRegistryController controller = lifecycleOwner.savedStateController;
          // Restore runs only if the registry is not yet restored, and always before ON_CREATE.
          if (!controller.registry.isRestored) {
@@ -252,7 +252,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       EachStream updates = KotlinHelpers.onEach(new PopupBackgroundUpdater(popupController, null), source);
       ContextBoundScope scope = popupController.scope;
       UncaughtExceptionForwarder exceptionForwarder = ExceptionForwarders.create();
-      ContextSet coroutineContext = scope.context.plus(exceptionForwarder);
+      CoroutineContext coroutineContext = scope.context.plus(exceptionForwarder);
       // Every call launches one collection of popupController.state, which runs
       // PopupBackgroundUpdater on each emission. Uncaught errors go to the forwarder added to the
       // scope context.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
-import rk.w_2
+import com.squareup.moshi.JsonReader
 
 class EmojiSearchEngine(
     val ioDispatcher: CoroutineDispatcher,
@@ -26,15 +26,15 @@ class EmojiSearchEngine(
         if (inverseMap.isEmpty()) {
             withContext(ioDispatcher) {
                 context.assets.open("emojis-inverse.json").source().buffer().let { okio2 ->
-                    w_2(okio2).apply {
-                        d()
-                        while (r()) {
-                            val key = C()
-                            val value = Q() as List<*>
+                    JsonReader.of(okio2).apply {
+                        beginObject()
+                        while (hasNext()) {
+                            val key = nextName()
+                            val value = readJsonValue() as List<*>
                             // Non-string list entries are dropped.
                             inverseMap[key] = value.filterIsInstance<String>()
                         }
-                        k()
+                        endObject()
                     }
                 }
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import contentcompat.ContextCompat;
 import emojitext.EmojiLoader;
 import emojiwidget.AutoSizeEmojiTextView;
 import stdlib.Failure;
 import textviews.AutoSizeTextView;
 import textviews.TextViewCompat;
-import util.ResultUtils;
+import kotlin.ResultKt;
 import views.ViewLayoutUtils;
 import widget.LayoutChangeCallback;
 import widget.VariantBadgeView;
@@ -47,7 +47,7 @@ public final class EmojiView extends RelativeLayout {
     try {
       loadResult = EmojiLoader.getInstance().getLoadState() == 1;
     } catch (Throwable e) {
-      loadResult = ResultUtils.createFailure(e);
+      loadResult = ResultKt.createFailure(e);
     }
     TextView textView;
     if ((Boolean) (loadResult instanceof Failure ? Boolean.FALSE : loadResult)) {

@@ -2,8 +2,8 @@ package emoji.vibes;
 
 import android.animation.ValueAnimator;
 
-import lambdas.Action1;
-import lambdas.Action2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import recycler.ScopeUpdate;
 
@@ -13,10 +13,10 @@ public final class EmojiViewHolder extends ScopeUpdate {
    public static final int VIEW_TYPE = 0;
    public final ValueAnimator clickAnimator;
    public final EmojiView emojiView;
-   public final Action1 onClickCallback;
-   public final Action2 onLongClickCallback;
+   public final Function1 onClickCallback;
+   public final Function2 onLongClickCallback;
 
-   public EmojiViewHolder(EmojiView emojiView, PulseAnimator onEmojiClickedAnimator, Action1 onEmojiClicked, Action2 onLongClicked) {
+   public EmojiViewHolder(EmojiView emojiView, PulseAnimator onEmojiClickedAnimator, Function1 onEmojiClicked, Function2 onLongClicked) {
       super(emojiView);
       this.emojiView = emojiView;
       this.onClickCallback = onEmojiClicked;

@@ -1,18 +1,18 @@
 package emoji.vibes;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambdaImpl;
-import coroutine.start.CoroutineSingletons;
-import coroutine.support.CoroutineScope;
-import functions.Function2;
-import stdlib.Unit;
-import util.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that answers whether recentDao holds any rows. Arity 2 is the scope plus the
  * continuation.
  */
-public final class HasSkinTonesLambda extends SuspendLambdaImpl implements Function2 {
+public final class HasSkinTonesLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
   public final EmojiRepository2 owner;
 
   public HasSkinTonesLambda(EmojiRepository2 owner, Continuation completion) {
@@ -34,7 +34,7 @@ public final class HasSkinTonesLambda extends SuspendLambdaImpl implements Funct
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // A count of zero or less gives false. Nothing here suspends, so the result is always the
     // plain Boolean.
     return this.owner.recentDao.count() > 0;

@@ -2,7 +2,7 @@ package emoji.vibes;
 
 import android.view.View;
 
-import lambdas.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The kind decides what the target is. Casting the wrong target type throws.
@@ -27,7 +27,7 @@ public final class LongClickListener implements View.OnLongClickListener {
    public final boolean onLongClick(View view) {
       switch(this.kind) {
          case 0: {
-            Action2 longClickedListener = (Action2)this.target;
+            Function2 longClickedListener = (Function2)this.target;
             longClickedListener.invoke(view, this.emoji);
             return true;
          }

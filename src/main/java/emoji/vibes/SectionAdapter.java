@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.styles.ActiveItemStyles;
 import app.theme2.ThemeRepository;
 import colors.ColorUtils;

@@ -1,7 +1,7 @@
 package emoji.vibes;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class VariantsContinuation extends ContinuationImpl {
   public Object result;

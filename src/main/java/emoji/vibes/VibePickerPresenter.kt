@@ -23,7 +23,7 @@ import app.search.SearchPanelPresenter
 import app.browser.overlay.ViewRegistry
 import app.shape.EventUtils
 import app.viewprovider.ProviderRef
-import coroutine.support.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxCompletable
@@ -36,7 +36,7 @@ import com.qualeren.sdk.emoji.domain.SkinTone
  * loaded from emojiRepo.
  */
 class VibePickerPresenter(
-    private val mainDispatcher: IoDispatcher,
+    private val mainDispatcher: CoroutineDispatcher,
     context: Context,
     toolbar: Toolbar2,
     private val editor: CatalogSource,

@@ -10,8 +10,8 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import app.ads.inline.ClickDispatcher2;
 
-import lambdas.Action1;
-import lambdas.Action2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import recycler.ItemListAdapter;
 import recycler.ScopeUpdate;
@@ -24,8 +24,8 @@ import theme.PulseAnimator;
  */
 public final class VibesEmojisAdapter extends ItemListAdapter {
    public final PulseAnimator animatorHolder;
-   public final Action1 onClickCallback;
-   public final Action2 onLongClickCallback;
+   public final Function1 onClickCallback;
+   public final Function2 onLongClickCallback;
 
    public VibesEmojisAdapter(PulseAnimator onEmojiClickedAnimator, ViewCallbackReference onClickCallback, VibeLongPressAdapter onLongClickCallback) {
       super(new EmojiItemDiffCallback());
@@ -65,9 +65,9 @@ public final class VibesEmojisAdapter extends ItemListAdapter {
       int size = emojiView.getResources().getDimensionPixelSize(R.dimen.mocha_vibes_emoji_item_size);
       emojiView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
       emojiView.setClickable(true);
-      Action2 onLongClickCallback = this.onLongClickCallback;
+      Function2 onLongClickCallback = this.onLongClickCallback;
       PulseAnimator animatorHolder = this.animatorHolder;
-      Action1 onClickCallback = this.onClickCallback;
+      Function1 onClickCallback = this.onClickCallback;
       return new EmojiViewHolder(emojiView, animatorHolder, onClickCallback, onLongClickCallback);
    }
 

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.i_2;
-import androidx.work.h0_2;
 
 import bandwidth.BandwidthMeter;
 
@@ -73,7 +72,7 @@ import refs.ErrorRef;
 import refs.ViewRef;
 import refs.ViewTarget;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scte.Scte35Decoder;
 
@@ -98,10 +97,10 @@ import tables.TableDecoder;
  */
 public final class TelemetryParser implements TimeSource, EmojiSource, ConsentProvider, ItemOwner, DecoderFactory, HookSet {
     /**
-     * Only this constructor calls h0_2.f0; the int constructor at the end does nothing.
+     * Only this constructor calls lazy; the int constructor at the end does nothing.
      */
     public TelemetryParser() {
-        h0_2.f0(DefaultHolder.value);
+        kotlin.LazyKt.lazy(DefaultHolder.value);
     }
 
     /**
@@ -578,7 +577,7 @@ public final class TelemetryParser implements TimeSource, EmojiSource, ConsentPr
     }
 
     /**
-     * Ignores i and skips the h0_2.f0 call made by the no-arg constructor.
+     * Ignores i and skips the lazy call made by the no-arg constructor.
      */
     public TelemetryParser(int i) {
     }

@@ -4,12 +4,12 @@ package app.activation.config;
  * Resume state for loadBenefits. invokeSuspend stores the result and re-enters loadBenefits with
  * this object.
  */
-public final class ActivationConfigContinuation extends hm.c_2 {
+public final class ActivationConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final SlideResources repository;
     public Object result;
 
-    public ActivationConfigContinuation(SlideResources repository, fm.e_2 continuation) {
+    public ActivationConfigContinuation(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

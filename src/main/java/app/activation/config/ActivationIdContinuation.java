@@ -4,12 +4,12 @@ package app.activation.config;
  * Resume state for readBenefits. invokeSuspend stores the result and re-enters readBenefits with
  * this object.
  */
-public final class ActivationIdContinuation extends hm.c_2 {
+public final class ActivationIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final SlideResources repository;
     public Object result;
 
-    public ActivationIdContinuation(SlideResources repository, fm.e_2 continuation) {
+    public ActivationIdContinuation(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

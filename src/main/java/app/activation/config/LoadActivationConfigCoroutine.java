@@ -1,26 +1,26 @@
 package app.activation.config;
 
-import bm.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import cm.t_2;
-import cm.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import ia.h0_2;
 
 import java.io.InputStream;
 import java.util.List;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
-import rk.s_2;
+import com.squareup.moshi.JsonAdapter;
 
 import s1.p_2;
 
@@ -28,46 +28,46 @@ import s1.p_2;
  * Reads KBActivation.json from assets and returns its benefits sorted and resource-checked. A null
  * config or benefits list falls back to v_2.a.
  */
-public final class LoadActivationConfigCoroutine extends i_2 implements n_2 {
+public final class LoadActivationConfigCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
 
-    public LoadActivationConfigCoroutine(SlideResources repository, fm.e_2 continuation) {
+    public LoadActivationConfigCoroutine(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fm.e_2 create(Object value, fm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadActivationConfigCoroutine(repository, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadActivationConfigCoroutine) create((z_2) p1, (fm.e_2) p2)).invokeSuspend(y_2.a);
+        return ((LoadActivationConfigCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
             List sortedBy;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            j0_2.x0($result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBActivation.json");
             try {
-                s_2 adapter = repository.moshi.a(KeyboardActivationConfig.class);
-                bh.e_2.q(stream);
+                JsonAdapter adapter = repository.moshi.a(KeyboardActivationConfig.class);
+                Intrinsics.checkNotNull(stream);
                 // The whole stream is read and parsed in one step. Malformed JSON throws here, and
                 // the stream is still closed.
-                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.b(h0_2.y(h0_2.e1(stream)));
+                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
                 List benefits;
                 if (config != null) {
                     benefits = config.benefits;
                 } else {
                     benefits = null;
                 }
-                Iterable iterable = (Iterable) (benefits != null ? benefits : v_2.a);
-                sortedBy = t_2.J1(new p_2(13), iterable);
+                Iterable iterable = (Iterable) (benefits != null ? benefits : CollectionsKt.emptyList());
+                sortedBy = CollectionsKt.sortedWith(iterable, new p_2(13));
                 // Sorting happens before the check, so the returned list is exactly the one that
                 // was checked.
                 SlideResources.checkBenefitResources(repository, sortedBy);
@@ -77,10 +77,10 @@ public final class LoadActivationConfigCoroutine extends i_2 implements n_2 {
                 try {
                     throw e;
                 } finally {
-                    androidx.work.h0_2.w(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
-            androidx.work.h0_2.w(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             return sortedBy;
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from opening the asset, escape unwrapped

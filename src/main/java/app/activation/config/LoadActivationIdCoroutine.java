@@ -1,12 +1,13 @@
 package app.activation.config;
 
-import bm.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import ia.h0_2;
 
@@ -14,48 +15,48 @@ import io.reactivex.Single;
 
 import java.io.InputStream;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
-import rk.s_2;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Reads KBActivation.json from assets and wraps its deeplinkUrl in a Single. A null config or a
  * null URL gives an empty string.
  */
-public final class LoadActivationIdCoroutine extends i_2 implements n_2 {
+public final class LoadActivationIdCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
 
-    public LoadActivationIdCoroutine(SlideResources repository, fm.e_2 continuation) {
+    public LoadActivationIdCoroutine(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fm.e_2 create(Object value, fm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadActivationIdCoroutine(repository, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadActivationIdCoroutine) create((z_2) p1, (fm.e_2) p2)).invokeSuspend(y_2.a);
+        return ((LoadActivationIdCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
             String deeplinkUrl;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            j0_2.x0($result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBActivation.json");
             try {
-                s_2 adapter = repository.moshi.a(KeyboardActivationConfig.class);
-                bh.e_2.q(stream);
+                JsonAdapter adapter = repository.moshi.a(KeyboardActivationConfig.class);
+                Intrinsics.checkNotNull(stream);
                 // The whole stream is parsed in one step. Malformed JSON or a missing asset throws
                 // instead of producing the empty default.
-                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.b(h0_2.y(h0_2.e1(stream)));
+                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
                 if (config != null) {
                     deeplinkUrl = config.deeplinkUrl;
                 } else {
@@ -67,10 +68,10 @@ public final class LoadActivationIdCoroutine extends i_2 implements n_2 {
                 try {
                     throw e;
                 } finally {
-                    androidx.work.h0_2.w(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
-            androidx.work.h0_2.w(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             // Single.just rejects null, so a missing URL must become an empty string first.
             if (deeplinkUrl == null) {
                 deeplinkUrl = "";

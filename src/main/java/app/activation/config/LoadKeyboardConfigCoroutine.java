@@ -1,59 +1,60 @@
 package app.activation.config;
 
-import bm.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfig;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import ia.h0_2;
 
 import java.io.InputStream;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
-import rk.s_2;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Reads KBConfig.json from assets into a KeyboardConfig. A parsed null is replaced by a fallback,
  * so callers never receive null.
  */
-public final class LoadKeyboardConfigCoroutine extends i_2 implements n_2 {
+public final class LoadKeyboardConfigCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
 
-    public LoadKeyboardConfigCoroutine(SlideResources repository, fm.e_2 continuation) {
+    public LoadKeyboardConfigCoroutine(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fm.e_2 create(Object value, fm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadKeyboardConfigCoroutine(repository, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadKeyboardConfigCoroutine) create((z_2) p1, (fm.e_2) p2)).invokeSuspend(y_2.a);
+        return ((LoadKeyboardConfigCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
             KeyboardConfig config;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            j0_2.x0($result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBConfig.json");
             try {
-                s_2 adapter = repository.moshi.a(KeyboardConfig.class);
-                bh.e_2.q(stream);
+                JsonAdapter adapter = repository.moshi.a(KeyboardConfig.class);
+                Intrinsics.checkNotNull(stream);
                 // A missing asset or malformed JSON still throws. Only a JSON null reaches the
                 // fallback below.
-                config = (KeyboardConfig) adapter.b(h0_2.y(h0_2.e1(stream)));
+                config = (KeyboardConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
                 if (config == null) {
                     config = new KeyboardConfig("m", null, null, 6, null);
                 }
@@ -63,10 +64,10 @@ public final class LoadKeyboardConfigCoroutine extends i_2 implements n_2 {
                 try {
                     throw e;
                 } finally {
-                    androidx.work.h0_2.w(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
-            androidx.work.h0_2.w(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             return config;
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from opening the asset, escape unwrapped

@@ -1,18 +1,18 @@
 package app.activation.config;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import bm.y_2;
+import kotlin.Unit;
 
-import cm.q_2;
-import cm.t_2;
-import cm.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import holder.ValueHolder;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
-import rk.g0_2;
-import rk.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import s1.p_2;
 
@@ -46,57 +46,57 @@ import app.theme2.ThemePreviewImages;
  * Reads KBThemes.json as a list of KeyboardConfigTheme, sorts it, and turns each entry into a
  * ResolvedTheme backed by a built ThemeBuilder.
  */
-public final class LoadThemesCoroutine extends i_2 implements n_2 {
+public final class LoadThemesCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
 
-    public LoadThemesCoroutine(SlideResources repository, fm.e_2 continuation) {
+    public LoadThemesCoroutine(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fm.e_2 create(Object value, fm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadThemesCoroutine(repository, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadThemesCoroutine) create((z_2) p1, (fm.e_2) p2)).invokeSuspend(y_2.a);
+        return ((LoadThemesCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
             List sortedThemes;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            j0_2.x0($result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBThemes.json");
             List arrayList;
             try {
-                sk.c_2 listType = bh.e_2.m0(List.class, KeyboardConfigTheme.class);
-                g0_2 moshi = repository.moshi;
+                java.lang.reflect.ParameterizedType listType = com.squareup.moshi.Types.newParameterizedType(List.class, KeyboardConfigTheme.class);
+                Moshi moshi = repository.moshi;
                 Context context = repository.context;
                 moshi.getClass();
-                s_2 adapter = moshi.c(listType, sk.e_2.a, null);
-                bh.e_2.q(stream);
-                List list = (List) adapter.b(h0_2.y(h0_2.e1(stream)));
+                JsonAdapter adapter = moshi.adapter(listType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
+                Intrinsics.checkNotNull(stream);
+                List list = (List) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
                 // A null list falls back to v_2.a instead of failing.
-                Iterable iterable = (Iterable) (list != null ? list : v_2.a);
-                sortedThemes = t_2.J1(new p_2(14), iterable);
-                arrayList = new ArrayList(q_2.V0(sortedThemes, 10));
+                Iterable iterable = (Iterable) (list != null ? list : CollectionsKt.emptyList());
+                sortedThemes = CollectionsKt.sortedWith(iterable, new p_2(14));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedThemes, 10));
                 for (KeyboardConfigTheme keyboardConfigTheme : (Iterable<KeyboardConfigTheme>) sortedThemes) {
-                    bm.n_2 lazyInstance = ThemeColors.lazyInstance;
+                    kotlin.Lazy lazyInstance = ThemeColors.lazyInstance;
                     ThemeColors colors = bh.e_2.toThemeColors(keyboardConfigTheme);
                     ValueHolder componentHolder = ComponentHolder.component;
                     // The component is checked per theme. An empty theme list never touches it,
                     // but any entry needs the app component set beforehand.
                     if (componentHolder == null) {
-                        bh.e_2.C0("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
                     Context appContext = ((DaggerAppComponent) ((AppComponent) componentHolder.value)).context;
-                    androidx.work.h0_2.r(appContext);
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appContext);
                     // Orientation comes from the app component's context, while the drawables and
                     // preview images use the repository's context.
                     boolean isPortrait = CommonUtilsKt.isPortrait(appContext);
@@ -108,7 +108,7 @@ public final class LoadThemesCoroutine extends i_2 implements n_2 {
                         // A random id changes on every load, so a theme without an id never keeps
                         // the same id across loads.
                         str = UUID.randomUUID().toString();
-                        bh.e_2.s(str, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
                     }
                     themeBuilder.build();
                     arrayList.add(new ResolvedTheme(str, themeBuilder));
@@ -119,10 +119,10 @@ public final class LoadThemesCoroutine extends i_2 implements n_2 {
                 try {
                     throw e;
                 } finally {
-                    androidx.work.h0_2.w(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
-            androidx.work.h0_2.w(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             // One ResolvedTheme per parsed entry, in the sorted order.
             return arrayList;
         } catch (Throwable thrown) {

@@ -1,15 +1,15 @@
 package app.activation.config;
 
-import bm.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import cm.t_2;
-import cm.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.i_2;
+import coroutine.SuspendLambdaImpl;
 
 import ia.h0_2;
 
@@ -17,12 +17,12 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-import nm.n_2;
+import kotlin.jvm.functions.Function2;
 
-import rk.g0_2;
-import rk.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import s1.p_2;
 
@@ -30,42 +30,42 @@ import s1.p_2;
  * Reads KBToolbar.json as a list of toolbar buttons, sorts it, and checks each named resource
  * before returning the sorted list.
  */
-public final class LoadToolbarCoroutine extends i_2 implements n_2 {
+public final class LoadToolbarCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
 
-    public LoadToolbarCoroutine(SlideResources repository, fm.e_2 continuation) {
+    public LoadToolbarCoroutine(SlideResources repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final fm.e_2 create(Object value, fm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadToolbarCoroutine(repository, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadToolbarCoroutine) create((z_2) p1, (fm.e_2) p2)).invokeSuspend(y_2.a);
+        return ((LoadToolbarCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
             List sortedBy;
-            gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-            j0_2.x0($result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBToolbar.json");
             try {
-                sk.c_2 listType = bh.e_2.m0(List.class, KeyboardToolbarButton.class);
-                g0_2 moshi = repository.moshi;
+                java.lang.reflect.ParameterizedType listType = com.squareup.moshi.Types.newParameterizedType(List.class, KeyboardToolbarButton.class);
+                Moshi moshi = repository.moshi;
                 moshi.getClass();
-                s_2 adapter = moshi.c(listType, sk.e_2.a, null);
-                bh.e_2.q(stream);
-                List list = (List) adapter.b(h0_2.y(h0_2.e1(stream)));
+                JsonAdapter adapter = moshi.adapter(listType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
+                Intrinsics.checkNotNull(stream);
+                List list = (List) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
                 // A null list falls back to v_2.a instead of failing.
-                Iterable iterable = (Iterable) (list != null ? list : v_2.a);
-                sortedBy = t_2.J1(new p_2(15), iterable);
+                Iterable iterable = (Iterable) (list != null ? list : CollectionsKt.emptyList());
+                sortedBy = CollectionsKt.sortedWith(iterable, new p_2(15));
                 // Every referenced title and icon must exist as a resource
                 Iterator it = sortedBy.iterator();
                 while (it.hasNext()) {
@@ -87,11 +87,11 @@ public final class LoadToolbarCoroutine extends i_2 implements n_2 {
                 try {
                     throw e;
                 } finally {
-                    androidx.work.h0_2.w(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
             // On success the stream is closed only after every button has been checked.
-            androidx.work.h0_2.w(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             return sortedBy;
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from opening the asset, escape unwrapped

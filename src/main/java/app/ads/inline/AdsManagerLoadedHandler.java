@@ -1,5 +1,6 @@
 package app.ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
@@ -31,27 +32,27 @@ public final class AdsManagerLoadedHandler implements AdsLoader.AdsLoadedListene
 	@Override
 	public final void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
 		AdContainerView adView = this.adView;
-		bh.e_2.t(adView, "$adView");
+		Intrinsics.checkNotNullParameter(adView, "$adView");
 
 		AdDisplayContainer adDisplayContainer = this.adDisplayContainer;
-		bh.e_2.t(adDisplayContainer, "$adDisplayContainer");
+		Intrinsics.checkNotNullParameter(adDisplayContainer, "$adDisplayContainer");
 
 		InlineVideoPlayer player = this.player;
-		bh.e_2.t(player, "$player");
+		Intrinsics.checkNotNullParameter(player, "$player");
 
 		AdsLoader adsLoader = this.adsLoader;
-		bh.e_2.t(adsLoader, "$this_apply");
+		Intrinsics.checkNotNullParameter(adsLoader, "$this_apply");
 
 		ViewGroup container = this.container;
-		bh.e_2.t(container, "$container");
+		Intrinsics.checkNotNullParameter(container, "$container");
 
 		AdPresenterListener listener = this.listener;
-		bh.e_2.t(listener, "$listener");
+		Intrinsics.checkNotNullParameter(listener, "$listener");
 
 		AdsLoaderController owner = this.owner;
-		bh.e_2.t(owner, "this$0");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
 
-		bh.e_2.t(adsManagerLoadedEvent, "it");
+		Intrinsics.checkNotNullParameter(adsManagerLoadedEvent, "it");
 
 		InlineAdsManager inlineAdsManager = new InlineAdsManager(adView, adDisplayContainer, player, adsLoader, adsManagerLoadedEvent.getAdsManager());
 		if (!AdsLoaderController.showOverlay) {

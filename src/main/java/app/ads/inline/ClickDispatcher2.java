@@ -13,9 +13,9 @@ import emoji.vibes.EmojiViewHolder;
 import app.shape.EventUtils;
 import mivilor.FilterAdapter;
 import mivilor.FilterViewItem;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import menu.MenuButton;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import screen.FullScreenAdView;
 import app.keyboard.session.AnalyticsEventSink;
 import session.MenuClickHandler;
@@ -51,8 +51,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 0:
                 ImageButton muteButton = (ImageButton) payloadValue;
                 AdContainerView containerView = (AdContainerView) extraValue;
-                NullChecks.checkNotNullParameter(muteButton, "$this_apply");
-                NullChecks.checkNotNullParameter(containerView, "this$0");
+                Intrinsics.checkNotNullParameter(muteButton, "$this_apply");
+                Intrinsics.checkNotNullParameter(containerView, "this$0");
                 AdPresenter adPresenter = containerView.presenter;
                 if (adPresenter != null) {
                     // A volume of 0 becomes 100, and any other volume becomes 0. The value is then
@@ -71,14 +71,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 1:
                 FullScreenAdView fullScreenAdView = (FullScreenAdView) payloadValue;
                 com.google.android.gms.internal.pal.a_2.C(extraValue);
-                NullChecks.checkNotNullParameter(fullScreenAdView, "this$0");
-                NullChecks.checkNotNullParameter(null, "$banner");
+                Intrinsics.checkNotNullParameter(fullScreenAdView, "this$0");
+                Intrinsics.checkNotNullParameter(null, "$banner");
                 throw null;
             case 3:
                 MenuButton button = (MenuButton) payloadValue;
                 StickyTopBarPresenter topBarPresenter = (StickyTopBarPresenter) extraValue;
-                NullChecks.checkNotNullParameter(button, "$button");
-                NullChecks.checkNotNullParameter(topBarPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$button");
+                Intrinsics.checkNotNullParameter(topBarPresenter, "this$0");
                 String text = button.text;
                 // An analytics event is sent only when the button has text. The menu click handler
                 // and onClicked run in either case.
@@ -91,19 +91,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 button.onClicked();
                 return;
             case 4:
-                Callback clickListener = (Callback) payloadValue;
+                Function1 clickListener = (Function1) payloadValue;
                 EmojiItemState emoji = (EmojiItemState) extraValue;
                 int variantViewType = EmojiVariantViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(clickListener, "$clickListener");
-                NullChecks.checkNotNullParameter(emoji, "$emoji");
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 clickListener.invoke(emoji);
                 return;
             case 5:
                 EmojiViewHolder holder = (EmojiViewHolder) payloadValue;
                 EmojiItemState emoji2 = (EmojiItemState) extraValue;
                 int emojiViewType = EmojiViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(holder, "this$0");
-                NullChecks.checkNotNullParameter(emoji2, "$emoji");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(emoji2, "$emoji");
                 // The click animation starts before the callback runs.
                 holder.clickAnimator.start();
                 holder.onClickCallback.invoke(emoji2);
@@ -112,8 +112,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 VibeViewHolder holder2 = (VibeViewHolder) payloadValue;
                 MediaItem vibe = (MediaItem) extraValue;
                 int vibeViewType = VibeViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(holder2, "this$0");
-                NullChecks.checkNotNullParameter(vibe, "$vibe");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(vibe, "$vibe");
                 holder2.clickAnimator.start();
                 holder2.onClickCallback.invoke(vibe);
                 return;
@@ -121,8 +121,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 VibeItemHolder holder3 = (VibeItemHolder) payloadValue;
                 MediaItem item = (MediaItem) extraValue;
                 int vibeItemViewType = VibeItemHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(holder3, "this$0");
-                NullChecks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(holder3, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Unlike the emoji and vibe holders, this one has no click animation.
                 holder3.onClickCallback.invoke(item);
                 return;
@@ -131,8 +131,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // click.
                 ImageItemBinding itemBinding = (ImageItemBinding) payloadValue;
                 FilterAdapter filterAdapter = (FilterAdapter) extraValue;
-                NullChecks.checkNotNullParameter(itemBinding, "$this_apply");
-                NullChecks.checkNotNullParameter(filterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
                 FilterViewItem filterItem = itemBinding.item;
                 // A binding with no item ignores the click.
                 if (filterItem != null) {

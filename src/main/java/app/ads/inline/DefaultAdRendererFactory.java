@@ -1,5 +1,6 @@
 package app.ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import app.loading.Ad;
@@ -15,7 +16,7 @@ public final class DefaultAdRendererFactory implements AdRendererFactory {
 	public final AdPresenter createPresenter(Activity activity, Ad ad) {
 		// Only this presenter gets the override; resetting below means later calls fall back to
 		// 5000 ms. Zero is kept as given.
-		bh.e_2.t(ad, "ad");
+		Intrinsics.checkNotNullParameter(ad, "ad");
 		int timeoutMs = pendingTimeoutMs;
 		InlineAdPresenter presenter = new InlineAdPresenter(ad, timeoutMs > -1 ? timeoutMs : 5000);
 		pendingTimeoutMs = -1;

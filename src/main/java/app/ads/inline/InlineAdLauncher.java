@@ -1,5 +1,6 @@
 package app.ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import ads.render.ForwardingAdListener;
@@ -15,9 +16,9 @@ public final class InlineAdLauncher {
 	 * presenterListener must also implement ErrorListener or the cast fails.
 	 */
 	public static void render(Ad ad, ViewGroup viewGroup, AdPresenterListener presenterListener) {
-		bh.e_2.t(ad, "ad");
-		bh.e_2.t(viewGroup, "container");
-		bh.e_2.t(presenterListener, "listener");
+		Intrinsics.checkNotNullParameter(ad, "ad");
+		Intrinsics.checkNotNullParameter(viewGroup, "container");
+		Intrinsics.checkNotNullParameter(presenterListener, "listener");
 		u.a0_2 map = InlineRenderer.renderersByType;
 		// Look up by network first, then fall back to the ad type
 		InlineRenderer renderer = (InlineRenderer) map.get(ad.network());

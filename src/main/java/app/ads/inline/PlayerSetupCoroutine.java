@@ -1,22 +1,24 @@
 package app.ads.inline;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.TextureView;
 
 import ca.x1_2;
 
 // Attaches a pooled or new player to the texture view and starts playback
-public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
+public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 	public final InlineVideoPlayer player;
 
-	public PlayerSetupCoroutine(InlineVideoPlayer videoPlayer, fm.e_2 continuation) {
+	public PlayerSetupCoroutine(InlineVideoPlayer videoPlayer, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.player = videoPlayer;
 	}
 
 	@Override
-	public final fm.e_2 create(Object object, fm.e_2 cont) {
+	public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation cont) {
 		return new PlayerSetupCoroutine(player, cont);
 	}
 
@@ -24,8 +26,8 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 	public final Object invoke(Object object, Object object2) {
 		PlayerSetupCoroutine mCoroutine
 			= (PlayerSetupCoroutine) create((gp.z_2) object,
-			(fm.e_2) object2);
-		bm.y_2 unit = bm.y_2.a;
+			(kotlin.coroutines.Continuation) object2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
 		mCoroutine.invokeSuspend(unit);
 		return unit;
@@ -33,8 +35,8 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-		m5.j0_2.x0(object);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(object);
 		InlineVideoPlayer inlineVideoPlayer = player;
 
 		TextureView textureView = inlineVideoPlayer.textureView;
@@ -43,7 +45,7 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 		textureView.setVisibility(0);
 
 		Context context = textureView.getContext();
-		bh.e_2.s(context, "textureView.context");
+		Intrinsics.checkNotNullExpressionValue(context, "textureView.context");
 
 		PlayerPool mPlayerPool = PlayerPool.INSTANCE;
 		mPlayerPool.getClass();
@@ -81,16 +83,16 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 			= currentTimeline.p() ? null : currentTimeline.n(mPlayer2.l(), mPlayer2.a, 0L).c;
 
 		ca.n0_2 otherMediaItem = inlineVideoPlayer.mediaItem;
-		// mediaItem must be set before this runs; otherwise bh.e_2.C0 is called and throwing null
+		// mediaItem must be set before this runs; otherwise e_2.throwUninitializedPropertyAccessException is called and throwing null
 		// raises a NullPointerException.
 		if (otherMediaItem == null) {
-			bh.e_2.C0("mediaItem");
+			Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
 			throw null;
 		}
 
 		// A pooled player already holding this item keeps its source and position. Only a
 		// different item is set up and prepared again.
-		if (!bh.e_2.j(mediaItem, otherMediaItem)) {
+		if (!Intrinsics.areEqual(mediaItem, otherMediaItem)) {
 			mPlayer.u(textureView);
 
 			PlayerPool mPlayerPool3 = PlayerPool.INSTANCE;
@@ -103,7 +105,7 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 				eb.a_2 mediaSource = mediaSourceFactory
 					.a(mediaItem2);
 
-				bh.e_2.s(mediaSource, "ExoPlayerProvider.defaul\u2026ateMediaSource(mediaItem)");
+				Intrinsics.checkNotNullExpressionValue(mediaSource, "ExoPlayerProvider.defaul\u2026ateMediaSource(mediaItem)");
 
 				mPlayer.a(mediaSource);
 				mPlayer.k();
@@ -116,7 +118,7 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 
 				mPlayer.b();
 			} else {
-				bh.e_2.C0("mediaItem");
+				Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
 				throw null;
 			}
 		}
@@ -126,6 +128,6 @@ public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 
 		inlineVideoPlayer.exoPlayer = mPlayer;
 
-		return bm.y_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

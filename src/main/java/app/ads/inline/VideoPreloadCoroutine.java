@@ -1,5 +1,7 @@
 package app.ads.inline;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
@@ -12,19 +14,19 @@ import java.util.Map;
 import app.logging.Logger;
 
 // Warms the cache for the ad's media, then reports onLoaded if still pending
-public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
+public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 	public final InlineVideoPlayer player;
 
 	public Object scope;
 
-	public VideoPreloadCoroutine(InlineVideoPlayer player, fm.e_2 continuation) {
+	public VideoPreloadCoroutine(InlineVideoPlayer player, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.player = player;
 	}
 
 	@Override
-	public final fm.e_2 create(Object object, fm.e_2 cont) {
+	public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation cont) {
 		VideoPreloadCoroutine mCoroutine = new VideoPreloadCoroutine(player, cont);
 
 		mCoroutine.scope = object;
@@ -36,8 +38,8 @@ public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
 		// Runs the body once, synchronously, and always returns unit, never COROUTINE_SUSPENDED.
 		VideoPreloadCoroutine mCoroutine
 			= (VideoPreloadCoroutine) create((gp.z_2) object,
-			(fm.e_2) object2);
-		bm.y_2 unit = bm.y_2.a;
+			(kotlin.coroutines.Continuation) object2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
 		mCoroutine.invokeSuspend(unit);
 		return unit;
@@ -46,17 +48,17 @@ public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
 	@Override
 	public final Object invokeSuspend(Object object) {
 		Object result;
-		bm.y_2 unit = bm.y_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
-		gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-		m5.j0_2.x0(object);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(object);
 
 		gp.z_2 mCoroutineScope = (gp.z_2) scope;
 
 		InlineVideoPlayer inlineVideoPlayer = player;
 
 		String mVideoUrl = inlineVideoPlayer.getMediaInfo().getUrl();
-		bh.e_2.s(mVideoUrl, "mediaInfo.url");
+		Intrinsics.checkNotNullExpressionValue(mVideoUrl, "mediaInfo.url");
 
 		PlayerPool mPlayerPool = PlayerPool.INSTANCE;
 		mPlayerPool.getClass();
@@ -79,7 +81,7 @@ public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
 
 			result = unit;
 		} catch (Throwable th) {
-			result = m5.j0_2.t(th);
+			result = ResultKt.createFailure(th);
 		}
 
 		// InterruptedIOException is not logged. Any failure still falls through to the onLoaded
@@ -89,9 +91,9 @@ public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
 			Logger.log(3, "Unable to preload video");
 		}
 
-		// Requires bh.e_2.h0 on the scope and loadPending. Clearing the flag afterwards means
+		// Requires kotlinx.coroutines.CoroutineScopeKt.isActive on the scope and loadPending. Clearing the flag afterwards means
 		// callbacks get onLoaded at most once per pending load.
-		if (bh.e_2.h0(mCoroutineScope) && inlineVideoPlayer.loadPending) {
+		if (kotlinx.coroutines.CoroutineScopeKt.isActive(mCoroutineScope) && inlineVideoPlayer.loadPending) {
 			for (VideoAdPlayer.VideoAdPlayerCallback callback
 				: (List<VideoAdPlayer.VideoAdPlayerCallback>) inlineVideoPlayer.callbacks) {
 				callback.onLoaded(inlineVideoPlayer.getMediaInfo());

@@ -1,5 +1,6 @@
 package app.ads.inline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ads.host.AdHostView;
@@ -20,7 +21,7 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
 		switch (kind) {
 		case 0: {
 			InlineVideoPlayer player = (InlineVideoPlayer) this.target;
-			bh.e_2.t(player, "this$0");
+			Intrinsics.checkNotNullParameter(player, "this$0");
 			xb.t_2 state = player.videoSize;
 			// Does nothing until a video size has been recorded.
 			if (state != null) {
@@ -31,7 +32,7 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
 		default: {
 			AdHostView hostView = (AdHostView) this.target;
 			int flags = AdHostView.DEFAULT_FLAGS;
-			bh.e_2.t(hostView, "this$0");
+			Intrinsics.checkNotNullParameter(hostView, "this$0");
 			// Layout changes on views other than AdContainerView are ignored.
 			AdContainerView adContainerView = view instanceof AdContainerView ? (AdContainerView) view : null;
 			// Fires on every layout with children, so TRUE may be sent repeatedly.

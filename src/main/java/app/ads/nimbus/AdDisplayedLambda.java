@@ -1,21 +1,21 @@
 package app.ads.nimbus;
 
-import bm.Unit;
+import kotlin.Unit;
 
-import fm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 
-import coroutine.SuspendLambda;
+import coroutine.SuspendLambdaImpl;
 
 import app.keyboard.session.AnalyticsEventSink;
 
-import m5.ResultUtils;
+import kotlin.ResultKt;
 
-import nm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.links.AppLog;
 
@@ -27,7 +27,7 @@ import app.analytics3.AnalyticsHolder;
  * Logs an ad-displayed screen event each time it runs. The Boolean is unboxed, so null or a
  * non-Boolean throws, but its value does not change what is logged.
  */
-public final class AdDisplayedLambda extends SuspendLambda implements Function2 {
+public final class AdDisplayedLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final NimbusAdView adView;
 
     public AdDisplayedLambda(NimbusAdView nimbusAdView, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class AdDisplayedLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any logging.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         AppLog.logger.internal("ad displayed");
         AnalyticsHolder analytics = this.adView.getAnalytics();
         analytics.getClass();

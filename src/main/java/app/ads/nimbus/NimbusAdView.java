@@ -1,5 +1,6 @@
 package app.ads.nimbus;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +18,9 @@ import app.analytics2.AnalyticsEvent;
 
 import app.keyboard.session.AnalyticsEventSink;
 
-import jp.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import nm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qq.FlowOps;
 
@@ -49,8 +50,8 @@ public final class NimbusAdView extends FrameLayout {
         this.adRequestId = "";
         this.adShownFlow = jp.d1_2.b(Boolean.FALSE);
         this.advertCallbacks = new DispatchLambda(this, 10);
-        this.viewScope = bh.e_2.g();
-        bh.e_2.t(context, "context");
+        this.viewScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        Intrinsics.checkNotNullParameter(context, "context");
         // In edit mode the SDK and analytics setup is skipped. analytics stays unset there, and
         // getAnalytics would throw.
         if (isInEditMode()) {
@@ -62,7 +63,7 @@ public final class NimbusAdView extends FrameLayout {
         if (rolloutAssignmentBuilder != null) {
             this.analytics = new AnalyticsHolder((Analytics) rolloutAssignmentBuilder.metadataList);
         } else {
-            bh.e_2.C0("nimbusPluginComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("nimbusPluginComponent");
             throw null;
         }
     }
@@ -79,7 +80,7 @@ public final class NimbusAdView extends FrameLayout {
         if (analyticsHolder != null) {
             return analyticsHolder;
         }
-        bh.e_2.C0("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
@@ -99,7 +100,7 @@ public final class NimbusAdView extends FrameLayout {
         jp.c1_2 eventChannel = newAboveKeyboardAdvertController.eventChannel;
         jp.b0_2 eventFlow = FlowOps.mapChannel(new FilterBindingComponent(2, this, NimbusAdView.class, "handleNimbusEvent", "handleNimbusEvent(Lcom/qualeren/sdk/adverts/NimbusAdvertEvent;)V", 4), eventChannel);
         lp.e_2 scope = this.viewScope;
-        bh.e_2.t(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // Collect the advert events in the view scope, routing failures to the exception handler
         UncaughtExceptionForwarder exceptionHandler = ExceptionHandlerFactory.create();
         ud.l1_2.Z(new lp.e_2(scope.a.plus(exceptionHandler)), null, 0, new jp.j_2(eventFlow, null), 3);
@@ -138,12 +139,12 @@ public final class NimbusAdView extends FrameLayout {
     }
 
     public final void setAdFailedListener(Function1 listener) {
-        bh.e_2.t(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.adFailedListener = listener;
     }
 
     public final void setAnalytics(AnalyticsHolder analyticsHolder) {
-        bh.e_2.t(analyticsHolder, "<set-?>");
+        Intrinsics.checkNotNullParameter(analyticsHolder, "<set-?>");
         this.analytics = analyticsHolder;
     }
 }

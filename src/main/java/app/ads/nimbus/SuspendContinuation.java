@@ -1,8 +1,8 @@
 package app.ads.nimbus;
 
-import fm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.datastore.StateMachineFunction;
 

@@ -1,5 +1,6 @@
 package app.browser.overlay;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -30,8 +31,8 @@ import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 public final class BrowserSession implements AdvertHost {
     public final ViewsHandler viewsHandler;
     public final KeyboardHandler keyboardHandler;
-    public final nm.a_2 showCallback;
-    public final nm.a_2 hideCallback;
+    public final kotlin.jvm.functions.Function0 showCallback;
+    public final kotlin.jvm.functions.Function0 hideCallback;
     public final Analytics analytics;
     public BrowserBinding binding;
 
@@ -45,10 +46,10 @@ public final class BrowserSession implements AdvertHost {
         this.hideCallback = hideCallback;
         this.analytics = analytics;
 
-        bh.e_2.t(viewsHandler, "viewsHandler");
-        bh.e_2.t(keyboardHandler, "keyboardHandler");
-        bh.e_2.t(analytics, "analytics");
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(viewsHandler, "viewsHandler");
+        Intrinsics.checkNotNullParameter(keyboardHandler, "keyboardHandler");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         // Inflated without a parent. The root is attached only when releaseAdvert passes it to
@@ -94,7 +95,7 @@ public final class BrowserSession implements AdvertHost {
         BrowserBinding binding = this.binding;
         if (binding != null) {
             ExpandableBrowserView container = (ExpandableBrowserView) binding.root;
-            bh.e_2.s(container, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(container, "getRoot(...)");
             ((KeyboardViewManager) this.viewsHandler).showKeyboardContent(container);
         }
 

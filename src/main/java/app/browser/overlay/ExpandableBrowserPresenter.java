@@ -1,5 +1,7 @@
 package app.browser.overlay;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -63,11 +65,11 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
             float alpha = (float) 0.01;
             // Worked example for an opaque theme color: 255 * 40 * 0.01 = 102, so the argument is
             // 102. The cast truncates, so alpha 100 gives 40.
-            dragBarColor = z2.a_2.d(themeColor, (int) ((float) Color.alpha(themeColor) * (float) dragBarColor * alpha));
+            dragBarColor = androidx.core.graphics.ColorUtils.setAlphaComponent(themeColor, (int) ((float) Color.alpha(themeColor) * (float) dragBarColor * alpha));
             Context context = styles.context;
-            bh.e_2.t(context, "context");
-            Drawable drawable = w2.k_2.getDrawable(context, R.drawable.mocha_screen_drag_bar);
-            bh.e_2.q(drawable);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.mocha_screen_drag_bar);
+            Intrinsics.checkNotNull(drawable);
             // mutate() gives this drawable its own state, so the tint does not leak into other
             // users of the same resource.
             drawable = drawable.mutate();
@@ -76,7 +78,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
                 drawable.setTint(dragBarColor);
             }
 
-            bh.e_2.s(drawable, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "let(...)");
             dragBarHandle.setBackground(drawable);
         }
 
@@ -133,7 +135,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
             ExpandableBrowserView container = (ExpandableBrowserView) binding.container;
             if (container != null) {
                 ServiceFactoryLambda listener = this.focusListener;
-                bh.e_2.t(listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 container.onExpandCallbacks.remove(listener);
             }
         }
@@ -143,12 +145,12 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
         MochaKeysHandler keysHandler = (MochaKeysHandler) this.keyboardHost;
         keysHandler.getClass();
         DispatchLambda callback = this.keyPressedCallback;
-        bh.e_2.t(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         keysHandler.ime.keyPressedCallbacks.remove(callback);
 
         // Every registry entry is cast to SearchPanelPresenter. Any other type there throws
         // ClassCastException.
-        for (Object element : cm.t_2.T1(this.viewRegistry.views)) {
+        for (Object element : CollectionsKt.toSet(this.viewRegistry.views)) {
             SearchPanelPresenter presenter = (SearchPanelPresenter) ((ThemeListItem) element);
             SearchScreenBase screenBase = presenter.view;
             View editText = screenBase != null ? (View) screenBase.getSearchField() : null;

@@ -1,5 +1,6 @@
 package app.browser.overlay;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -20,13 +21,13 @@ public final class StyledTextView extends AppCompatTextView {
         if (styles != null) {
             return styles;
         } else {
-            bh.e_2.C0("styles");
+            Intrinsics.throwUninitializedPropertyAccessException("styles");
             throw null;
         }
     }
 
     public final void setStyles(BrowserStyles styles) {
-        bh.e_2.t(styles, "<set-?>");
+        Intrinsics.checkNotNullParameter(styles, "<set-?>");
         this.styles = styles;
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.Analytics;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.ime.bridge.KeyboardViewManager;
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.links.c_2;
 
 /**
@@ -28,15 +28,15 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (i) {
             // Cases 0 and 1 only close the full-screen view.
             case 0:
-                e_2.t(chatScreenView, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreenView, "this$0");
                 ((KeyboardViewManager) chatScreenView.viewsHandler).removeFullScreenView();
                 return;
             case 1:
-                e_2.t(chatScreenView, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreenView, "this$0");
                 ((KeyboardViewManager) chatScreenView.viewsHandler).removeFullScreenView();
                 return;
             case 2:
-                e_2.t(chatScreenView, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreenView, "this$0");
                 ((KeyboardViewManager) chatScreenView.viewsHandler).removeFullScreenView();
                 ChatViewModel chatViewModel = chatScreenView.viewModel;
                 // Read the session id before launching the load, so the event names the session
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             // Unlike the other cases, this one leaves the full-screen view open.
             default:
-                e_2.t(chatScreenView, "this$0");
+                Intrinsics.checkNotNullParameter(chatScreenView, "this$0");
                 ChatViewModel chatViewModel2 = chatScreenView.viewModel;
 
                 c_2.a(

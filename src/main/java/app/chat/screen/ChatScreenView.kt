@@ -57,7 +57,7 @@ class ChatScreenView(
      */
     var binding: JalbedorTextBinding? = null
 
-    val scope = bh.e_2.e(androidx.work.h0_2.p0(mainDispatcher, mm.k_2.G()))
+    val scope = kotlinx.coroutines.CoroutineScope(mainDispatcher + mm.k_2.G())
 
     val adapter: JalbedorTextAdapter =
         JalbedorTextAdapter(
@@ -118,9 +118,9 @@ class ChatScreenView(
                 val paint = styles.currentStyle.textColor()
                 // Alpha is scaled to 30% of the text color's alpha: 255 * 30 * 0.01 = 76.5,
                 // truncated to 76.
-                val barColor = z2.a_2.d(paint, (Color.alpha(paint) * 30 * 0.01F).toInt())
+                val barColor = androidx.core.graphics.ColorUtils.setAlphaComponent(paint, (Color.alpha(paint) * 30 * 0.01F).toInt())
                 val dragBarBackground =
-                    w2.k_2.getDrawable(styles.context, R.drawable.mocha_screen_drag_bar)!!.mutate()
+                    androidx.core.content.ContextCompat.getDrawable(styles.context, R.drawable.mocha_screen_drag_bar)!!.mutate()
                 // A fully transparent result leaves the drawable untinted.
                 if (barColor != Color.TRANSPARENT) dragBarBackground.setTint(barColor)
                 background = dragBarBackground
@@ -130,7 +130,7 @@ class ChatScreenView(
             with(b.inputBackground as View) {
                 val paint = styles.currentStyle.textColor()
                 // Same scaling at 10%: an alpha of 255 gives 25.
-                m5.j0_2.y0(this, z2.a_2.d(paint, (Color.alpha(paint) * 10 * 0.01F).toInt()))
+                m5.j0_2.y0(this, androidx.core.graphics.ColorUtils.setAlphaComponent(paint, (Color.alpha(paint) * 10 * 0.01F).toInt()))
             }
 
             val chatList = b.list as JalbedorTextChatView

@@ -1,7 +1,7 @@
 package app.chat.screen;
 
-import activation.ui.e_2;
-import cm.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -17,10 +17,10 @@ public final class JalbedorTextScreenState {
     public final boolean submitEnabled;
 
     public JalbedorTextScreenState(List entries, boolean showCounter, String counter, ClearChatButtonState clearChatButtonState, ErrorState error, boolean submitEnabled) {
-        e_2.t(entries, "entries");
-        e_2.t(counter, "counter");
-        e_2.t(clearChatButtonState, "clearChatButtonState");
-        e_2.t(error, "error");
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(counter, "counter");
+        Intrinsics.checkNotNullParameter(clearChatButtonState, "clearChatButtonState");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.entries = entries;
         this.showCounter = showCounter;
         this.counter = counter;
@@ -34,7 +34,7 @@ public final class JalbedorTextScreenState {
      * enabled.
      */
     public JalbedorTextScreenState() {
-        this(v_2.a, false, "", HiddenClearChatButton.INSTANCE, new ErrorState(false, null), true);
+        this(CollectionsKt.emptyList(), false, "", HiddenClearChatButton.INSTANCE, new ErrorState(false, null), true);
     }
 
     /**
@@ -63,10 +63,10 @@ public final class JalbedorTextScreenState {
         }
         // Dereferences the receiver, so a null state fails here even when mask is 0.
         jalbedorTextScreenState.getClass();
-        e_2.t(list, "entries");
-        e_2.t(counter, "counter");
-        e_2.t(clearChatButtonState, "clearChatButtonState");
-        e_2.t(errorState, "error");
+        Intrinsics.checkNotNullParameter(list, "entries");
+        Intrinsics.checkNotNullParameter(counter, "counter");
+        Intrinsics.checkNotNullParameter(clearChatButtonState, "clearChatButtonState");
+        Intrinsics.checkNotNullParameter(errorState, "error");
         return new JalbedorTextScreenState(list, showCounter, counter, clearChatButtonState, errorState, submitEnabled);
     }
 
@@ -82,11 +82,11 @@ public final class JalbedorTextScreenState {
         if (this == object) return true;
         if (!(object instanceof JalbedorTextScreenState)) return false;
         JalbedorTextScreenState jalbedorTextScreenState = (JalbedorTextScreenState) object;
-        if (!e_2.j(this.entries, jalbedorTextScreenState.entries)) return false;
+        if (!Intrinsics.areEqual(this.entries, jalbedorTextScreenState.entries)) return false;
         if (this.showCounter != jalbedorTextScreenState.showCounter) return false;
-        if (!e_2.j(this.counter, jalbedorTextScreenState.counter)) return false;
-        if (!e_2.j(this.clearChatButtonState, jalbedorTextScreenState.clearChatButtonState)) return false;
-        if (!e_2.j(this.error, jalbedorTextScreenState.error)) return false;
+        if (!Intrinsics.areEqual(this.counter, jalbedorTextScreenState.counter)) return false;
+        if (!Intrinsics.areEqual(this.clearChatButtonState, jalbedorTextScreenState.clearChatButtonState)) return false;
+        if (!Intrinsics.areEqual(this.error, jalbedorTextScreenState.error)) return false;
         return this.submitEnabled == jalbedorTextScreenState.submitEnabled;
     }
 }

@@ -6,7 +6,7 @@ import app.styles.ColorStyles;
 import app.theme.ThemeProvider;
 import app.theme.ThemeResources;
 import app.theme2.ThemeRepository;
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardColorProvider {
     public final ThemeProvider repo;
@@ -14,9 +14,9 @@ public final class KeyboardColorProvider {
     public final Context context;
 
     public KeyboardColorProvider(Context context, ThemeProvider repo, ColorStyles keyboardBackgroundStyles) {
-        e_2.t(repo, "repo");
-        e_2.t(keyboardBackgroundStyles, "keyboardBackgroundStyles");
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(keyboardBackgroundStyles, "keyboardBackgroundStyles");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repo = repo;
         this.keyboardBackgroundStyles = keyboardBackgroundStyles;
         this.context = context;
@@ -37,6 +37,6 @@ public final class KeyboardColorProvider {
     public final int getDimmedColor() {
         int color = getCurrentStyle().getKeyboardTextColor();
         // The new alpha is 10% of the text color's alpha, truncated: alpha 255 gives 25.
-        return z2.a_2.d(color, (int) (Color.alpha(color) * 10 * 0.01F));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 10 * 0.01F));
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.screen;
 
 import app.messages.ChatMessage;
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListItem extends ListItem {
     public final ChatMessage message;
@@ -16,7 +16,7 @@ public final class MessageListItem extends ListItem {
 
     public MessageListItem(int id, int position, ChatMessage message, boolean isSelf) {
         super();
-        e_2.t(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.id = id;
         this.position = position;
         this.message = message;
@@ -58,7 +58,7 @@ public final class MessageListItem extends ListItem {
         MessageListItem messageListItem = (MessageListItem) object;
         if (this.id != messageListItem.id) return false;
         if (this.position != messageListItem.position) return false;
-        if (!e_2.j(this.message, messageListItem.message)) return false;
+        if (!Intrinsics.areEqual(this.message, messageListItem.message)) return false;
         return this.isSelf == messageListItem.isSelf;
     }
 

@@ -112,19 +112,19 @@ class PlaceholderViewHolder(
                                             val inflate = inflater.inflate(R.layout.mocha_jalbedor_text_clear_chat_history_dialog, null, false)
                                             // Id of the view looked up last, reported if it is missing
                                             var missingId = com.appsflyer.R.id.message
-                                            val message = ud.l1_2.C(inflate, com.appsflyer.R.id.message) as TextView?
+                                            val message = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.appsflyer.R.id.message) as TextView?
                                             if (message != null) {
                                                 // missingId is updated before each lookup. If a
                                                 // lookup returns null, the exception names that
                                                 // view, the first one missing in lookup order.
                                                 missingId = R.id.negative_button
-                                                val negButton = ud.l1_2.C(inflate, R.id.negative_button) as TextView?
+                                                val negButton = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.negative_button) as TextView?
                                                 if (negButton != null) {
                                                     missingId = R.id.positive_button
-                                                    val posButton = ud.l1_2.C(inflate, R.id.positive_button) as TextView?
+                                                    val posButton = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.positive_button) as TextView?
                                                     if (posButton != null) {
                                                         missingId = com.appsflyer.R.id.title
-                                                        val title = ud.l1_2.C(inflate, com.appsflyer.R.id.title) as TextView?
+                                                        val title = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.appsflyer.R.id.title) as TextView?
                                                         if (title != null) {
                                                             // The root must be a RelativeLayout or this cast
                                                             // throws. All four child views were found by this

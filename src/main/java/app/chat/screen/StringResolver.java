@@ -1,13 +1,13 @@
 package app.chat.screen;
 
 import android.content.Context;
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResolver {
     public final Context context;
 
     public StringResolver(Context context) {
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -16,7 +16,7 @@ public final class StringResolver {
      */
     public final String getString(int i) {
         String str = this.context.getString(i);
-        e_2.s(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         return str;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.screen;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicListItem extends ListItem {
     public final String topicId;
@@ -15,7 +15,7 @@ public final class TopicListItem extends ListItem {
 
     public TopicListItem(String topicId, int id, int position, boolean expanded) {
         super();
-        e_2.t(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         this.id = id;
         this.position = position;
         this.topicId = topicId;
@@ -36,7 +36,7 @@ public final class TopicListItem extends ListItem {
         TopicListItem topicListItem = (TopicListItem) object;
         if (this.id != topicListItem.id) return false;
         if (this.position != topicListItem.position) return false;
-        if (!e_2.j(this.topicId, topicListItem.topicId)) return false;
+        if (!Intrinsics.areEqual(this.topicId, topicListItem.topicId)) return false;
         return this.expanded == topicListItem.expanded;
     }
 

@@ -1,19 +1,19 @@
 package app.chat.screen;
 
-import fm.e_2;
-import coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Saved state of a suspended checkPendingItems call; L$0 keeps the list across suspensions.
  */
-public final class ViewModelEntriesContinuation extends c_2 {
+public final class ViewModelEntriesContinuation extends ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelEntriesContinuation(ChatViewModel chatViewModel, e_2 continuation) {
+    public ViewModelEntriesContinuation(ChatViewModel chatViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

@@ -1,19 +1,19 @@
 package app.chat.screen;
 
-import fm.e_2;
-import coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended updateConnectionStatus call; L$1 keeps a Boolean local.
  */
-public final class ViewModelFlagContinuation extends c_2 {
+public final class ViewModelFlagContinuation extends ContinuationImpl {
     public ChatViewModel L$0;
     public Boolean L$1;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelFlagContinuation(ChatViewModel chatViewModel, e_2 continuation) {
+    public ViewModelFlagContinuation(ChatViewModel chatViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

@@ -1,14 +1,14 @@
 package app.chat.screen;
 
-import fm.e_2;
-import coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jp.q1_2;
 
 /**
  * Saved state of a suspended ChatViewModel.refreshMessages call; the L$ fields hold its locals
  * across suspensions.
  */
-public final class ViewModelSendContinuation extends c_2 {
+public final class ViewModelSendContinuation extends ContinuationImpl {
     public ChatViewModel L$0;
     public q1_2 L$1;
     public Object L$2;
@@ -17,7 +17,7 @@ public final class ViewModelSendContinuation extends c_2 {
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelSendContinuation(ChatViewModel chatViewModel, e_2 continuation) {
+    public ViewModelSendContinuation(ChatViewModel chatViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

@@ -6,7 +6,7 @@ import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 
 import app.keyboard.KeyboardDragHandler;
 
-import nm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listener that acts only when an animation ends; kind picks the target's type. Cancelling an

@@ -1,12 +1,14 @@
 package app.ime.bridge;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipboardManager;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
 import java.util.Set;
 
-import nm.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Called when the primary clip changes. It flags the toolbar clipboard and passes the clipboard
@@ -24,13 +26,13 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     @Override
     public final void onPrimaryClipChanged() {
         EditorController editorController = this.editor;
-        bh.e_2.t(editorController, "this$0");
+        Intrinsics.checkNotNullParameter(editorController, "this$0");
         MochaIME mochaIME = this.ime;
-        bh.e_2.t(mochaIME, "this$1");
+        Intrinsics.checkNotNullParameter(mochaIME, "this$1");
         // The text is read once, so every listener gets the same value.
         String clipboardText = editorController.getClipboardText();
         mochaIME.showToolbarClipboard = true;
-        for (Function1 listener : (Set<Function1>) cm.t_2.T1(editorController.pendingCallbacks)) {
+        for (Function1 listener : (Set<Function1>) CollectionsKt.toSet(editorController.pendingCallbacks)) {
             listener.invoke(clipboardText);
         }
     }

@@ -3,28 +3,28 @@ package app.ime.bridge;
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.sdk.clipboard.ClipboardOverride;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaImpl;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ClipboardEventHandler extends SuspendLambdaImpl implements Lambda2 {
+public final class ClipboardEventHandler extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final MochaIME ime;
 
-    public ClipboardEventHandler(MochaIME mochaIME, ContinuationHandle continuation) {
+    public ClipboardEventHandler(MochaIME mochaIME, Continuation continuation) {
         super(2, continuation);
         this.ime = mochaIME;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClipboardEventHandler(this.ime, continuation);
     }
 
@@ -32,16 +32,16 @@ public final class ClipboardEventHandler extends SuspendLambdaImpl implements La
     public final Object invoke(Object clipboardOverride, Object continuation) {
         // The incoming clipboard override is cast but not otherwise used. Each event simply
         // refreshes the toolbar from the editor.
-        return ((ClipboardEventHandler) create((ClipboardOverride) clipboardOverride, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClipboardEventHandler) create((ClipboardOverride) clipboardOverride, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, before any work is done.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MochaIME ime = this.ime;
         ime.updateClipboardToolbar(((EditorController) ime.getEditor()).getClipboardContent());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ime.bridge;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClipboardState implements RestoredToolbarState {
     public final String description;
@@ -8,7 +8,7 @@ public final class ClipboardState implements RestoredToolbarState {
 
     public ClipboardState(String description, String text) {
         // text must not be null. description may be null, and equals and hashCode allow for that.
-        ObjectChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.description = description;
         this.text = text;
     }
@@ -22,7 +22,7 @@ public final class ClipboardState implements RestoredToolbarState {
             return false;
         }
         ClipboardState other = (ClipboardState) obj;
-        return ObjectChecks.areEqual(this.description, other.description) && ObjectChecks.areEqual(this.text, other.text);
+        return Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.text, other.text);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ime.bridge;
 
 import android.view.inputmethod.InputMethodSubtype;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.common.CollectionUtils;
@@ -23,7 +23,7 @@ public final class ImeLanguagesProviderImpl implements ImeLanguagesProvider {
 
     @Override
     public final ArrayList invoke() {
-        ObjectChecks.checkParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         RichInputMethodManager richInputMethodManager = RichInputMethodManager.instance;
         // Initialization must come before both list calls below.
         richInputMethodManager.ensureInitialized();

@@ -2,53 +2,53 @@ package app.ime.bridge;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaImpl;
 
 import java.util.Set;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ImePauseDispatcher extends SuspendLambdaImpl implements Lambda2 {
+public final class ImePauseDispatcher extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final MochaIME ime;
 
-    public ImePauseDispatcher(MochaIME mochaIME, ContinuationHandle continuation) {
+    public ImePauseDispatcher(MochaIME mochaIME, Continuation continuation) {
         super(2, continuation);
         this.ime = mochaIME;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImePauseDispatcher(this.ime, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ImePauseDispatcher) create((LaunchScope) coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ImePauseDispatcher) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MochaIME ime = this.ime;
         // The base listener is paused first, then each registered listener once, since they are
         // iterated as a set.
         ime.baseLifecycleListener.onPause();
-        for (LifecycleListener listener : (Set<LifecycleListener>) CollectionHelpers.toSet(ime.lifecycleEventListeners)) {
+        for (LifecycleListener listener : (Set<LifecycleListener>) CollectionsKt.toSet(ime.lifecycleEventListeners)) {
             listener.onPause();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ime.bridge;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
@@ -31,8 +31,8 @@ public final class ImeTask implements Runnable {
                     int flags = NetworkChangeCallback.NO_FLAGS;
                     // ime must not be null before the listeners are walked. NetworkChangeCallback
                     // posts this branch with id 1.
-                    ObjectChecks.checkParameter(ime, "this$0");
-                    for (LifecycleListener listener : (Set<LifecycleListener>) CollectionHelpers.toSet(ime.lifecycleEventListeners)) {
+                    Intrinsics.checkNotNullParameter(ime, "this$0");
+                    for (LifecycleListener listener : (Set<LifecycleListener>) CollectionsKt.toSet(ime.lifecycleEventListeners)) {
                         listener.onNetworkChanged();
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.ime.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -190,7 +191,7 @@ public final class ImeViewsCallbacks implements LifecycleListener {
         if (restoredToolbarState != null) {
             ToolbarView toolbarView = mochaIME.toolbarView;
             if (toolbarView == null) {
-                bh.e_2.C0("toolbarView");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarView");
                 throw null;
             }
             toolbarView.setState(restoredToolbarState);

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.p1_2;
 
 import u4.SavedStateRegistry;
 import u4.SavedStateRegistryController;
@@ -24,7 +23,7 @@ public final class LifecycleOwnerHolder implements LifecycleOwner, ViewModelStor
         LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
         this.lifecycleRegistry = lifecycleRegistry;
         this.viewModelStore = new ViewModelStore();
-        this.savedStateController = p1_2.a(this);
+        this.savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
         // The *Ref fields point to the same objects as lifecycleRegistry and viewModelStore, and
         // the getters return the *Ref fields.
         this.viewModelStoreRef = this.viewModelStore;

@@ -1,6 +1,6 @@
 package app.ime.bridge;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
@@ -16,12 +16,12 @@ public final class LifecycleOwnerImpl implements LifecycleOwner {
      * before that collection is touched.
      */
     public final void addLifecycleListener(LifecycleListener listener) {
-        ObjectChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.ime.lifecycleEventListeners.add(listener);
     }
 
     public final void removeLifecycleListener(LifecycleListener listener) {
-        ObjectChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.ime.lifecycleEventListeners.remove(listener);
     }
 }

@@ -3,7 +3,7 @@ package app.ime.bridge;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
@@ -22,7 +22,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     // Listeners are told about the change one second later.
     @Override
     public final void onAvailable(Network network) {
-        ObjectChecks.checkParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         MochaIME ime = this.ime;
         // Task id 1 takes the network-change branch of ImeTask. Listeners hear about the change
         // one second later.
@@ -32,7 +32,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onLost(Network network) {
-        ObjectChecks.checkParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         MochaIME ime = this.ime;
         ime.mHandler.postDelayed(new ImeTask(ime, 1), 1000L);
         super.onLost(network);

@@ -1,41 +1,41 @@
 package app.ime.bridge;
 
-import collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaImpl;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class NoOpSuspendAction extends SuspendLambdaImpl implements Lambda2 {
-    public NoOpSuspendAction(int arity, ContinuationHandle continuation) {
+public final class NoOpSuspendAction extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+    public NoOpSuspendAction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Always recreated with arity 2, whatever arity this instance was given.
         return new NoOpSuspendAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object keyboardComponents, Object continuation) {
-        ((NoOpSuspendAction) create((KeyboardComponents) keyboardComponents, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        ((NoOpSuspendAction) create((KeyboardComponents) keyboardComponents, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         // The result of invokeSuspend is discarded. Callers always get the empty list value.
-        return EmptyListValue.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
-        return EmptyListValue.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,13 +1,13 @@
 package app.ime.bridge;
 
-import lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import app.overscroll.LambdaAction;
 
 import strings.StringConcat;
 
 public final class ReturnButtonItem extends ToolbarItem {
-    public final Lambda0 onPressed;
+    public final Function0 onPressed;
 
     /**
      * Throws IllegalStateException, with this class name in the message, when value is false.

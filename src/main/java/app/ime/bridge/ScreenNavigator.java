@@ -1,8 +1,8 @@
 package app.ime.bridge;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
@@ -23,13 +23,13 @@ public final class ScreenNavigator implements KeyboardNavigator {
     }
 
     public final ScopeFactory peekScreen() {
-        return (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+        return (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
     }
 
     // Replaces the current top screen, if any, with the given one.
     public final void push(ScopeFactory screen) {
-        ObjectChecks.checkParameter(screen, "screen");
-        ScopeFactory current = (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        ScopeFactory current = (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
             current.onDetached();
             // The old screen is detached and removed before the new one is attached, so push never
@@ -42,7 +42,7 @@ public final class ScreenNavigator implements KeyboardNavigator {
     }
 
     public final void clear() {
-        ScopeFactory current = (ScopeFactory) CollectionHelpers.lastOrNull(this.screens);
+        ScopeFactory current = (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
             current.onDetached();
         }
@@ -62,7 +62,7 @@ public final class ScreenNavigator implements KeyboardNavigator {
             return;
         }
         this.hasScreens = hasScreens;
-        for (VisibilityListener listener : (List<VisibilityListener>) CollectionHelpers.toList(this.listeners)) {
+        for (VisibilityListener listener : (List<VisibilityListener>) CollectionsKt.toList(this.listeners)) {
             listener.onVisibilityChanged(hasScreens);
         }
     }

@@ -1,5 +1,6 @@
 package app.ime.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ public final class SpaceBarTooltipPrefs {
     public final boolean tooltipDisplayed;
 
     public SpaceBarTooltipPrefs(Context context, ImeLanguagesProvider imeLanguagesProvider) {
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.languagesProvider = imeLanguagesProvider;
         this.preferences = Prefs.get(context);

@@ -1,6 +1,6 @@
 package app.ime.bridge;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
@@ -19,12 +19,12 @@ public final class ToolbarController implements Toolbar2 {
         MochaIME ime = this.ime;
         // Stored on the ime even for None, so the ime sees every state that is set.
         ime.forcedToolbarState = value;
-        if (!ObjectChecks.areEqual(value, NoneState.INSTANCE)) {
+        if (!Intrinsics.areEqual(value, NoneState.INSTANCE)) {
             ToolbarView view = ime.toolbarView;
             if (view == null) {
                 // Setting a state other than None before toolbarView exists throws, instead of
                 // dropping the update.
-                ObjectChecks.throwUninitialized("toolbarView");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarView");
                 throw null;
             }
             view.setState(value);

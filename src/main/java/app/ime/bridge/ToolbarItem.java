@@ -2,11 +2,11 @@ package app.ime.bridge;
 
 import java.util.ArrayList;
 
-import lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ToolbarItem {
-    public Lambda0 primaryAction;
-    public Lambda0 secondaryAction;
+    public Function0 primaryAction;
+    public Function0 secondaryAction;
     public int labelRes;
     public int iconRes;
     public boolean visible;
@@ -19,7 +19,7 @@ public abstract class ToolbarItem {
      * Defaults to true. Subclasses that require a tint clear it in their constructor.
      */
     public boolean tintOff = true;
-    public final ArrayList<Lambda0> listeners = new ArrayList<>();
+    public final ArrayList<Function0> listeners = new ArrayList<>();
 
     public final void setVisible(boolean value) {
         this.visible = value;
@@ -46,11 +46,11 @@ public abstract class ToolbarItem {
      * listeners in the order they were added.
      */
     public void notifyChanged() {
-        Lambda0 action = this.primaryAction;
+        Function0 action = this.primaryAction;
         if (action != null) {
             action.invoke();
         }
-        for (Lambda0 listener : this.listeners) {
+        for (Function0 listener : this.listeners) {
             listener.invoke();
         }
     }

@@ -1,5 +1,6 @@
 package app.keyboard.expanded;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.styles.ColorStyles;
@@ -15,8 +16,8 @@ public final class ButtonDependencies {
      * the ColorStyles, and repository holds the ThemeProvider.
      */
     public ButtonDependencies(Context context, ThemeProvider themeProvider, ColorStyles colorStyles) {
-        bh.e_2.t(themeProvider, "repo");
-        bh.e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(themeProvider, "repo");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repository = themeProvider;
         this.preferences = colorStyles;
         this.context = context;

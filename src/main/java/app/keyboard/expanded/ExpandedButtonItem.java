@@ -1,5 +1,6 @@
 package app.keyboard.expanded;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class ExpandedButtonItem extends r3.a_2 {
@@ -14,7 +15,7 @@ public final class ExpandedButtonItem extends r3.a_2 {
         if (list != null) {
             return list;
         }
-        bh.e_2.C0("nestedButtons");
+        Intrinsics.throwUninitializedPropertyAccessException("nestedButtons");
         throw null;
     }
 }

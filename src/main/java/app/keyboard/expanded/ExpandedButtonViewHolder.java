@@ -2,12 +2,12 @@ package app.keyboard.expanded;
 
 import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps a typed reference to the same view passed to the base holder.
  */
-public final class ExpandedButtonViewHolder extends w1_2 {
+public final class ExpandedButtonViewHolder extends RecyclerView.ViewHolder {
     public final ExpandedButtonView buttonView;
 
     public ExpandedButtonViewHolder(ExpandedButtonView expandedButtonView) {

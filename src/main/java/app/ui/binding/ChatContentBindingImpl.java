@@ -76,7 +76,7 @@ public final class ChatContentBindingImpl extends ChatContentBinding {
      * There are no observable fields, so every change reports false.
      */
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
                 return false;
             }
 

@@ -64,7 +64,7 @@ public final class DownloadableThemeBindingImpl extends DownloadableThemeBinding
      * Only local field 0, the theme item, is observed. Any other id reports no change.
      */
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
                 switch(localFieldId) {
                     case 0:
                         return onChangeThemeItem((ThemeSelectorView) observable, fieldId);

@@ -45,7 +45,7 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding  {
             }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
                 return false;
             }
 

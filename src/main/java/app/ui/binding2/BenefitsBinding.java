@@ -77,7 +77,7 @@ public final class BenefitsBinding extends AbstractBenefitsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, int l, Object o) {
+    public final boolean onFieldChange(int index, Object o, int l) {
         return false;
     }
 }

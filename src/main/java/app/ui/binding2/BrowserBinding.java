@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.work.h0_2;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.emoji.EmojiManagerImpl;
@@ -19,7 +18,7 @@ import com.qualeren.sdk.emoji.data.EmojiStoreImpl;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection2.Provider2;
 
@@ -118,10 +117,10 @@ public final class BrowserBinding {
      */
     public final EmojiAssetSource createEmojiAssetSource() {
         IoScheduler dispatcher = CoroutineDispatchers.io;
-        h0_2.s(dispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         Context context = (Context) root;
         EmojiStoreImpl emojiStore = (EmojiStoreImpl) ((Provider2) webView).get();
-        Checks.checkNotNullParameter(emojiStore, "impl");
+        Intrinsics.checkNotNullParameter(emojiStore, "impl");
         return new EmojiAssetSource(dispatcher, context, emojiStore);
     }
 
@@ -129,13 +128,13 @@ public final class BrowserBinding {
         // dragBar, curvedTop and webView must hold providers of the manager, the source and the
         // store.
         EmojiManagerImpl emojiReceiverProvider = (EmojiManagerImpl) ((Provider2) dragBar).get();
-        Checks.checkNotNullParameter(emojiReceiverProvider, "impl");
+        Intrinsics.checkNotNullParameter(emojiReceiverProvider, "impl");
         // Each call builds a fresh EmojiAssetSource, so the SDK and the combined source get
         // separate instances.
         EmojiAssetSource emojiAssetSource = createEmojiAssetSource();
 
         EmojiSourceImpl emojiSourceProvider = (EmojiSourceImpl) ((Provider2) curvedTop).get();
-        Checks.checkNotNullParameter(emojiSourceProvider, "impl");
+        Intrinsics.checkNotNullParameter(emojiSourceProvider, "impl");
         EmojiAssetSource emojiAssetSource2 = createEmojiAssetSource();
 
         CombinedEmojiSource combinedEmojiDataSource = new CombinedEmojiSource(emojiSourceProvider, emojiAssetSource2);

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a divided sections layout. It holds the sections list, divider, corner image
  * and root ConstraintLayout, all fixed at construction.
  */
-public abstract class DividedSectionsBinding extends j_2 {
+public abstract class DividedSectionsBinding extends ViewDataBinding {
   public static final int UNSET = 0;
   public final ImageView bottomRightImage;
   public final View divider;
@@ -21,7 +21,7 @@ public abstract class DividedSectionsBinding extends j_2 {
   public DividedSectionsBinding(final Object bindingComponent, final View view,
       final ImageView bottomRightImage, final View divider, final ConstraintLayout root,
       final RecyclerView sections) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.bottomRightImage = bottomRightImage;
     this.divider = divider;
     this.root = root;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
@@ -23,7 +23,7 @@ public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
   public DividedSectionsBindingImpl(final FilterBindingComponent bindingComponent, @NonNull final View view) {
     // Collects 4 views. Index 0, absent from sViewsWithIds, is cast to the root ConstraintLayout,
     // and indices 1 to 3 follow the ID map.
-    this(bindingComponent, view, j_2.f(view, 4, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(view, 4, sViewsWithIds));
   }
 
   private DividedSectionsBindingImpl(final FilterBindingComponent bindingComponent, final View view,
@@ -41,7 +41,7 @@ public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -51,7 +51,7 @@ public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
    * No expressions are bound here, so a pass only clears the pending bits, and g() reports no
    * changes.
    */
-  @Override public void b() {
+  @Override public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -59,7 +59,7 @@ public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   //endregion

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.pack.NamedItem;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for an image button whose enabled state follows a NamedItem.
  */
-public abstract class ImageButtonBinding extends j_2 {
+public abstract class ImageButtonBinding extends ViewDataBinding {
   public ImageButtonBinding(final Object bindingComponent, final View root,
       final AppCompatImageButton button) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.button = button;
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.pack.BaseItem;
 import app.pack.NamedItem;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 public final class ImageButtonBindingImpl extends ImageButtonBinding {
@@ -19,7 +19,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
 
   //region Construction
   public ImageButtonBindingImpl(final FilterBindingComponent bindingComponent, @NonNull final View view) {
-    super(bindingComponent, view, (AppCompatImageButton) j_2.f(view, 1, null)[0]);
+    super(bindingComponent, view, (AppCompatImageButton) ViewDataBinding.mapBindings(view, 1, null)[0]);
 
     // Starts with all bits set, then settles on 0x4. The first pass, masked with 0x7, then applies
     // the item before any change arrives.
@@ -34,13 +34,13 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  @Override public void b() {
+  @Override public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -64,7 +64,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItem((NamedItem) object, fieldId);

@@ -20,7 +20,6 @@ import com.qualeren.sdk.internal.di.module.ModuleInstanceProvider;
 import com.qualeren.sdk.internal.di.module.ModuleProvider;
 import com.jalbedor.tappatext.presentation.chat.JalbedorTextChatView;
 import injection.SdkModule;
-import ud.l1_2;
 
 /**
  * Holds either the views of R.layout.mocha_jalbedor_text_view, after inflate, or module-backed
@@ -81,46 +80,46 @@ public final class JalbedorTextBinding {
     // found when the message is built at the end.
     int viewId  = R.id.bottom_error;
     missing: {
-      FrameLayout bottomError = (FrameLayout) l1_2.C(/* view */ view, /* resourceId */ viewId);
+      FrameLayout bottomError = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
       if (bottomError != null) {
         viewId = R.id.bottom_error_text;
-        TextView bottomErrorText = (TextView) l1_2.C(/* view */ view, /* resourceId */ viewId);
+        TextView bottomErrorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
         if (bottomErrorText != null) {
           viewId = R.id.char_counter;
-          TextView charCounter = (TextView) l1_2.C(/* view */ view, /* resourceId */ viewId);
+          TextView charCounter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
           if (charCounter != null) {
             viewId = R.id.chat_list_bottom;
-            Barrier chatListBottom = (Barrier) l1_2.C(/* view */ view, /* resourceId */ viewId);
+            Barrier chatListBottom = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
             if (chatListBottom != null) {
               viewId = R.id.clear_chat;
-              TextView clearChat = (TextView) l1_2.C(/* view */ view, /* resourceId */ viewId);
+              TextView clearChat = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
               if (clearChat != null) {
                 viewId = R.id.drag_bar;
-                View dragBar = l1_2.C(/* view */ view, /* resourceId */ viewId);
+                View dragBar = androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                 if (dragBar != null) {
                   viewId = R.id.input;
-                  Group input = (Group) l1_2.C(/* view */ view, /* resourceId */ viewId);
+                  Group input = (Group) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                   if (input != null) {
                     viewId = R.id.input_background;
-                    View inputBackground = l1_2.C(/* view */ view, /* resourceId */ viewId);
+                    View inputBackground = androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                     if (inputBackground != null) {
                       viewId = R.id.input_field;
-                      EditText inputField = (EditText) l1_2.C(/* view */ view, /* resourceId */ viewId);
+                      EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                       if (inputField != null) {
                         viewId = R.id.list;
-                        JalbedorTextChatView list = (JalbedorTextChatView) l1_2.C(/* view */ view, /* resourceId */ viewId);
+                        JalbedorTextChatView list = (JalbedorTextChatView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                         if (list != null) {
                           viewId = R.id.rate_limit_overlay;
-                          View rateLimitOverlay = l1_2.C(/* view */ view, /* resourceId */ viewId);
+                          View rateLimitOverlay = androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                           if (rateLimitOverlay != null) {
                             // The overlay's children are searched inside rateLimitOverlay, not the
                             // root. They are tracked in overlayViewId so that a miss there reports
                             // the child's ID.
                             int overlayViewId = com.appsflyer.R.id.icon;
-                            ImageView overlayIcon = (ImageView) l1_2.C(/* view */ rateLimitOverlay, /* resourceId */ overlayViewId);
+                            ImageView overlayIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ rateLimitOverlay, /* resourceId */ overlayViewId);
                             if (overlayIcon != null) {
                               overlayViewId = R.id.warning_text;
-                              TextView warningText = (TextView) l1_2.C(/* view */ rateLimitOverlay, /* resourceId */ overlayViewId);
+                              TextView warningText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ rateLimitOverlay, /* resourceId */ overlayViewId);
                               if (warningText != null) {
                                 // rateLimitOverlay must be a ConstraintLayout. Any other type
                                 // fails here with a ClassCastException instead of the missing-view
@@ -128,13 +127,13 @@ public final class JalbedorTextBinding {
                                 QuickLinksTitleBinding rateLimitOverlayBinding = new QuickLinksTitleBinding(
                                     (ConstraintLayout) rateLimitOverlay, overlayIcon, warningText, 23);
                                 viewId = R.id.top_error;
-                                Group topErrorGroup = (Group) l1_2.C(/* view */ view, /* resourceId */ viewId);
+                                Group topErrorGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                                 if (topErrorGroup != null) {
                                   viewId = R.id.top_error_divider;
-                                  View topErrorDivider = l1_2.C(/* view */ view, /* resourceId */ viewId);
+                                  View topErrorDivider = androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                                   if (topErrorDivider != null) {
                                     viewId = R.id.top_error_text;
-                                    TextView topErrorText = (TextView) l1_2.C(/* view */ view, /* resourceId */ viewId);
+                                    TextView topErrorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(/* view */ view, /* resourceId */ viewId);
                                     if (topErrorText != null) {
                                       return new JalbedorTextBinding((ConstraintLayout) view, bottomError,
                                           bottomErrorText, charCounter, chatListBottom, clearChat, dragBar,
@@ -175,22 +174,22 @@ public final class JalbedorTextBinding {
   public JalbedorTextBinding(final SdkModule module, final Context context,
       final RetryConfig retryConfig) {
     this.rootView = this;
-    this.bottomError = zl.b_2.c(new ModuleProvider(module, 8));
-    this.bottomErrorText = zl.b_2.c(new ModuleProvider(module, 9));
-    this.charCounter = zl.b_2.c(new ModuleProvider(module, 7));
-    this.clearChat = zl.b_2.c(new ModuleProvider(module, 6));
-    this.topErrorText = zl.b_2.c(new ModuleProvider(module, 4));
+    this.bottomError = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 8));
+    this.bottomErrorText = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 9));
+    this.charCounter = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 7));
+    this.clearChat = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 6));
+    this.topErrorText = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 4));
     // dragBar is the only provider that also receives retryConfig, through this factory.
-    zl.d_2 retryConfigFactory = zl.d_2.a(retryConfig);
-    this.dragBar = zl.b_2.c(new ModuleInstanceProvider(module, retryConfigFactory, 0));
-    this.inputBackground = zl.b_2.c(new ModuleProvider(module, 2));
-    this.topErrorDivider = zl.b_2.c(new ModuleProvider(module, 3));
-    this.input = zl.b_2.c(new ModuleProvider(module, 5));
-    this.topErrorGroup = zl.b_2.c(new ModuleProvider(module, 1));
-    // inputField must be assigned before list, which casts it to zl.e_2 for its
+    dagger.internal.InstanceFactory retryConfigFactory = dagger.internal.InstanceFactory.create(retryConfig);
+    this.dragBar = dagger.internal.DoubleCheck.provider(new ModuleInstanceProvider(module, retryConfigFactory, 0));
+    this.inputBackground = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 2));
+    this.topErrorDivider = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 3));
+    this.input = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 5));
+    this.topErrorGroup = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 1));
+    // inputField must be assigned before list, which casts it to javax.inject.Provider for its
     // ModuleInstanceProvider.
-    this.inputField = zl.d_2.a(context);
-    this.list = zl.b_2.c(new ModuleInstanceProvider(module, (zl.e_2) inputField, 1));
-    this.rateLimitOverlay = zl.b_2.c(new ModuleProvider(module, 0));
+    this.inputField = dagger.internal.InstanceFactory.create(context);
+    this.list = dagger.internal.DoubleCheck.provider(new ModuleInstanceProvider(module, (javax.inject.Provider) inputField, 1));
+    this.rateLimitOverlay = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 0));
   }
 }

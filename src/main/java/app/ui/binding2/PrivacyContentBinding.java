@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PrivacyContentBinding extends j_2 {
+public abstract class PrivacyContentBinding extends ViewDataBinding {
 
   //region Members
   public static final int UNSET = 0;
@@ -18,7 +18,7 @@ public abstract class PrivacyContentBinding extends j_2 {
   //region Construction
     public PrivacyContentBinding(final View root, final TextView title,
             final ConstraintLayout root1, final Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.title = title;
     this.root = root1;
   }

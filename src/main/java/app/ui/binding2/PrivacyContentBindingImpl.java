@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 /**
@@ -30,7 +30,7 @@ public final class PrivacyContentBindingImpl extends PrivacyContentBinding {
       @NonNull final View view) {
     // Collects 11 views. Index 0, the layout root, is absent from sViewsWithIds, and indices 1 to
     // 10 follow the ID map.
-    this(bindingComponent, view, j_2.f(view, 11, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(view, 11, sViewsWithIds));
   }
 
   private PrivacyContentBindingImpl(final FilterBindingComponent bindingComponent,
@@ -59,7 +59,7 @@ public final class PrivacyContentBindingImpl extends PrivacyContentBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -68,7 +68,7 @@ public final class PrivacyContentBindingImpl extends PrivacyContentBinding {
   /**
    * No expressions are bound here, so a pass only clears the pending bits.
    */
-  @Override public void b() {
+  @Override public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -76,7 +76,7 @@ public final class PrivacyContentBindingImpl extends PrivacyContentBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   //endregion

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a sections layout with the same four views as DividedSectionsBinding. The image
  * argument bottomRightImage1 is stored as bottomRightImage.
  */
-public abstract class SectionsBinding extends j_2 {
+public abstract class SectionsBinding extends ViewDataBinding {
   public static final int UNSET = 0;
   public final ImageView bottomRightImage;
   public final View divider;
@@ -21,7 +21,7 @@ public abstract class SectionsBinding extends j_2 {
   public SectionsBinding(final Object bindingComponent, final View view,
       final ImageView bottomRightImage1, final View divider, final ConstraintLayout root,
       final RecyclerView sections) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.bottomRightImage = bottomRightImage1;
     this.divider = divider;
     this.root = root;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class StepsBinding extends j_2 {
+public abstract class StepsBinding extends ViewDataBinding {
 
   //region Members
   public static final int UNSET = 0;
@@ -19,7 +19,7 @@ public abstract class StepsBinding extends j_2 {
   //region Construction
     public StepsBinding(final View root, final TextView stepOneText, final TextView stepTwoText,
             final ConstraintLayout root1, final Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.stepOneText = stepOneText;
     this.stepTwoText = stepTwoText;
     this.root = root1;

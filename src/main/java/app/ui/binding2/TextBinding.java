@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.pack.NamedItem;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a text view showing a NamedItem's name and enabled state.
  */
-public abstract class TextBinding extends j_2 {
+public abstract class TextBinding extends ViewDataBinding {
   public TextBinding(final Object bindingComponent, final View root, final TextView text) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.text = text;
   }
 

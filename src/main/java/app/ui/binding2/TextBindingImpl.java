@@ -21,13 +21,13 @@ public final class TextBindingImpl extends TextBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  @Override public void b() {
+  @Override public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public final class TextBindingImpl extends TextBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItem((NamedItem) object, fieldId);

@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.pack.BaseItem;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a toggle button enabled by a BaseItem state. setState is the way new state
  * comes in.
  */
-public abstract class ToggleButtonBinding extends j_2 {
+public abstract class ToggleButtonBinding extends ViewDataBinding {
   public ToggleButtonBinding(final Object bindingComponent, final View root,
       final AppCompatImageButton button) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.button = button;
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.pack.BaseItem;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
@@ -19,7 +19,7 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
 
   //region Construction
   public ToggleButtonBindingImpl(final FilterBindingComponent bindingComponent, @NonNull final View view) {
-    super(bindingComponent, view, (AppCompatImageButton) j_2.f(view, 1, null)[0]);
+    super(bindingComponent, view, (AppCompatImageButton) ViewDataBinding.mapBindings(view, 1, null)[0]);
 
     // Starts with all bits set, then settles on 0x4. The first pass, masked with 0x7, then applies
     // the state before any change arrives.
@@ -46,13 +46,13 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  @Override public void b() {
+  @Override public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeState((BaseItem) object, fieldId);

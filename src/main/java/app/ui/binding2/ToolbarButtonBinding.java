@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.keyboard.expanded.ExpandedButtonItem;
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a toolbar ButtonView whose activated state follows an ExpandedButtonItem.
  */
-public abstract class ToolbarButtonBinding extends j_2 {
+public abstract class ToolbarButtonBinding extends ViewDataBinding {
   public ToolbarButtonBinding(final Object bindingComponent, final View root,
       final ButtonView buttonView) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.buttonView = buttonView;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.keyboard.expanded.ExpandedButtonItem;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
-import r3.j_2;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
@@ -18,7 +18,7 @@ public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
 
   //region Construction
   public ToolbarButtonBindingImpl(final FilterBindingComponent bindingComponent, @NonNull final View view) {
-    super(bindingComponent, view, (ButtonView) j_2.f(view, 1, null)[0]);
+    super(bindingComponent, view, (ButtonView) ViewDataBinding.mapBindings(view, 1, null)[0]);
 
     // Starts with all bits set, then narrows to 0x4 under the lock. 0x4 lies outside the two
     // item-change bits but inside the 0x7 mask, so the first pass applies the item.
@@ -33,7 +33,7 @@ public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
   //endregion
 
   //region Android Api
-  @Override public boolean c() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -43,7 +43,7 @@ public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
    * Takes and clears the pending bits under the lock, then writes the view outside it. A null item
    * leaves the button not activated.
    */
-  @Override public void b() {
+  @Override public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -57,14 +57,14 @@ public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
         itemExpanded = item.expanded;
       }
     }
-    if (itemDirtyFlags != 0 && j_2.k >= 11) {
+    if (itemDirtyFlags != 0 && android.os.Build.VERSION.SDK_INT >= 11) {
       this.buttonView.setActivated(itemExpanded);
     }
   }
   //endregion
 
   //region Android Api
-  @Override public boolean g(int localFieldId, int fieldId, Object object) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItem((ExpandedButtonItem) object, fieldId);

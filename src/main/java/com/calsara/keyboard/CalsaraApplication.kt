@@ -1,27 +1,28 @@
 package com.calsara.keyboard
 
 import android.app.Application
-import androidx.work.a_2
-import androidx.work.b_2
+import androidx.work.Configuration
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.shape.EventUtils
 import app.errors.ErrorHandlers
-import i4.z_2
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import app.links.AppLog
 import prefs.PrefsUtils
 import startup.initApp
 import variant.InstallVariant
-import yl.c_2
-import yl.d_2
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-class CalsaraApplication : Application(), d_2, a_2 {
+class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Provider {
     @Inject
-    lateinit var androidInjector : c_2
-    private val injectorDispatcher = b_2(EventUtils())
+    lateinit var androidInjector : DispatchingAndroidInjector
+    // The default WorkManager configuration (a fresh Configuration.Builder).
+    private val injectorDispatcher = Configuration.Builder().build()
 
-    override fun androidInjector(): yl.b_2 = androidInjector
+    override fun androidInjector(): dagger.android.AndroidInjector = androidInjector
+
+    override fun getWorkManagerConfiguration(): Configuration = injectorDispatcher
 
     override fun onCreate() {
         super.onCreate();
@@ -30,7 +31,7 @@ class CalsaraApplication : Application(), d_2, a_2 {
         AppLog.sink = ErrorHandlers.logSink
         RxJavaPlugins.setErrorHandler(ErrorHandlers.rxErrorHandler)
         // Copy the old preferences into the current ones while the current ones are still empty
-        val oldPrefs = getSharedPreferences(z_2.a(this), 0)
+        val oldPrefs = getSharedPreferences(packageName + "_preferences", 0)
         val prefs = PrefsUtils.getDefaultPrefs(this)
         // This only runs while the current preferences are empty. The copy happens at most once
         // and never overwrites current values.

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import h.n_2
+import androidx.appcompat.app.AppCompatActivity
 import prefs.PrefsUtils
 import variant.InstallVariant
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 /**
  * Visualizes the runtime configs.
  */
-class DebugConfigActivity : n_2() {
+class DebugConfigActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val scrollView = ScrollView(this)

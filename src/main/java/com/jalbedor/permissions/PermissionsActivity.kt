@@ -4,15 +4,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import ca.r_2
 import contract.RequestPermissionContract
-import h.n_2
+import androidx.appcompat.app.AppCompatActivity
 import results.PermissionResultTask
 import scopes.LifecycleScope
 import app.links.AppLog
 import util.launch
-import v2.g_2
-import w2.k_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
-class PermissionsActivity : n_2() {
+class PermissionsActivity : AppCompatActivity() {
 
     companion object {
 
@@ -35,7 +35,7 @@ class PermissionsActivity : n_2() {
         val requestedPermission = requestedPermission
 
         // request permission only if was not granted before.
-        if (k_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 requestedPermission
             ) == PackageManager.PERMISSION_GRANTED
@@ -45,7 +45,7 @@ class PermissionsActivity : n_2() {
             launch(LifecycleScope.of(this), null, PermissionResultTask(true, this, null), 3)
         } else {
 
-            val deniedOnce = g_2.a(
+            val deniedOnce = ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 requestedPermission
             )

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.activation.config.SlideResources
 import app.ime.bridge.DefaultHandlers
 import dispatch.ScopeFactory
-import coroutine.support.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import com.qualeren.sdk.MochaSdkConfig
 import com.squareup.moshi.Moshi
 import core.IoDispatcherProvider
@@ -59,5 +59,5 @@ object JalbedorSdk {
     }
 
     // Dispatcher for IO work, created on first use.
-    val ioDispatcher: IoDispatcher by lazy(IoDispatcherProvider.ioDispatcherFactory)
+    val ioDispatcher: CoroutineDispatcher by lazy(IoDispatcherProvider.ioDispatcherFactory)
 }

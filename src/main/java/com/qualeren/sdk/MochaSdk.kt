@@ -418,7 +418,7 @@ object MochaSdk {
         // events
         val eventsFramework = c_2.c
         val eventsContext = (eventsFramework.core as CoreComponent).context
-        h0_2.r(eventsContext)
+        dagger.internal.Preconditions.checkNotNullFromComponent(eventsContext)
         val eventsJson = eventsFramework.json as ClientWrapper
         val eventsApi = eventsFramework.api as ApiFactory
         val eventsPreferences = eventsFramework.clientPreferences as ClientPreferences
@@ -449,7 +449,7 @@ object MochaSdk {
         // gifs
         val gifsFramework = c_2.c
         val gifsContext = (gifsFramework.core as CoreComponent).context
-        h0_2.r(gifsContext)
+        dagger.internal.Preconditions.checkNotNullFromComponent(gifsContext)
         val gifsJson = gifsFramework.json as ClientWrapper
         val gifsInstallId = gifsFramework.installIdProvider.get()
         val gifsModule = b1_2(0, 0, 0)
@@ -490,7 +490,7 @@ object MochaSdk {
         // sync
         val syncFramework = c_2.c
         val syncContext = (syncFramework.core as CoreComponent).context
-        h0_2.r(syncContext)
+        dagger.internal.Preconditions.checkNotNullFromComponent(syncContext)
         val syncJson = syncFramework.json as ClientWrapper
         val syncDatabase = syncFramework.database as DatabaseHolder
         val syncConfigLoader = syncFramework.clientConfigLoader()
@@ -530,10 +530,10 @@ object MochaSdk {
         val removeAdsConfigLoader = c_2.q0().clientConfigLoader()
         removeAds.clientConfigLoader = removeAdsConfigLoader
         removeAds.module = RemoveAdsModule()
-        h0_2.o(Context::class.java, removeAds.context)
-        h0_2.o(MochaSdkConfig::class.java, removeAds.config)
-        h0_2.o(Tracker::class.java, removeAds.tracker)
-        h0_2.o(ClientConfigLoader::class.java, removeAds.clientConfigLoader)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.context, Context::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.config, MochaSdkConfig::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.tracker, Tracker::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.clientConfigLoader, ClientConfigLoader::class.java)
         if (removeAds.module == null) {
             removeAds.module = RemoveAdsModule()
         }
@@ -669,7 +669,7 @@ object MochaSdk {
         // expose Sdk features
         val featuresFramework = c_2.c
         val featuresContext = (featuresFramework.core as CoreComponent).context
-        h0_2.r(featuresContext)
+        dagger.internal.Preconditions.checkNotNullFromComponent(featuresContext)
         val featuresDatabase = featuresFramework.database as DatabaseHolder
         val featuresJson = featuresFramework.json as ClientWrapper
         featuresFramework.clientConfigLoader()

@@ -3,7 +3,6 @@ package com.qualeren.keyboard.brandLogoButton
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.fragment.app.b1_2
-import androidx.work.h0_2
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.sdk.internal.framework.database.BrandLogoComponent
 import com.qualeren.sdk.internal.framework.database.BrandLogoComponentBuilder
@@ -40,7 +39,7 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
         // The cast throws ClassCastException unless SwitchStyler.instance is a DaggerAppComponent.
         // The launcher comes from the app-wide component, not from the builder above.
         val actionLauncher = (appComponent as DaggerAppComponent).actionLauncher()
-        h0_2.r(actionLauncher)
+        dagger.internal.Preconditions.checkNotNullFromComponent(actionLauncher)
 
         // component.action is button.action, assigned above, so the item runs the configured
         // action through that launcher.

@@ -2,7 +2,6 @@ package com.qualeren.keyboard.clipboardButton
 
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.work.h0_2
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import app.keyboard.SwitchStyler
@@ -21,11 +20,11 @@ class ClipboardButtonAdapter : ToolbarButtonAdapter {
         // from the app-wide component, through a cast that throws for any other implementation.
         val clipboardComponent = ClipboardButtonComponent(appComponent, components)
         val editor = components.editor
-        h0_2.r(editor)
+        dagger.internal.Preconditions.checkNotNullFromComponent(editor)
         val lifecycleOwner = clipboardComponent.components.lifecycleOwner
-        h0_2.r(lifecycleOwner)
+        dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner)
         val analytics = (clipboardComponent.appComponent as DaggerAppComponent).analytics()
-        h0_2.r(analytics)
+        dagger.internal.Preconditions.checkNotNullFromComponent(analytics)
 
         return ClipboardToolbarButton(editor, lifecycleOwner, analytics)
     }

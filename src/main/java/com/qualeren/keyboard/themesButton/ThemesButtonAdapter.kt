@@ -2,7 +2,6 @@ package com.qualeren.keyboard.themesButton
 
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.work.h0_2
 import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.ToolbarItem
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
@@ -35,15 +34,15 @@ class ThemesButtonAdapter : ToolbarButtonAdapter
         // The cast throws ClassCastException if the app component is any other implementation.
         val app = themes.appComponent as AppComponentImpl
         val appContext = app.context
-        h0_2.r(appContext)
+        dagger.internal.Preconditions.checkNotNullFromComponent(appContext)
         val keyboardComponents = themes.keyboardComponents
         val lifecycleOwner = keyboardComponents.lifecycleOwner
-        h0_2.r(lifecycleOwner)
+        dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner)
         val appStoreTheme = b_2.a(themes.appStoreThemeProvider)
         val navigator = keyboardComponents.navigator
-        h0_2.r(navigator)
+        dagger.internal.Preconditions.checkNotNullFromComponent(navigator)
         val diHelper = app.provideDiHelper()
-        h0_2.r(diHelper)
+        dagger.internal.Preconditions.checkNotNullFromComponent(diHelper)
         // Arguments follow the order of ThemesButton's constructor.
         return ThemesButton(
             appContext,

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.utils
 
-import a7.i_2
+import com.bumptech.glide.request.target.Target
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.aitype.android.theme.twcolorsoundskeyboard.R
-import com.bumptech.glide.b_2
-import k6.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import links.PlaceholderState
-import m6.z_2
-import z6.f_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 
 /**
  * View that acts as placeholder for an image while loading the actual image.
@@ -20,7 +20,7 @@ import z6.f_2
 class PlaceholderImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), f_2<Drawable>
+) : FrameLayout(context, attrs), RequestListener<Drawable>
 {
     /**
      * This tracks which view is shown and whether the pulse must restart when the view is attached
@@ -70,33 +70,39 @@ class PlaceholderImageView @JvmOverloads constructor(
         // The placeholder pulses before the request starts. This view gets the success or failure
         // callback.
         showPlaceholder(placeholder, true)
-        b_2.b(context).c(context)
-            .b(Drawable::class.java)
-            .D(url)
-            .x(this)
-            .C(image)
+        Glide.with(context)
+            .`as`(Drawable::class.java)
+            .load(url)
+            .listener(this)
+            .into(image)
         image.scaleType = scaleType
     }
 
     /** Called when the image has been loaded. */
-    override fun b(
+    override fun onResourceReady(
         resource: Drawable?,
-        model: Any,
-        dataSource: a_2
-    ) = with(this) {
+        model: Any?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean = with(this) {
         // On success the image view replaces the placeholder and the pulse stops.
         placeholderState = PlaceholderState.IMAGE
         showImageView(true)
         pulseAnimator.cancel()
+        // false lets Glide go on and set the resource on the target.
+        false
     }
 
     /** Called when loading the image failed. */
-    override fun c(exception: z_2?, target: i_2<Drawable>) = with(this) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = with(this) {
         placeholderState = PlaceholderState.PLACEHOLDER
         // The pulse may have stopped anywhere between 0.5 and 1, so full alpha is restored for the
         // failed state.
         placeholderView.alpha = 1.0f
         pulseAnimator.cancel()
+        // false lets Glide go on and show the error drawable, if any.
+        false
     }
 
     /** Shows the actual image with the specified scale type. */
@@ -223,7 +229,7 @@ class PlaceholderImageView @JvmOverloads constructor(
     init {
         if (isInEditMode) {
             // The layout editor preview shows a lock icon in place of a loaded image.
-            imageView.setImageDrawable(y2.i_2.a(resources, R.drawable.mocha_ic_lock, context.theme))
+            imageView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.mocha_ic_lock, context.theme))
         }
 
         context.obtainStyledAttributes(attrs, intArrayOf(R.attr.mocha_utils_placeholder_aspect_ratio)).apply {

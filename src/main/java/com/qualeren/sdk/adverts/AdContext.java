@@ -1,5 +1,6 @@
 package com.qualeren.sdk.adverts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 /**
@@ -9,7 +10,7 @@ public final class AdContext {
   public final Context context;
 
   public AdContext(Context context) {
-    bh.e_2.t(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 }

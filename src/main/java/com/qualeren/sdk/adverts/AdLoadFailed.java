@@ -1,5 +1,7 @@
 package com.qualeren.sdk.adverts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries a load error. Two events are equal when their errors are equal, and the hash is the
  * error's own hash.
@@ -8,7 +10,7 @@ public final class AdLoadFailed implements AdEvent {
   public final z5.i_2 error;
 
   public AdLoadFailed(z5.i_2 error) {
-    bh.e_2.t(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     this.error = error;
   }
 
@@ -25,7 +27,7 @@ public final class AdLoadFailed implements AdEvent {
       return true;
     } else if (other instanceof AdLoadFailed) {
       AdLoadFailed otherEvent = (AdLoadFailed) other;
-      if (bh.e_2.j(this.error, otherEvent.error)) {
+      if (Intrinsics.areEqual(this.error, otherEvent.error)) {
         return true;
       } else {
         return false;

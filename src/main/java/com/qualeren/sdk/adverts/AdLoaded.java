@@ -1,5 +1,7 @@
 package com.qualeren.sdk.adverts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries a loaded response. Two events are equal when their responses are equal, and the hash is
  * the response's own hash.
@@ -8,7 +10,7 @@ public final class AdLoaded implements AdEvent {
   public final g6.k_2 response;
 
   public AdLoaded(g6.k_2 response) {
-    bh.e_2.t(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     this.response = response;
   }
 
@@ -25,7 +27,7 @@ public final class AdLoaded implements AdEvent {
       return true;
     } else if (other instanceof AdLoaded) {
       AdLoaded otherEvent = (AdLoaded) other;
-      if (bh.e_2.j(this.response, otherEvent.response)) {
+      if (Intrinsics.areEqual(this.response, otherEvent.response)) {
         return true;
       } else {
         return false;

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.adverts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import activation.config.n0_2;
 import activation.config.u_2;
 import activation.config.w0_2;
 
-import bm.y_2;
+import kotlin.Unit;
 
 import cm.c0_2;
 
@@ -20,7 +21,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import app.ads.inline.b0_2;
 import app.ads.inline.g0_2;
 
-import coroutine.support.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,12 +49,12 @@ public final class NimbusAdController {
   public final NimbusListener nimbusListener;
 
   public NimbusAdController(z5.f_2 adManager, NimbusAdvert advert, String placementId) {
-    bh.e_2.t(adManager, "adManager");
-    bh.e_2.t(advert, "advert");
+    Intrinsics.checkNotNullParameter(adManager, "adManager");
+    Intrinsics.checkNotNullParameter(advert, "advert");
     this.adManager = adManager;
     this.advert = advert;
     this.placementId = placementId;
-    this.scope = bh.e_2.g();
+    this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     this.eventChannel = d1_2.a(0, 0, null, 7);
     this.adEventHandler = new AdEventHandler(this);
     this.nimbusListener = new NimbusListener(this);
@@ -83,7 +84,7 @@ public final class NimbusAdController {
   }
 
   public final void showInterstitial(Activity activity) {
-    bh.e_2.t(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
     // The guard only checks for a view that has already been delivered. Repeated calls made before
     // one arrives each send another request.
@@ -108,11 +109,11 @@ public final class NimbusAdController {
           byte[] payload = new byte[]{7};
 
           Object configCompanion = d2_2.Companion;
-          bm.j_2[] pairs = new bm.j_2[1];
+          kotlin.Pair[] pairs = new kotlin.Pair[1];
 
           // The rewarded flag is sent as 0, so the request is for a non-rewarded interstitial.
           Byte isRewarded = (byte) 0;
-          pairs[0] = new bm.j_2("is_rewarded", isRewarded);
+          pairs[0] = new kotlin.Pair("is_rewarded", isRewarded);
           LinkedHashMap params = c0_2.D0(pairs);
 
           d2_2 config = new d2_2();
@@ -150,10 +151,10 @@ public final class NimbusAdController {
           z5.f_2 manager = this.adManager;
           manager.getClass();
           NimbusListener listener = this.nimbusListener;
-          bh.e_2.t(listener, "listener");
+          Intrinsics.checkNotNullParameter(listener, "listener");
           lp.e_2 launchScope = a6.b_2.a;
-          np.d_2 dispatcher = i0_2.a;
-          l1_2.Z(launchScope, lp.p_2.a, 0, new z5.e_2(request, manager, activity, listener, 5, null), 2);
+          np.d_2 dispatcher = Dispatchers.getDefault();
+          l1_2.Z(launchScope, Dispatchers.getMain(), 0, new z5.e_2(request, manager, activity, listener, 5, null), 2);
         }
 
       } else if (this.advert instanceof NimbusAdvertBanner) {
@@ -164,7 +165,7 @@ public final class NimbusAdController {
   }
 
   public final void showBanner(ViewGroup viewGroup) {
-    bh.e_2.t(viewGroup, "viewGroup");
+    Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
     if (this.adView == null) {
       if (this.advert instanceof NimbusAdvertBanner) {
@@ -215,7 +216,7 @@ public final class NimbusAdController {
               int refreshInterval = refreshRate.intValue();
 
               manager.getClass();
-              bh.e_2.t(listener, "listener");
+              Intrinsics.checkNotNullParameter(listener, "listener");
               boolean sdkFlag = z5.a_2.a;
               ArrayList pending = z5.j_2.a;
               request.a();
@@ -234,7 +235,7 @@ public final class NimbusAdController {
               // reuse the refreshing controller already attached for the same request
               reuse: {
                 if (existingController != null) {
-                  if (!bh.e_2.j(existingController.f.a, request.a)) {
+                  if (!Intrinsics.areEqual(existingController.f.a, request.a)) {
                     existingController.e();
                   } else {
                     refreshController = existingController;
@@ -247,7 +248,7 @@ public final class NimbusAdController {
                 }
 
                 Context context = viewGroup.getContext();
-                bh.e_2.s(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 b0_2 newContainer = new b0_2(context);
                 newContainer.setId(R.id.nimbus_refreshing_controller);
                 newContainer.setMinimumWidth(1);
@@ -266,16 +267,16 @@ public final class NimbusAdController {
               // registered on it.
               listener.c(refreshController);
               // A non-null result makes the one-shot load below skip.
-              result = y_2.a;
+              result = Unit.INSTANCE;
             }
 
             // This is reached only when no refresh rate was given.
             if (result == null) {
               manager.getClass();
-              bh.e_2.t(listener, "listener");
+              Intrinsics.checkNotNullParameter(listener, "listener");
               lp.e_2 launchScope = a6.b_2.a;
-              np.d_2 dispatcher = i0_2.a;
-              l1_2.Z(launchScope, lp.p_2.a, 0, new z5.d_2(request, manager, viewGroup, listener, null), 2);
+              np.d_2 dispatcher = Dispatchers.getDefault();
+              l1_2.Z(launchScope, Dispatchers.getMain(), 0, new z5.d_2(request, manager, viewGroup, listener, null), 2);
             }
           }
         }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.adverts;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.links.AppLog;
 import app.links.CoroutineLaunchKt;
 
@@ -17,7 +18,7 @@ public final class NimbusListener implements z5.c_2 {
   }
 
   @Override public void a(g6.k_2 nimbusResponse) {
-    bh.e_2.t(nimbusResponse, "nimbusResponse");
+    Intrinsics.checkNotNullParameter(nimbusResponse, "nimbusResponse");
     c6.c_2 bid = nimbusResponse.a;
     AppLog.logger.warning("onAdResponse: " + bid.l + " - " + bid.m);
 

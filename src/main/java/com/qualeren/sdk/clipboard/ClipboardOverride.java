@@ -1,5 +1,7 @@
 package com.qualeren.sdk.clipboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for a clipboard override: an optional description plus the text.
  */
@@ -23,7 +25,7 @@ public final class ClipboardOverride {
 	}
 
 	public ClipboardOverride(String str, String str2) {
-		bh.e_2.t(str2, "text");
+		Intrinsics.checkNotNullParameter(str2, "text");
 		this.description = str;
 		this.text = str2;
 	}
@@ -36,10 +38,10 @@ public final class ClipboardOverride {
 			return false;
 		}
 		ClipboardOverride clipboardOverride = (ClipboardOverride) obj;
-		if (!bh.e_2.j(this.description, clipboardOverride.description)) {
+		if (!Intrinsics.areEqual(this.description, clipboardOverride.description)) {
 			return false;
 		}
-		if (!bh.e_2.j(this.text, clipboardOverride.text)) {
+		if (!Intrinsics.areEqual(this.text, clipboardOverride.text)) {
 			return false;
 		}
 		return true;

@@ -1,11 +1,12 @@
 package com.qualeren.sdk.clipboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import jp.d1_2;
 import jp.o1_2;
 import jp.q1_2;
 
 public final class ClipboardRepositoryImpl implements ClipboardRepository {
-	public final lp.e_2 scope = bh.e_2.g();
+	public final lp.e_2 scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 	/**
 	 * Seeded with an empty ClipboardOverride (null description, empty text) before any set or
 	 * clear call.
@@ -18,7 +19,7 @@ public final class ClipboardRepositoryImpl implements ClipboardRepository {
 	 */
 	public final void clear() {
 		ClearClipboardContinuation clearClipboardContinuation = new ClearClipboardContinuation(this, null);
-		rj.c_2.a(this.scope, null, clearClipboardContinuation, 3);
+		kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, clearClipboardContinuation);
 	}
 
 	public final o1_2 getObservable() {
@@ -29,8 +30,8 @@ public final class ClipboardRepositoryImpl implements ClipboardRepository {
 	 * The text is checked here as well as in the continuation's constructor.
 	 */
 	public final void setClipboard(String str, String str2) {
-		bh.e_2.t(str2, "text");
+		Intrinsics.checkNotNullParameter(str2, "text");
 		SetClipboardContinuation setClipboardContinuation = new SetClipboardContinuation(this, str, str2, null);
-		rj.c_2.a(this.scope, null, setClipboardContinuation, 3);
+		kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, setClipboardContinuation);
 	}
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.user.UserPreferences;
 import com.qualeren.sdk.vibes.VibesRepository;
 
@@ -11,8 +12,8 @@ public final class SdkDependencies {
 	public final VibesRepository vibesRepository;
 
 	public SdkDependencies(UserPreferences userPreferences, VibesRepository vibesRepository) {
-		bh.e_2.t(userPreferences, "userRepository");
-		bh.e_2.t(vibesRepository, "vibesRepository");
+		Intrinsics.checkNotNullParameter(userPreferences, "userRepository");
+		Intrinsics.checkNotNullParameter(vibesRepository, "vibesRepository");
 		this.userRepository = userPreferences;
 		this.vibesRepository = vibesRepository;
 	}

@@ -48,7 +48,7 @@ internal class DefaultEmojiCompatProvider(
                 // Cancelling unregisters the callback so a late init result never resumes a
                 // finished continuation.
                 val initCallback = EmojiInitCallback(0, cont, this@DefaultEmojiCompatProvider)
-                val config = bh.e_2.C(context) ?: w3.x_2(context, s_2())
+                val config = androidx.emoji2.text.DefaultEmojiCompatConfig.create(context) ?: w3.x_2(context, s_2())
                 // Registered on the config before init, since init takes its callbacks from the
                 // config.
                 config.registerInitCallback(initCallback)

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.emoji;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,8 +12,8 @@ public final class EmojiBundle {
 	public final List variants;
 
 	public EmojiBundle(String str, List list) {
-		bh.e_2.t(str, "emoji");
-		bh.e_2.t(list, "variants");
+		Intrinsics.checkNotNullParameter(str, "emoji");
+		Intrinsics.checkNotNullParameter(list, "variants");
 		this.emoji = str;
 		this.variants = list;
 	}
@@ -25,10 +26,10 @@ public final class EmojiBundle {
 			return false;
 		}
 		EmojiBundle emojiBundle = (EmojiBundle) obj;
-		if (!bh.e_2.j(this.emoji, emojiBundle.emoji)) {
+		if (!Intrinsics.areEqual(this.emoji, emojiBundle.emoji)) {
 			return false;
 		}
-		if (!bh.e_2.j(this.variants, emojiBundle.variants)) {
+		if (!Intrinsics.areEqual(this.variants, emojiBundle.variants)) {
 			return false;
 		}
 		return true;

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.emoji;
 
-public final class EmojiCategoriesContinuation extends hm.c_2 {
+public final class EmojiCategoriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final DefaultEmojiCompatProvider repository;
 
-	public EmojiCategoriesContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, fm.e_2 continuation) {
+	public EmojiCategoriesContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = defaultEmojiCompatProvider;
 	}
@@ -16,7 +16,7 @@ public final class EmojiCategoriesContinuation extends hm.c_2 {
 		// Re-enters awaitEmojiLoad. The suspension marker is returned as is, and a finished value
 		// is wrapped in bm.l_2.
 		Object awaitEmojiLoad = this.repository.awaitEmojiLoad(this);
-		if (awaitEmojiLoad == gm.a_2.COROUTINE_SUSPENDED) {
+		if (awaitEmojiLoad == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return awaitEmojiLoad;
 		}
 		return new bm.l_2(awaitEmojiLoad);

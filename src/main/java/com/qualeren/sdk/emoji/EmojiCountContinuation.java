@@ -1,11 +1,11 @@
 package com.qualeren.sdk.emoji;
 
-public final class EmojiCountContinuation extends hm.c_2 {
+public final class EmojiCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final DefaultEmojiCompatProvider repository;
 
-	public EmojiCountContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, fm.e_2 continuation) {
+	public EmojiCountContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = defaultEmojiCompatProvider;
 	}
@@ -18,7 +18,7 @@ public final class EmojiCountContinuation extends hm.c_2 {
 		this.result = obj;
 		this.label |= Integer.MIN_VALUE;
 		Object loadFromIo = this.repository.loadFromIo(this);
-		if (loadFromIo == gm.a_2.COROUTINE_SUSPENDED) {
+		if (loadFromIo == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return loadFromIo;
 		}
 		return new bm.l_2(loadFromIo);

@@ -2,7 +2,7 @@ package com.qualeren.sdk.emoji;
 
 import app.state.g1_2;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
 // Kinds 0 and 1 resume a pending continuation; any other kind updates an emoji status holder.
 public final class EmojiInitCallback extends w3.j_2 {
@@ -29,8 +29,8 @@ public final class EmojiInitCallback extends w3.j_2 {
 					th = new RuntimeException("failed to load EmojiCompat");
 				}
 				rj.l_2.a.g("initialize failed", th);
-				fm.e_2 continuation = (gp.g_2) obj;
-				bm.k_2 failure = j0_2.t(th);
+				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
+				bm.k_2 failure = ResultKt.createFailure(th);
 				continuation.resumeWith(new bm.l_2(failure));
 				return;
 			}
@@ -39,8 +39,8 @@ public final class EmojiInitCallback extends w3.j_2 {
 					th = new RuntimeException("failed to load EmojiCompat");
 				}
 				rj.l_2.a.g("initialize failed", th);
-				fm.e_2 continuation = (gp.g_2) obj;
-				bm.k_2 failure = j0_2.t(th);
+				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
+				bm.k_2 failure = ResultKt.createFailure(th);
 				continuation.resumeWith(new bm.l_2(failure));
 				return;
 			}
@@ -62,7 +62,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 		switch (i) {
 			case 0: {
 				rj.l_2.a.a("initialize success");
-				fm.e_2 continuation = (gp.g_2) obj2;
+				kotlin.coroutines.Continuation continuation = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
 				// The cast above throws if owner is null or not a DefaultEmojiCompatProvider. The
 				// value itself comes from a static call.
@@ -72,7 +72,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 			}
 			case 1: {
 				rj.l_2.a.a("initialize success");
-				fm.e_2 continuation2 = (gp.g_2) obj2;
+				kotlin.coroutines.Continuation continuation2 = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
 				w3.l_2 emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
 				continuation2.resumeWith(new bm.l_2(emojiCompat2));

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.emoji;
 
-public final class EmojiInitContinuation extends hm.c_2 {
+public final class EmojiInitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final DefaultEmojiCompatProvider repository;
 
-	public EmojiInitContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, fm.e_2 continuation) {
+	public EmojiInitContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = defaultEmojiCompatProvider;
 	}

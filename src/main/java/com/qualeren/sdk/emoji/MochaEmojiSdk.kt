@@ -22,7 +22,7 @@ class MochaEmojiSdk internal constructor(
     private val emojiRepository: EmojiRepository
 ) : EmojiRepository {
 
-    private val scope: CoroutineScope = bh.e_2.g()
+    private val scope: CoroutineScope = kotlinx.coroutines.MainScope()
 
     override suspend fun getCategories(): List<EmojiCategory> {
         return emojiRepository.getCategories()

@@ -2,16 +2,16 @@ package com.qualeren.sdk.gifs;
 
 import bm.l_2;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AdFetchContinuation extends c_2 {
+public final class AdFetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public AdFetchContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+    public AdFetchContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }
@@ -24,7 +24,7 @@ public final class AdFetchContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object ad = this.sdk.getAd_gIAlu_s(null, this);
         // A suspension marker is returned unwrapped.
-        if (ad == gm.a_2.COROUTINE_SUSPENDED) {
+        if (ad == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ad;
         }
         // Completed without suspending: box the value as a result

@@ -1,15 +1,15 @@
 package com.qualeren.sdk.gifs;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CategoriesContinuation extends c_2 {
+public final class CategoriesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public CategoriesContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+    public CategoriesContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }

@@ -1,15 +1,15 @@
 package com.qualeren.sdk.gifs;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContentPreviewContinuation extends c_2 {
+public final class ContentPreviewContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public ContentPreviewContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+    public ContentPreviewContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }

@@ -2,17 +2,17 @@ package com.qualeren.sdk.gifs;
 
 import com.qualeren.sdk.Pack;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GifsForCategoryContinuation extends c_2 {
+public final class GifsForCategoryContinuation extends ContinuationImpl {
     public Pack pack;
     public int label;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public GifsForCategoryContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+    public GifsForCategoryContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }

@@ -1,16 +1,16 @@
 package com.qualeren.sdk.gifs;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchGifsContinuation extends c_2 {
+public final class SearchGifsContinuation extends ContinuationImpl {
     public int label;
     public String query;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public SearchGifsContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
+    public SearchGifsContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }

@@ -1,32 +1,32 @@
 package com.qualeren.sdk.internal;
 
-import bm.y_2;
+import kotlin.Unit;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-public final class ClosureCoroutine extends hm.i_2 implements nm.n_2 {
-    public final nm.k_2 block;
+public final class ClosureCoroutine extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 block;
     public final Object value;
 
-    public ClosureCoroutine(Object obj, fm.e_2 continuation, nm.k_2 function1) {
+    public ClosureCoroutine(Object obj, kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function1 function1) {
         super(2, continuation);
         this.block = function1;
         this.value = obj;
     }
 
     @Override
-    public final fm.e_2 create(Object obj, fm.e_2 completion) {
-        nm.k_2 block = this.block;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        kotlin.jvm.functions.Function1 block = this.block;
         return new ClosureCoroutine(this.value, completion, block);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke works on a fresh copy from create, carrying over value and block.
-        ClosureCoroutine coroutine = (ClosureCoroutine) create((z_2) p1, (fm.e_2) p2);
-        y_2 unit = y_2.a;
+        ClosureCoroutine coroutine = (ClosureCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         // The result is discarded and unit returned; block runs to completion without suspending.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -34,8 +34,8 @@ public final class ClosureCoroutine extends hm.i_2 implements nm.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         this.block.invoke(this.value);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

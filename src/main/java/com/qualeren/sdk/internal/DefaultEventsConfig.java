@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal;
 
-import cm.x_2;
+import java.util.Set;
 
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
 
@@ -9,7 +9,7 @@ public abstract class DefaultEventsConfig {
 
     static {
         // One empty set instance is passed for both set arguments.
-        x_2 emptySet = x_2.a;
+        Set emptySet = kotlin.collections.SetsKt.emptySet();
         eventsConfig = new ApiClientConfig.EventsConfig(true, emptySet, emptySet);
     }
 }

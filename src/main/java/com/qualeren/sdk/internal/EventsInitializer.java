@@ -1,39 +1,39 @@
 package com.qualeren.sdk.internal;
 
-import bm.y_2;
+import kotlin.Unit;
 
 import com.qualeren.sdk.events.MochaEventsSdk;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-public final class EventsInitializer extends hm.i_2 implements nm.k_2 {
+public final class EventsInitializer extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MochaEventsSdk sdk;
 
-    public EventsInitializer(MochaEventsSdk mochaEventsSdk, fm.e_2 continuation) {
+    public EventsInitializer(MochaEventsSdk mochaEventsSdk, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.sdk = mochaEventsSdk;
     }
 
     @Override
-    public final fm.e_2 create(fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new EventsInitializer(this.sdk, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each invoke runs a fresh instance from create.
-        return ((EventsInitializer) create((fm.e_2) obj)).invokeSuspend(y_2.a);
+        return ((EventsInitializer) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs without suspending: legacy work is cancelled first, then initial events are tracked
         // before ongoing tracking starts.
         MochaEventsSdk mochaEventsSdk = this.sdk;
         mochaEventsSdk.cancelLegacyWork$keyboard_sdk_release();
         mochaEventsSdk.trackInitialEvents$keyboard_sdk_release();
         mochaEventsSdk.startEventTracking$keyboard_sdk_release();
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

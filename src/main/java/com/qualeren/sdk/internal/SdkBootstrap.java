@@ -1,7 +1,6 @@
 package com.qualeren.sdk.internal;
 
-import androidx.work.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkConfig;
 
 import app.search.InvokeConsumer;
@@ -13,7 +12,7 @@ import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 
 public final class SdkBootstrap {
     public final MochaSdkConfig config;
-    public final bm.n_2 lazyService;
+    public final kotlin.Lazy lazyService;
     /**
      * Null until assigned after construction, like monetisation.
      */
@@ -21,9 +20,9 @@ public final class SdkBootstrap {
     public MonetisationRepository monetisation;
 
     public SdkBootstrap(MochaSdkConfig config) {
-        bh.e_2.t(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
-        this.lazyService = h0_2.f0(LazyFactory.REPOSITORY_PROVIDER);
+        this.lazyService = kotlin.LazyKt.lazy(LazyFactory.REPOSITORY_PROVIDER);
         IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
         // Sets the process-wide RxJava error handler, replacing any set before; each new
         // SdkBootstrap installs it again.

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public abstract class SdkUtilsKt {
    * thread with no looper passes.
    */
   public static void assertNotOnMainThread() {
-    if (bh.e_2.j(Looper.myLooper(), Looper.getMainLooper())) {
+    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
       throw sneakyThrow(new MochaSdkException("Must not be invoked from the main thread."));
     }
   }
@@ -55,15 +56,15 @@ public abstract class SdkUtilsKt {
   @NonNull
   public static Locale defaultLocale() {
     Locale default_ = Locale.getDefault();
-    bh.e_2.s(default_, "getDefault(...)");
+    Intrinsics.checkNotNullExpressionValue(default_, "getDefault(...)");
     return default_;
   }
 
   @NonNull
   public static String toLowerCaseDefault(@NonNull String stringToLowerCase) {
-    bh.e_2.t(stringToLowerCase, "<this>");
+    Intrinsics.checkNotNullParameter(stringToLowerCase, "<this>");
     String lowerCaseDefault = stringToLowerCase.toLowerCase(defaultLocale());
-    bh.e_2.s(lowerCaseDefault, "toLowerCase(...)");
+    Intrinsics.checkNotNullExpressionValue(lowerCaseDefault, "toLowerCase(...)");
     return lowerCaseDefault;
   }
 

@@ -1,16 +1,16 @@
 package com.qualeren.sdk.internal;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final DelayedEmitter repository;
     public DelayedEmitter source;
 
-    public SuspendCallContinuation(DelayedEmitter delayedEmitter, e_2 continuation) {
+    public SuspendCallContinuation(DelayedEmitter delayedEmitter, Continuation continuation) {
         super(continuation);
         this.repository = delayedEmitter;
     }

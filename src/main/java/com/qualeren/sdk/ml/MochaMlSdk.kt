@@ -32,7 +32,7 @@ import java.util.Locale
 object MochaMlSdk {
 
     private lateinit var sdk: MlSdk
-    private var interceptors: List<bq.v_2> = listOf()
+    private var interceptors: List<okhttp3.Interceptor> = listOf()
     private var initialized: Boolean = false
 
     @Throws(MochaMlSdkException::class)
@@ -95,11 +95,11 @@ object MochaMlSdk {
             BitmapUtils.frameworkComponent = MediaSourceProvider(0).apply {
                 self = this
 
-                tfModel = zl.b_2.b(FrameworkProvider(frameworkModule, 2))
+                tfModel = dagger.internal.DoubleCheck.provider(FrameworkProvider(frameworkModule, 2))
 
-                viterbi = zl.b_2.b(FrameworkProvider(frameworkModule, 0))
+                viterbi = dagger.internal.DoubleCheck.provider(FrameworkProvider(frameworkModule, 0))
 
-                bandit = zl.b_2.b(FrameworkProvider(frameworkModule, 1))
+                bandit = dagger.internal.DoubleCheck.provider(FrameworkProvider(frameworkModule, 1))
             }
         }
 
@@ -112,13 +112,13 @@ object MochaMlSdk {
             BitmapUtils.serviceComponent = WorkQueryBuilder().apply {
                 self = this
 
-                tfModel = zl.b_2.b(ServiceProvider(serviceModule, 0))
+                tfModel = dagger.internal.DoubleCheck.provider(ServiceProvider(serviceModule, 0))
 
-                viterbi = zl.b_2.b(ServiceProvider(serviceModule, 3))
+                viterbi = dagger.internal.DoubleCheck.provider(ServiceProvider(serviceModule, 3))
 
-                bandit = zl.b_2.b(ServiceProvider(serviceModule, 1))
+                bandit = dagger.internal.DoubleCheck.provider(ServiceProvider(serviceModule, 1))
 
-                nextWord = zl.b_2.b(ServiceProvider(serviceModule, 2))
+                nextWord = dagger.internal.DoubleCheck.provider(ServiceProvider(serviceModule, 2))
             }
         }
 
@@ -141,14 +141,14 @@ object MochaMlSdk {
      *
      * @see setInterceptors
      */
-    fun getInterceptors(): List<bq.v_2> = interceptors
+    fun getInterceptors(): List<okhttp3.Interceptor> = interceptors
 
     /**
      * Sets the [interceptors] to be used by the SDK.
      *
      * @param interceptors The list of interceptors.
      */
-    fun setInterceptors(interceptors: List<bq.v_2>) {
+    fun setInterceptors(interceptors: List<okhttp3.Interceptor>) {
         this.interceptors = interceptors
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentRegistry;
 import app.links.AppLog;
@@ -23,7 +23,7 @@ public final class NightModeReceiver extends BroadcastReceiver {
   public NightModeReceiver() {
     ComponentRegistry framework = com.bumptech.glide.c_2.c;
     if (framework == null) {
-      e_2.C0("framework");
+      Intrinsics.throwUninitializedPropertyAccessException("framework");
       // Constructing this receiver before the registry field is set fails, because throw null
       // raises NullPointerException.
       throw null;
@@ -33,8 +33,8 @@ public final class NightModeReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    e_2.t(context, "context");
-    e_2.t(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
 
     AppLog.logger.verbose("Received night mode state broadcast");
     // A missing extra yields 0. That matches neither UI_MODE_NIGHT_YES (0x20) nor UI_MODE_NIGHT_NO

@@ -5,11 +5,11 @@ import android.animation.Animator;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
 
-import cm.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * AnimatorListener responsible for triggering actions and callbacks when the mocha search widget
@@ -40,8 +40,8 @@ public final class SearchCollapseListener implements Animator.AnimatorListener {
         // privacyCallback must be an InputHandler; any other CatalogSource fails this cast.
         InputHandler inputHandler = (InputHandler) privacyCallback;
         // Iterate over a copy of the callbacks
-        List<k_2> callbacks = (List<k_2>) t_2.P1((Iterable) inputHandler.ime.textTypeCallbacks);
-        for (k_2 callback : callbacks) {
+        List<Function1> callbacks = (List<Function1>) CollectionsKt.toList((Iterable) inputHandler.ime.textTypeCallbacks);
+        for (Function1 callback : callbacks) {
           // getFullText is called once per callback, so each sees the text at its own call.
           callback.invoke(inputHandler.getFullText());
         }

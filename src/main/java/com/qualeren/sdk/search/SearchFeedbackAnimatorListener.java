@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class SearchFeedbackAnimatorListener implements Animator.AnimatorLi
       default:
         KeyboardSettingsBinding binding = widget.binding;
         View mochaSearchFeedbackPopup = binding.contentLayout;
-        bh.e_2.s(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
+        Intrinsics.checkNotNullExpressionValue(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
         // The popup is made visible before growing so the expansion can be seen. The icon is
         // dimmed to 0.5 alpha and disabled while it is open.
         mochaSearchFeedbackPopup.setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public final class SearchFeedbackAnimatorListener implements Animator.AnimatorLi
       case 0:
         KeyboardSettingsBinding binding = widget.binding;
         View mochaSearchFeedbackPopup = binding.contentLayout;
-        bh.e_2.s(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
+        Intrinsics.checkNotNullExpressionValue(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
         // The popup is hidden only after the collapse finishes. Android also calls onAnimationEnd
         // after a cancel, so a cancelled collapse still hides it.
         mochaSearchFeedbackPopup.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -29,7 +30,7 @@ public final class SearchMenuItemClickListener implements PopupMenu.OnMenuItemCl
   public final boolean onMenuItemClick(
     MenuItem it
   ) {
-    bh.e_2.t(widget, "this$0");
+    Intrinsics.checkNotNullParameter(widget, "this$0");
     int itemId = it.getItemId();
     boolean consumed = true;
     if (itemId == R.id.action_search_off) {

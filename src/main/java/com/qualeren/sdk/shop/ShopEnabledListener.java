@@ -1,6 +1,6 @@
 package com.qualeren.sdk.shop;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.data.PreferenceChangeListener;
 
 public final class ShopEnabledListener implements PreferenceChangeListener {
@@ -16,9 +16,9 @@ public final class ShopEnabledListener implements PreferenceChangeListener {
 	 */
 	@Override
 	public final void onKeyChanged(String key) {
-		Checks.requireNonNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		
-		if (Checks.isEqual(key, "shop_enabled")) {
+		if (Intrinsics.areEqual(key, "shop_enabled")) {
 			MochaShopSdk sdk = this.sdk;
 			sdk._shopEnabledLiveData.h(sdk.shopEnabled());
 		}

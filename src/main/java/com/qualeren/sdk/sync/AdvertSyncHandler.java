@@ -1,13 +1,13 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
-import collections.CollectionSizes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.api.response.ApiAdvert;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.AdvertIdentifier;
 import com.qualeren.sdk.internal.framework.database.Database;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import persistence.InsertionAdapter;
 import persistence.TransactionDatabase;
 import sql.SqlStatement;
@@ -24,7 +24,7 @@ import java.util.List;
 public final class AdvertSyncHandler extends AbstractSyncTask {
 	@Override
 	public final void deleteCampaignRows(Database database) {
-		Checks.requireNonNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 		
 		AdvertIdentifier holder = database.getAdvertIdentifier();
 		((TransactionDatabase)holder.database).assertOpen();
@@ -50,15 +50,15 @@ public final class AdvertSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void insertRows(Database database, List uids) {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(uids, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(uids, "data");
 		
 		AdvertIdentifier holder = database.getAdvertIdentifier();
 		((TransactionDatabase)holder.database).assertOpen();
 		
 		StringBuilder queryBuilder = new StringBuilder();
 		queryBuilder.append("DELETE FROM adverts WHERE uid IN (");
-		com.bumptech.glide.d_2.q(uids.size(), queryBuilder);
+		androidx.room.util.StringUtil.appendPlaceholders(queryBuilder, uids.size());
 		queryBuilder.append(")");
 		
 		String query = queryBuilder.toString();
@@ -94,15 +94,15 @@ public final class AdvertSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void replaceRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		AdvertIdentifier holder = database.getAdvertIdentifier();
 		
 		List adverts = (List)data;
 		// Models are converted before the transaction opens, so a conversion failure leaves the
 		// table untouched.
-		Collection advertDatabases = new ArrayList(CollectionSizes.sizeOrDefault(adverts, 10));
+		Collection advertDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(adverts, 10));
 		for (ApiAdvert advert : (List<ApiAdvert>)adverts) {
 			advertDatabases.add(advert.toDatabaseModel());
 		}
@@ -120,13 +120,13 @@ public final class AdvertSyncHandler extends AbstractSyncTask {
 	
 	@Override
 	public final void applyRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		AdvertIdentifier holder = database.getAdvertIdentifier();
 		
 		List adverts = (List)data;
-		ArrayList advertDatabases = new ArrayList(CollectionSizes.sizeOrDefault(adverts, 10));
+		ArrayList advertDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(adverts, 10));
 		for (ApiAdvert advert : (List<ApiAdvert>)adverts) {
 			advertDatabases.add(advert.toDatabaseModel());
 		}

@@ -1,13 +1,13 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
-import collections.CollectionSizes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.api.response.ApiBanner;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.BrandBinding;
 import com.qualeren.sdk.internal.framework.database.Database;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import persistence.InsertionAdapter;
 import persistence.TransactionDatabase;
 import sql.SqlStatement;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class BannerSyncHandler extends AbstractSyncTask {
 	@Override
 	public final void deleteCampaignRows(Database database) {
-		Checks.requireNonNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 		
 		BrandBinding holder = database.getBrandBinding();
 		((TransactionDatabase)holder.database).assertOpen();
@@ -51,16 +51,16 @@ public final class BannerSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void insertRows(Database database, List data) {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		database.getBannerDao().insertAll(data);
 	}
 	
 	@Override
 	public final void replaceRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		BrandBinding holder = database.getBrandBinding();
 		
@@ -68,7 +68,7 @@ public final class BannerSyncHandler extends AbstractSyncTask {
 		Iterator iterator = banners.iterator();
 		// Conversion uses getMoshi() and happens before the transaction, so a failing banner
 		// writes nothing.
-		Collection bannerDatabases = new ArrayList(CollectionSizes.sizeOrDefault(banners, 10));
+		Collection bannerDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
 		while (iterator.hasNext()) {
 			ApiBanner banner = (ApiBanner)iterator.next();
 			bannerDatabases.add(banner.toDatabaseModel(getMoshi()));
@@ -90,14 +90,14 @@ public final class BannerSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void applyRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		BrandBinding holder = database.getBrandBinding();
 		
 		List banners = (List)data;
 		Iterator iterator = banners.iterator();
-		ArrayList bannerDatabases = new ArrayList(CollectionSizes.sizeOrDefault(banners, 10));
+		ArrayList bannerDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
 		while (iterator.hasNext()) {
 			ApiBanner apiBanner = (ApiBanner)iterator.next();
 			bannerDatabases.add(apiBanner.toDatabaseModel(getMoshi()));

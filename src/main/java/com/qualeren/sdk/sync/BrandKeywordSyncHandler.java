@@ -1,13 +1,13 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
-import collections.CollectionSizes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.RolloutAssignmentBuilder;
 import com.qualeren.sdk.sync.api.ApiBrandKeyword;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import persistence.InsertionAdapter;
 import persistence.TransactionDatabase;
 import sql.SqlStatement;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 	@Override
 	public final void deleteCampaignRows(Database database) {
-		Checks.requireNonNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 		
 		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
 		((TransactionDatabase)metadataList.metadataList).assertOpen();
@@ -50,15 +50,15 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void insertRows(Database database, List uids) {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(uids, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(uids, "data");
 		
 		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
 		((TransactionDatabase)metadataList.metadataList).assertOpen();
 		
 		StringBuilder queryBuilder = new StringBuilder();
 		queryBuilder.append("DELETE FROM brands_keywords WHERE uid IN (");
-		com.bumptech.glide.d_2.q(uids.size(), queryBuilder);
+		androidx.room.util.StringUtil.appendPlaceholders(queryBuilder, uids.size());
 		queryBuilder.append(")");
 		
 		String query = queryBuilder.toString();
@@ -92,8 +92,8 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 	
 	@Override
 	public final void replaceRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
 		
@@ -101,7 +101,7 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 		Iterator iterator = keywords.iterator();
 		// Keywords are converted before the transaction, so a bad entry leaves the table
 		// unchanged.
-		Collection keywordDatabases = new ArrayList(CollectionSizes.sizeOrDefault(keywords, 10));
+		Collection keywordDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(keywords, 10));
 		while (iterator.hasNext()) {
 			ApiBrandKeyword keyword = (ApiBrandKeyword)iterator.next();
 			keywordDatabases.add(keyword.toDatabaseModel());
@@ -123,14 +123,14 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 	 */
 	@Override
 	public final void applyRows(Database database, List data) throws MochaSdkException {
-		Checks.requireNonNullParameter(database, "database");
-		Checks.requireNonNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
 		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
 		
 		List keywords = (List)data;
 		Iterator iterator = keywords.iterator();
-		ArrayList keywordDatabases = new ArrayList(CollectionSizes.sizeOrDefault(keywords, 10));
+		ArrayList keywordDatabases = new ArrayList(CollectionsKt.collectionSizeOrDefault(keywords, 10));
 		while (iterator.hasNext()) {
 			ApiBrandKeyword keyword = (ApiBrandKeyword)iterator.next();
 			keywordDatabases.add(keyword.toDatabaseModel());

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 
 /**
@@ -10,7 +10,7 @@ public final class CampaignCancelledState implements SyncResult {
     public final PreferenceKey campaignId;
 
     public CampaignCancelledState(PreferenceKey campaignId) {
-        Checks.requireNonNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         this.campaignId = campaignId;
     }
 

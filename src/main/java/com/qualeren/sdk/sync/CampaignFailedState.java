@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 
 /**
@@ -10,7 +10,7 @@ public final class CampaignFailedState implements SyncResult {
     public final PreferenceKey campaignId;
 
     public CampaignFailedState(PreferenceKey campaignId) {
-        Checks.requireNonNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         this.campaignId = campaignId;
     }
 

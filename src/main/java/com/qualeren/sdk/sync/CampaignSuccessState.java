@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 
 /**
@@ -12,7 +12,7 @@ public final class CampaignSuccessState implements SyncResult {
     public final Boolean flagTwo;
 
     public CampaignSuccessState(PreferenceKey campaignId, Boolean flagOne, Boolean flagTwo) {
-        Checks.requireNonNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         this.campaignId = campaignId;
         this.flagOne = flagOne;
         this.flagTwo = flagTwo;

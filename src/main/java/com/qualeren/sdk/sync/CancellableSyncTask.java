@@ -1,14 +1,14 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 // Represents a synchronization task that can be cancelled.
 public abstract class CancellableSyncTask {
 	public final Function0 cancelSignal;
 	
 	public CancellableSyncTask(Function0 cancelSignal) {
-		Checks.requireNonNullParameter(cancelSignal, "cancelSignal");
+		Intrinsics.checkNotNullParameter(cancelSignal, "cancelSignal");
 		
 		this.cancelSignal = cancelSignal;
 	}

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.DataStore;
 import com.qualeren.sdk.internal.framework.database.Database;
@@ -17,18 +19,18 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
      */
     @Override
     public final void deleteCampaignRows(Database database) {
-        bh.e_2.t(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         w4.j_2 statement = ((m.d_2) queries.deleteAllStatement).c();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.r();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
             ((m.d_2) queries.deleteAllStatement).h(statement);
@@ -40,16 +42,16 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
      */
     @Override
     public final void insertRows(Database database, List data) {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM products_keywords WHERE uid IN (");
-        com.bumptech.glide.d_2.q(data.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         builder.append(")");
-        w4.j_2 statement = roomDatabase.e(builder.toString());
+        w4.j_2 statement = roomDatabase.compileStatement(builder.toString());
         // Each element of data is bound as one parameter, starting at index 1, and a null element
         // binds SQL NULL. For example, three uids bind indexes 1, 2 and 3.
         int i = 1;
@@ -61,12 +63,12 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
             }
             i++;
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.r();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -76,22 +78,22 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
      */
     @Override
     public final void replaceRows(Database database, List data) throws MochaSdkException {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
         List<ApiProductKeyword> list = data;
-        ArrayList entities = new ArrayList(cm.q_2.V0(list, 10));
+        ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApiProductKeyword apiProductKeyword : list) {
             entities.add(apiProductKeyword.toEntity());
         }
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            ((r4.n_2) queries.insertAdapter).l(entities);
-            roomDatabase.r();
+            ((androidx.room.EntityInsertionAdapter) queries.insertAdapter).insert(entities);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -101,26 +103,26 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
      */
     @Override
     public final void applyRows(Database database, List data) throws MochaSdkException {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
         List<ApiProductKeyword> list = data;
-        ArrayList entities = new ArrayList(cm.q_2.V0(list, 10));
+        ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApiProductKeyword apiProductKeyword : list) {
             entities.add(apiProductKeyword.toEntity());
         }
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            ((r4.n_2) queries.updateAdapter).k(entities);
-            roomDatabase.r();
+            ((androidx.room.EntityDeletionOrUpdateAdapter) queries.updateAdapter).handleMultiple(entities);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 
-    public ProductKeywordsSync(DataStore dataStore, Class entityClass, boolean incremental, nm.a_2 provider) {
+    public ProductKeywordsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.ApiMapper;
 import com.qualeren.sdk.internal.framework.api.response.ApiProduct;
@@ -22,18 +24,18 @@ public final class ProductsSync extends AbstractSyncTask {
      */
     @Override
     public final void deleteCampaignRows(Database database) {
-        bh.e_2.t(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         WorkQueryBuilder queries = database.productDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         w4.j_2 statement = ((m.d_2) queries.deleteAllStatement).c();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.r();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
             ((m.d_2) queries.deleteAllStatement).h(statement);
@@ -47,16 +49,16 @@ public final class ProductsSync extends AbstractSyncTask {
      */
     @Override
     public final void insertRows(Database database, List data) {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         WorkQueryBuilder queries = database.productDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM products WHERE uid IN (");
-        com.bumptech.glide.d_2.q(data.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         builder.append(")");
-        w4.j_2 statement = roomDatabase.e(builder.toString());
+        w4.j_2 statement = roomDatabase.compileStatement(builder.toString());
         int i = 1;
         for (String str : (List<String>) data) {
             if (str == null) {
@@ -66,12 +68,12 @@ public final class ProductsSync extends AbstractSyncTask {
             }
             i++;
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.r();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -84,12 +86,12 @@ public final class ProductsSync extends AbstractSyncTask {
     @Override
     public final void replaceRows(Database database, List data) {
         try {
-            bh.e_2.t(database, "database");
-            bh.e_2.t(data, "data");
+            Intrinsics.checkNotNullParameter(database, "database");
+            Intrinsics.checkNotNullParameter(data, "data");
             ArrayList keywordEntities = new ArrayList();
             WorkQueryBuilder queries = database.productDao();
             Iterable iterable = data;
-            ArrayList productEntities = new ArrayList(cm.q_2.V0(iterable, 10));
+            ArrayList productEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ApiProduct apiProduct : (Iterable<ApiProduct>) iterable) {
                 String uid = apiProduct.uid;
                 bp.g_2 adapter = ApiMapper.adapter;
@@ -116,15 +118,15 @@ public final class ProductsSync extends AbstractSyncTask {
                 productEntities.add(new ProductEntity(0, uid, title, subtitle, description, category, url, imageUrl,
                         priorityValue, brand, merchant, creativeImageUrl, creativeIconUrl, tags));
             }
-            r4.i0_2 roomDatabase = (r4.i0_2) queries.roomDatabase;
-            roomDatabase.b();
-            roomDatabase.c();
-            dm.a_2 ids;
+            androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
+            roomDatabase.assertNotSuspendingTransaction();
+            roomDatabase.beginTransaction();
+            java.util.List ids;
             try {
-                ids = ((r4.n_2) queries.insertAdapter).n(productEntities);
-                roomDatabase.r();
+                ids = ((androidx.room.EntityInsertionAdapter) queries.insertAdapter).insertAndReturnIdsList(productEntities);
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
             // The i-th returned id is paired with the i-th input product, so ids must follow input
             // order. For two products where the second has keywords [a, b], both keyword rows get
@@ -144,7 +146,7 @@ public final class ProductsSync extends AbstractSyncTask {
                         for (String keyword : keywords) {
                             keywordList.add(new ProductKeywordEntity(keyword, productId));
                         }
-                        productKeywords = cm.t_2.P1(keywordList);
+                        productKeywords = CollectionsKt.toList(keywordList);
                     } else {
                         productKeywords = null;
                     }
@@ -161,14 +163,14 @@ public final class ProductsSync extends AbstractSyncTask {
             // list is empty.
             if (!keywordEntities.isEmpty()) {
                 WorkQueryBuilder keywordQueries = database.productDao();
-                r4.i0_2 keywordDatabase = (r4.i0_2) keywordQueries.roomDatabase;
-                keywordDatabase.b();
-                keywordDatabase.c();
+                androidx.room.RoomDatabase keywordDatabase = (androidx.room.RoomDatabase) keywordQueries.roomDatabase;
+                keywordDatabase.assertNotSuspendingTransaction();
+                keywordDatabase.beginTransaction();
                 try {
-                    ((r4.n_2) keywordQueries.keywordInsertAdapter).l(keywordEntities);
-                    keywordDatabase.r();
+                    ((androidx.room.EntityInsertionAdapter) keywordQueries.keywordInsertAdapter).insert(keywordEntities);
+                    keywordDatabase.setTransactionSuccessful();
                 } finally {
-                    keywordDatabase.l();
+                    keywordDatabase.endTransaction();
                 }
             }
         } catch (Throwable thrown) {
@@ -181,8 +183,8 @@ public final class ProductsSync extends AbstractSyncTask {
      */
     @Override
     public final void applyRows(Database database, List data) {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         replaceRows(database, data);
     }
 
@@ -192,7 +194,7 @@ public final class ProductsSync extends AbstractSyncTask {
      */
     @Override
     public final void onSyncDatabase(Database database) {
-        bh.e_2.t(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         String clearSpellfix = new StringBuilder("DELETE FROM ").append("products").append("_spellfix").toString();
         String clearSpellfixVocab = vq.d_2.w("DELETE FROM ", "products", "_spellfix_vocab");
         String fillSpellfix = k6.c_2.l("INSERT INTO ", "products", "_spellfix(word, rank) SELECT term, cnt FROM ",
@@ -202,7 +204,7 @@ public final class ProductsSync extends AbstractSyncTask {
         database.e(fillSpellfix).execute();
     }
 
-    public ProductsSync(DataStore dataStore, Class entityClass, boolean incremental, nm.a_2 provider) {
+    public ProductsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.events.MochaEventsSdk;
 import com.qualeren.sdk.internal.ApiMapper;
@@ -36,19 +37,19 @@ public final class QuickLinksSync extends SyncTask {
         try {
             DatabaseHolder proxy = this.proxy;
             if (proxy == null) {
-                bh.e_2.C0("proxy");
+                Intrinsics.throwUninitializedPropertyAccessException("proxy");
                 throw null;
             }
             QuickLinkDao quickLinkDao = proxy.getDatabase().quickLinkDao();
             SyncDataApi syncDataApi = this.syncDataApi;
             if (syncDataApi == null) {
-                bh.e_2.C0("syncDataApi");
+                Intrinsics.throwUninitializedPropertyAccessException("syncDataApi");
                 throw null;
             }
             Call<List<ApiQuickLink>> call = syncDataApi.getQuickLinks(resource);
-            bh.e_2.t(call, "<this>");
+            Intrinsics.checkNotNullParameter(call, "<this>");
             List<ApiQuickLink> apiQuickLinks = call.execute().body();
-            bm.y_2 result;
+            kotlin.Unit result;
             if (apiQuickLinks != null) {
                 // Rows are removed before the entries are checked. If a later uid is missing, the
                 // exception comes before insertAll, so the removed rows are not restored and the
@@ -69,7 +70,7 @@ public final class QuickLinksSync extends SyncTask {
                     entities.add(new QuickLinkEntity(uid, title, url, keywords, score, iconUrl, category));
                     MochaLinkFactory linkFactory = this.linkFactory;
                     if (linkFactory == null) {
-                        bh.e_2.C0("linkFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("linkFactory");
                         throw null;
                     }
                     links.add(link.toLink(linkFactory));
@@ -77,7 +78,7 @@ public final class QuickLinksSync extends SyncTask {
                 quickLinkDao.insertAll(entities);
                 // Sync status is updated only after insertAll completes.
                 getSyncStatus().update("", version, null);
-                result = bm.y_2.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -95,13 +96,13 @@ public final class QuickLinksSync extends SyncTask {
         // handler above.
         PublishSubject quickLinksSubject = this.quickLinksSubject;
         if (quickLinksSubject == null) {
-            bh.e_2.C0("quickLinksSubject");
+            Intrinsics.throwUninitializedPropertyAccessException("quickLinksSubject");
             throw null;
         }
         quickLinksSubject.onNext(links);
     }
 
-    public QuickLinksSync(DataStore dataStore, nm.a_2 provider) {
+    public QuickLinksSync(DataStore dataStore, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, provider);
     }
 }

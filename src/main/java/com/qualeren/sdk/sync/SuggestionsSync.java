@@ -1,5 +1,7 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.ApiMapper;
 import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion;
@@ -20,18 +22,18 @@ public final class SuggestionsSync extends AbstractSyncTask {
      */
     @Override
     public final void deleteCampaignRows(Database database) {
-        bh.e_2.t(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         SuggestionDao dao = database.suggestionDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) dao.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         w4.j_2 statement = ((m.d_2) dao.deleteAllStatement).c();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.r();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
         } finally {
             ((m.d_2) dao.deleteAllStatement).h(statement);
@@ -44,16 +46,16 @@ public final class SuggestionsSync extends AbstractSyncTask {
      */
     @Override
     public final void insertRows(Database database, List data) {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         SuggestionDao dao = database.suggestionDao();
-        r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
-        roomDatabase.b();
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) dao.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM suggestions WHERE uid IN (");
-        com.bumptech.glide.d_2.q(data.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         String sql = builder.append(")").toString();
-        w4.j_2 statement = roomDatabase.e(sql);
+        w4.j_2 statement = roomDatabase.compileStatement(sql);
         int i = 1;
         for (String str : (List<String>) data) {
             if (str == null) {
@@ -63,12 +65,12 @@ public final class SuggestionsSync extends AbstractSyncTask {
             }
             i++;
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.r();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -80,12 +82,12 @@ public final class SuggestionsSync extends AbstractSyncTask {
     @Override
     public final void replaceRows(Database database, List data) {
         try {
-            bh.e_2.t(database, "database");
-            bh.e_2.t(data, "data");
+            Intrinsics.checkNotNullParameter(database, "database");
+            Intrinsics.checkNotNullParameter(data, "data");
             ArrayList keywordEntities = new ArrayList();
             SuggestionDao dao = database.suggestionDao();
             Iterable iterable = data;
-            ArrayList suggestionEntities = new ArrayList(cm.q_2.V0(iterable, 10));
+            ArrayList suggestionEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ApiSuggestion apiSuggestion : (Iterable<ApiSuggestion>) iterable) {
                 String uid = apiSuggestion.uid;
                 bp.g_2 adapter = ApiMapper.adapter;
@@ -98,15 +100,15 @@ public final class SuggestionsSync extends AbstractSyncTask {
                 int priorityValue = priority != null ? priority.intValue() : 0;
                 suggestionEntities.add(new SuggestionEntity(0, uid, priorityValue));
             }
-            r4.i0_2 roomDatabase = (r4.i0_2) dao.roomDatabase;
-            roomDatabase.b();
-            roomDatabase.c();
-            dm.a_2 ids;
+            androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) dao.roomDatabase;
+            roomDatabase.assertNotSuspendingTransaction();
+            roomDatabase.beginTransaction();
+            java.util.List ids;
             try {
-                ids = ((r4.n_2) dao.insertAdapter).n(suggestionEntities);
-                roomDatabase.r();
+                ids = ((androidx.room.EntityInsertionAdapter) dao.insertAdapter).insertAndReturnIdsList(suggestionEntities);
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.l();
+                roomDatabase.endTransaction();
             }
             // Ids are matched to inputs by position, so the insert must return them in input
             // order. For suggestions [s1, s2] where s1 has keywords [x, y], the keyword rows are
@@ -126,7 +128,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
                         for (String str : keywords) {
                             keywordList.add(new SuggestionKeywordEntity(str, suggestionId));
                         }
-                        suggestionKeywords = cm.t_2.P1(keywordList);
+                        suggestionKeywords = CollectionsKt.toList(keywordList);
                     }
                     if (suggestionKeywords != null) {
                         keywordEntities.addAll(suggestionKeywords);
@@ -140,14 +142,14 @@ public final class SuggestionsSync extends AbstractSyncTask {
             // This block is skipped entirely when no suggestion carries keywords.
             if (!keywordEntities.isEmpty()) {
                 SuggestionDao keywordDao = database.suggestionDao();
-                r4.i0_2 keywordDatabase = (r4.i0_2) keywordDao.roomDatabase;
-                keywordDatabase.b();
-                keywordDatabase.c();
+                androidx.room.RoomDatabase keywordDatabase = (androidx.room.RoomDatabase) keywordDao.roomDatabase;
+                keywordDatabase.assertNotSuspendingTransaction();
+                keywordDatabase.beginTransaction();
                 try {
-                    ((r4.n_2) keywordDao.keywordInsertAdapter).l(keywordEntities);
-                    keywordDatabase.r();
+                    ((androidx.room.EntityInsertionAdapter) keywordDao.keywordInsertAdapter).insert(keywordEntities);
+                    keywordDatabase.setTransactionSuccessful();
                 } finally {
-                    keywordDatabase.l();
+                    keywordDatabase.endTransaction();
                 }
             }
         } catch (Throwable thrown) {
@@ -160,12 +162,12 @@ public final class SuggestionsSync extends AbstractSyncTask {
      */
     @Override
     public final void applyRows(Database database, List data) {
-        bh.e_2.t(database, "database");
-        bh.e_2.t(data, "data");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(data, "data");
         replaceRows(database, data);
     }
 
-    public SuggestionsSync(DataStore dataStore, Class entityClass, boolean incremental, nm.a_2 provider) {
+    public SuggestionsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 

@@ -3,7 +3,6 @@ package com.qualeren.sdk.sync;
 import android.content.Context;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.o0_2;
 
 import com.qualeren.sdk.internal.framework.database.WorkQuery;
 import com.qualeren.sdk.internal.framework.database.WorkQueryBuilder;
@@ -14,7 +13,7 @@ import converters.StateConverters;
 
 import executors.TaskExecutor;
 
-import iterables.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import iteration.SafeMap;
 
@@ -70,10 +69,10 @@ public final class SyncController {
     List refresherNames = Lists.of("Sync-Refresher");
     WorkQueryBuilder refresherBuilder = new WorkQueryBuilder();
     ((List) refresherBuilder.uniqueWorkNames).addAll(refresherNames);
-    androidx.work.f0_2[] refresherStates = new androidx.work.f0_2[2];
+    androidx.work.WorkInfo.State[] refresherStates = new androidx.work.WorkInfo.State[2];
     // SUCCEEDED is kept in a local so the diff query reuses the same state value.
-    androidx.work.f0_2 succeeded = refresherStates[0] = androidx.work.f0_2.SUCCEEDED;
-    refresherStates[1] = androidx.work.f0_2.FAILED;
+    androidx.work.WorkInfo.State succeeded = refresherStates[0] = androidx.work.WorkInfo.State.SUCCEEDED;
+    refresherStates[1] = androidx.work.WorkInfo.State.FAILED;
     List refresherStateList = Lists.ofArray(refresherStates);
     ((List) refresherBuilder.states).addAll(refresherStateList);
     refresherQuery = refresherBuilder.build();
@@ -111,9 +110,9 @@ public final class SyncController {
     if (hasStates) {
       Iterable stateIterable = (Iterable) workQuery.states;
       // The result only sets the list's initial capacity.
-      int stateCount = CollectionSizes.sizeOrDefault(stateIterable, 10);
+      int stateCount = CollectionsKt.collectionSizeOrDefault(stateIterable, 10);
       ArrayList stateValues = new ArrayList<>(stateCount);
-      for (androidx.work.f0_2 state : (Iterable<androidx.work.f0_2>) stateIterable) {
+      for (androidx.work.WorkInfo.State state : (Iterable<androidx.work.WorkInfo.State>) stateIterable) {
         // States are bound as their integer code, not as the enum.
         stateValues.add(Integer.valueOf(StateConverters.toInt(state)));
       }
@@ -128,7 +127,7 @@ public final class SyncController {
     List ids = (List) workQuery.ids;
     if (!((Collection) ids).isEmpty()) {
       Iterable idIterable = (Iterable) ids;
-      int idCount = CollectionSizes.sizeOrDefault(idIterable, 10);
+      int idCount = CollectionsKt.collectionSizeOrDefault(idIterable, 10);
       ArrayList idValues = new ArrayList<>(idCount);
       for (UUID uuid : (Iterable<UUID>) idIterable) {
         // Ids are bound as UUID strings.
@@ -184,21 +183,13 @@ public final class SyncController {
     Mapper mapper = WorkSpecs.workInfoMapper;
     Object lock = new Object();
     MediatorLiveData result = new MediatorLiveData();
-    SafeMap sources = result.l = new SafeMap();
     TaskExecutor taskExecutor = workManager.taskExecutor;
     // Rows from the source reach result only through this observer, which is given workInfoMapper,
     // the task executor and its own lock.
     MappingObserver observer = new MappingObserver(taskExecutor, lock, mapper, result);
-    o0_2 newSource = new o0_2(source, observer);
-    // putIfAbsent keeps the first registration, and a source already added with a different
-    // observer is rejected.
-    o0_2 existingSource = (o0_2) sources.putIfAbsent(source, newSource);
-    if (existingSource != null && existingSource.b != observer) {
-      throw new IllegalArgumentException("This source was already added with the different observer");
-    }
-    if (existingSource == null && result.c > 0) {
-      source.observeForever(newSource);
-    }
+    // addSource keeps the first registration, rejects a source already added with a different
+    // observer, and starts observing at once while result has active observers.
+    result.addSource(source, observer);
     return result;
   }
 

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import app.di2.CommonUtilsKt;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
@@ -41,14 +41,14 @@ public final class SyncManager {
 	public final Disposable subscription;
 	
 	public SyncManager(ClientPreferences preferences, DatabaseHolder proxy, LocaleDetector localeDetector, SyncLog syncLog, SyncWorkerLauncher syncWorkerLauncher, SyncTableCleaner syncTableCleaner, SyncController syncMonitor, SyncStatusRepository syncStatusRepository) {
-		Checks.requireNonNullParameter(preferences, "preferences");
-		Checks.requireNonNullParameter(proxy, "proxy");
-		Checks.requireNonNullParameter(localeDetector, "localeDetector");
-		Checks.requireNonNullParameter(syncLog, "syncLog");
-		Checks.requireNonNullParameter(syncWorkerLauncher, "syncWorkerLauncher");
-		Checks.requireNonNullParameter(syncTableCleaner, "syncTableCleaner");
-		Checks.requireNonNullParameter(syncMonitor, "syncMonitor");
-		Checks.requireNonNullParameter(syncStatusRepository, "syncStatusRepository");
+		Intrinsics.checkNotNullParameter(preferences, "preferences");
+		Intrinsics.checkNotNullParameter(proxy, "proxy");
+		Intrinsics.checkNotNullParameter(localeDetector, "localeDetector");
+		Intrinsics.checkNotNullParameter(syncLog, "syncLog");
+		Intrinsics.checkNotNullParameter(syncWorkerLauncher, "syncWorkerLauncher");
+		Intrinsics.checkNotNullParameter(syncTableCleaner, "syncTableCleaner");
+		Intrinsics.checkNotNullParameter(syncMonitor, "syncMonitor");
+		Intrinsics.checkNotNullParameter(syncStatusRepository, "syncStatusRepository");
 		
 		this.preferences = preferences;
 		this.databaseProxy = proxy;
@@ -72,7 +72,7 @@ public final class SyncManager {
 		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).observe(syncMonitor.refresherCallback);
 		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).observe(syncMonitor.diffCallback);
 		
-		Checks.launchSuspend(new SyncResetOnCancel(this, null), null);
+		coroutines.CoroutineRunner.runBlockingTask(new SyncResetOnCancel(this, null), null);
 	}
 	
 	@Override
@@ -105,7 +105,7 @@ public final class SyncManager {
 
 					do {
 						String tableName = query.getString(nameColumnIndex);
-						Checks.requireNonNullValue(tableName, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(tableName, "getString(...)");
 
 						tables.add(tableName);
 					} while (query.moveToNext());
@@ -115,10 +115,10 @@ public final class SyncManager {
 				try {
 					throw cause;
 				} finally {
-					androidx.work.h0_2.w(query, cause);
+					kotlin.io.CloseableKt.closeFinally(query, cause);
 				}
 			}
-			androidx.work.h0_2.w(query, null);
+			kotlin.io.CloseableKt.closeFinally(query, null);
 
 			Iterator tablesIterator = tables.iterator();
 			ArrayList fts = new ArrayList();
@@ -146,10 +146,10 @@ public final class SyncManager {
 					try {
 						throw cause;
 					} finally {
-						androidx.work.h0_2.w(queryTable, cause);
+						kotlin.io.CloseableKt.closeFinally(queryTable, cause);
 					}
 				}
-				androidx.work.h0_2.w(queryTable, null);
+				kotlin.io.CloseableKt.closeFinally(queryTable, null);
 
 				// The cursor is closed before the table is cleared.
 				if (tableExists) {

@@ -1,27 +1,27 @@
 package com.qualeren.sdk.sync;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.data.LocaleDetector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
 import java.util.Objects;
 
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.links.AppLog;
 
-import runtime.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.Unit;
+import kotlin.Unit;
 
 /** Stops the sync workers and clears all sync data when the stored locale is out of date. */
-public final class SyncResetOnCancel extends SuspendLambdaImpl implements Function1 {
+public final class SyncResetOnCancel extends SuspendLambdaImpl implements Function1<Object, Object> {
 
   public final SyncManager owner;
 
@@ -51,7 +51,7 @@ public final class SyncResetOnCancel extends SuspendLambdaImpl implements Functi
    */
   @Override public final Object invokeSuspend(Object outcome) {
     CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(outcome);
+    ResultKt.throwOnFailure(outcome);
 
     SyncManager syncManager2 = owner;
     syncManager2.syncWorkerLauncher.cancelAll();

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.MochaPreferences;
 
@@ -11,7 +12,7 @@ public final class SyncSettings {
     // Evaluated at class load; the results are not kept
     static {
         vq.f_2 duration = vq.f_2.c;
-        vq.f_2.a(0, m5.j0_2.m0(60, 1L));
+        vq.f_2.a(0, org.threeten.bp.jdk8.Jdk8Methods.safeMultiply(60, 1L));
     }
 
     /**
@@ -19,8 +20,8 @@ public final class SyncSettings {
      * before any instance exists.
      */
     public SyncSettings(MochaPreferences preferences2, ClientConfigLoader clientConfigLoader2) {
-        bh.e_2.t(preferences2, "preferences");
-        bh.e_2.t(clientConfigLoader2, "clientConfigLoader");
+        Intrinsics.checkNotNullParameter(preferences2, "preferences");
+        Intrinsics.checkNotNullParameter(clientConfigLoader2, "clientConfigLoader");
         this.preferences = preferences2;
         this.clientConfigLoader = clientConfigLoader2;
     }

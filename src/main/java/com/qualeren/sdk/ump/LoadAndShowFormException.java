@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ump;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use only message and error, not the stack trace or cause.

@@ -3,7 +3,7 @@ package com.qualeren.sdk.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.Analytics;
 

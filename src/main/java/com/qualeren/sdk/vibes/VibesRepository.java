@@ -1,15 +1,15 @@
 package com.qualeren.sdk.vibes;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import com.qualeren.sdk.Vibe;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import json.Moshi;
 
@@ -34,11 +34,11 @@ public final class VibesRepository {
 
     public final Object fetchVibes(Vibe.Type type, Continuation continuation) {
         FetchAllVibePacksJob safeBlock = new FetchAllVibePacksJob(this, type, null);
-        return CoroutineBuilders.withContext(continuation, ioDispatcher, safeBlock);
+        return BuildersKt.withContext(ioDispatcher, safeBlock, continuation);
     }
 
     public final Object fetchVibesByName(Vibe.Type type, String id, Continuation continuation) {
         FetchVibesByNameJob safeBlock = new FetchVibesByNameJob(type, this, id, null);
-        return CoroutineBuilders.withContext(continuation, ioDispatcher, safeBlock);
+        return BuildersKt.withContext(ioDispatcher, safeBlock, continuation);
     }
 }

@@ -9,11 +9,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.AppLog;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdkException;

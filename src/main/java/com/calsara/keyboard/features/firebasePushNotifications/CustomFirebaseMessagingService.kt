@@ -13,8 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.links.AppLog
 import notifications.NotificationChannels
 import push.PushTargets
-import v2.x_2
-import v2.y_2
+import androidx.core.app.NotificationCompat
 
 class CustomFirebaseMessagingService : FirebaseMessagingService() {
     /**
@@ -45,26 +44,17 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             val channelId = getString(R.string.firebase_push_notifications_default_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder =
-                y_2(this, channelId)
+                NotificationCompat.Builder(this, channelId)
                     .apply {
-                        s.icon = R.drawable.mocha_push_notification_icon
-                        o = getColor(R.color.mocha_firebase_push_notifications_icon_color)
-                        e = y_2.b(notification.title.toString())
-                        f = y_2.b(notification.body.toString())
-                        c(true)
-                        s.sound = defaultSoundUri
-                        s.audioStreamType = -1
-                        s.audioAttributes =
-                            x_2.a(
-                                x_2.e(
-                                    x_2.c(
-                                        x_2.b(),
-                                        AudioAttributes.CONTENT_TYPE_SONIFICATION
-                                    ),
-                                    AudioAttributes.USAGE_NOTIFICATION
-                                )
-                            )
-                        g = pi
+                        setSmallIcon(R.drawable.mocha_push_notification_icon)
+                        setColor(getColor(R.color.mocha_firebase_push_notifications_icon_color))
+                        setContentTitle(notification.title.toString())
+                        setContentText(notification.body.toString())
+                        setAutoCancel(true)
+                        // setSound sets the stream type to default (-1) and, on API 21+, the
+                        // sonification / notification audio attributes.
+                        setSound(defaultSoundUri)
+                        setContentIntent(pi)
                     }
 
             // Since Android Oreo a notification channel is needed.
@@ -80,7 +70,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             }
             // Because the id is fixed, each new push replaces the previous notification.
             val i = 0
-            notificationManager.notify(i, notificationBuilder.a())
+            notificationManager.notify(i, notificationBuilder.build())
         }
     }
     override fun onNewToken(token: String) {

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.work.h0_2
 import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.KeyboardViewManager
 import app.ime.bridge.ViewsHandler
@@ -78,7 +77,7 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
 
     private fun viewsHandler(): ViewsHandler {
         val viewsHandler = ((BitmapUtils.browserComponent as GlideManager).dependencies as KeyboardComponents).viewsHandler
-        h0_2.r(viewsHandler)
+        dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler)
         return viewsHandler
     }
 

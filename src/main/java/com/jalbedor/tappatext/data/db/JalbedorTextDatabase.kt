@@ -1,11 +1,10 @@
 package com.jalbedor.tappatext.data.db
 
 import kl.MessageDao
-import r4.RoomDatabase
 
 /**
  * Room generates the implementation of this class and of dao().
  */
-internal abstract class JalbedorTextDatabase : RoomDatabase() {
+internal abstract class JalbedorTextDatabase : androidx.room.RoomDatabase() {
     abstract fun dao(): MessageDao
 }

@@ -11,13 +11,11 @@ import app.di2.CommonUtilsKt
 import app.ime.bridge.KeyboardViewManager
 import app.ime.bridge.ViewsHandler
 import com.aitype.android.theme.twcolorsoundskeyboard.R
-import q4.g1_2
-import q4.j1_2
 import kotlin.math.abs
 
 internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, 0),
-    j1_2 {
+    RecyclerView.OnItemTouchListener {
     var scrollListener: ViewsHandler? = null
     private var scrollController: ExpansionState? = null
 
@@ -47,7 +45,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
      * Handles gestures intercepted in c. The first MOVE records the start point and height, and
      * later MOVEs resize.
      */
-    override fun a(rv: RecyclerView, e: MotionEvent) {
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         // A pending settle must not run while a drag is in progress.
         heightManager.handler.removeCallbacks(heightManager.settleCallback)
 
@@ -129,7 +127,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
     /**
      * Never intercepts in landscape.
      */
-    override fun c(rv: RecyclerView, e: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (!CommonUtilsKt.isPortrait(getContext())) {
             return false
         }
@@ -165,7 +163,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         return false
     }
 
-    override fun d(b: Boolean) {
+    override fun onRequestDisallowInterceptTouchEvent(b: Boolean) {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -174,13 +172,13 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         // Landscape is always expanded, so the list scrolls freely there.
         scroll?.setExpanded(!CommonUtilsKt.isPortrait(getContext()))
 
-        val lm: g1_2? = getLayoutManager()
+        val lm: RecyclerView.LayoutManager? = getLayoutManager()
         if (lm != null) {
-            lm.q0(DEFAULT_INDEX)
+            lm.scrollToPosition(DEFAULT_INDEX)
         }
     }
 
-    override fun setLayoutManager(lm: g1_2?) {
+    override fun setLayoutManager(lm: RecyclerView.LayoutManager?) {
         // In edit mode the layout manager is never applied.
         if (isInEditMode()) {
             return

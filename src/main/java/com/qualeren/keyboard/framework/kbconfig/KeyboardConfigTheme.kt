@@ -1,37 +1,37 @@
 package com.qualeren.keyboard.framework.kbconfig
 
-import rk.p_2
-import rk.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No parameter has a default, so every one must be supplied when constructing. Only order is
  * non-nullable; every colour, logo and wallpaper entry is a plain string that may be null, so each
  * reader needs its own fallback.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KeyboardConfigTheme(
-    @p_2(name = "order") val order: Int,
-    @p_2(name = "id") val id: String?,
-    @p_2(name = "kb1_toolbar_items_color") val kb1_toolbar_items_color: String?,
-    @p_2(name = "kb2_toolbar_active_item_color") val kb2_toolbar_active_item_color: String?,
-    @p_2(name = "kb3_toolbar_bg_color") val kb3_toolbar_bg_color: String?,
-    @p_2(name = "kb4_main_elements_color") val kb4_main_elements_color: String?,
-    @p_2(name = "kb5_secondary_elements_color") val kb5_secondary_elements_color: String?,
-    @p_2(name = "kb6_misc_elements_color") val kb6_misc_elements_color: String?,
-    @p_2(name = "kb7_keyborders_bg_color") val kb7_keyborders_bg_color: String?,
-    @p_2(name = "kb8_keyborders_text_color") val kb8_keyborders_text_color: String?,
-    @p_2(name = "kb9_no_keyborders_text_color") val kb9_no_keyborders_text_color: String?,
-    @p_2(name = "kb10_neutral_status_color") val kb10_neutral_status_color: String?,
-    @p_2(name = "kb11_good_status_color") val kb11_good_status_color: String?,
-    @p_2(name = "kb12_warning_status_color") val kb12_warning_status_color: String?,
-    @p_2(name = "kb13_bad_status_color") val kb13_bad_status_color: String?,
-    @p_2(name = "kb14_main_color_foreground_color") val kb14_main_color_foreground_color: String?,
-    @p_2(name = "kb15_keyboard_background_color") val kb15_keyboard_background_color: String?,
-    @p_2(name = "kb16_keyboard_cards_color") val kb16_keyboard_cards_color: String?,
-    @p_2(name = "kb17_abc_items_color") val kb17_abc_items_color: String?,
-    @p_2(name = "kb18_abc_bar_background_color") val kb18_abc_bar_background_color: String?,
-    @p_2(name = "kb19_keyboard_text_color") val kb19_keyboard_text_color: String?,
-    @p_2(name = "kb_toolbar_items_logo") val kb_toolbar_items_logo: String?,
-    @p_2(name = "kb_wallpaper_portrait") val kb_wallpaper_portrait: String?,
-    @p_2(name = "kb_wallpaper_landscape") val kb_wallpaper_landscape: String?,
+    @Json(name = "order") val order: Int,
+    @Json(name = "id") val id: String?,
+    @Json(name = "kb1_toolbar_items_color") val kb1_toolbar_items_color: String?,
+    @Json(name = "kb2_toolbar_active_item_color") val kb2_toolbar_active_item_color: String?,
+    @Json(name = "kb3_toolbar_bg_color") val kb3_toolbar_bg_color: String?,
+    @Json(name = "kb4_main_elements_color") val kb4_main_elements_color: String?,
+    @Json(name = "kb5_secondary_elements_color") val kb5_secondary_elements_color: String?,
+    @Json(name = "kb6_misc_elements_color") val kb6_misc_elements_color: String?,
+    @Json(name = "kb7_keyborders_bg_color") val kb7_keyborders_bg_color: String?,
+    @Json(name = "kb8_keyborders_text_color") val kb8_keyborders_text_color: String?,
+    @Json(name = "kb9_no_keyborders_text_color") val kb9_no_keyborders_text_color: String?,
+    @Json(name = "kb10_neutral_status_color") val kb10_neutral_status_color: String?,
+    @Json(name = "kb11_good_status_color") val kb11_good_status_color: String?,
+    @Json(name = "kb12_warning_status_color") val kb12_warning_status_color: String?,
+    @Json(name = "kb13_bad_status_color") val kb13_bad_status_color: String?,
+    @Json(name = "kb14_main_color_foreground_color") val kb14_main_color_foreground_color: String?,
+    @Json(name = "kb15_keyboard_background_color") val kb15_keyboard_background_color: String?,
+    @Json(name = "kb16_keyboard_cards_color") val kb16_keyboard_cards_color: String?,
+    @Json(name = "kb17_abc_items_color") val kb17_abc_items_color: String?,
+    @Json(name = "kb18_abc_bar_background_color") val kb18_abc_bar_background_color: String?,
+    @Json(name = "kb19_keyboard_text_color") val kb19_keyboard_text_color: String?,
+    @Json(name = "kb_toolbar_items_logo") val kb_toolbar_items_logo: String?,
+    @Json(name = "kb_wallpaper_portrait") val kb_wallpaper_portrait: String?,
+    @Json(name = "kb_wallpaper_landscape") val kb_wallpaper_landscape: String?,
 )

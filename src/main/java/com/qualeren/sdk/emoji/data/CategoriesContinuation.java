@@ -2,14 +2,14 @@ package com.qualeren.sdk.emoji.data;
 
 import java.util.ArrayList;
 
-public final class CategoriesContinuation extends hm.c_2 {
+public final class CategoriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public ArrayList categories;
 	public ArrayList entries;
 	public Object result;
 	public int label;
 	public final EmojiRepositoryFacade outer;
 
-	public CategoriesContinuation(EmojiRepositoryFacade emojiRepositoryFacade, fm.e_2 continuation) {
+	public CategoriesContinuation(EmojiRepositoryFacade emojiRepositoryFacade, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.outer = emojiRepositoryFacade;
 	}

@@ -1,13 +1,13 @@
 package com.qualeren.sdk.emoji.data;
 
-public final class EmojiDataContinuation extends hm.c_2 {
+public final class EmojiDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public EmojiGlyphChecker repository;
 	public String text;
 	public Object result;
 	public int label;
 	public final EmojiGlyphChecker outer;
 
-	public EmojiDataContinuation(EmojiGlyphChecker emojiGlyphChecker, fm.e_2 continuation) {
+	public EmojiDataContinuation(EmojiGlyphChecker emojiGlyphChecker, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.outer = emojiGlyphChecker;
 	}

@@ -1,36 +1,35 @@
 package com.qualeren.sdk.emoji.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import androidx.work.h0_2;
-
-import bm.y_2;
+import kotlin.Unit;
 
 import com.qualeren.sdk.emoji.EmojiBundle;
 
-import coroutine.support.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
-public final class QueryEmojiVariantsFunction extends hm.i_2 implements nm.n_2 {
+public final class QueryEmojiVariantsFunction extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final EmojiRepository repository;
 	public final String emoji;
 
-	public QueryEmojiVariantsFunction(EmojiRepository emojiRepository, String str, fm.e_2 continuation) {
+	public QueryEmojiVariantsFunction(EmojiRepository emojiRepository, String str, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.repository = emojiRepository;
 		this.emoji = str;
 	}
 
-	public final fm.e_2 create(Object obj, fm.e_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new QueryEmojiVariantsFunction(this.repository, this.emoji, continuation);
 	}
 
 	public final Object invoke(Object obj, Object obj2) {
-		return ((QueryEmojiVariantsFunction) create((z_2) obj, (fm.e_2) obj2)).invokeSuspend(y_2.a);
+		return ((QueryEmojiVariantsFunction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**
@@ -39,8 +38,8 @@ public final class QueryEmojiVariantsFunction extends hm.i_2 implements nm.n_2 {
 	 */
 	public final Object invokeSuspend(Object obj) {
 		SQLiteDatabase sQLiteDatabase;
-		gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
-		j0_2.x0(obj);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
 		ArrayList arrayList = new ArrayList();
 		sQLiteDatabase = this.repository.database;
 		if (sQLiteDatabase != null) {
@@ -50,26 +49,26 @@ public final class QueryEmojiVariantsFunction extends hm.i_2 implements nm.n_2 {
 				try {
 					while (rawQuery.moveToNext()) {
 						String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("emoji"));
-						bh.e_2.s(string, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 						String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("variations"));
-						bh.e_2.s(string2, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 						// Each matching row becomes one bundle, so a row that lists the input as a
 						// variation yields its base emoji.
 						arrayList.add(new EmojiBundle(string, bp.m_2.N1(string2, new String[]{","}, 0, 6)));
 					}
 				} catch (Throwable th) {
-					// The error is rethrown only after the cursor and error are handed to h0_2.w,
+					// The error is rethrown only after the cursor and error are handed to closeFinally,
 					// so that call runs on the failure path too.
 					try {
 						throw th;
 					} finally {
-						h0_2.w(rawQuery, th);
+						kotlin.io.CloseableKt.closeFinally(rawQuery, th);
 					}
 				}
 				// Normal path: the same call runs with no error.
-				h0_2.w(rawQuery, null);
+				kotlin.io.CloseableKt.closeFinally(rawQuery, null);
 			}
 		}
-		return cm.t_2.p1(arrayList);
+		return CollectionsKt.firstOrNull(arrayList);
 	}
 }

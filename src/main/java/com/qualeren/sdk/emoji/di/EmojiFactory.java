@@ -1,6 +1,6 @@
 package com.qualeren.sdk.emoji.di;
 
-import am.a_2;
+import javax.inject.Provider;
 
 import bindings.EmojiModule;
 
@@ -18,7 +18,7 @@ public final class EmojiFactory implements c_2 {
     // Selects which binding get() produces.
     public final int kind;
     public final EmojiModule module;
-    public final a_2 implProvider;
+    public final Provider implProvider;
 
     public EmojiFactory(EmojiModule module, e_2 implProvider, int kind) {
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class EmojiFactory implements c_2 {
     public final Object get() {
         int kind = this.kind;
         EmojiModule module = this.module;
-        a_2 implProvider = this.implProvider;
+        Provider implProvider = this.implProvider;
         switch (kind) {
             case 0:
                 {
@@ -38,14 +38,14 @@ public final class EmojiFactory implements c_2 {
                     // module is only dereferenced through getClass(), so a null module throws; the
                     // implementation is returned as obtained.
                     module.getClass();
-                    bh.e_2.t(impl, "impl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
             default:
                 {
                     EmojiGlyphChecker impl = (EmojiGlyphChecker) implProvider.get();
                     module.getClass();
-                    bh.e_2.t(impl, "impl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
                 }
         }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.emoji.domain;
 
 import com.qualeren.sdk.emoji.EmojiCategory;
 
-import fm.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * result.
  */
 public interface EmojiRepository {
-    Object getCategories(e_2 continuation);
+    Object getCategories(Continuation continuation);
 
-    Object getEmoji(String emoji, e_2 continuation);
+    Object getEmoji(String emoji, Continuation continuation);
 
-    Object getEmojisForCategory(EmojiCategory category, e_2 continuation);
+    Object getEmojisForCategory(EmojiCategory category, Continuation continuation);
 
-    Object search(String query, List list, e_2 continuation);
+    Object search(String query, List list, Continuation continuation);
 }

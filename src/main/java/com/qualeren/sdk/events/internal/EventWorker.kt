@@ -3,8 +3,12 @@ package com.qualeren.sdk.events.internal
 import android.content.Context
 import android.os.Build
 import androidx.work.WorkerParameters
-import androidx.work.h_2
-import androidx.work.r_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import cm.t_2
 import cm.x_2
 import com.bumptech.glide.c_2
@@ -19,16 +23,16 @@ import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import m5.j0_2
-import rk.g0_2
+import com.squareup.moshi.Moshi
 import vq.g_2
 
 class EventWorker(context: Context, params: WorkerParameters) : RetryWorker(context, params) {
 
     lateinit var proxy: EventsDatabaseProvider
     lateinit var workerLauncher: WorkManagerProvider
-    lateinit var moshi: g0_2
+    lateinit var moshi: Moshi
 
-    override fun performWork(): r_2 {
+    override fun performWork(): ListenableWorker.Result {
         val component = c_2.h
         proxy = component.proxyProvider.get()
         workerLauncher = component.workerLauncher
@@ -81,30 +85,30 @@ class EventWorker(context: Context, params: WorkerParameters) : RetryWorker(cont
             for ((key, value) in batch.fields) {
                 values[key] = value
             }
-            val inputData = androidx.work.i_2(values)
-            androidx.work.i_2.d(inputData)
+            val inputData = Data(values)
+            Data.toByteArrayInternal(inputData)
             val tags = j0_2.s0("event")
-            val builder = androidx.work.v_2(TrackEventWorker::class.java)
+            val builder = OneTimeWorkRequest.Builder(TrackEventWorker::class.java)
             // The backoff in milliseconds is passed to p with 10000 and 18000000 (10 s and 5 h).
-            builder.e(1, j0_2.p(backoff.f(), 10000L, 18000000L), TimeUnit.MILLISECONDS)
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, j0_2.p(backoff.f(), 10000L, 18000000L), TimeUnit.MILLISECONDS)
             val contentUriTriggers = LinkedHashSet<Any?>()
             // Content URI triggers are only built on API 24 and above; older versions get x_2.a.
             val triggers = if (Build.VERSION.SDK_INT >= 24) t_2.T1(contentUriTriggers) else x_2.a
-            val constraints = androidx.work.e_2(2, false, false, true, false, -1L, -1L, triggers)
-            builder.c.j = constraints
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).build()
+            builder.setConstraints(constraints)
             for (tag in tags) {
-                builder.a(tag)
+                builder.addTag(tag)
             }
-            val dataBuilder = h_2()
-            dataBuilder.c(inputData.a)
+            val dataBuilder = Data.Builder()
+            dataBuilder.putAll(inputData)
             dataBuilder.d(3)
-            val workData = dataBuilder.a()
-            builder.c.e = workData
-            val request = builder.b()
+            val workData = dataBuilder.build()
+            builder.setInputData(workData)
+            val request = builder.build()
             launcher.workManager().B0(Collections.singletonList(request))
         }
 
         // Success is returned whatever happens to the requests enqueued above.
-        return r_2.b()
+        return ListenableWorker.Result.success()
     }
 }

@@ -1,11 +1,12 @@
 package com.qualeren.sdk.gifs.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 import fm.l_2;
 
 public final class CustomFormatAdListener implements NativeCustomFormatAd.OnCustomFormatAdLoadedListener {
-    public final fm.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
     public CustomFormatAdListener(l_2 continuation) {
         this.continuation = continuation;
@@ -13,7 +14,7 @@ public final class CustomFormatAdListener implements NativeCustomFormatAd.OnCust
 
     @Override // com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomFormatAdLoadedListener
     public final void onCustomFormatAdLoaded(NativeCustomFormatAd ad) {
-        bh.e_2.t(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Resumes the waiting continuation with the loaded ad as its value.
         this.continuation.resumeWith(ad);
     }

@@ -1,13 +1,11 @@
 package com.qualeren.sdk.gifs.internal;
 
-import androidx.work.h0_2;
-
-import bm.n_2;
+import kotlin.Lazy;
 
 public final class GifsLazyDependencies {
     /**
      * Each field is built from a LocaleInfoProvider constant once per instance.
      */
-    public final n_2 lazyService = h0_2.f0(LocaleInfoProvider.COUNTRY);
-    public final n_2 secondaryApiLazyService = h0_2.f0(LocaleInfoProvider.LANGUAGE);
+    public final Lazy lazyService = kotlin.LazyKt.lazy(LocaleInfoProvider.COUNTRY);
+    public final Lazy secondaryApiLazyService = kotlin.LazyKt.lazy(LocaleInfoProvider.LANGUAGE);
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.gifs.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 /**
@@ -10,7 +11,7 @@ public final class NoOpCustomClickListener implements NativeCustomFormatAd.OnCus
 
     @Override // com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomClickListener
     public final void onCustomClick(NativeCustomFormatAd nativeCustomFormatAd, String str) {
-        bh.e_2.t(nativeCustomFormatAd, "<anonymous parameter 0>");
-        bh.e_2.t(str, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(nativeCustomFormatAd, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
     }
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.gifs.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class TenorAdException extends Exception {
@@ -29,7 +30,7 @@ public final class TenorAdException extends Exception {
     @Override
     public final boolean equals(Object other) {
         // Equal when both message and error match, in line with hashCode.
-        return this == other || ((other instanceof TenorAdException) && bh.e_2.j(this.message, ((TenorAdException) other).message) && bh.e_2.j(this.error, ((TenorAdException) other).error));
+        return this == other || ((other instanceof TenorAdException) && Intrinsics.areEqual(this.message, ((TenorAdException) other).message) && Intrinsics.areEqual(this.error, ((TenorAdException) other).error));
     }
 
     public TenorAdException(LoadAdError loadAdError) {

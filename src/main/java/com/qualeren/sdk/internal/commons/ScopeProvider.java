@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.commons;
 
 import androidx.annotation.NonNull;
 
-import r4.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Implementers expose one shared scope object, and getScope must not return null.
@@ -10,5 +10,5 @@ import r4.g0_2;
 public interface ScopeProvider {
 
   @NonNull
-  public g0_2 getScope();
+  public RoomDatabase.Builder getScope();
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,7 @@ public final class AddressBarMeasurer {
     public final int defaultAddressBarHeight;
 
     public AddressBarMeasurer(View root, xg.c_2 helper, FrameLayout bottomContainer) {
-        bh.e_2.t(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.helper = helper;
         this.bottomContainer = bottomContainer;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
-import bm.y_2;
+import kotlin.Unit;
 
 /**
  * One collector serves two flows, chosen by index. Index 0 handles admob state, and every other
@@ -16,8 +16,8 @@ public final class SearchEventCollector implements jp.g_2 {
     }
 
     @Override
-    public final Object a(Object obj, fm.e_2 continuation) {
-        y_2 unit = y_2.a;
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         SearchStateHolder searchStateHolder = this.holder;
         switch (i) {

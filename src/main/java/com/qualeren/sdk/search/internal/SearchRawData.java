@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.SearchResults;
 
 import java.util.List;
@@ -22,9 +23,9 @@ public final class SearchRawData {
     public final long onlineTrigger;
 
     public SearchRawData(List quickLinks, SearchResults searchResults, List recentSearches, boolean admobFailed, boolean nimbusFailed, boolean privateSearchOn, long onlineTrigger) {
-        bh.e_2.t(quickLinks, "quickLinks");
-        bh.e_2.t(searchResults, "searchResults");
-        bh.e_2.t(recentSearches, "recentSearches");
+        Intrinsics.checkNotNullParameter(quickLinks, "quickLinks");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
         this.quickLinks = quickLinks;
         this.searchResults = searchResults;
         this.recentSearches = recentSearches;
@@ -51,7 +52,7 @@ public final class SearchRawData {
             return false;
         }
         SearchRawData that = (SearchRawData) other;
-        return bh.e_2.j(this.quickLinks, that.quickLinks) && bh.e_2.j(this.searchResults, that.searchResults) && bh.e_2.j(this.recentSearches, that.recentSearches) && this.admobFailed == that.admobFailed && this.nimbusFailed == that.nimbusFailed && this.privateSearchOn == that.privateSearchOn && this.onlineTrigger == that.onlineTrigger;
+        return Intrinsics.areEqual(this.quickLinks, that.quickLinks) && Intrinsics.areEqual(this.searchResults, that.searchResults) && Intrinsics.areEqual(this.recentSearches, that.recentSearches) && this.admobFailed == that.admobFailed && this.nimbusFailed == that.nimbusFailed && this.privateSearchOn == that.privateSearchOn && this.onlineTrigger == that.onlineTrigger;
     }
 
     @Override

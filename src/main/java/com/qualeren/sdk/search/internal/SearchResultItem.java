@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.SearchResult;
 
 import java.util.Set;
@@ -14,9 +15,9 @@ public final class SearchResultItem implements SearchListEntry {
     public final Set searchKeywords;
 
     public SearchResultItem(SearchResult result, String searchText, Set searchKeywords) {
-        bh.e_2.t(result, "result");
-        bh.e_2.t(searchText, "searchText");
-        bh.e_2.t(searchKeywords, "searchKeywords");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchKeywords, "searchKeywords");
         this.result = result;
         this.searchText = searchText;
         this.searchKeywords = searchKeywords;
@@ -37,7 +38,7 @@ public final class SearchResultItem implements SearchListEntry {
             return false;
         }
         SearchResultItem that = (SearchResultItem) other;
-        return bh.e_2.j(this.result, that.result) && bh.e_2.j(this.searchText, that.searchText) && bh.e_2.j(this.searchKeywords, that.searchKeywords);
+        return Intrinsics.areEqual(this.result, that.result) && Intrinsics.areEqual(this.searchText, that.searchText) && Intrinsics.areEqual(this.searchKeywords, that.searchKeywords);
     }
 
     @Override

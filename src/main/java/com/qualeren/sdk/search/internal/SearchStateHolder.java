@@ -1,14 +1,15 @@
 package com.qualeren.sdk.search.internal;
 
-import androidx.work.h0_2;
-
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.search.internal.recents.DefaultRecentSearchRepository;
 import com.qualeren.sdk.search.internal.state.SearchStateFactory;
 import com.qualeren.sdk.search.internal.state.SearchWidgetState;
 import com.qualeren.sdk.search.internal.vm.RecentsForwardingJob;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
-import coroutine.support.m1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import coroutine.support.s1_2;
 
 import jp.d1_2;
@@ -30,10 +31,10 @@ public final class SearchStateHolder {
     public final q1_2 searchState;
 
     public SearchStateHolder(SearchViewModel viewModel, SearchStateFactory stateMapper, qh.c_2 admobAdDataSource, vj.d_2 networkObserver) {
-        bh.e_2.t(viewModel, "viewModel");
-        bh.e_2.t(stateMapper, "stateMapper");
-        bh.e_2.t(admobAdDataSource, "admobAdDataSource");
-        bh.e_2.t(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(stateMapper, "stateMapper");
+        Intrinsics.checkNotNullParameter(admobAdDataSource, "admobAdDataSource");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
         this.viewModel = viewModel;
         this.stateMapper = stateMapper;
         this.admobAdDataSource = admobAdDataSource;
@@ -49,9 +50,9 @@ public final class SearchStateHolder {
         // The sources follow SearchRawData's field order, with personalisedSearchEnabled in the
         // privateSearchOn slot. Keep the two in step when adding or moving a source.
         this.uiState = qq.b_2.M(new i_2(new jp.f_2[]{viewModel.quickLinksFlow, viewModel.searchFlow, new v_2(new RecentsForwardingJob(viewModel, null), recentUpdates), this.admobFailed, this.nimbusFailed, viewModel.personalisedSearchEnabled, this.onlineTrigger}, 1));
-        m1_2 mainDispatcher = lp.p_2.a;
-        s1_2 job = mm.k_2.G();
-        this.scope = bh.e_2.e(h0_2.p0(mainDispatcher, job));
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        s1_2 job = SupervisorKt.SupervisorJob(null)();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         this.searchState = d1_2.b(new SearchWidgetState());
     }
 }

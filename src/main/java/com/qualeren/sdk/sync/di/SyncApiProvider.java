@@ -1,8 +1,5 @@
 package com.qualeren.sdk.sync.di;
-
-import androidx.work.h0_2;
-
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -83,7 +80,7 @@ public final class SyncApiProvider implements Provider {
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshiValue)).build()
               .create(SyncDataApi.class);
-          h0_2.s(syncDataApi);
+          dagger.internal.Preconditions.checkNotNullFromProvides(syncDataApi);
           return syncDataApi;
         }
       default:
@@ -109,7 +106,7 @@ public final class SyncApiProvider implements Provider {
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshiValue)).build()
               .create(SyncDiffApi.class);
-          h0_2.s(syncDiffApi);
+          dagger.internal.Preconditions.checkNotNullFromProvides(syncDiffApi);
           return syncDiffApi;
         }
     }

@@ -20,7 +20,7 @@ import app.di2.SwitchFactory;
 
 import android.content.Context;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
@@ -84,7 +84,7 @@ public final class SyncComponent implements SyncComponentHolder {
       String userAgent,
       PublishSubject subject,
       EventDispatcher eventDispatcher,
-      r0_2 processLifecycleOwner) {
+      MutableLiveData processLifecycleOwner) {
     this.moshi = moshi;
     this.subject = subject;
     this.databaseHolder = databaseHolder;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ump.di;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.ModuleOwner;
 

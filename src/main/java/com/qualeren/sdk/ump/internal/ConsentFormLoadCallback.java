@@ -1,11 +1,11 @@
 package com.qualeren.sdk.ump.internal;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.AppLog;
 import app.links.CoroutineLaunchKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.qualeren.sdk.ump.FormError;
 import com.qualeren.sdk.ump.InternalErrorCode;
@@ -18,10 +18,10 @@ import com.qualeren.sdk.ump.UnknownErrorCode;
 import consent.ConsentFormError;
 import consent.FormResultListener;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ResultContinuation;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Turns one consent-form outcome into a single resume of the waiting coroutine, either with
@@ -58,7 +58,7 @@ public final class ConsentFormLoadCallback implements FormResultListener {
                     : new InvalidOperationCode(errorCode) : new InternetErrorCode(errorCode) : new InternalErrorCode(errorCode);
             LoadAndShowFormException result = new LoadAndShowFormException(message, error);
             AppLog.logger.error("consent form failed", result);
-            continuation.resumeWith(ResultUtils.createFailure(result));
+            continuation.resumeWith(ResultKt.createFailure(result));
         } else {
             AppLog.logger.info("consent granted");
             ConsentGrantedJob job = new ConsentGrantedJob(owner, null);

@@ -2,11 +2,11 @@ package com.qualeren.sdk.ump.internal;
 
 import base.Result2;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame that calls refreshConsentStatus again with this frame and null arguments.

@@ -8,22 +8,22 @@ import app.compose.ConsentFragment
 import app.compose.ConsentFragmentHost
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.home2.IntroFragment
-import ed.t0_2
-import ed.x1_2
+import com.google.common.collect.ImmutableMap
 import activationsuccess.ActivationSuccessFragment
 import fh.ActivationScreenFragment
 import fi.ActivationComponentBuilder
-import h.n_2
+import androidx.appcompat.app.AppCompatActivity
 import app.di2.ComponentHolder
 import app.di2.SharedProviders
 import app.di2.SwitchProvider
-import qa.l_2
 import app.errors.FragmentCallbacks
 import ud.ActivationComponent
 import um.ActivityCallbacks
 import app.activation.KeyboardStateProvider
-import yl.c_2
-import yl.d_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
 import app.keyboard2.CallbackHolder
 import app.keyboard2.OnboardingCoordinator
 import app.keyboard2.OnboardingNavigator
@@ -32,9 +32,9 @@ import app.keyboard2.OnboardingPresenter
 import app.keyboard2.SelectionState
 import app.keyboard2.ServiceFactory
 
-class ActivationActivity : n_2(), d_2, ConsentFragmentHost {
+class ActivationActivity : AppCompatActivity(), HasAndroidInjector, ConsentFragmentHost {
 
-    lateinit var androidInjector: c_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var presenter: OnboardingCoordinator
     lateinit var navigator: OnboardingNavigator
@@ -61,24 +61,25 @@ class ActivationActivity : n_2(), d_2, ConsentFragmentHost {
         activationComponent.activationScreenFragmentProvider = SwitchProvider(activationComponent, 3)
         activationComponent.activationSuccessFragmentProvider = SwitchProvider(activationComponent, 4)
         activationComponent.consentFragmentProvider = SwitchProvider(activationComponent, 5)
-        val activityInstance = zl.d_2.a(this)
+        val activityInstance = dagger.internal.InstanceFactory.create(this)
         activationComponent.activityInstance = activityInstance
         activationComponent.navigatorProvider =
-            zl.b_2.c(ServiceFactory(activityInstance, SharedProviders.providerFactory, 0))
+            dagger.internal.DoubleCheck.provider(ServiceFactory(activityInstance, SharedProviders.providerFactory, 0))
 
         // 6 is the number of fragment classes registered below. Keep both sixes in step when
         // adding one.
-        l_2.d(6, "expectedSize")
-        val injectorFactories = t0_2(6)
-        injectorFactories.c(IntroFragment::class.java, activationComponent.introFragmentProvider as zl.e_2)
-        injectorFactories.c(ActivationFragment::class.java, activationComponent.activationFragmentProvider as zl.e_2)
-        injectorFactories.c(ActivationStepFragment::class.java, activationComponent.activationStepFragmentProvider as zl.e_2)
-        injectorFactories.c(ActivationScreenFragment::class.java, activationComponent.activationScreenFragmentProvider as zl.e_2)
-        injectorFactories.c(ActivationSuccessFragment::class.java, activationComponent.activationSuccessFragmentProvider as zl.e_2)
-        injectorFactories.c(ConsentFragment::class.java, activationComponent.consentFragmentProvider as zl.e_2)
+        require(6 >= 0) { "expectedSize cannot be negative but was: 6" }
+        val injectorFactories =
+            ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(6)
+        injectorFactories.put(IntroFragment::class.java, activationComponent.introFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
+        injectorFactories.put(ActivationFragment::class.java, activationComponent.activationFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
+        injectorFactories.put(ActivationStepFragment::class.java, activationComponent.activationStepFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
+        injectorFactories.put(ActivationScreenFragment::class.java, activationComponent.activationScreenFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
+        injectorFactories.put(ActivationSuccessFragment::class.java, activationComponent.activationSuccessFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
+        injectorFactories.put(ConsentFragment::class.java, activationComponent.consentFragmentProvider as javax.inject.Provider<AndroidInjector.Factory<*>>)
         // The injector is ready before super.onCreate, so fragments restored from
         // savedInstanceState can be injected.
-        androidInjector = c_2(injectorFactories.b(), x1_2.j)
+        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of())
 
         // get() is called twice. Presenter and navigator share one instance only if the provider
         // returns the same object.

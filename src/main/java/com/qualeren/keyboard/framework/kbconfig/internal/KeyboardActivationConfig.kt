@@ -1,28 +1,28 @@
 package com.qualeren.keyboard.framework.kbconfig.internal
 
-import rk.p_2
-import rk.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The property benefits is read from and written to the JSON key "slides", not "benefits".
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KeyboardActivationConfig(
-  @p_2(name = "slides")
+  @Json(name = "slides")
   val benefits: List<Benefit>?,
-  @p_2(name = "deeplinkUrl")
+  @Json(name = "deeplinkUrl")
   val deeplinkUrl: String?,
 ) {
-  @t_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Slide(
     val benefitsList: List<Benefit>?,
   )
 
-  @t_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Benefit(
-    @p_2(name = "order") val order: Int = 0,
-    @p_2(name = "title") val title: String?,
-    @p_2(name = "description") val description: String?,
-    @p_2(name = "asset") val asset: String?,
+    @Json(name = "order") val order: Int = 0,
+    @Json(name = "title") val title: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "asset") val asset: String?,
   )
 }

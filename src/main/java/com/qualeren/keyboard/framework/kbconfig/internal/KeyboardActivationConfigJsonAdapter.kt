@@ -1,68 +1,67 @@
 package com.qualeren.keyboard.framework.kbconfig.internal
 
-import rk.g0_2
-import rk.s_2
-import rk.v_2
-import rk.y_2
-import app.prefs.e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @Suppress("DEPRECATION", "unused")
 internal class KeyboardActivationConfigJsonAdapter(
-  moshi: g0_2,
-) : s_2<KeyboardActivationConfig>() {
+  moshi: Moshi,
+) : JsonAdapter<KeyboardActivationConfig>() {
   /**
    * Index order here must match the when branches in c: 0 is "slides", 1 is "deeplinkUrl".
    */
-  private val options: e_2 = e_2.m("slides", "deeplinkUrl")
-  private val benefitsAdapter: s_2<List<KeyboardActivationConfig.Benefit>?> =
-    moshi.c(
-      bh.e_2.m0(List::class.java,
+  private val options: JsonReader.Options = JsonReader.Options.of("slides", "deeplinkUrl")
+  private val benefitsAdapter: JsonAdapter<List<KeyboardActivationConfig.Benefit>?> =
+    moshi.adapter(
+      com.squareup.moshi.Types.newParameterizedType(List::class.java,
             KeyboardActivationConfig.Benefit::class.java),
       kotlin.collections.emptySet(),
       "benefits"
     )
 
-  private val deeplinkUrlAdapter: s_2<String?> =
-    moshi.c(kotlin.String::class.java, kotlin.collections.emptySet(),
+  private val deeplinkUrlAdapter: JsonAdapter<String?> =
+    moshi.adapter(kotlin.String::class.java, kotlin.collections.emptySet(),
         "deeplinkUrl")
 
-  override fun c(reader: v_2): KeyboardActivationConfig {
-    reader.d()
+  override fun fromJson(reader: JsonReader): KeyboardActivationConfig {
+    reader.beginObject()
     // Both fields stay null when their keys are absent, so an empty object gives a config of two
     // nulls.
     var benefits: List<KeyboardActivationConfig.Benefit>? = null
     var deeplinkUrl: String? = null
-    while (reader.r()) {
-      when (reader.R(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> benefits = benefitsAdapter.c(reader)
-        1 -> deeplinkUrl = deeplinkUrlAdapter.c(reader)
+        0 -> benefits = benefitsAdapter.fromJson(reader)
+        1 -> deeplinkUrl = deeplinkUrlAdapter.fromJson(reader)
       }
     }
-      reader.k()
+      reader.endObject()
       return KeyboardActivationConfig(
           benefits = benefits,
           deeplinkUrl = deeplinkUrl,
       )
   }
 
-  override fun g(writer: y_2,
+  override fun toJson(writer: JsonWriter,
         value: KeyboardActivationConfig?) {
     // A null config throws rather than writing anything.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Keys are written under their JSON names, with benefits as "slides", so the output reads back
     // through c.
-    writer.k("slides")
-    benefitsAdapter.g(writer, value.benefits)
-    writer.k("deeplinkUrl")
-    deeplinkUrlAdapter.g(writer, value.deeplinkUrl)
-    writer.e()
+    writer.name("slides")
+    benefitsAdapter.toJson(writer, value.benefits)
+    writer.name("deeplinkUrl")
+    deeplinkUrlAdapter.toJson(writer, value.deeplinkUrl)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(46) {

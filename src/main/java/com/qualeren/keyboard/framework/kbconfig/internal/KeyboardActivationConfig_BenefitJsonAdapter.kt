@@ -1,29 +1,28 @@
 package com.qualeren.keyboard.framework.kbconfig.internal
 
-import rk.g0_2
-import rk.s_2
-import rk.v_2
-import rk.y_2
-import app.prefs.e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "unused")
 internal class KeyboardActivationConfig_BenefitJsonAdapter(
-  moshi: g0_2,
-) : s_2<KeyboardActivationConfig.Benefit>() {
+  moshi: Moshi,
+) : JsonAdapter<KeyboardActivationConfig.Benefit>() {
   @Volatile
   private var constructorRef: Constructor<KeyboardActivationConfig.Benefit>? = null
 
-  private val options: e_2 = e_2.m("order", "title", "description",
+  private val options: JsonReader.Options = JsonReader.Options.of("order", "title", "description",
       "asset")
-  private val intAdapter: s_2<Int> = moshi.c(kotlin.Int::class.java,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(kotlin.Int::class.java,
       kotlin.collections.emptySet(), "order")
 
-  private val stringAdapter: s_2<String?> = moshi.c(kotlin.String::class.java,
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(kotlin.String::class.java,
       kotlin.collections.emptySet(), "title")
 
-  override fun c(reader: v_2): KeyboardActivationConfig.Benefit {
-    reader.d()
+  override fun fromJson(reader: JsonReader): KeyboardActivationConfig.Benefit {
+    reader.beginObject()
     // The 0 here is only a placeholder; an absent order gets the constructor default through
     // mask0.
     var order: Int? = 0
@@ -32,25 +31,25 @@ internal class KeyboardActivationConfig_BenefitJsonAdapter(
     var asset: String? = null
     // A cleared bit marks a parameter read from JSON; set bits fall back to their defaults
     var `mask0`: Int = -1
-    while (reader.r()) {
-      when (reader.R(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for order throws instead of falling back to 0.
-          order = intAdapter.c(reader) ?: throw sk.e_2.l("order", "order",
+          order = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("order", "order",
               reader)
           // Clearing bit 0 turns -1 into -2, since ...1111 and ...1110 gives ...1110.
           `mask0` = `mask0` and 1.inv()
         }
-        1 -> title = stringAdapter.c(reader)
-        2 -> description = stringAdapter.c(reader)
-        3 -> asset = stringAdapter.c(reader)
+        1 -> title = stringAdapter.fromJson(reader)
+        2 -> description = stringAdapter.fromJson(reader)
+        3 -> asset = stringAdapter.fromJson(reader)
       }
     }
-    reader.k()
+    reader.endObject()
     // -2 means order was present, so the plain constructor is enough; otherwise the default-aware
     // constructor gets mask0 and a trailing null.
     return if (`mask0` == -2) {
@@ -67,7 +66,7 @@ internal class KeyboardActivationConfig_BenefitJsonAdapter(
           KeyboardActivationConfig.Benefit::class.java.getDeclaredConstructor(
             kotlin.Int::class.javaPrimitiveType, kotlin.String::class.java, kotlin.String::class.java,
               kotlin.String::class.java,kotlin.Int::class.javaPrimitiveType,
-            sk.e_2.c).also {
+            com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 				this.constructorRef = it
 			}
       localConstructor.newInstance(
@@ -81,21 +80,21 @@ internal class KeyboardActivationConfig_BenefitJsonAdapter(
     }
   }
 
-  override fun g(writer: y_2,
+  override fun toJson(writer: JsonWriter,
         value: KeyboardActivationConfig.Benefit?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.k("order")
-    intAdapter.g(writer, value.order)
-    writer.k("title")
-    stringAdapter.g(writer, value.title)
-    writer.k("description")
-    stringAdapter.g(writer, value.description)
-    writer.k("asset")
-    stringAdapter.g(writer, value.asset)
-    writer.e()
+    writer.beginObject()
+    writer.name("order")
+    intAdapter.toJson(writer, value.order)
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("description")
+    stringAdapter.toJson(writer, value.description)
+    writer.name("asset")
+    stringAdapter.toJson(writer, value.asset)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(54) {

@@ -1,54 +1,53 @@
 package com.qualeren.keyboard.framework.kbconfig.internal
 
-import rk.g0_2
-import rk.s_2
-import rk.v_2
-import rk.y_2
-import app.prefs.e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @Suppress("DEPRECATION", "unused")
 internal class KeyboardActivationConfig_SlideJsonAdapter(
-  moshi: g0_2,
-) : s_2<KeyboardActivationConfig.Slide>() {
+  moshi: Moshi,
+) : JsonAdapter<KeyboardActivationConfig.Slide>() {
   /**
    * Slide has no name annotations, so its only JSON key is the property name benefitsList.
    */
-  private val options: e_2 = e_2.m("benefitsList")
+  private val options: JsonReader.Options = JsonReader.Options.of("benefitsList")
 
-  private val benefitsListAdapter: s_2<List<KeyboardActivationConfig.Benefit>?> =
-      moshi.c(bh.e_2.m0(List::class.java,
+  private val benefitsListAdapter: JsonAdapter<List<KeyboardActivationConfig.Benefit>?> =
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java,
             KeyboardActivationConfig.Benefit::class.java), kotlin.collections.emptySet(),
         "benefitsList")
 
-  override fun c(reader: v_2): KeyboardActivationConfig.Slide {
-    reader.d()
+  override fun fromJson(reader: JsonReader): KeyboardActivationConfig.Slide {
+    reader.beginObject()
     // Stays null when the key is absent, so an empty object gives Slide(null).
     var benefitsList: List<KeyboardActivationConfig.Benefit>? = null
-    while (reader.r()) {
-      when (reader.R(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> benefitsList = benefitsListAdapter.c(reader)
+        0 -> benefitsList = benefitsListAdapter.fromJson(reader)
       }
     }
-    reader.k()
+    reader.endObject()
     return KeyboardActivationConfig.Slide(
         benefitsList = benefitsList,
     )
   }
 
-  override fun g(writer: y_2,
+  override fun toJson(writer: JsonWriter,
         value: KeyboardActivationConfig.Slide?) {
     // Writing a null Slide throws rather than emitting JSON null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.k("benefitsList")
-    benefitsListAdapter.g(writer, value.benefitsList)
-    writer.e()
+    writer.beginObject()
+    writer.name("benefitsList")
+    benefitsListAdapter.toJson(writer, value.benefitsList)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(52) {

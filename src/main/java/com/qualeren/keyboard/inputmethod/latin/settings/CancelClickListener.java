@@ -8,16 +8,16 @@ import android.view.View;
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final int kind;
-    public final nm.a_2 cancelAction;
+    public final kotlin.jvm.functions.Function0 cancelAction;
 
-    public CancelClickListener(nm.a_2 cancelAction, int kind) {
+    public CancelClickListener(kotlin.jvm.functions.Function0 cancelAction, int kind) {
         this.kind = kind;
         this.cancelAction = cancelAction;
     }
 
     @Override
     public final void onClick(View view) {
-        nm.a_2 cancel = cancelAction;
+        kotlin.jvm.functions.Function0 cancel = cancelAction;
         switch (kind) {
             case 0: {
                 int viewType = SettingsView.SettingPickerItem.viewType;

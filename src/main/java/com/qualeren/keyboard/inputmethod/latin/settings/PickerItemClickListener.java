@@ -13,7 +13,6 @@ import app.ime.bridge.KeyboardViewManager;
 import app.di2.CommonUtilsKt;
 import databinding.DialogueBinding;
 import providers.ThemeProvider;
-import ud.l1_2;
 
 /**
  * Opens a full-screen picker dialogue for one picker setting when its row is clicked.
@@ -46,21 +45,21 @@ public final class PickerItemClickListener implements View.OnClickListener {
         RelativeLayout rootLayout = (RelativeLayout) dialogueView;
         // Bind the dialogue's child views; the first missing one is reported by its resource name.
         int missingId = R.id.foreground;
-        ConstraintLayout foreground = (ConstraintLayout) l1_2.C(dialogueView, R.id.foreground);
+        ConstraintLayout foreground = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(dialogueView, R.id.foreground);
         if (foreground != null) {
             missingId = R.id.negative_button;
-            TextView negativeButton = (TextView) l1_2.C(dialogueView, R.id.negative_button);
+            TextView negativeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogueView, R.id.negative_button);
             if (negativeButton != null) {
                 missingId = R.id.picker;
-                MochaListPicker picker = (MochaListPicker) l1_2.C(dialogueView, R.id.picker);
+                MochaListPicker picker = (MochaListPicker) androidx.viewbinding.ViewBindings.findChildViewById(dialogueView, R.id.picker);
                 if (picker != null) {
                     missingId = R.id.positive_button;
-                    TextView positiveButton = (TextView) l1_2.C(dialogueView, R.id.positive_button);
+                    TextView positiveButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogueView, R.id.positive_button);
                     if (positiveButton != null) {
                         // The title id comes from a library's R class rather than the app's, so
                         // the layout must use that same id.
                         missingId = com.appsflyer.R.id.title;
-                        TextView title = (TextView) l1_2.C(dialogueView, com.appsflyer.R.id.title);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogueView, com.appsflyer.R.id.title);
                         if (title != null) {
                             DialogueBinding dialogueBinding = new DialogueBinding();
                             dialogueBinding.root = rootLayout;

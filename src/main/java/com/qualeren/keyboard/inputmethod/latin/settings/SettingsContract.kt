@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.settings
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import app.ime.bridge.AdvertHost
 import app.ime.bridge.ToolbarItem
 
@@ -21,10 +21,10 @@ interface SettingsContract {
     }
 
     interface Model {
-        val status: r0_2
-        val error: r0_2
-        val progress: r0_2
-        val running: r0_2
+        val status: MutableLiveData
+        val error: MutableLiveData
+        val progress: MutableLiveData
+        val running: MutableLiveData
 
         val items: List<*>
     }

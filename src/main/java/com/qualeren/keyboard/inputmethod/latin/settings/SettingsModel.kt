@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsScreen
 import android.content.Context
 import android.content.Intent
 import android.view.inputmethod.InputMethodSubtype
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardLayoutSet
@@ -38,25 +38,25 @@ class SettingsModel(
      */
     private val preferences = context.getSharedPreferences(scopedPreferencesName("preferences"), Context.MODE_PRIVATE)
 
-    private val languageChangedEvent = r0_2<Unit>()
-    private val backToMainEvent = r0_2<Unit>()
-    private val backToMainAction = r0_2<(() -> Unit)?>()
-    private val messageEvent = r0_2<String>()
+    private val languageChangedEvent = MutableLiveData<Unit>()
+    private val backToMainEvent = MutableLiveData<Unit>()
+    private val backToMainAction = MutableLiveData<(() -> Unit)?>()
+    private val messageEvent = MutableLiveData<String>()
 
     /**
      * The contract's members are backed by these events: status by the back action, error by the
      * back event, progress by language changes and running by user messages.
      */
-    override val status: r0_2<(() -> Unit)?>
+    override val status: MutableLiveData<(() -> Unit)?>
         get() = backToMainAction
 
-    override val error: r0_2<Unit>
+    override val error: MutableLiveData<Unit>
         get() = backToMainEvent
 
-    override val progress: r0_2<Unit>
+    override val progress: MutableLiveData<Unit>
         get() = languageChangedEvent
 
-    override val running: r0_2<String>
+    override val running: MutableLiveData<String>
         get() = messageEvent
 
     override val items: List<SettingItemData>

@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.inputmethod.latin.settings;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ime.bridge.ToolbarItem;
 
@@ -49,7 +49,7 @@ public final class SettingsPresenterObserver implements Observer {
                 return;
             }
             case 2: {
-                nm.a_2 action = (nm.a_2) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 ToolbarItem button = presenter.button;
                 button.action = action;
                 // A null action both clears and disables the button, so the button is enabled only
@@ -65,9 +65,9 @@ public final class SettingsPresenterObserver implements Observer {
                 if (message != null) {
                     presenter.simpleErrorPresenter.showError(new Throwable(message));
                     SettingsContract.Model model = presenter.model;
-                    r0_2 running = model != null ? model.getRunning() : null;
+                    MutableLiveData running = model != null ? model.getRunning() : null;
                     if (running != null) {
-                        running.j(null);
+                        running.setValue(null);
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package com.qualeren.keyboard.inputmethod.latin.settings;
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 import com.qualeren.sdk.internal.framework.database.SettingsViewHolder;
 
-import q4.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class SettingsRefreshTask implements Runnable {
     public final SettingsViewHolder binding;
@@ -22,7 +22,7 @@ public final class SettingsRefreshTask implements Runnable {
     public final void run() {
         SettingsViewHolder binding = this.binding;
         SettingsView settingsView = this.settingsView;
-        w0_2 adapter = ((ExpandableRecyclerView) binding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((ExpandableRecyclerView) binding.recyclerView).getAdapter();
         if (adapter != null) {
             adapter.a.d(0, settingsView.items.size(), null);
         }

@@ -10,15 +10,15 @@ import providers.ThemeProvider;
 /**
  * Dagger-style factory: holds five providers and builds a new SettingsView on every get().
  */
-public final class SettingsView_Factory implements zl.c_2 {
-    public final am.a_2 contextProvider;
-    public final am.a_2 settingsStoreProvider;
-    public final am.a_2 configProvider;
-    public final am.a_2 preferencesProvider;
-    public final am.a_2 themeProvider;
+public final class SettingsView_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsStoreProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider themeProvider;
 
-    public SettingsView_Factory(zl.e_2 contextProvider, zl.e_2 settingsStoreProvider, zl.e_2 configProvider,
-            zl.e_2 preferencesProvider, zl.e_2 themeProvider) {
+    public SettingsView_Factory(javax.inject.Provider contextProvider, javax.inject.Provider settingsStoreProvider, javax.inject.Provider configProvider,
+            javax.inject.Provider preferencesProvider, javax.inject.Provider themeProvider) {
         this.contextProvider = contextProvider;
         this.settingsStoreProvider = settingsStoreProvider;
         this.configProvider = configProvider;

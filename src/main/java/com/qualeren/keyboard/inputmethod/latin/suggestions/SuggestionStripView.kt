@@ -32,7 +32,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import com.qualeren.keyboard.inputmethod.latin.utils.TypefaceUtils
 import app.di2.ComponentHolder
 import core.hasInternetCapability
-import i3.k0_2
+import androidx.core.view.ViewCompat
 
 class SuggestionStripView(
     context: Context,
@@ -314,8 +314,8 @@ class SuggestionStripView(
         this.suggestedWords = suggestedWords
 
         visibilityGroup.apply {
-            k0_2.j(parentView, if (hasAutoCorrectionHint) 1 else 0)
-            k0_2.j(delegate, if (hasAutoCorrectionHint) 1 else 0)
+            ViewCompat.setLayoutDirection(parentView, if (hasAutoCorrectionHint) 1 else 0)
+            ViewCompat.setLayoutDirection(delegate, if (hasAutoCorrectionHint) 1 else 0)
         }
 
         setEmojiSuggestions(suggestedWords)

@@ -1,9 +1,9 @@
 package com.qualeren.keyboard.miviLor.internal.data
 
-import r4.i0_2
+import androidx.room.RoomDatabase
 import storage.SocialHubDao
 
-abstract class MiviLorDatabase : i0_2() {
+abstract class MiviLorDatabase : RoomDatabase() {
     /**
      * Implementations provide the DAO for reading and writing social hub data.
      */

@@ -8,7 +8,7 @@ import android.view.View
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.theme3.DownloadState
 import app.theme3.ErrorBarBackground
-import w2.k_2
+import androidx.core.content.ContextCompat
 
 class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 {
@@ -71,7 +71,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
                     val color = styles.currentStyle.appliedBackgroundColor()
                     // mutate() lets this tint leave other drawables from the same resource
                     // unchanged.
-                    val background = k_2.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate()
+                    val background = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate()
                     // A color of 0 keeps the drawable's own colors.
                     if (color != 0)
                         background.setTint(color)
@@ -79,7 +79,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
 
                     // draw download or success icon
                     val color2 = styles.currentStyle.iconColor()
-                    val icon = k_2.getDrawable(styles.context, R.drawable.mocha_themes_button_applied)!!
+                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_applied)!!
                     if (color2 != 0)
                         icon.setTint(color2)
                     drawCentered(icon)
@@ -87,7 +87,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
                 2 -> {
                     // draw background
                     val color = styles.currentStyle.downloadableBackgroundColor()
-                    val background = k_2.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate()
+                    val background = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate()
                     if (color != 0)
                         background.setTint(color)
 
@@ -95,7 +95,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
 
                     // draw download or success icon
                     val color2 = styles.currentStyle.iconColor()
-                    val icon = k_2.getDrawable(styles.context, R.drawable.mocha_themes_button_downloadable)!!
+                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_downloadable)!!
                     if (color2 != 0)
                         icon.setTint(color2)
                     drawCentered(icon)

@@ -1,22 +1,23 @@
 package com.qualeren.sdk.events.internal.data;
 
-import r4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Statement adapter for the events table; kind picks both the SQL text and how the entity is
  * bound.
  */
-public final class EventEntityAdapter extends n_2 {
+public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes an event, any other value updates its status.
     public final int kind;
 
     public EventEntityAdapter(EventsDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `events` WHERE `rowid` = ?";
@@ -28,7 +29,7 @@ public final class EventEntityAdapter extends n_2 {
     }
 
     @Override
-    public final void i(w4.j_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 // Kind 0 expects an EventRecord and other kinds an EventStatusUpdate; any other
@@ -40,7 +41,7 @@ public final class EventEntityAdapter extends n_2 {
                     EventStatusUpdate update = (EventStatusUpdate) entity;
                     statement.bindLong(1, update.rowId);
                     EventStatus status = update.status;
-                    bh.e_2.t(status, "status");
+                    Intrinsics.checkNotNullParameter(status, "status");
                     String value = status.value;
                     // A status whose value is null is stored as SQL NULL.
                     if (value == null) {

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.events.internal.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.events.UtcTimestamp;
 
 /**
@@ -16,12 +17,12 @@ public final class EventRecord {
     public final String payload;
 
     public EventRecord(int rowId, String name, UtcTimestamp timestamp, String campaignId, EventStatus status, String userId, String payload) {
-        bh.e_2.t(name, "name");
-        bh.e_2.t(timestamp, "timestamp");
-        bh.e_2.t(campaignId, "campaignId");
-        bh.e_2.t(status, "status");
-        bh.e_2.t(userId, "userId");
-        bh.e_2.t(payload, "payload");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.rowId = rowId;
         this.name = name;
         this.timestamp = timestamp;

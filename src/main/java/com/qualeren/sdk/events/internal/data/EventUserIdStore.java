@@ -1,5 +1,6 @@
 package com.qualeren.sdk.events.internal.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
@@ -8,7 +9,7 @@ import com.qualeren.sdk.internal.framework.data.StringPreference;
 
 import java.util.UUID;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
 import vq.t_2;
 import vq.v_2;
@@ -21,7 +22,7 @@ public final class EventUserIdStore {
     public final LongPreference createdTime;
 
     public EventUserIdStore(ClientPreferences preferences) {
-        bh.e_2.t(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         SharedPreferences sharedPreferences = preferences.preferences;
         StringPreference userId = new StringPreference(sharedPreferences, "events_user_id");
         // Each preference is initialized before it is stored in its field.
@@ -35,12 +36,12 @@ public final class EventUserIdStore {
     // Stores a fresh random id together with the time it was created.
     public final String createUserId() {
         String string = UUID.randomUUID().toString();
-        bh.e_2.s(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // The id is written before the time, so a failure between the two writes leaves the new id
         // paired with the previous creation time.
         this.userId.setValue(string);
         t_2 zone = t_2.f;
-        j0_2.j0(zone, "zone");
+        org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(zone, "zone");
         vq.a_2 clock = new vq.a_2(zone);
         v_2 now = v_2.o(vq.g_2.n(System.currentTimeMillis()), clock.a);
         Long millis = vq.g_2.o(now.l(), now.a.b.d).s();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.qualeren.sdk.internal.commons.ScopeProvider;
 
-import r4.g0_2;
-import r4.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 public final class EventsDatabaseBuilder implements ScopeProvider {
     public final Context context;
@@ -15,8 +15,8 @@ public final class EventsDatabaseBuilder implements ScopeProvider {
     }
 
     @Override
-    public final g0_2 getScope() {
+    public final RoomDatabase.Builder getScope() {
         // Requests a builder for EventsDatabase under the name "events.db".
-        return k_2.a(this.context, EventsDatabase.class, "events.db");
+        return Room.databaseBuilder(this.context, EventsDatabase.class, "events.db");
     }
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.events.internal.data;
 
-import androidx.lifecycle.s1_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,9 +13,9 @@ import java.util.Set;
 
 import m5.e0_2;
 
-import r4.k0_2;
-import r4.l_2;
-import r4.w_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import app.prefs.x_2;
 
@@ -26,35 +26,35 @@ public final class EventsDatabase_Impl extends EventsDatabase {
     public volatile EventsDaoBundle dao;
 
     @Override
-    public final w_2 f() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap<>(0);
         HashMap map1 = new HashMap<>(0);
-        return new w_2(this, map, map1, "events");
+        return new InvalidationTracker(this, map, map1, "events");
     }
 
     @Override
-    public final w4.g_2 g(l_2 configuration) {
-        k0_2 openHelper = new k0_2(configuration, new e0_2(this, 1, 4), "64756bd5172a502c2e3251cc5eff014a",
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new e0_2(this, 1, 4), "64756bd5172a502c2e3251cc5eff014a",
                 "3d55078f7a5f9c902fe44557c2df0e76");
-        w4.d_2 configBuilder = s1_2.g(configuration.a);
-        configBuilder.b = configuration.b;
-        configBuilder.c = openHelper;
-        w4.e_2 config = configBuilder.a();
-        return configuration.c.create(config);
+        SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        configBuilder.name(configuration.name);
+        configBuilder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration config = configBuilder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
-    public final List h(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList<>();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap<>();
         map.put(EventsDaoBundle.class, Collections.emptyList());
         return map;

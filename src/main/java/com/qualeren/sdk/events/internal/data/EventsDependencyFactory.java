@@ -1,15 +1,15 @@
 package com.qualeren.sdk.events.internal.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import am.a_2;
+import javax.inject.Provider;
 
-import bq.a0_2;
-import bq.b0_2;
+import okhttp3.OkHttpClient;
 
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.gifs.internal.AppContextHolder;
@@ -53,19 +53,19 @@ import storage.LocalStorage;
 
 import app.chat.screen.StringResolver;
 
-import w2.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One provider for many unrelated bindings. kind selects the type built, and provider must yield
  * the type that case casts to, or get() throws ClassCastException. Any kind outside 0 to 24 builds
  * a StringResolver.
  */
-public final class EventsDependencyFactory implements zl.c_2 {
+public final class EventsDependencyFactory implements dagger.internal.Factory {
     // Selects which binding get() produces.
     public final int kind;
-    public final a_2 provider;
+    public final Provider provider;
 
-    public EventsDependencyFactory(a_2 provider, int kind) {
+    public EventsDependencyFactory(Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -73,7 +73,7 @@ public final class EventsDependencyFactory implements zl.c_2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch(kind) {
             case 0: {
                 // Kind 0 backs databaseProvider in EventsDataModule, wrapping the database
@@ -143,20 +143,20 @@ public final class EventsDependencyFactory implements zl.c_2 {
             }
             case 16: {
                 CatalogSource editor = (CatalogSource)provider.get();
-                bh.e_2.t(editor, "editor");
+                Intrinsics.checkNotNullParameter(editor, "editor");
                 return new ServiceFactoryLambda(editor, 13);
             }
             case 17: {
                 Context context = (Context)provider.get();
-                bh.e_2.t(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A new SpeechRecognizer is created on every call to get().
                 SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
-                bh.e_2.s(recognizer, "createSpeechRecognizer(...)");
+                Intrinsics.checkNotNullExpressionValue(recognizer, "createSpeechRecognizer(...)");
                 return recognizer;
             }
             case 18: {
                 SessionAnalytics impl = (SessionAnalytics)provider.get();
-                bh.e_2.t(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 // Kind 18 returns the SessionAnalytics instance as is, rather than wrapping it.
                 return impl;
             }
@@ -170,37 +170,37 @@ public final class EventsDependencyFactory implements zl.c_2 {
             }
             case 21: {
                 Context context = (Context)provider.get();
-                bh.e_2.t(context, "context");
-                return (ClipboardManager)k_2.getSystemService(context, ClipboardManager.class);
+                Intrinsics.checkNotNullParameter(context, "context");
+                return (ClipboardManager)ContextCompat.getSystemService(context, ClipboardManager.class);
             }
             case 22: {
                 Context context = (Context)provider.get();
-                bh.e_2.t(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Context applicationContext = context.getApplicationContext();
-                bh.e_2.s(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The builder uses the application context, but the file sits in the passed
                 // context's no-backup directory, so the platform's automatic backup skips it.
-                return (JalbedorTextDatabase)r4.k_2.a(applicationContext, JalbedorTextDatabase.class,
+                return (JalbedorTextDatabase)androidx.room.Room.databaseBuilder(applicationContext, JalbedorTextDatabase.class,
                         new File(context.getNoBackupFilesDir(), "app_messages_database").getPath()).b();
             }
             case 23: {
                 Retrofit retrofit = (Retrofit)provider.get();
-                bh.e_2.t(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object api = retrofit.create(PromptApi.class);
-                bh.e_2.s(api, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (PromptApi)api;
             }
             case 24: {
                 b_2 loggingInterceptor = (b_2)provider.get();
-                bh.e_2.t(loggingInterceptor, "loggingInterceptor");
-                a0_2 clientBuilder = new a0_2();
+                Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The logging interceptor is added before the client is built, so every call
                 // through this client passes through it.
-                clientBuilder.d.add(loggingInterceptor);
+                clientBuilder.interceptors().add(loggingInterceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.c(unit);
                 clientBuilder.b(unit);
-                return new b0_2(clientBuilder);
+                return clientBuilder.build();
             }
             default: {
                 Context context = (Context)provider.get();

@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.internal.track
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import androidx.work.r_2
+import androidx.work.ListenableWorker
 import com.bumptech.glide.c_2
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventStatusUpdate
@@ -14,7 +14,7 @@ class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker
     lateinit var trackApi: TrackApi
     lateinit var proxy: EventsDatabaseProvider
 
-    override fun performWork(): r_2 {
+    override fun performWork(): ListenableWorker.Result {
         val component = c_2.h
 
         trackApi = component.trackApiProvider.get()
@@ -22,25 +22,25 @@ class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker
 
         val fields = TrackEventInput.toMap(inputData)
         // A non-success response and any exception both set the row back to PENDING and return
-        // r_2.a().
+        // ListenableWorker.Result.retry().
         return try {
             if (trackApi.enqueue(fields).execute().isSuccessful) {
                 updateStatus(EventStatus.SUCCESS)
-                r_2.b()
+                ListenableWorker.Result.success()
             } else {
                 updateStatus(EventStatus.PENDING)
-                r_2.a()
+                ListenableWorker.Result.retry()
             }
         } catch (e: Exception) {
             rj.l_2.a.c("Failed to track event", e)
             updateStatus(EventStatus.PENDING)
-            r_2.a()
+            ListenableWorker.Result.retry()
         }
     }
 
     fun updateStatus(status: EventStatus) {
         // Without an "@id" entry, or with an id of zero or less, no row is updated.
-        val id = inputData.c("@id")?.toInt() ?: 0
+        val id = inputData.getString("@id")?.toInt() ?: 0
         if (id > 0) {
             val dao = proxy.database.eventsDao()
             val update = EventStatusUpdate(id, status)

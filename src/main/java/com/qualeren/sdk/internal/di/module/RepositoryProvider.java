@@ -1,7 +1,6 @@
 package com.qualeren.sdk.internal.di.module;
 
-import androidx.work.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ComponentRegistry;
 
 import app.shape.EventUtils;
@@ -21,14 +20,14 @@ import com.qualeren.sdk.internal.repository.monetisation.MonetisationRepository;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.internal.repository.search.SearchRepository3;
 
-import coroutine.support.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One class serves several bindings, and $id chooses what get() builds. Every id from 9 upward
  * yields a SearchRepository3. Renumbering the cases changes which object each existing provider
  * returns.
  */
-public final class RepositoryProvider implements zl.c_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
   public final int $id;
   public final EventUtils module;
 
@@ -54,18 +53,18 @@ public final class RepositoryProvider implements zl.c_2 {
         // NullPointerException.
         ComponentRegistry framework = com.bumptech.glide.c_2.c;
         if (framework == null) {
-          bh.e_2.C0("framework");
+          Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
         }
         bannerDependencies.database = (DatabaseHolder) framework.database;
-        bannerDependencies.settings = (rk.g0_2) framework.posts;
+        bannerDependencies.settings = (com.squareup.moshi.Moshi) framework.posts;
         return bannerDependencies;
       case 2:
         this.module.getClass();
         ClientConfigDependencies clientConfigDependencies = new ClientConfigDependencies();
         ComponentRegistry framework2 = com.bumptech.glide.c_2.c;
         if (framework2 == null) {
-          bh.e_2.C0("framework");
+          Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
         }
         clientConfigDependencies.clientConfigApi = (ClientPreferences) framework2.clientPreferences;
@@ -74,15 +73,15 @@ public final class RepositoryProvider implements zl.c_2 {
       case 3:
         this.module.getClass();
         // Case 3 returns a value held in a static field instead of building a new one.
-        np.c_2 mainV2 = i0_2.b;
-        h0_2.s(mainV2);
+        np.c_2 mainV2 = Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNullFromProvides(mainV2);
         return mainV2;
       case 4:
         this.module.getClass();
         KeyboardContextResolver keyboardContextResolver = new KeyboardContextResolver();
         ComponentRegistry framework4 = com.bumptech.glide.c_2.c;
         if (framework4 == null) {
-          bh.e_2.C0("framework");
+          Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
         }
         keyboardContextResolver.imeContext = (ImeContext) framework4.imeContextProvider.get();
@@ -98,7 +97,7 @@ public final class RepositoryProvider implements zl.c_2 {
         MonetisationRepository monetisationRepository = new MonetisationRepository();
         ComponentRegistry framework3 = com.bumptech.glide.c_2.c;
         if (framework3 == null) {
-          bh.e_2.C0("framework");
+          Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
         }
         monetisationRepository.linkBuilder = (SignedLinkBuilder) framework3.linksProvider.get();

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.framework.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.links.AppLog;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
@@ -15,20 +16,20 @@ public final class AnalyticsTracker {
    public final ImpressionCache cache;
 
    public AnalyticsTracker(DatabaseHolder proxy) {
-      bh.e_2.t(proxy, "proxy");
+      Intrinsics.checkNotNullParameter(proxy, "proxy");
       this.proxy = proxy;
       this.cache = new ImpressionCache();
    }
 
    public final void trackClick(String type, String uid) {
-      bh.e_2.t(uid, "uid");
+      Intrinsics.checkNotNullParameter(uid, "uid");
       AppLog.INSTANCE.d("onClick type=" + type + " uid=" + uid);
       // Clicks are not throttled; every call starts a recorder.
-      bh.e_2.l(new ClickRecorder(this, uid, type, null), null);
+      coroutines.CoroutineRunner.runBlockingTask(new ClickRecorder(this, uid, type, null), null);
    }
 
    public final void trackImpression(String type, String uid) {
-      bh.e_2.t(uid, "uid");
+      Intrinsics.checkNotNullParameter(uid, "uid");
       AppLog.INSTANCE.d("onImpression type=" + type + " uid=" + uid);
       ImpressionCache cache = this.cache;
       cache.getClass();
@@ -36,7 +37,7 @@ public final class AnalyticsTracker {
       Long lastImpression = (Long) timestamps.get(uid);
       vq.t_2 zone = vq.t_2.f;
       vq.i_2 dateTime = vq.i_2.c;
-      m5.j0_2.j0(zone, "zone");
+      org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(zone, "zone");
       vq.a_2 clock = new vq.a_2(zone);
       vq.g_2 instant = vq.g_2.n(System.currentTimeMillis());
       vq.t_2 offset = clock.a.n().a(instant);
@@ -49,7 +50,7 @@ public final class AnalyticsTracker {
          // for a minute. For example, with a last value of 10000, 69999 is skipped and 70000 is
          // recorded.
          timestamps.put(uid, now);
-         bh.e_2.l(new ImpressionRecorder(this, uid, type, null), null);
+         coroutines.CoroutineRunner.runBlockingTask(new ImpressionRecorder(this, uid, type, null), null);
       }
 
    }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.framework.analytics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import app.links.AppLog;
 import app.links.Logger;
 import app.links.TaggedLogger;
@@ -10,12 +12,12 @@ import com.qualeren.sdk.internal.framework.database.EventDao;
 import com.qualeren.sdk.internal.framework.database.EventEntity;
 
 /** Increments the stored click count of an item, creating its entry on the first click. */
-public final class ClickRecorder extends hm.i_2 implements nm.k_2 {
+public final class ClickRecorder extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function1<Object, Object> {
     public final AnalyticsTracker tracker;
     public final String uid;
     public final String type;
 
-    public ClickRecorder(AnalyticsTracker tracker, String uid, String type, fm.e_2 continuation) {
+    public ClickRecorder(AnalyticsTracker tracker, String uid, String type, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.tracker = tracker;
         this.uid = uid;
@@ -23,7 +25,7 @@ public final class ClickRecorder extends hm.i_2 implements nm.k_2 {
     }
 
     @Override
-    public final fm.e_2 create(fm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ClickRecorder(this.tracker, this.uid, this.type, continuation);
     }
 
@@ -31,22 +33,22 @@ public final class ClickRecorder extends hm.i_2 implements nm.k_2 {
     public final Object invoke(Object continuation) {
         // Builds a new copy bound to the continuation, runs the body at once, and always returns
         // unit.
-        ClickRecorder recorder = (ClickRecorder) create((fm.e_2) continuation);
-        bm.y_2 unit = bm.y_2.a;
+        ClickRecorder recorder = (ClickRecorder) create((kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         recorder.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bm.y_2 unit = bm.y_2.a;
-        gm.a_2 coroutineSuspended = gm.a_2.COROUTINE_SUSPENDED;
-        m5.j0_2.x0(result);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             EventDao eventDao = this.tracker.proxy.getDatabase().eventDao();
             // A null event means no row exists yet for this uid.
-            EventEntity event = (EventEntity) cm.t_2.p1(eventDao.findByKey(this.uid));
-            bm.y_2 updated;
+            EventEntity event = (EventEntity) CollectionsKt.firstOrNull(eventDao.findByKey(this.uid));
+            kotlin.Unit updated;
             if (event != null) {
                 // Adds one to the stored count. For example, a stored 4 is written back as 5.
                 int clicks = event.clickCount + 1;

@@ -1,22 +1,20 @@
 package com.qualeren.sdk.internal.framework.api;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bq.d0_2;
-import bq.e0_2;
-import bq.j0_2;
-import bq.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import gq.g_2;
 
-public final class UserAgentInterceptor implements v_2 {
+public final class UserAgentInterceptor implements Interceptor {
 
 	public final String userAgent;
 
-	public final nm.a_2 authorizationProvider;
+	public final kotlin.jvm.functions.Function0 authorizationProvider;
 
 	public UserAgentInterceptor(String userAgent) {
-		e_2.t(userAgent, "userAgent");
+		Intrinsics.checkNotNullParameter(userAgent, "userAgent");
 		this.userAgent = userAgent;
 		authorizationProvider = null;
 	}
@@ -26,17 +24,17 @@ public final class UserAgentInterceptor implements v_2 {
 	 * a provider exists and returns a non-null value.
 	 */
 	@Override
-	public final j0_2 a(g_2 chain) {
-		d0_2 requestBuilder = chain.e.a();
-		requestBuilder.a("User-Agent", userAgent);
-		requestBuilder.a("Content-Type", "application/json");
-		nm.a_2 provider = authorizationProvider;
+	public final Response intercept(Interceptor.Chain chain) {
+		Request.Builder requestBuilder = chain.request().newBuilder();
+		requestBuilder.addHeader("User-Agent", userAgent);
+		requestBuilder.addHeader("Content-Type", "application/json");
+		kotlin.jvm.functions.Function0 provider = authorizationProvider;
 		if (provider != null) {
 			String authorization = (String) provider.invoke();
 			if (authorization != null) {
-				requestBuilder.a("Authorization", authorization);
+				requestBuilder.addHeader("Authorization", authorization);
 			}
 		}
-		return chain.b(new e0_2(requestBuilder));
+		return chain.proceed(requestBuilder.build());
 	}
 }

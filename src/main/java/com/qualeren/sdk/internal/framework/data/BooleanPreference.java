@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.data;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanPreference {
 
@@ -11,7 +11,7 @@ public final class BooleanPreference {
 	public final SharedPreferences preferences;
 
 	public BooleanPreference(SharedPreferences sharedPreferences, String key) {
-		e_2.t(sharedPreferences, "preferences");
+		Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
 		this.preferences = sharedPreferences;
 		this.key = key;
 	}

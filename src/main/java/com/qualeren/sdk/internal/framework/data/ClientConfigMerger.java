@@ -1,6 +1,7 @@
 package com.qualeren.sdk.internal.framework.data;
 
-import activation.ui.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.DefaultEventsConfig;
 import com.qualeren.sdk.internal.FallbackSyncConfig;
@@ -15,18 +16,18 @@ import java.util.Set;
 public abstract class ClientConfigMerger implements nm.p_2 {
 
 	// Picks the config for the user locale (or one with the same region) and lets its values take precedence over the root config.
-	public static ResolvedClientConfig buildClientConfig(final ApiClientConfig clientConfig, final String rootCampaignId, final String userLocale, final nm.a_2 defaultChannelOverride) {
-		e_2.t(rootCampaignId, "rootCampaignId");
-		e_2.t(defaultChannelOverride, "defaultChannelOverride");
+	public static ResolvedClientConfig buildClientConfig(final ApiClientConfig clientConfig, final String rootCampaignId, final String userLocale, final kotlin.jvm.functions.Function0 defaultChannelOverride) {
+		Intrinsics.checkNotNullParameter(rootCampaignId, "rootCampaignId");
+		Intrinsics.checkNotNullParameter(defaultChannelOverride, "defaultChannelOverride");
 		Map locales = clientConfig != null ? clientConfig.locales : null;
 		ApiClientConfig localeConfig = null;
 		if (locales != null) {
-			List localeKeys = (List) cm.t_2.P1((Iterable) locales.keySet());
+			List localeKeys = (List) CollectionsKt.toList((Iterable) locales.keySet());
 			String selectedLocale = userLocale;
 			// Without an exact match, the first key in key order with the same region is used, so
 			// "fr_CA" matches "en_CA". With no match the lookup gives null and only root values
 			// apply.
-			if (!cm.t_2.g1(localeKeys, userLocale)) {
+			if (!CollectionsKt.contains(localeKeys, userLocale)) {
 				String region = LocaleUtils2.extractRegion(userLocale);
 				if (region != null) {
 					Iterator it = localeKeys.iterator();
@@ -37,7 +38,7 @@ public abstract class ClientConfigMerger implements nm.p_2 {
 							break;
 						}
 						candidate = it.next();
-						if (e_2.j(region, LocaleUtils2.extractRegion((String) candidate))) {
+						if (Intrinsics.areEqual(region, LocaleUtils2.extractRegion((String) candidate))) {
 							break;
 						}
 					}

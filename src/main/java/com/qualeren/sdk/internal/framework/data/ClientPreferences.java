@@ -2,19 +2,19 @@ package com.qualeren.sdk.internal.framework.data;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import rk.g0_2;
-import rk.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 public final class ClientPreferences {
 
-	public final s_2 configAdapter;
+	public final JsonAdapter configAdapter;
 
 	public final StringPreference clientConfig;
 
@@ -36,14 +36,14 @@ public final class ClientPreferences {
 
 	public final BooleanPreference uiDarkModeState;
 
-	public final s_2 syncPreferenceAdapter;
+	public final JsonAdapter syncPreferenceAdapter;
 
 	public final StringPreference userLocale;
 
-	public ClientPreferences(g0_2 moshi, SharedPreferences preferences) {
+	public ClientPreferences(Moshi moshi, SharedPreferences preferences) {
 		this.preferences = preferences;
-		configAdapter = moshi.a(ApiClientConfig.class);
-		syncPreferenceAdapter = moshi.a(SyncPreference.class);
+		configAdapter = moshi.adapter(ApiClientConfig.class);
+		syncPreferenceAdapter = moshi.adapter(SyncPreference.class);
 		installTime = new LongPreference(preferences, "sdk_install_time");
 		firstRunTime = new LongPreference(preferences, "sdk_first_run_time");
 		privateSearchOn = new BooleanPreference(preferences, "private_search_on");
@@ -74,13 +74,13 @@ public final class ClientPreferences {
 		// A missing value gives null; malformed stored JSON is not caught here and reaches the
 		// caller.
 		if (value != null) {
-			return (ApiClientConfig) configAdapter.a(value);
+			return (ApiClientConfig) configAdapter.fromJson(value);
 		}
 		return null;
 	}
 
 	public final SyncPreference getSyncPreference(String key) {
-		e_2.t(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		// The key is used as the raw preference name.
 		String string = preferences.getString(key, null);
 		if (string == null) {
@@ -88,7 +88,7 @@ public final class ClientPreferences {
 		}
 		// A missing key and unparsable JSON both yield null.
 		try {
-			return (SyncPreference) syncPreferenceAdapter.a(string);
+			return (SyncPreference) syncPreferenceAdapter.fromJson(string);
 		} catch (Exception unused) {
 			return null;
 		}

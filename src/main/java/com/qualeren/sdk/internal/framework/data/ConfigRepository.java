@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.data;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig;
@@ -20,9 +20,9 @@ public final class ConfigRepository {
 	 * malformed stored config makes construction fail.
 	 */
 	public ConfigRepository(ClientPreferences clientPreferences, String rootCampaignId, LocaleDetector localeDetector) {
-		e_2.t(clientPreferences, "preferences");
-		e_2.t(rootCampaignId, "rootCampaignId");
-		e_2.t(localeDetector, "localeDetector");
+		Intrinsics.checkNotNullParameter(clientPreferences, "preferences");
+		Intrinsics.checkNotNullParameter(rootCampaignId, "rootCampaignId");
+		Intrinsics.checkNotNullParameter(localeDetector, "localeDetector");
 		preferences = clientPreferences;
 		this.rootCampaignId = rootCampaignId;
 		this.localeDetector = localeDetector;

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.data;
 
 import java.util.List;
 
-public abstract class LocaleUtils2 implements nm.n_2 {
+public abstract class LocaleUtils2 implements kotlin.jvm.functions.Function2 {
 
 	// Returns the part after "_" of a locale such as "en_GB", or null when there is no single "_".
 	public static String extractRegion(String locale) {

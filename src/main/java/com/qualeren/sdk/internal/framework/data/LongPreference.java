@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.data;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPreference {
 
@@ -11,7 +11,7 @@ public final class LongPreference {
 	public final SharedPreferences preferences;
 
 	public LongPreference(SharedPreferences sharedPreferences, String key) {
-		e_2.t(sharedPreferences, "preferences");
+		Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
 		preferences = sharedPreferences;
 		this.key = key;
 	}

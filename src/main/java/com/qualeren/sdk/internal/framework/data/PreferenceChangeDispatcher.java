@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.data;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class PreferenceChangeDispatcher implements SharedPreferences.OnSha
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		ClientPreferences clientPreferences = this.clientPreferences;
-		e_2.t(clientPreferences, "this$0");
+		Intrinsics.checkNotNullParameter(clientPreferences, "this$0");
 		// Android passes a null key after clear(); that case is not forwarded. Listeners must not
 		// change the set while being notified.
 		if (key != null) {

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.data;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.SearchChannel;
 import com.qualeren.sdk.internal.FallbackSearchConfigs;
@@ -25,7 +25,7 @@ public final class ResolvedClientConfig {
 
 	public final String cdnUrl;
 
-	public final nm.a_2 defaultChannelOverride;
+	public final kotlin.jvm.functions.Function0 defaultChannelOverride;
 
 	public final boolean enabled;
 
@@ -47,11 +47,11 @@ public final class ResolvedClientConfig {
 
 	public final String rootCampaignId;
 
-	public ResolvedClientConfig(String rootCampaignId, ApiClientConfig.SyncConfig syncConfig, String mainChannel, Map channelOverrides, ApiClientConfig.EventsConfig eventsConfig, String baseUrl, String cdnUrl, String imageUrl, String adsUrl, String statsUrl, boolean enabled, ApiClientConfig.SearchConfig baseSearchConfig, ApiClientConfig.SearchConfig overrideSearchConfig, ApiClientConfig.AdvertsConfig advertsConfig, nm.a_2 defaultChannelOverride, ApiClientConfig.UpgradeConfig upgradeConfig) {
-		e_2.t(rootCampaignId, "rootCampaignId");
-		e_2.t(syncConfig, "syncConfig");
-		e_2.t(eventsConfig, "eventsConfig");
-		e_2.t(defaultChannelOverride, "defaultChannelOverride");
+	public ResolvedClientConfig(String rootCampaignId, ApiClientConfig.SyncConfig syncConfig, String mainChannel, Map channelOverrides, ApiClientConfig.EventsConfig eventsConfig, String baseUrl, String cdnUrl, String imageUrl, String adsUrl, String statsUrl, boolean enabled, ApiClientConfig.SearchConfig baseSearchConfig, ApiClientConfig.SearchConfig overrideSearchConfig, ApiClientConfig.AdvertsConfig advertsConfig, kotlin.jvm.functions.Function0 defaultChannelOverride, ApiClientConfig.UpgradeConfig upgradeConfig) {
+		Intrinsics.checkNotNullParameter(rootCampaignId, "rootCampaignId");
+		Intrinsics.checkNotNullParameter(syncConfig, "syncConfig");
+		Intrinsics.checkNotNullParameter(eventsConfig, "eventsConfig");
+		Intrinsics.checkNotNullParameter(defaultChannelOverride, "defaultChannelOverride");
 		this.rootCampaignId = rootCampaignId;
 		this.syncConfig = syncConfig;
 		this.mainChannel = mainChannel;
@@ -71,7 +71,7 @@ public final class ResolvedClientConfig {
 	}
 
 	public final boolean isEnabledFor(SearchChannel searchChannel) {
-		e_2.t(searchChannel, "channel");
+		Intrinsics.checkNotNullParameter(searchChannel, "channel");
 		// With no value at any level the channel counts as enabled, whatever the enabled field
 		// says.
 		Boolean bool = (Boolean) resolveSetting(searchChannel, ResolvedClientConfig$isEnabledFor$1.INSTANCE);
@@ -82,7 +82,7 @@ public final class ResolvedClientConfig {
 	}
 
 	public final ApiClientConfig.SearchConfig.RankPenaltyConfig getRankPenalty(SearchChannel searchChannel) {
-		e_2.t(searchChannel, "channel");
+		Intrinsics.checkNotNullParameter(searchChannel, "channel");
 		ApiClientConfig.SearchConfig.RankPenaltyConfig rankPenaltyConfig = (ApiClientConfig.SearchConfig.RankPenaltyConfig) resolveSetting(searchChannel, ResolvedClientConfig$getRankPenalty$1.INSTANCE);
 		if (rankPenaltyConfig == null) {
 			// Without a configured rank penalty the one-stage fallback penalty is used.
@@ -93,22 +93,22 @@ public final class ResolvedClientConfig {
 	}
 
 	public final int getMaxResults(SearchChannel searchChannel) {
-		e_2.t(searchChannel, "channel");
+		Intrinsics.checkNotNullParameter(searchChannel, "channel");
 		Integer value = (Integer) resolveSetting(searchChannel, ResolvedClientConfig$getMaxResults$1.INSTANCE);
 		// Defaults to 9 when no level sets a value.
 		return value != null ? value.intValue() : 9;
 	}
 
 	public final int getMaxSuggestions(SearchChannel searchChannel) {
-		e_2.t(searchChannel, "channel");
+		Intrinsics.checkNotNullParameter(searchChannel, "channel");
 		Integer value = (Integer) resolveSetting(searchChannel, ResolvedClientConfig$getMaxSuggestions$1.INSTANCE);
 		// Defaults to 9 when no level sets a value.
 		return value != null ? value.intValue() : 9;
 	}
 
 	// The default channel may be redirected to another channel's settings.
-	public final Object resolveSetting(SearchChannel searchChannel, nm.k_2 selector) {
-		if (e_2.j(searchChannel, SearchChannel.defaultChannel)) {
+	public final Object resolveSetting(SearchChannel searchChannel, kotlin.jvm.functions.Function1 selector) {
+		if (Intrinsics.areEqual(searchChannel, SearchChannel.defaultChannel)) {
 			// A null override name falls back to the default channel's own name.
 			String channelName = (String) defaultChannelOverride.invoke();
 			if (channelName == null) {
@@ -120,7 +120,7 @@ public final class ResolvedClientConfig {
 	}
 
 	// Lookup order: override channel config, override config, base channel config, base config.
-	public final Object resolveForChannel(String channelName, nm.k_2 selector) {
+	public final Object resolveForChannel(String channelName, kotlin.jvm.functions.Function1 selector) {
 		Object baseValue;
 		Map channels;
 		ApiClientConfig.SearchConfig channelConfig;

@@ -1,10 +1,8 @@
 package com.qualeren.sdk.internal.framework.data;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
-
-import androidx.work.h0_2;
-
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -25,7 +23,7 @@ public final class StopwordsLoader {
 
 	public StopwordsLoader(Context context) {
 		try {
-			e_2.t(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			this.context = context;
 			language = "";
 			// Lists the asset folder once; an IOException escapes unchecked through sneakyThrow.
@@ -46,23 +44,23 @@ public final class StopwordsLoader {
 			InputStream inputStream = this.context.getAssets().open(path);
 			Set set;
 			try {
-				e_2.q(inputStream);
+				Intrinsics.checkNotNull(inputStream);
 				Charset charset = bp.a_2.a;
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
 				ArrayList lines = new ArrayList();
 				nh.e_2.f(bufferedReader, new mm.j_2(lines, 1));
-				set = cm.t_2.T1(lines);
+				set = CollectionsKt.toSet(lines);
 			} catch (Throwable throwable) {
 				// Close the stream without losing the original failure.
 				try {
 					throw throwable;
 				} finally {
-					h0_2.w(inputStream, throwable);
+					kotlin.io.CloseableKt.closeFinally(inputStream, throwable);
 				}
 			}
 			// The success path closes the stream before returning.
-			h0_2.w(inputStream, null);
+			kotlin.io.CloseableKt.closeFinally(inputStream, null);
 			return set;
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.data;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPreference {
 
@@ -11,7 +11,7 @@ public final class StringPreference {
 	public final SharedPreferences preferences;
 
 	public StringPreference(SharedPreferences preferences, String key) {
-		e_2.t(preferences, "preferences");
+		Intrinsics.checkNotNullParameter(preferences, "preferences");
 		this.preferences = preferences;
 		this.key = key;
 	}

@@ -1,19 +1,20 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
 public final class DatabaseHolder {
 
-    public final bm.n_2 database;
+    public final kotlin.Lazy database;
 
     public DatabaseHolder(DatabaseBuilder databaseBuilder) {
         super();
 
-        bh.e_2.t(databaseBuilder, "databaseBuilder");
+        Intrinsics.checkNotNullParameter(databaseBuilder, "databaseBuilder");
         // The database comes from databaseBuilder through the holder; getDatabase() reads it via
         // getValue().
-        this.database = androidx.work.h0_2.f0(new ServiceFactoryLambda(databaseBuilder, 2));
+        this.database = kotlin.LazyKt.lazy(new ServiceFactoryLambda(databaseBuilder, 2));
     }
 
     public final Database getDatabase() {

@@ -92,7 +92,7 @@ public final class MediaSourceProvider {
         uuid.getClass();
         boolean multiSession = configuration.d;
         boolean secureLoad = configuration.e;
-        int[] schemes = androidx.work.h0_2.u0((List) configuration.g);
+        int[] schemes = kotlin.collections.CollectionsKt.toIntArray((List) configuration.g);
 
         // Every scheme must be 1 or 2.
         for(int scheme : schemes) {
@@ -156,7 +156,7 @@ public final class MediaSourceProvider {
 
     public final si.d_2 createDataSource() {
         Context context = ((nh.m_2) (kh.d_2) this.type).a;
-        androidx.work.h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
 
         return new si.d_2(context);
     }

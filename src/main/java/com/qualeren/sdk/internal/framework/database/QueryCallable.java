@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable<Object> {
     public final int kind;
     public final VibeDao dao;
-    public final r4.l0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public QueryCallable(VibeDao dao, r4.l0_2 statement, int kind) {
+    public QueryCallable(VibeDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
 
         this.kind = kind;
         this.dao = dao;
@@ -28,23 +28,23 @@ public final class QueryCallable implements Callable<Object> {
      * even when reading throws, so the statement serves one call.
      */
     public final ArrayList queryVibeList() {
-        final r4.l0_2 statement = this.statement;
+        final androidx.room.RoomSQLiteQuery statement = this.statement;
         switch (kind) {
             case 3: {
-                Cursor query = com.bumptech.glide.d_2.V0(this.dao.database, statement, false);
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
                 ArrayList indices;
 
                 try {
-                    int rowidColumn = y2.b_2.p(query, "rowid");
-                    int uidColumn = y2.b_2.p(query, "uid");
-                    int typeColumn = y2.b_2.p(query, "type");
-                    int createdAtColumn = y2.b_2.p(query, "created_at");
-                    int nameColumn = y2.b_2.p(query, "name");
-                    int thumbnailColumn = y2.b_2.p(query, "thumbnail");
-                    int mochaRankColumn = y2.b_2.p(query, "mocha_rank");
-                    int featuredColumn = y2.b_2.p(query, "featured");
-                    int creativesColumn = y2.b_2.p(query, "creatives");
-                    int keywordsColumn = y2.b_2.p(query, "keywords");
+                    int rowidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rowid");
+                    int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+                    int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int createdAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int thumbnailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
+                    int mochaRankColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "mocha_rank");
+                    int featuredColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "featured");
+                    int creativesColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "creatives");
+                    int keywordsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "keywords");
                     // Sizes the list to the row count up front.
                     indices = new ArrayList(query.getCount());
 
@@ -73,20 +73,20 @@ public final class QueryCallable implements Callable<Object> {
                 return indices;
             }
             default: {
-                Cursor query = com.bumptech.glide.d_2.V0(this.dao.database, statement, false);
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
                 ArrayList indices;
 
                 try {
-                    int rowidColumn = y2.b_2.p(query, "rowid");
-                    int uidColumn = y2.b_2.p(query, "uid");
-                    int typeColumn = y2.b_2.p(query, "type");
-                    int createdAtColumn = y2.b_2.p(query, "created_at");
-                    int nameColumn = y2.b_2.p(query, "name");
-                    int thumbnailColumn = y2.b_2.p(query, "thumbnail");
-                    int mochaRankColumn = y2.b_2.p(query, "mocha_rank");
-                    int featuredColumn = y2.b_2.p(query, "featured");
-                    int creativesColumn = y2.b_2.p(query, "creatives");
-                    int keywordsColumn = y2.b_2.p(query, "keywords");
+                    int rowidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rowid");
+                    int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+                    int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int createdAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int thumbnailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
+                    int mochaRankColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "mocha_rank");
+                    int featuredColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "featured");
+                    int creativesColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "creatives");
+                    int keywordsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "keywords");
                     indices = new ArrayList(query.getCount());
 
                     while (query.moveToNext()) {
@@ -115,16 +115,16 @@ public final class QueryCallable implements Callable<Object> {
     }
 
     public final LinkedHashMap queryVibeMap() {
-        final r4.l0_2 statement = this.statement;
+        final androidx.room.RoomSQLiteQuery statement = this.statement;
         switch (this.kind) {
             case 0: {
-                Cursor query = com.bumptech.glide.d_2.V0(this.dao.database, statement, false);
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
                 LinkedHashMap ranges;
 
                 try {
                     // Only category is looked up by name; range bounds are read from positions 1
                     // and 2, so the query must place them there.
-                    int categoryColumn = y2.b_2.p(query, "category");
+                    int categoryColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category");
                     // LinkedHashMap keeps categories in the order their first row arrives.
                     ranges = new LinkedHashMap();
 
@@ -154,7 +154,7 @@ public final class QueryCallable implements Callable<Object> {
                 return ranges;
             }
             default: {
-                Cursor query = com.bumptech.glide.d_2.V0(this.dao.database, statement, false);
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
                 LinkedHashMap vibesByCategory;
 
                 try {
@@ -216,9 +216,9 @@ public final class QueryCallable implements Callable<Object> {
             case 0:
                 return this.queryVibeMap();
             case 1: {
-                r4.i0_2 database = this.dao.database;
-                r4.l0_2 statement = this.statement;
-                Cursor query = com.bumptech.glide.d_2.V0(database, statement, false);
+                androidx.room.RoomDatabase database = this.dao.database;
+                androidx.room.RoomSQLiteQuery statement = this.statement;
+                Cursor query = androidx.room.util.DBUtil.query(database, statement, false, null);
                 RowidRange rowidRange;
 
                 try {

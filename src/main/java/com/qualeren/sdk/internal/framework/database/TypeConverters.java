@@ -1,12 +1,13 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 
 public abstract class TypeConverters {
-    public static rk.g0_2 logger;
-    public static final sk.b_2 tag = new sk.b_2(Condition.class);
+    public static com.squareup.moshi.Moshi logger;
+    public static final java.lang.reflect.GenericArrayType tag = com.squareup.moshi.Types.arrayOf(Condition.class);
 
     /**
      * A null date passes through as null; other dates use the shared pattern from DateFormats.
@@ -18,11 +19,11 @@ public abstract class TypeConverters {
         if (value != null) {
             xq.b_2 formatter = DateFormats.dateFormatter;
 
-            m5.j0_2.j0(formatter, "formatter");
+            org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(formatter, "formatter");
 
             formatted = formatter.b(value);
 
-            bh.e_2.s(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         }
 
         return formatted;

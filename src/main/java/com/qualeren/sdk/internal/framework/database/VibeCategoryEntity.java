@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VibeCategoryEntity {
 
     public final int id;
@@ -11,7 +13,7 @@ public final class VibeCategoryEntity {
      */
     public VibeCategoryEntity(String category, int rowidVibe) {
         super();
-        bh.e_2.t(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
 
         this.id = 0;
         this.category = category;
@@ -45,7 +47,7 @@ public final class VibeCategoryEntity {
             VibeCategoryEntity entity = (VibeCategoryEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!bh.e_2.j(this.category, entity.category)) {
+            } else if (!Intrinsics.areEqual(this.category, entity.category)) {
                 return false;
             } else {
                 return this.rowid == entity.rowid;

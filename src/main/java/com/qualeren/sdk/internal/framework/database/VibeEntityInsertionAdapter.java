@@ -4,18 +4,18 @@ package com.qualeren.sdk.internal.framework.database;
  * kind 0 writes VibeEntity rows to vibes; any other kind writes VibeCategoryEntity rows to
  * vibes_categories.
  */
-public final class VibeEntityInsertionAdapter extends r4.n_2 {
+public final class VibeEntityInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
-    public VibeEntityInsertionAdapter(r4.i0_2 database, int i) {
+    public VibeEntityInsertionAdapter(androidx.room.RoomDatabase database, int i) {
 
-        super(database, 1);
+        super(database);
         this.kind = i;
 
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) stores a bound 0 as NULL so SQLite assigns the key; OR REPLACE
@@ -27,7 +27,7 @@ public final class VibeEntityInsertionAdapter extends r4.n_2 {
     }
 
     @Override
-    public final void i(w4.j_2 statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         switch (this.kind) {
             case 0:
                 VibeEntity vibe = (VibeEntity) item;

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.links;
 import android.net.Uri;
 import android.util.Base64;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import collections.MapHelpers;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
@@ -103,7 +103,7 @@ public final class SignedLinkBuilder {
             }
             // The signed string is "key=value" pairs joined with "&". For example:
             // "u=...&campaign_id=...&pk=...".
-            byte[] paramBytes = CollectionHelpers.joinToString(paramList, "&", null, null, null, 62)
+            byte[] paramBytes = CollectionsKt.joinToString(paramList, "&", "", "", -1, "...", null)
                     .getBytes(Charsets.UTF_8);
             byte[] sig = signer.sign(paramBytes);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import proxy.ActivityResultCallback;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Initializes the ML SDK. This action calls MochaMlSdk.initialize()
@@ -48,7 +48,7 @@ public final class InitializeMlSdkAction extends SuspendLambda implements Functi
         // ResultUtils.throwOnFailure rethrows when the resumed value carries a failure. The SDK is
         // then initialized with the controller's proxy store and reporter.
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MochaMlSdk sdk = MochaMlSdk.INSTANCE;
         Context context = this.context;
         ActivityResultCallback proxyStore = this.controller.proxyStore;

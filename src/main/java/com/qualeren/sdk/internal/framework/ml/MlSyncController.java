@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.ml;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
@@ -12,11 +12,11 @@ public final class MlSyncController implements FiltersAdapterFactory {
      * shared ErrorReporter instance.
      */
     public boolean initialized;
-    public final r0_2 syncStatusLiveData;
+    public final MutableLiveData syncStatusLiveData;
     public final ActivityResultCallback proxyStore;
     public final ErrorReporter dispatcher;
 
-    public MlSyncController(DatabaseHolder proxy, r0_2 syncStatusLiveData) {
+    public MlSyncController(DatabaseHolder proxy, MutableLiveData syncStatusLiveData) {
         this.syncStatusLiveData = syncStatusLiveData;
         proxyStore = new ActivityResultCallback(proxy, 3);
         dispatcher = ErrorReporter.REPORTER;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.route;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.Brand;
 import com.qualeren.sdk.analytics.AnalyticEvent;
@@ -51,7 +51,7 @@ public final class BrandClickRouter {
                 // "%2B" is an encoded "+". For example, typed "Red" and "shoes" both found among
                 // the brand's keywords give "Red%2Bshoes".
                 url = StringHelpers.replace(searchUrl, "%keywords%",
-                        CollectionHelpers.joinToString(clickKeywords, "%2B", null, null, null, 62));
+                        CollectionsKt.joinToString(clickKeywords, "%2B", "", "", -1, "...", null));
             } else {
                 url = null;
             }

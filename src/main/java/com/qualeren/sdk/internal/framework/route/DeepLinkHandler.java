@@ -10,8 +10,7 @@ import android.os.Build;
 
 import browser.BrowserIntentBuilder;
 
-import collections.CollectionHelpers;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +32,11 @@ public final class DeepLinkHandler {
      */
     public static Set toPackageNames(List list) {
         Iterable infos = (Iterable) list;
-        ArrayList packageNames = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infos, 10));
+        ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
         for (ResolveInfo info : (Iterable<ResolveInfo>) infos) {
             packageNames.add(info.activityInfo.packageName);
         }
-        return CollectionHelpers.toMutableSet(packageNames);
+        return CollectionsKt.toMutableSet(packageNames);
     }
 
     /**

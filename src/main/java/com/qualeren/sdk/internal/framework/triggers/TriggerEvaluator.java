@@ -26,7 +26,7 @@ public final class TriggerEvaluator {
   public final b1_2 packageEvaluator;
   public final b1_2 versionEvaluator;
   public final ThemeListItem locationEvaluator;
-  public nm.a_2 locationListener;
+  public kotlin.jvm.functions.Function0 locationListener;
   public Location lastLocation;
 
   public TriggerEvaluator(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m5.h0_2;
+import androidx.work.WorkManager;
 
 /**
  * Provides the work manager instance for the given context.
@@ -21,9 +21,9 @@ public final class WorkManagerProvider {
   /**
    * Looked up on every call rather than cached. A null result fails the not-null check.
    */
-  public final h0_2 getWorkManager() {
+  public final WorkManager getWorkManager() {
     Context context = this.context;
-    h0_2 workManager = h0_2.E0(context);
+    WorkManager workManager = WorkManager.getInstance(context);
     Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
     return workManager;
   }

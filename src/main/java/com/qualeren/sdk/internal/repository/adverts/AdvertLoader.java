@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.repository.adverts;
 
+import kotlin.ResultKt;
 import android.database.Cursor;
 
 import com.qualeren.sdk.Advert;
@@ -58,12 +59,12 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coSing = CoroutineSingletons.COROUTINE_SUSPENDED;
-    m5.j0_2.x0(result);
+    ResultKt.throwOnFailure(result);
 
     //Get the triggers active at the current time
     vq.i_2 utcTime = vq.i_2.q();
     xq.b_2 formatter = DateFormats.dateFormatter;
-    m5.j0_2.j0(formatter, "formatter");
+    org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(formatter, "formatter");
     // start_time, end_time, validFrom and validTo are compared with this string as text. Stored
     // values must use the same format, or the comparisons will not follow time order.
     String now = formatter.b(utcTime);
@@ -81,22 +82,22 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
 
     // Both placeholders take the same now, so a trigger is active when start_time <= now <=
     // end_time, with both ends inclusive.
-    r4.l0_2 acquire = r4.l0_2.e(2, "SELECT * FROM triggers WHERE ? >= start_time AND ? <= end_time");
+    androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM triggers WHERE ? >= start_time AND ? <= end_time", 2);
     acquire.bindString(1, now);
     acquire.bindString(2, now);
 
-    ((r4.i0_2) dao.db).b();
-    Cursor query = com.bumptech.glide.d_2.V0(((r4.i0_2) dao.db), acquire, false);
+    ((androidx.room.RoomDatabase) dao.db).assertNotSuspendingTransaction();
+    Cursor query = androidx.room.util.DBUtil.query(((androidx.room.RoomDatabase) dao.db), acquire, false, null);
     List localObjects;
     try {
-      int rowidColumn = y2.b_2.p(query, "rowid");
-      int uidColumn = y2.b_2.p(query, "uid");
-      int advertIdColumn = y2.b_2.p(query, "advert_id");
-      int startTimeColumn = y2.b_2.p(query, "start_time");
-      int endTimeColumn = y2.b_2.p(query, "end_time");
-      int rateLimitColumn = y2.b_2.p(query, "rate_limit_minutes");
-      int lastDisplayedColumn = y2.b_2.p(query, "last_displayed");
-      int conditionsColumn = y2.b_2.p(query, "conditions");
+      int rowidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rowid");
+      int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+      int advertIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "advert_id");
+      int startTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "start_time");
+      int endTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "end_time");
+      int rateLimitColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rate_limit_minutes");
+      int lastDisplayedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_displayed");
+      int conditionsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "conditions");
       List arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
         int rowid = query.getInt(rowidColumn);
@@ -112,16 +113,16 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
         } //JSON string
         Condition[] conditions;
         if (conditionsJson != null) {
-          rk.g0_2 moshi = TypeConverters.moshi;
+          com.squareup.moshi.Moshi moshi = TypeConverters.moshi;
           if (moshi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("moshi");
             throw null;
           }
 
-          Set set = sk.e_2.a;
+          Set set = com.squareup.moshi.internal.Util.NO_ANNOTATIONS;
           // A null column and a JSON null both give an empty conditions array, so every entity
           // holds a non-null array.
-          Object deserialized = moshi.c(TypeConverters.conditionsType, set, null).a(conditionsJson);
+          Object deserialized = moshi.adapter(TypeConverters.conditionsType, set, null).a(conditionsJson);
           conditions = (Condition[]) deserialized;
           if (conditions == null) {
             conditions = new Condition[0]; //empty trigger conditions
@@ -241,11 +242,11 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
     advertDao.getClass();
     StringBuilder builder = k6.c_2.q("SELECT * FROM adverts WHERE uid IN (");
     int n_bindables = arrayListFilter.size();
-    com.bumptech.glide.d_2.q(n_bindables, builder); /* one placeholder per advert id */
+    androidx.room.util.StringUtil.appendPlaceholders(builder, n_bindables); /* one placeholder per advert id */
     // For three ids this gives "uid IN (?,?,?) AND ? >= validFrom AND ? <= validTo": indexes 1 to
     // 3 take the ids, and 4 and 5 take now.
     String sql = androidx.constraintlayout.widget.i_2.l(builder.append(") AND ").append("?").append(" >= validFrom AND "), "?", " <= validTo");
-    r4.l0_2 advertsQuery = r4.l0_2.e(n_bindables + 2, sql); //advert ids plus the two time bounds
+    androidx.room.RoomSQLiteQuery advertsQuery = androidx.room.RoomSQLiteQuery.acquire(sql, n_bindables + 2); //advert ids plus the two time bounds
     int bindIndex = 1;
     for (Object advertId : arrayListFilter) {
       if (advertId == null) {
@@ -259,24 +260,24 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
     // exactly n_bindables slots.
     advertsQuery.bindString(n_bindables + 1, now);
     advertsQuery.bindString(n_bindables + 2, now);
-    r4.i0_2 roomDatabase = (r4.i0_2) advertDao.db;
-    roomDatabase.b();
-    Cursor cursor = com.bumptech.glide.d_2.V0(roomDatabase, advertsQuery, false);
+    androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) advertDao.db;
+    roomDatabase.assertNotSuspendingTransaction();
+    Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, advertsQuery, false, null);
     List advertRecords;
     try {
-      int rowidCol = y2.b_2.p(cursor, "rowid");
-      int uidCol = y2.b_2.p(cursor, "uid");
-      int externalIdCol = y2.b_2.p(cursor, "external_id");
-      int titleCol = y2.b_2.p(cursor, "title");
-      int descriptionCol = y2.b_2.p(cursor, "description");
-      int priceCol = y2.b_2.p(cursor, "price");
-      int validFromCol = y2.b_2.p(cursor, "validFrom");
-      int validToCol = y2.b_2.p(cursor, "validTo");
-      int rootDomainCol = y2.b_2.p(cursor, "rootDomain");
-      int imageCol = y2.b_2.p(cursor, "image");
-      int imageWidthCol = y2.b_2.p(cursor, "image_width");
-      int imageHeightCol = y2.b_2.p(cursor, "image_height");
-      int linkCol = y2.b_2.p(cursor, "link");
+      int rowidCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+      int uidCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      int externalIdCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "external_id");
+      int titleCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int priceCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+      int validFromCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+      int validToCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "validTo");
+      int rootDomainCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rootDomain");
+      int imageCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image");
+      int imageWidthCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_width");
+      int imageHeightCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_height");
+      int linkCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
 
       ArrayList loadedAdverts1 = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {

@@ -1,8 +1,6 @@
 package com.qualeren.sdk.internal.repository.adverts;
 
-import androidx.lifecycle.r0_2;
-import androidx.work.h0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
@@ -12,7 +10,7 @@ import app.di.ComponentRegistry;
 
 import app.shape.EventUtils;
 
-import coroutine.support.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import injection.AppComponent;
 import injection.ItemOwner;
@@ -30,14 +28,14 @@ public final class AdvertsViewModel {
  public final DatabaseHolder database;
  public final TriggerEvaluator triggerConditionsState;
  public final ImeContext imeContext;
- public final v_2 preferences;
+ public final CoroutineDispatcher preferences;
  public final EventUtils triggerHelper;
- public final r0_2 adverts;
+ public final MutableLiveData adverts;
 
  public AdvertsViewModel() {
   this.triggerHelper = new EventUtils();
 
-  this.adverts = new r0_2();
+  this.adverts = new MutableLiveData();
   CompositeDisposable disposable = new CompositeDisposable();
 
   //Dependencies come from the framework component held in a static field
@@ -53,8 +51,8 @@ public final class AdvertsViewModel {
   this.triggerConditionsState = (TriggerEvaluator) framework.triggerEvaluatorProvider.get();
   AppComponent caller = (AppComponent) framework.ownerRef;
 
-  v_2 ioDispatcher = (v_2) ((ItemOwner) caller).preferencesProvider.get();
-  h0_2.r(ioDispatcher);
+  CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) ((ItemOwner) caller).preferencesProvider.get();
+  dagger.internal.Preconditions.checkNotNullFromComponent(ioDispatcher);
   this.preferences = ioDispatcher;
   ImeContext imeContext = this.imeContext;
   // The IME context and the trigger evaluator come from providers. A null from either throws here
@@ -68,7 +66,7 @@ public final class AdvertsViewModel {
    //Set a locationListener
    TriggerEvaluator triggerEvaluator = this.triggerConditionsState;
    if (triggerEvaluator != null) {
-    nm.a_2 triggerListener = new ServiceFactoryLambda(this, 3);
+    kotlin.jvm.functions.Function0 triggerListener = new ServiceFactoryLambda(this, 3);
     // This replaces any listener set earlier, so the most recently constructed view model receives
     // location updates.
     triggerEvaluator.locationListener = triggerListener;

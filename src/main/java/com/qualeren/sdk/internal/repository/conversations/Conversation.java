@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.repository.conversations;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class Conversation {
 
     public final String toString() {
         long lastUpdated = this.lastUpdated;
-        String joinedWords = CollectionsKt.joinToString(this.words, null, null, null, null, 63);
+        String joinedWords = CollectionsKt.joinToString(this.words, ", ", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder("Conversation(id='");
         sb.append(this.id);
         sb.append("', lastUpdated=");

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.conversations;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentRegistry;
 

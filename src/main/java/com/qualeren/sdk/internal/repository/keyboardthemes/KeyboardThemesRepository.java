@@ -1,12 +1,9 @@
 package com.qualeren.sdk.internal.repository.keyboardthemes;
-
-import androidx.work.h0_2;
-
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentRegistry;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import com.bumptech.glide.c_2;
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
@@ -17,7 +14,7 @@ import client.ClientWrapper;
 public final class KeyboardThemesRepository {
     public final DatabaseHolder database;
     public final ClientWrapper settings;
-    public final LazyValue themes = h0_2.f0(new ServiceFactoryLambda(this, 4));
+    public final Lazy themes = kotlin.LazyKt.lazy(new ServiceFactoryLambda(this, 4));
 
     /**
      * Throws an uninitialized-property error for framework if the component registry is not set

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.location;
 
 import android.content.Context;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
@@ -22,6 +22,6 @@ public final class LocationTracker {
      * triggerConditionsState stay null until it runs.
      */
     public LocationTracker() {
-        Intrinsics.launch(new StartLocationUpdatesCoroutine(this, null));
+        coroutines.CoroutineRunner.launchTask(new StartLocationUpdatesCoroutine(this, null));
     }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.location;
 
 import android.location.Location;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.links.AppLog;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationResult;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes each accepted location to the owner's trigger evaluator and then notifies its listener.

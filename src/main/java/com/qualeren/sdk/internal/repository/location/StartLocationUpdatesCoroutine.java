@@ -3,17 +3,14 @@ package com.qualeren.sdk.internal.repository.location;
 import android.content.Context;
 import android.os.Looper;
 
-import activation.ui.Intrinsics;
-
-import androidx.work.h0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ComponentRegistry;
 import component.AppComponent;
 import app.di2.DaggerAppComponent;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -21,15 +18,15 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambdaImpl;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import compat.ContextCompat;
 
@@ -37,7 +34,7 @@ import compat.ContextCompat;
  * Sets up the owning tracker and starts coarse location updates. Without location permission it
  * stops before creating a client.
  */
-public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl implements Function1 {
+public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl implements Function1<Object, Object> {
     public final LocationTracker owner;
 
     public StartLocationUpdatesCoroutine(LocationTracker owner, Continuation continuation) {
@@ -62,7 +59,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
     @Override
     public final Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ComponentRegistry componentRegistry = c_2.c;
         if (componentRegistry == null) {
             Intrinsics.throwUninitializedProperty("framework");
@@ -71,7 +68,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
         // Context and the trigger evaluator are set before any request, because the location
         // callback reads triggerConditionsState.
         Context context = ((DaggerAppComponent) (AppComponent) componentRegistry.ownerRef).context;
-        h0_2.r(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         LocationTracker locationTracker = this.owner;
         locationTracker.context = context;
         locationTracker.triggerConditionsState = (TriggerEvaluator) componentRegistry.triggerEvaluatorProvider.get();

@@ -1,10 +1,7 @@
 package com.qualeren.sdk.internal.repository.qa;
 
 import android.content.Context;
-
-import androidx.work.Closeables;
-
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentRegistry;
 
@@ -55,7 +52,7 @@ public final class QaViewList {
      */
     public final void save(Context context) {
         try {
-            GenericType type = Intrinsics.newParameterizedType(List.class, QaRepository.QaViewPosition.class);
+            GenericType type = com.squareup.moshi.Types.newParameterizedType(List.class, QaRepository.QaViewPosition.class);
             ClientWrapper clientWrapper = moshi;
             if (clientWrapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("moshi");
@@ -81,13 +78,13 @@ public final class QaViewList {
                 } finally {
                     // The writer is closed before the stream it wraps, so its buffered text
                     // reaches the stream before the file is closed.
-                    Closeables.closeFinally(printer, th2);
+                    kotlin.io.CloseableKt.closeFinally(printer, th2);
                 }
             } catch (Throwable th4) {
                 th = th4;
                 throw th4;
             } finally {
-                Closeables.closeFinally(fos, th);
+                kotlin.io.CloseableKt.closeFinally(fos, th);
             }
             AppLog.logger.debug(file.getAbsolutePath());
             // The list is cleared only after the file has been written, so a failed write keeps

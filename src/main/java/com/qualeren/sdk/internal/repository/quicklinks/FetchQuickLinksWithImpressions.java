@@ -1,9 +1,8 @@
 package com.qualeren.sdk.internal.repository.quicklinks;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.MochaLink;
 import com.qualeren.sdk.MochaSdkException;
@@ -16,30 +15,30 @@ import com.qualeren.sdk.internal.framework.links.LinkFactory;
 
 import coroutine.SuspendLambdaImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.links.AppLog;
 import logging.ErrorLog;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import sorting.SortComparator;
 
-import coroutine.start.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that scores every stored quick link by its impression stats and returns at most
  * 20 of them.
  */
-public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl implements Function1 {
+public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl implements Function1<Object, Object> {
 
     public final QuickLinksRepository repository;
 
@@ -64,7 +63,7 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QuickLinksRepository quickLinksRepository = this.repository;
         quickLinksRepository.getClass();
         ArrayList arrayList = new ArrayList();
@@ -122,7 +121,7 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
         // The first comparator orders all scored links and only the first 20 are kept.
         Iterable top = (Iterable) CollectionsKt.take(
                 (Iterable) CollectionsKt.sortedWith(new SortComparator(18), arrayList), 20);
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(top, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(top, 10));
         for (Pair pair : (Iterable<Pair>) top) {
             arrayList2.add(new ScoredQuickLink((QuickLink) pair.first,
                     ((Number) pair.second).doubleValue()));
@@ -131,7 +130,7 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
         // The final order comes from this second comparator over the 20 kept links, not from the
         // first sort.
         Iterable sorted = (Iterable) CollectionsKt.sortedWith(new SortComparator(19), scoredLinks);
-        ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(sorted, 10));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (ScoredQuickLink scoredQuickLink : (Iterable<ScoredQuickLink>) sorted) {
             arrayList3.add(scoredQuickLink.quickLink);
         }

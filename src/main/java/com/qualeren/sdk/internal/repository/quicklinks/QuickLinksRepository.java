@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.quicklinks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ComponentRegistry;
 
@@ -60,7 +60,7 @@ public final class QuickLinksRepository {
      * Runs the impression-scored fetch and hands its result to the second callback variant.
      */
     public final void fetchQuickLinks() {
-        Intrinsics.launchWithCallback(new FetchQuickLinksWithImpressions(this, null),
+        coroutines.CoroutineRunner.launchTask(new FetchQuickLinksWithImpressions(this, null),
                 new QuickLinksCallback(this, 1));
     }
 }

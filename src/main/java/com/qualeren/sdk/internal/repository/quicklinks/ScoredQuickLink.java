@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.quicklinks;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.QuickLink;
 

@@ -2,9 +2,9 @@ package com.qualeren.sdk.internal.repository.search;
 
 import com.qualeren.sdk.Search;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SearchContinuation extends ContinuationImpl {
 

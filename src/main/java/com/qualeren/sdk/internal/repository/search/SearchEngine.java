@@ -1,9 +1,9 @@
 package com.qualeren.sdk.internal.repository.search;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.Search;
 import com.qualeren.sdk.SearchResults;
@@ -47,9 +47,9 @@ public final class SearchEngine {
             List list = repository.query(rawQuery);
             // A provider that returns null adds nothing instead of failing the search.
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
-            MutableCollections.addAll((Iterable) list, results);
+            CollectionsKt.addAll((Iterable) list, results);
         }
         // The abbreviation-corrected flag is taken from whether any word matched the filter word
         // table.

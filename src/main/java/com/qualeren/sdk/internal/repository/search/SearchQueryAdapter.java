@@ -2,11 +2,10 @@ package com.qualeren.sdk.internal.repository.search;
 
 import android.database.Cursor;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayLookups;
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptySet;
 
 import com.bumptech.glide.DbQueries;
@@ -85,7 +84,7 @@ public final class SearchQueryAdapter {
                             words = parts;
                         }
                         Iterable wordIterable = (Iterable) words;
-                        int size = CollectionSizes.collectionSizeOrDefault(wordIterable, 10);
+                        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(wordIterable, 10);
                         ArrayList normalized = new ArrayList<>(size);
                         for (String word : (Iterable<String>) wordIterable) {
                             normalized.add(TextHelpers.normalizeWord(word));
@@ -146,7 +145,7 @@ public final class SearchQueryAdapter {
                                     String[] files = stopWords.files;
                                     if (files != null) {
                                         Intrinsics.checkNotNull(language);
-                                        if (ArrayLookups.contains(files, "stopwords-" + language + ".txt")) {
+                                        if (ArraysKt.contains(files, "stopwords-" + language + ".txt")) {
                                             stopWords.language = language;
                                             stopWords.words = stopWords.load(language);
                                             break load;

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.c_2
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.Search
@@ -24,7 +24,7 @@ import logging.exceptionHandler
  * Searches are routed through a debounced flow, and each result goes back to the callback of its
  * own event.
  */
-internal class SearchRepository(internal val lifecycleOwner: r0_2) {
+internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
 
     /**
      * With the default replay and buffer, an event emitted before the collector subscribes is

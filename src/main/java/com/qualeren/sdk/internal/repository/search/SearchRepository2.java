@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 

@@ -2,10 +2,10 @@ package com.qualeren.sdk.internal.repository.search;
 
 import android.database.Cursor;
 
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.sql.SqlHelper;
@@ -36,10 +36,10 @@ public abstract class SearchSqlTemplate {
             Double threshold) {
         Intrinsics.checkNotNullParameter(terms, "terms");
         AppLog.logger.verbose(
-                "Searching: ".concat(CollectionsKt.joinToString((Iterable) terms, null, null, null, null, 63)));
+                "Searching: ".concat(CollectionsKt.joinToString((Iterable) terms, ", ", "", "", -1, "...", null)));
 
         if (terms.isEmpty()) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         DatabaseHolder databaseHolder = this.proxy;

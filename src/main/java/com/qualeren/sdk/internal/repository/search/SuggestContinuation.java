@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.repository.search;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuggestContinuation extends ContinuationImpl {
 

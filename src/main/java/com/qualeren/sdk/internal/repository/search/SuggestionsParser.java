@@ -1,12 +1,9 @@
 package com.qualeren.sdk.internal.repository.search;
-
-import androidx.work.Closeables;
-
-import activation.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import buffer.RealBufferedSource;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.Suggestion;
 
@@ -60,12 +57,12 @@ public final class SuggestionsParser {
                 throw th;
             } finally {
                 // The source is closed on both success and failure, before the result is returned.
-                Closeables.closeFinally(source, failure);
+                kotlin.io.CloseableKt.closeFinally(source, failure);
             }
         } catch (Exception e) {
             // Malformed JSON, a non-string item or a read error gives an empty list, never a
             // partial one.
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 }

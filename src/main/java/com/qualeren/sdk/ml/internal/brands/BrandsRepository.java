@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.brands;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.ml.MlSdkDatabase;
 import com.qualeren.sdk.ml.internal.mapmodel.MapModel;
@@ -9,9 +9,9 @@ public final class BrandsRepository {
     public final MlSdkDatabase database;
 
     public BrandsRepository(MlSdkDatabase database, BrandsStore brands, MapModel hiLoMapModel) {
-        e_2.t(database, "database");
-        e_2.t(brands, "brands");
-        e_2.t(hiLoMapModel, "hiLoMapModel");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(brands, "brands");
+        Intrinsics.checkNotNullParameter(hiLoMapModel, "hiLoMapModel");
         // Only the database is kept; brands and hiLoMapModel are not stored in any field.
         this.database = database;
     }

@@ -1,15 +1,16 @@
 package com.qualeren.sdk.ml.internal.tfmodel;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.g_2;
 
 import app.prefs.c_2;
-import app.prefs.e_2;
+import com.squareup.moshi.JsonReader;
 
 import com.qualeren.sdk.ml.internal.framework.ManagedModel;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFilesLibrary;
 
-import nm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Managed model backed by TensorFlow files; its lifecycle calls wrap the caller's callback in a
@@ -18,7 +19,7 @@ import nm.a_2;
 public final class TensorFlowModel extends ManagedModel {
     public final TensorFlowFilesLibrary tensorFlowFilesLibrary;
     public g_2 requestManager;
-    public e_2 fileLoader;
+    public JsonReader.Options fileLoader;
     /**
      * The constructor does not set these three fields, so they stay null until assigned.
      */
@@ -28,23 +29,23 @@ public final class TensorFlowModel extends ManagedModel {
                            TensorFlowFilesLibrary tensorFlowFilesLibrary, PreferencesStore preferencesStore) {
         super(modelName, bucketURL, filePrefix, tensorFlowFilesLibrary, preferencesStore);
 
-        bh.e_2.t(tensorFlowFilesLibrary, "tensorFlowFilesLibrary");
-        bh.e_2.t(preferencesStore, "preferences");
+        Intrinsics.checkNotNullParameter(tensorFlowFilesLibrary, "tensorFlowFilesLibrary");
+        Intrinsics.checkNotNullParameter(preferencesStore, "preferences");
 
         this.tensorFlowFilesLibrary = tensorFlowFilesLibrary;
     }
 
     @Override
-    public final boolean initialize(final a_2 initializeCallback) {
-        bh.e_2.t(initializeCallback, "initializeCallback");
+    public final boolean initialize(final Function0 initializeCallback) {
+        Intrinsics.checkNotNullParameter(initializeCallback, "initializeCallback");
         // Loader kind 0 is for initialize and 1 for deinitialize; the two values must stay
         // distinct.
         return super.initialize(new TfModelLoader(this, initializeCallback, 0));
     }
 
     @Override
-    public final boolean deinitialize(final a_2 deinitializeCallback) {
-        bh.e_2.t(deinitializeCallback, "deinitializeCallback");
+    public final boolean deinitialize(final Function0 deinitializeCallback) {
+        Intrinsics.checkNotNullParameter(deinitializeCallback, "deinitializeCallback");
         return super.deinitialize(new TfModelLoader(this, deinitializeCallback, 1));
     }
 }

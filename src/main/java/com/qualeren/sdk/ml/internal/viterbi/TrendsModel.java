@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.viterbi;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.ml.internal.framework.ManagedModel;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
@@ -22,8 +22,8 @@ public final class TrendsModel extends ManagedModel {
                 "versions-98.txt",
                 viterbiFilesLibrary,
                 preferencesStore);
-        e_2.t(viterbiFilesLibrary, "viterbiFilesLibrary");
-        e_2.t(viterbiTriggerMechanism, "viterbiTriggerMechanism");
-        e_2.t(preferencesStore, "preferences");
+        Intrinsics.checkNotNullParameter(viterbiFilesLibrary, "viterbiFilesLibrary");
+        Intrinsics.checkNotNullParameter(viterbiTriggerMechanism, "viterbiTriggerMechanism");
+        Intrinsics.checkNotNullParameter(preferencesStore, "preferences");
     }
 }

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.search.internal.di;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.b1_2;
-import androidx.work.h0_2;
 
 import com.qualeren.sdk.adverts.AboveKeyboardAdvert;
 import com.qualeren.sdk.adverts.MochaAdvertsSdk;
@@ -9,7 +10,7 @@ import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
 import com.qualeren.sdk.ump.ConsentStatusProvider;
 import com.qualeren.sdk.ump.di.UmpComponentImpl;
 
-import coroutine.support.m1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import m5.m0_2;
 
@@ -19,7 +20,7 @@ import n.g4_2;
  * One provider class serves five dependencies, selected by index. Indexes 0 to 3 have their own
  * cases, and any other index falls through to the consent status provider.
  */
-public final class SearchDependencyProvider implements zl.c_2 {
+public final class SearchDependencyProvider implements dagger.internal.Factory {
     public final int index;
     public final b1_2 activity;
 
@@ -38,15 +39,15 @@ public final class SearchDependencyProvider implements zl.c_2 {
                 // any lookup happens.
                 moduleOwner.getClass();
                 g4_2 adverts = com.bumptech.glide.c_2.e;
-                // The static component must be set before get() runs. If it is not, bh.e_2.C0 gets
+                // The static component must be set before get() runs. If it is not, e_2.throwUninitializedPropertyAccessException gets
                 // the field name, and if that call returns, throw null raises
                 // NullPointerException.
                 if (adverts == null) {
-                    bh.e_2.C0("adverts");
+                    Intrinsics.throwUninitializedPropertyAccessException("adverts");
                     throw null;
                 }
-                AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((zl.e_2) adverts.g).get()).getNimbusAdAboveKbConfig();
-                h0_2.s(nimbusAdAboveKbConfig);
+                AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((javax.inject.Provider) adverts.g).get()).getNimbusAdAboveKbConfig();
+                dagger.internal.Preconditions.checkNotNullFromProvides(nimbusAdAboveKbConfig);
                 return nimbusAdAboveKbConfig;
             }
             case 1: {
@@ -56,19 +57,19 @@ public final class SearchDependencyProvider implements zl.c_2 {
             }
             case 2: {
                 moduleOwner.getClass();
-                m1_2 mainDispatcher = lp.p_2.a;
-                h0_2.s(mainDispatcher);
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                 return mainDispatcher;
             }
             case 3: {
                 moduleOwner.getClass();
                 m0_2 admobPluginComponent = com.bumptech.glide.c_2.m;
                 if (admobPluginComponent == null) {
-                    bh.e_2.C0("admobPluginComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
                     throw null;
                 }
-                qh.c_2 admobAdDataSource = (qh.c_2) ((zl.e_2) admobPluginComponent.i).get();
-                h0_2.s(admobAdDataSource);
+                qh.c_2 admobAdDataSource = (qh.c_2) ((javax.inject.Provider) admobPluginComponent.i).get();
+                dagger.internal.Preconditions.checkNotNullFromProvides(admobAdDataSource);
                 return admobAdDataSource;
             }
             // Index 4, and any index with no case of its own, lands here.
@@ -76,11 +77,11 @@ public final class SearchDependencyProvider implements zl.c_2 {
                 moduleOwner.getClass();
                 wd.b_2 umpComponent = com.bumptech.glide.c_2.q;
                 if (umpComponent == null) {
-                    bh.e_2.C0("umpComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("umpComponent");
                     throw null;
                 }
-                ConsentStatusProvider consentStatusProvider = ((UmpComponentImpl) ((zl.e_2) umpComponent.f).get()).consentStatusProvider;
-                h0_2.s(consentStatusProvider);
+                ConsentStatusProvider consentStatusProvider = ((UmpComponentImpl) ((javax.inject.Provider) umpComponent.f).get()).consentStatusProvider;
+                dagger.internal.Preconditions.checkNotNullFromProvides(consentStatusProvider);
                 return consentStatusProvider;
             }
         }

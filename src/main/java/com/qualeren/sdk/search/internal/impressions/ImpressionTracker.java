@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal.impressions;
 
+import java.util.Collection;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -7,10 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cm.q_2;
-import cm.t_2;
-import cm.v_2;
-import cm.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import java.util.Set;
 
 import com.qualeren.sdk.Brand;
 import com.qualeren.sdk.Product;
@@ -23,10 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
 
-import q4.g1_2;
-import q4.w0_2;
 import q4.y_2;
 
 import app.links.k_2;
@@ -55,7 +52,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
     public ImpressionTracker(SearchImpressions searchImpressions) {
         this.searchImpressions = searchImpressions;
         this.scrollListener = new y_2(new ImpressionTrackingAction(this, 1));
-        this.types = x_2.a;
+        this.types = kotlin.collections.SetsKt.emptySet();
         this.adapterObserver = new zi.c_2(new ImpressionTrackingAction(this, 0));
     }
 
@@ -68,7 +65,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         Iterator it = types.iterator();
         while (it.hasNext()) {
             ImpressionKey key = (ImpressionKey) it.next();
-            searchImpressions.impressions.put(key, v_2.a);
+            searchImpressions.impressions.put(key, CollectionsKt.emptyList());
         }
     }
 
@@ -83,7 +80,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
-            w0_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.a.unregisterObserver(this.adapterObserver);
             }
@@ -124,7 +121,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (recyclerView == null) {
                 return;
             }
-            g1_2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Integer firstVisible;
             // GridLayoutManager extends LinearLayoutManager, so both branches read the same bound.
             // Any other layout manager ends the pass.
@@ -148,7 +145,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (recyclerView2 == null) {
                 return;
             }
-            g1_2 layoutManager2 = recyclerView2.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
             Integer lastVisible;
             if (layoutManager2 instanceof GridLayoutManager) {
                 lastVisible = ((GridLayoutManager) layoutManager2).O0();
@@ -171,7 +168,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             while (it.c) {
                 int nextInt = it.d();
                 RecyclerView recyclerView3 = this.list;
-                w0_2 adapter;
+                RecyclerView.Adapter adapter;
                 if (recyclerView3 == null) {
                     adapter = null;
                 } else {
@@ -186,7 +183,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                 }
             }
             Iterable iterable = arrayList2;
-            ArrayList arrayList3 = new ArrayList(q_2.V0(iterable, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
                 Object next = it2.next();
@@ -208,7 +205,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     arrayList4.add(next2);
                 }
             }
-            ArrayList arrayList5 = new ArrayList(q_2.V0(arrayList4, 10));
+            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             Iterator it4 = arrayList4.iterator();
             while (it4.hasNext()) {
                 // Only hash codes are stored, not the items themselves.
@@ -220,15 +217,15 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                 i14 = obj.hashCode();
                 arrayList5.add(Integer.valueOf(i14));
             }
-            // The new hashes are combined with the category's previous list through t_2.B1 and
-            // t_2.h1, and the result replaces the entry. A missing entry counts as v_2.a.
+            // The new hashes are combined with the category's previous list through plus and
+            // distinct, and the result replaces the entry. A missing entry counts as v_2.a.
             LinkedHashMap linkedHashMap = searchImpressions.impressions;
             ImpressionKey key = type4;
             List invoke = (List) linkedHashMap.get(key);
             if (invoke == null) {
-                invoke = v_2.a;
+                invoke = CollectionsKt.emptyList();
             }
-            linkedHashMap.put(key, t_2.h1(t_2.B1(arrayList5, invoke)));
+            linkedHashMap.put(key, CollectionsKt.distinct(CollectionsKt.plus((Collection) arrayList5, (Iterable) invoke)));
             ArrayList arrayList6 = new ArrayList();
             Iterator it5 = arrayList3.iterator();
             while (it5.hasNext()) {
@@ -237,7 +234,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     arrayList6.add(next3);
                 }
             }
-            ArrayList arrayList7 = new ArrayList(q_2.V0(arrayList6, 10));
+            ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
             Iterator it6 = arrayList6.iterator();
             while (it6.hasNext()) {
                 Brand obj2 = (Brand) it6.next();
@@ -250,9 +247,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             List invoke2 = (List) linkedHashMap.get(type3);
             if (invoke2 == null) {
-                invoke2 = v_2.a;
+                invoke2 = CollectionsKt.emptyList();
             }
-            linkedHashMap.put(type3, t_2.h1(t_2.B1(arrayList7, invoke2)));
+            linkedHashMap.put(type3, CollectionsKt.distinct(CollectionsKt.plus((Collection) arrayList7, (Iterable) invoke2)));
             ArrayList arrayList8 = new ArrayList();
             Iterator it7 = arrayList3.iterator();
             while (it7.hasNext()) {
@@ -261,7 +258,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     arrayList8.add(next4);
                 }
             }
-            ArrayList arrayList9 = new ArrayList(q_2.V0(arrayList8, 10));
+            ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList8, 10));
             Iterator it8 = arrayList8.iterator();
             while (it8.hasNext()) {
                 Product obj3 = (Product) it8.next();
@@ -274,9 +271,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             List invoke3 = (List) linkedHashMap.get(type2);
             if (invoke3 == null) {
-                invoke3 = v_2.a;
+                invoke3 = CollectionsKt.emptyList();
             }
-            linkedHashMap.put(type2, t_2.h1(t_2.B1(arrayList9, invoke3)));
+            linkedHashMap.put(type2, CollectionsKt.distinct(CollectionsKt.plus((Collection) arrayList9, (Iterable) invoke3)));
             ArrayList arrayList10 = new ArrayList();
             Iterator it9 = arrayList3.iterator();
             while (it9.hasNext()) {
@@ -285,7 +282,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     arrayList10.add(next5);
                 }
             }
-            ArrayList arrayList11 = new ArrayList(q_2.V0(arrayList10, 10));
+            ArrayList arrayList11 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList10, 10));
             Iterator it10 = arrayList10.iterator();
             while (it10.hasNext()) {
                 QuickLink obj4 = (QuickLink) it10.next();
@@ -298,9 +295,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             List invoke4 = (List) linkedHashMap.get(type);
             if (invoke4 == null) {
-                invoke4 = v_2.a;
+                invoke4 = CollectionsKt.emptyList();
             }
-            linkedHashMap.put(type, t_2.h1(t_2.B1(arrayList11, invoke4)));
+            linkedHashMap.put(type, CollectionsKt.distinct(CollectionsKt.plus((Collection) arrayList11, (Iterable) invoke4)));
             ArrayList arrayList12 = new ArrayList();
             Iterator it11 = arrayList3.iterator();
             while (it11.hasNext()) {
@@ -310,7 +307,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                     arrayList12.add(next6);
                 }
             }
-            ArrayList arrayList13 = new ArrayList(q_2.V0(arrayList12, 10));
+            ArrayList arrayList13 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList12, 10));
             Iterator it12 = arrayList12.iterator();
             while (it12.hasNext()) {
                 // String hashes follow String.hashCode: "ab" gives 97*31+98 = 3105.
@@ -324,9 +321,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             List invoke5 = (List) linkedHashMap.get(types);
             if (invoke5 == null) {
-                invoke5 = v_2.a;
+                invoke5 = CollectionsKt.emptyList();
             }
-            linkedHashMap.put(types, t_2.h1(t_2.B1(arrayList13, invoke5)));
+            linkedHashMap.put(types, CollectionsKt.distinct(CollectionsKt.plus((Collection) arrayList13, (Iterable) invoke5)));
         } else {
             // A hidden or detached list clears only the types passed to startTracking.
             resetImpressions();
@@ -360,9 +357,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                 viewTreeObserver.addOnGlobalLayoutListener(this);
             }
             list.m(this.scrollListener);
-            w0_2 adapter = list.getAdapter();
+            RecyclerView.Adapter adapter = list.getAdapter();
             if (adapter != null) {
-                adapter.n(this.adapterObserver);
+                adapter.registerAdapterDataObserver(this.adapterObserver);
             }
         } else {
             throw new IllegalStateException("already tracking another view");

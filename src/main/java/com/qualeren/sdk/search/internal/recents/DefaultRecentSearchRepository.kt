@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
 import m5.j0_2
 import np.c_2
 import app.links.l_2
-import rk.g0_2
-import rk.s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Keeps recent searches as a serialized list in preferences and publishes every change.
  */
 class DefaultRecentSearchRepository(
-    clientStorage: g0_2,
+    clientStorage: Moshi,
     clientPreferences: ClientPreferences,
     dispatcher: c_2,
 ) : RecentsContract {
 
-    val storage: g0_2 = clientStorage
+    val storage: Moshi = clientStorage
     val limitProvider: () -> Int = RecentsLimitProvider
     val scope: CoroutineDispatcher = dispatcher
 
@@ -39,7 +39,7 @@ class DefaultRecentSearchRepository(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val serializer: s_2 by lazy(
+    val serializer: JsonAdapter by lazy(
         ServiceFactoryLambda(this, 8)
     )
 
@@ -65,7 +65,7 @@ class DefaultRecentSearchRepository(
             // Limit the number of recents
             val limited = list.take(limitProvider.invoke())
             // Convert the list to a string
-            val update = serializer.f(limited)
+            val update = serializer.toJson(limited)
 
             // The cache is written before emitting, so a collector that calls getRecents on an
             // update reads the new list.

@@ -3,13 +3,13 @@ package com.qualeren.sdk.search.internal.recents;
 /**
  * Holds the state of one logRecents call on the repository between resumptions.
  */
-public final class LoadRecentsContinuation extends hm.c_2 {
+public final class LoadRecentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
 
     public final DefaultRecentSearchRepository owner;
 
-    public LoadRecentsContinuation(DefaultRecentSearchRepository defaultRecentSearchRepository, fm.e_2 cont) {
+    public LoadRecentsContinuation(DefaultRecentSearchRepository defaultRecentSearchRepository, kotlin.coroutines.Continuation cont) {
         super(cont);
         this.owner = defaultRecentSearchRepository;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener per row and action. The query is captured when the row is bound.
@@ -32,7 +32,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 rAdapeter = this.adapter;
                 str = this.query;
 
-                k_2 function1 = rAdapeter.onSearchClick;
+                Function1 function1 = rAdapeter.onSearchClick;
                 if (function1 != null) {
                     // Throws NullPointerException for a null query, and only when a callback is
                     // set.
@@ -46,7 +46,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 rAdapeter = this.adapter;
                 str = this.query;
 
-                k_2 function12 = rAdapeter.onRemoveClick;
+                Function1 function12 = rAdapeter.onRemoveClick;
                 if (function12 != null) {
                     Objects.requireNonNull(str);
                     function12.invoke(str);

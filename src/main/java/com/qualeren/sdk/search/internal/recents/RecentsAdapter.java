@@ -17,20 +17,16 @@ import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.search.internal.ItemProvider;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 
-import nm.k_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.o0_2;
-import q4.w1_2;
-
-import ud.l1_2;
-
+import androidx.recyclerview.widget.ListAdapter;
 /**
  * Lists recent-search strings. Row clicks go to onSearchClick and remove-icon clicks to
  * onRemoveClick; either may be null.
  */
-public final class RecentsAdapter extends o0_2 implements ItemProvider {
-    public k_2 onRemoveClick;
-    public k_2 onSearchClick;
+public final class RecentsAdapter extends ListAdapter implements ItemProvider {
+    public Function1 onRemoveClick;
+    public Function1 onSearchClick;
     public final SearchTheme styles;
 
     public RecentsAdapter(SearchTheme styles) {
@@ -39,7 +35,7 @@ public final class RecentsAdapter extends o0_2 implements ItemProvider {
     }
 
     @Override
-    public void g(w1_2 viewHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
 
         // Fresh listeners on every bind replace a recycled row's previous query.
         RecentViewHolder holder = (RecentViewHolder) viewHolderBase;
@@ -53,19 +49,19 @@ public final class RecentsAdapter extends o0_2 implements ItemProvider {
 
 
     @Override
-    public w1_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
 
         // Views are looked up in this order: icon, label, remove. i2 holds the id last tried, so
         // the exception names the view that was missing.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mocha_recent_search_list_item, parent, false);
         int i2 = com.appsflyer.R.id.icon;
-        ImageView imageView = (ImageView) l1_2.C(inflate, com.appsflyer.R.id.icon);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.appsflyer.R.id.icon);
         if (imageView != null) {
             i2 = R.id.label;
-            TextView textView = (TextView) l1_2.C(inflate, R.id.label);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.label);
             if (textView != null) {
                 i2 = R.id.remove;
-                ImageView imageView2 = (ImageView) l1_2.C(inflate, R.id.remove);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.remove);
                 if (imageView2 != null) {
                     u5.j_2 binding = new u5.j_2((LinearLayout) inflate, imageView, textView, imageView2);
                     SearchTheme theme = this.styles;

@@ -14,11 +14,11 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionType;
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 
-import i3.b1_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 import m5.m0_2;
 
 public final class RecentsBinder {
@@ -45,12 +45,10 @@ public final class RecentsBinder {
 
         RecyclerView list = (RecyclerView) binding.h;
 
-        WeakHashMap weakHashMap = b1_2.a;
-
         // Start tracking now if the list is attached, otherwise once it gets attached
-        if (i3.m0_2.b(list)) {
+        if (ViewCompat.isAttachedToWindow(list)) {
             RecyclerView list1 = (RecyclerView) binding.h;
-            impressionTracker.startTracking(list1, j0_2.s0(ImpressionType.RECENT_SEARCHES));
+            impressionTracker.startTracking(list1, kotlin.collections.SetsKt.setOf(ImpressionType.RECENT_SEARCHES));
         } else {
             list.addOnAttachStateChangeListener(new RecyclerAttachListener(list, this, 0));
         }
@@ -58,7 +56,7 @@ public final class RecentsBinder {
         RecyclerView list2 = (RecyclerView) binding.h;
 
         // Stop tracking now if the list is detached, otherwise once it gets detached
-        if (!i3.m0_2.b(list2)) {
+        if (!ViewCompat.isAttachedToWindow(list2)) {
             impressionTracker.stopTracking();
         } else {
             list2.addOnAttachStateChangeListener(new RecyclerAttachListener(list2, this, 1));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.impressions.ImpressionType;
 
-import m5.j0_2;
+import kotlin.ResultKt;
 
 /**
  * One instance handles a single direction of the attach state, chosen by kind.
@@ -38,7 +38,7 @@ public final class RecyclerAttachListener implements View.OnAttachStateChangeLis
                 ImpressionTracker impressionTracker = recentsBinder.impressionTracker;
                 RecyclerView list = (RecyclerView) recentsBinder.binding.h;
                 // Only RECENT_SEARCHES is tracked, so a reset touches only that key.
-                impressionTracker.startTracking(list, j0_2.s0(ImpressionType.RECENT_SEARCHES));
+                impressionTracker.startTracking(list, kotlin.collections.SetsKt.setOf(ImpressionType.RECENT_SEARCHES));
                 return;
             default:
                 return;

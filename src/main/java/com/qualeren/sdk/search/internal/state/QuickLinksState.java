@@ -1,6 +1,7 @@
 package com.qualeren.sdk.search.internal.state;
 
-import cm.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,14 +14,14 @@ public final class QuickLinksState {
     public final DisplayMode display;
 
     public QuickLinksState(List items, DisplayMode display) {
-        bh.e_2.t(items, "items");
-        bh.e_2.t(display, "display");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(display, "display");
         this.items = items;
         this.display = display;
     }
 
     public QuickLinksState() {
-        this(v_2.a, DisplayMode.NONE);
+        this(CollectionsKt.emptyList(), DisplayMode.NONE);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class QuickLinksState {
         }
         QuickLinksState other = (QuickLinksState) o;
         List otherItems = other.items;
-        if (!bh.e_2.j(this.items, otherItems)) {
+        if (!Intrinsics.areEqual(this.items, otherItems)) {
             return false;
         }
         return display == other.display;

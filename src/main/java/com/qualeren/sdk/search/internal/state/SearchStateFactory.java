@@ -1,10 +1,11 @@
 package com.qualeren.sdk.search.internal.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.keyboard2.OnboardingPreferences;
 import app.network2.ConfigRepository;
 import app.sheet.UpgradeStateProvider;
 
-import cm.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.MochaSdkConfig;
 import com.qualeren.sdk.SearchResult;
@@ -35,13 +36,13 @@ public final class SearchStateFactory {
             AboveKeyboardAdvert aboveKeyboardAdvert, ConfigRepository networkObserver,
             ConsentStatusProvider umpConfiguration, UpgradeStateProvider upgradeStateProvider,
             OnboardingPreferences activationHistory) {
-        bh.e_2.t(quickLinksRepository, "quickLinksRepository");
-        bh.e_2.t(monetizationConfig, "monetizationConfig");
-        bh.e_2.t(aboveKeyboardAdvert, "aboveKeyboardAdvert");
-        bh.e_2.t(networkObserver, "networkObserver");
-        bh.e_2.t(umpConfiguration, "umpConfiguration");
-        bh.e_2.t(upgradeStateProvider, "upgradeStateProvider");
-        bh.e_2.t(activationHistory, "activationHistory");
+        Intrinsics.checkNotNullParameter(quickLinksRepository, "quickLinksRepository");
+        Intrinsics.checkNotNullParameter(monetizationConfig, "monetizationConfig");
+        Intrinsics.checkNotNullParameter(aboveKeyboardAdvert, "aboveKeyboardAdvert");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(umpConfiguration, "umpConfiguration");
+        Intrinsics.checkNotNullParameter(upgradeStateProvider, "upgradeStateProvider");
+        Intrinsics.checkNotNullParameter(activationHistory, "activationHistory");
         this.monetizationConfig = monetizationConfig;
         this.aboveKeyboardAdvert = aboveKeyboardAdvert;
         this.networkObserver = networkObserver;
@@ -60,7 +61,7 @@ public final class SearchStateFactory {
      * a SearchResult throws ClassCastException.
      */
     public static ArrayList wrapResults(List results, SearchResults searchResults) {
-        ArrayList items = new ArrayList<>(q_2.V0(results, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         for (Object result : results) {
             items.add(new SearchResultItem((SearchResult) result, searchResults.getSearch().getText(),
                     searchResults.searchTerms));

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.search.internal.state;
 
-import cm.v_2;
-import cm.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import java.util.Set;
 
 import java.util.List;
-import java.util.Set;
 
 /**
  * Immutable snapshot of the search widget. equals, hashCode and toString all walk the ten fields
@@ -25,12 +25,12 @@ public final class SearchWidgetState {
     public SearchWidgetState(String searchText, boolean showTitle, Set searchKeywords, boolean showResults,
             List searchListResults, boolean capListToVisibleArea, QuickLinksState searchListQuickLinks,
             boolean displayRecentSearches, List recentSearches, AdsState adsState) {
-        bh.e_2.t(searchText, "searchText");
-        bh.e_2.t(searchKeywords, "searchKeywords");
-        bh.e_2.t(searchListResults, "searchListResults");
-        bh.e_2.t(searchListQuickLinks, "searchListQuickLinks");
-        bh.e_2.t(recentSearches, "recentSearches");
-        bh.e_2.t(adsState, "adsState");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchKeywords, "searchKeywords");
+        Intrinsics.checkNotNullParameter(searchListResults, "searchListResults");
+        Intrinsics.checkNotNullParameter(searchListQuickLinks, "searchListQuickLinks");
+        Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
+        Intrinsics.checkNotNullParameter(adsState, "adsState");
         this.searchText = searchText;
         this.showTitle = showTitle;
         this.searchKeywords = searchKeywords;
@@ -60,13 +60,13 @@ public final class SearchWidgetState {
      * AdsState with both flags false.
      */
     public SearchWidgetState() {
-        this("", false, x_2.a, false, v_2.a, false, new QuickLinksState(), false, v_2.a, new AdsState(false, false));
+        this("", false, kotlin.collections.SetsKt.emptySet(), false, CollectionsKt.emptyList(), false, new QuickLinksState(), false, CollectionsKt.emptyList(), new AdsState(false, false));
     }
 
     @Override
     public final boolean equals(Object o) {
         // Fields are compared in declaration order and the first mismatch returns false. Booleans
-        // are compared directly and object fields through bh.e_2.j.
+        // are compared directly and object fields through e_2.areEqual.
         if (this == o) {
             return true;
         }
@@ -75,34 +75,34 @@ public final class SearchWidgetState {
         }
         SearchWidgetState other = (SearchWidgetState) o;
         String otherSearchText = other.searchText;
-        if (!bh.e_2.j(searchText, otherSearchText)) {
+        if (!Intrinsics.areEqual(searchText, otherSearchText)) {
             return false;
         }
         if (showTitle != other.showTitle) {
             return false;
         }
-        if (!bh.e_2.j(searchKeywords, other.searchKeywords)) {
+        if (!Intrinsics.areEqual(searchKeywords, other.searchKeywords)) {
             return false;
         }
         if (showResults != other.showResults) {
             return false;
         }
-        if (!bh.e_2.j(searchListResults, other.searchListResults)) {
+        if (!Intrinsics.areEqual(searchListResults, other.searchListResults)) {
             return false;
         }
         if (capListToVisibleArea != other.capListToVisibleArea) {
             return false;
         }
-        if (!bh.e_2.j(searchListQuickLinks, other.searchListQuickLinks)) {
+        if (!Intrinsics.areEqual(searchListQuickLinks, other.searchListQuickLinks)) {
             return false;
         }
         if (displayRecentSearches != other.displayRecentSearches) {
             return false;
         }
-        if (!bh.e_2.j(recentSearches, other.recentSearches)) {
+        if (!Intrinsics.areEqual(recentSearches, other.recentSearches)) {
             return false;
         }
-        if (!bh.e_2.j(adsState, other.adsState)) {
+        if (!Intrinsics.areEqual(adsState, other.adsState)) {
             return false;
         }
         return true;

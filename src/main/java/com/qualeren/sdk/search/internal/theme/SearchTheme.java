@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.internal.SdkUtilsKt;
@@ -22,7 +22,7 @@ public final class SearchTheme {
      * implementation fails there with ClassCastException.
      */
     public SearchTheme(ThemeProvider themeProvider, ClientPreferences preferences, Context context) {
-        e_2.t(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.themeProvider = themeProvider;
         this.preferences = preferences;
         // Built once, so a later theme change does not recolor it. -1 is the ARGB int 0xFFFFFFFF,

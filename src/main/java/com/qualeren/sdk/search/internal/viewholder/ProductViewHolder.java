@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualeren.sdk.Product;
@@ -10,12 +11,12 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 import app.ads.inline.d0_2;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for a product. product stays null until set outside this constructor.
  */
-public final class ProductViewHolder extends w1_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public Product product;
     public final ProductBinding binding;
@@ -25,14 +26,14 @@ public final class ProductViewHolder extends w1_2 {
 
     public ProductViewHolder(ProductBinding binding, SearchTheme styles) {
         super((ConstraintLayout) binding.root);
-        bh.e_2.t(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
         SearchComponent component = com.bumptech.glide.c_2.l;
-        // Requires the search component to exist before construction. If bh.e_2.C0 returns, throw
+        // Requires the search component to exist before construction. If e_2.throwUninitializedPropertyAccessException returns, throw
         // null raises NullPointerException.
         if (component == null) {
-            bh.e_2.C0("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
         // The view model and helper are taken from that component at construction time.

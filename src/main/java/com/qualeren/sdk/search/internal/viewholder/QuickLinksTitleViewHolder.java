@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,9 +9,9 @@ import app.prefs.QuickLinksTitleBinding;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class QuickLinksTitleViewHolder extends w1_2 {
+public final class QuickLinksTitleViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final QuickLinksTitleBinding binding;
     public final ViewHolderHelper viewHolderHelper;
@@ -19,8 +20,8 @@ public final class QuickLinksTitleViewHolder extends w1_2 {
     public QuickLinksTitleViewHolder(QuickLinksTitleBinding binding, SearchTheme styles,
             ViewHolderHelper viewHolderHelper) {
         super((LinearLayout) binding.root);
-        bh.e_2.t(styles, "styles");
-        bh.e_2.t(viewHolderHelper, "viewHolderHelper");
+        Intrinsics.checkNotNullParameter(styles, "styles");
+        Intrinsics.checkNotNullParameter(viewHolderHelper, "viewHolderHelper");
         this.binding = binding;
         this.viewHolderHelper = viewHolderHelper;
         // This holds the resource id, not a pixel size. It must be resolved through Resources

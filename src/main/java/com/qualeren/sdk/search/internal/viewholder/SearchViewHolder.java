@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualeren.sdk.Brand;
@@ -12,12 +13,12 @@ import app.ads.inline.d0_2;
 
 import java.util.Set;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for a brand. brand and keywords stay null until set outside this constructor.
  */
-public final class SearchViewHolder extends w1_2 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public Brand brand;
     public Set keywords;
@@ -28,14 +29,14 @@ public final class SearchViewHolder extends w1_2 {
 
     public SearchViewHolder(BrandBinding binding, SearchTheme styles) {
         super((ConstraintLayout) binding.root);
-        bh.e_2.t(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
         SearchComponent component = com.bumptech.glide.c_2.l;
-        // No holder can be built before the search component is set. If bh.e_2.C0 returns, throw
+        // No holder can be built before the search component is set. If e_2.throwUninitializedPropertyAccessException returns, throw
         // null raises NullPointerException.
         if (component == null) {
-            bh.e_2.C0("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
         // The view model and helper come from the shared component, not from the caller.

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal.viewholder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
 import com.qualeren.sdk.Suggestion;
@@ -10,9 +11,9 @@ import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 import app.ads.inline.d0_2;
 
-import q4.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SuggestionViewHolder extends w1_2 {
+public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     /**
      * suggestion and text stay null until set outside this constructor.
@@ -25,14 +26,14 @@ public final class SuggestionViewHolder extends w1_2 {
 
     public SuggestionViewHolder(SuggestionBinding binding, SearchTheme styles) {
         super((LinearLayout) binding.root);
-        bh.e_2.t(styles, "styles");
+        Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
         SearchComponent component = com.bumptech.glide.c_2.l;
-        // Requires the search component before construction. If bh.e_2.C0 returns, throw null
+        // Requires the search component before construction. If e_2.throwUninitializedPropertyAccessException returns, throw null
         // raises NullPointerException.
         if (component == null) {
-            bh.e_2.C0("searchWidget");
+            Intrinsics.throwUninitializedPropertyAccessException("searchWidget");
             throw null;
         }
         // Only the view model is taken from the component; this row needs no ViewHolderHelper.

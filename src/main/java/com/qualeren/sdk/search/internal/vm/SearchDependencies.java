@@ -1,6 +1,6 @@
 package com.qualeren.sdk.search.internal.vm;
 
-import activation.ui.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ComponentRegistry;
 import app.injection2.Provider2;
 import app.ui.binding2.RepositoryComponent;
@@ -30,7 +30,7 @@ public final class SearchDependencies {
         // Construction stops here if the repository component is unset. The throw null ensures
         // this even if throwUninitialized were to return.
         if (repository == null) {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         repositories.quicklinksRepository = (QuickLinksRepository) ((Provider2) repository.quickLinksProvider).get();
@@ -42,7 +42,7 @@ public final class SearchDependencies {
         ComponentRegistry framework = com.bumptech.glide.c_2.c;
         // Same guard as above, for the framework component.
         if (framework == null) {
-            Checks.throwUninitialized("framework");
+            Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
         routers.brandClickRouter = (BrandClickRouter) framework.brandClickRouter.get();
@@ -64,7 +64,7 @@ public final class SearchDependencies {
         if (router != null) {
             return router;
         }
-        Checks.throwUninitialized("analyticsRouter");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsRouter");
         throw null;
     }
 }

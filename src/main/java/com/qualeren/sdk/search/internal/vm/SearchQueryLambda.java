@@ -1,13 +1,13 @@
 package com.qualeren.sdk.search.internal.vm;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.SuspendLambdaImpl;
-import coroutine.start.CoroutineSingletons;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import support.ResultUtils;
 
-public final class SearchQueryLambda extends SuspendLambdaImpl implements Function2 {
+public final class SearchQueryLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object query;
     public final SearchViewModel owner;
 

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.search.internal.vm;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to resume hasRecentSearches with the stored result.

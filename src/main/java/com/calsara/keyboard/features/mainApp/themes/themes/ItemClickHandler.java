@@ -89,7 +89,7 @@ public final class ItemClickHandler implements ThemesPresenter {
 
     // Re-syncs each item's selection with the currently selected theme
     public final void refreshSelection() {
-        List list = cm.t_2.P1(themeItems);
+        List list = CollectionsKt.toList(themeItems);
         ResolvedTheme selectedTheme = ((ThemeRepository) themeProvider).getSelectedTheme();
         for (ThemeItem it : (List<ThemeItem>) list) {
             String itemId = it.theme.getId();

@@ -113,7 +113,7 @@ internal class ThemesAdapter(
                     .apply {
                         // Clips the content to the outline of the shaped background set next.
                         clipToOutline = true
-                        background = w2.k_2.getDrawable(
+                        background = androidx.core.content.ContextCompat.getDrawable(
                             context,
                             R.drawable.main_app_themes_preview_shape
                         )
@@ -130,7 +130,7 @@ internal class ThemesAdapter(
                             // Same clipping and shape as placeholders, so both kinds of tile look
                             // alike.
                             clipToOutline = true
-                            background = w2.k_2.getDrawable(
+                            background = androidx.core.content.ContextCompat.getDrawable(
                                 context,
                                 R.drawable.main_app_themes_preview_shape
                             )

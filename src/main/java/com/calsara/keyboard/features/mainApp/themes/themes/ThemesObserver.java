@@ -4,5 +4,5 @@ package com.calsara.keyboard.features.mainApp.themes.themes;
  * Mutable holder for a change callback; onChange stays null until something assigns it.
  */
 public final class ThemesObserver {
-    public nm.a_2 onChange;
+    public kotlin.jvm.functions.Function0 onChange;
 }

@@ -5,7 +5,6 @@ import rk.JsonReader
 import rk.JsonWriter
 import rk.Moshi
 import types.Util
-import app.prefs.e_2
 
 import java.lang.reflect.Constructor
 
@@ -15,7 +14,7 @@ internal class JalbedorTextPromptBodyJsonAdapter(
     /**
      * The order fixes the case numbers 0 to 3 used in fromJson.
      */
-    private val options: e_2 = e_2.m("prompt", "recompose", "params", "title")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("prompt", "recompose", "params", "title")
 
     private val textAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,

@@ -5,7 +5,6 @@ import rk.JsonReader
 import rk.JsonWriter
 import rk.Moshi
 import types.Util
-import app.prefs.e_2
 
 internal class ParamsJsonAdapter(
     moshi: Moshi
@@ -13,7 +12,7 @@ internal class ParamsJsonAdapter(
     /**
      * The position of each name here is the case number that selectName returns in fromJson.
      */
-    private val options: e_2 = e_2.m("translate_to_lang")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("translate_to_lang")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,

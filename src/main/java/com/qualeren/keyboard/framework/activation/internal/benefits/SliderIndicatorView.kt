@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.rd.PageIndicatorView
-import z2.a_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Page indicator whose dot size and colours come from the slider indicator style rather than from
@@ -44,7 +44,7 @@ class SliderIndicatorView(context: Context, attrs: AttributeSet?) :
 
         selectedColor = arr.getColor(1, Color.TRANSPARENT)
         // Unselected dots use 20% of the selected alpha, so 255 becomes 51.
-        unselectedColor = a_2.d(selectedColor, (Color.alpha(selectedColor) * 20 * 0.01f).toInt())
+        unselectedColor = ColorUtils.setAlphaComponent(selectedColor, (Color.alpha(selectedColor) * 20 * 0.01f).toInt())
 
         // All values are read before this point; the array must not be used after it.
         arr.recycle()

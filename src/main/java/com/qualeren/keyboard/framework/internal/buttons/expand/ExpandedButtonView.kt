@@ -18,7 +18,7 @@ import drawables.DrawableLoader
 import app.di2.ComponentHolder
 import app.styles.ColorStyles
 import themes.DefaultThemeRepository
-import z2.a_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Draws a themed background tile with a centred icon, an optional notification dot on its
@@ -122,7 +122,7 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet?) : View
         // An alpha of 255 passes 25 below, since 25.5 truncates.
         val mainColor = (component.repository as DefaultThemeRepository).selectedTheme.colors.mainColor
         // Main color at a tenth of its own alpha.
-        val backgroundColor = a_2.d(mainColor, (Color.alpha(mainColor) * 10 * .01f).toInt())
+        val backgroundColor = ColorUtils.setAlphaComponent(mainColor, (Color.alpha(mainColor) * 10 * .01f).toInt())
 
         moreBackground = DrawableLoader
             .load(component.context, "context", component.context, R.drawable.mocha_more_item_background)

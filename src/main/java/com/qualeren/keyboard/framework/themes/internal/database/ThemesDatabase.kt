@@ -1,9 +1,9 @@
 package com.qualeren.keyboard.framework.themes.internal.database
 
 import dao.FiltersAdapterFactory
-import r4.i0_2
+import androidx.room.RoomDatabase
 
-internal abstract class ThemesDatabase : i0_2() {
+internal abstract class ThemesDatabase : RoomDatabase() {
 
   /**
    * Abstract, so a concrete subclass supplies the returned FiltersAdapterFactory.

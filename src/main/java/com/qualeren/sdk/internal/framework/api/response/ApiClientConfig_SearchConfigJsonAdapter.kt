@@ -1,11 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
 import java.lang.reflect.Constructor
-import rk.g0_2
-import rk.s_2
-import rk.v_2
-import rk.y_2
-import app.prefs.e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes SearchConfig as a JSON object with snake_case keys. Only search_url_format,
@@ -13,8 +12,8 @@ import app.prefs.e_2
  * key is absent.
  */
 class ApiClientConfig_SearchConfigJsonAdapter(
-  moshi: g0_2,
-) : s_2<ApiClientConfig.SearchConfig>() {
+  moshi: Moshi,
+) : JsonAdapter<ApiClientConfig.SearchConfig>() {
   /**
    * Caches the synthetic constructor found by reflection. If two threads race here, each looks it
    * up and stores an equivalent value.
@@ -26,8 +25,8 @@ class ApiClientConfig_SearchConfigJsonAdapter(
    * The position of each name is the index matched in c(). Reordering or inserting a name means
    * renumbering every branch there.
    */
-  private val options: e_2 =
-    e_2.m(
+  private val options: JsonReader.Options =
+    JsonReader.Options.of(
       "search_url_format",
       "fts_search",
       "return_one_type_only",
@@ -50,8 +49,8 @@ class ApiClientConfig_SearchConfigJsonAdapter(
       "search_enabled",
     )
 
-  private val searchUrlFormatAdapter: s_2<kotlin.String?> =
-    moshi.c(
+  private val searchUrlFormatAdapter: JsonAdapter<kotlin.String?> =
+    moshi.adapter(
       kotlin.String::class.java,
       emptySet(),
       "searchUrlFormat",
@@ -60,36 +59,36 @@ class ApiClientConfig_SearchConfigJsonAdapter(
   /**
    * Also reads returnOneTypeOnly and searchEnabled, because one adapter per value type is enough.
    */
-  private val ftsSearchAdapter: s_2<kotlin.Boolean?> =
-    moshi.c(
+  private val ftsSearchAdapter: JsonAdapter<kotlin.Boolean?> =
+    moshi.adapter(
       kotlin.Boolean::class.javaObjectType,
       emptySet(),
       "ftsSearch",
     )
 
-  private val brandAdapter: s_2<ApiBrandScore?> =
-    moshi.c(
+  private val brandAdapter: JsonAdapter<ApiBrandScore?> =
+    moshi.adapter(
       ApiBrandScore::class.java,
       emptySet(),
       "brand",
     )
 
-  private val productAdapter: s_2<ApiProductScore?> =
-    moshi.c(
+  private val productAdapter: JsonAdapter<ApiProductScore?> =
+    moshi.adapter(
       ApiProductScore::class.java,
       emptySet(),
       "product",
     )
 
-  private val minThresholdsAdapter: s_2<ApiClientConfig.SearchConfig.MinThresholds?> =
-    moshi.c(
+  private val minThresholdsAdapter: JsonAdapter<ApiClientConfig.SearchConfig.MinThresholds?> =
+    moshi.adapter(
       ApiClientConfig.SearchConfig.MinThresholds::class.java,
       emptySet(),
       "minThresholds",
     )
 
-  private val rankPenaltyConfigAdapter: s_2<ApiClientConfig.SearchConfig.RankPenaltyConfig?> =
-    moshi.c(
+  private val rankPenaltyConfigAdapter: JsonAdapter<ApiClientConfig.SearchConfig.RankPenaltyConfig?> =
+    moshi.adapter(
       ApiClientConfig.SearchConfig.RankPenaltyConfig::class.java,
       emptySet(),
       "rankPenaltyConfig",
@@ -98,15 +97,15 @@ class ApiClientConfig_SearchConfigJsonAdapter(
   /**
    * Serves all nine Int? properties.
    */
-  private val integerAdapter: s_2<Int?> =
-    moshi.c(
+  private val integerAdapter: JsonAdapter<Int?> =
+    moshi.adapter(
       Int::class.javaObjectType,
       emptySet(),
       "maxBrandsToReturn",
     )
 
-  private val defaultResultsConfigAdapter: s_2<ApiClientConfig.SearchConfig.DefaultResultsConfig?> =
-    moshi.c(
+  private val defaultResultsConfigAdapter: JsonAdapter<ApiClientConfig.SearchConfig.DefaultResultsConfig?> =
+    moshi.adapter(
       ApiClientConfig.SearchConfig.DefaultResultsConfig::class.java,
       emptySet(),
       "brandsDefaultConfig",
@@ -116,9 +115,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
    * Each override value is itself a SearchConfig, so nested entries have the same shape as this
    * object.
    */
-  private val overridesAdapter: s_2<Map<String, ApiClientConfig.SearchConfig>?> =
-    moshi.c(
-      bh.e_2.m0(
+  private val overridesAdapter: JsonAdapter<Map<String, ApiClientConfig.SearchConfig>?> =
+    moshi.adapter(
+      com.squareup.moshi.Types.newParameterizedType(
         Map::class.java,
         String::class.java,
         ApiClientConfig.SearchConfig::class.java,
@@ -131,8 +130,8 @@ class ApiClientConfig_SearchConfigJsonAdapter(
    * An explicit JSON null still counts as present. It clears the mask bit, so the null replaces
    * the constructor default. If a key repeats, the last value wins.
    */
-  override fun c(reader: v_2): ApiClientConfig.SearchConfig {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ApiClientConfig.SearchConfig {
+    reader.beginObject()
     // A set bit tells the synthetic constructor to use the default for that parameter.
     var mask0 = -1
     var searchUrlFormat: kotlin.String? = null
@@ -155,50 +154,50 @@ class ApiClientConfig_SearchConfigJsonAdapter(
     var productsDefaultConfig: ApiClientConfig.SearchConfig.DefaultResultsConfig? = null
     var overrides: Map<String, ApiClientConfig.SearchConfig>? = null
     var searchEnabled: kotlin.Boolean? = null
-    while (reader.r()) {
-      when (reader.R(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          searchUrlFormat = searchUrlFormatAdapter.c(reader)
+          searchUrlFormat = searchUrlFormatAdapter.fromJson(reader)
           // Bit 0 marks searchUrlFormat as supplied.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
-        1 -> ftsSearch = ftsSearchAdapter.c(reader)
-        2 -> returnOneTypeOnly = ftsSearchAdapter.c(reader)
-        3 -> brand = brandAdapter.c(reader)
-        4 -> product = productAdapter.c(reader)
-        5 -> minThresholds = minThresholdsAdapter.c(reader)
-        6 -> rankPenaltyConfig = rankPenaltyConfigAdapter.c(reader)
+        1 -> ftsSearch = ftsSearchAdapter.fromJson(reader)
+        2 -> returnOneTypeOnly = ftsSearchAdapter.fromJson(reader)
+        3 -> brand = brandAdapter.fromJson(reader)
+        4 -> product = productAdapter.fromJson(reader)
+        5 -> minThresholds = minThresholdsAdapter.fromJson(reader)
+        6 -> rankPenaltyConfig = rankPenaltyConfigAdapter.fromJson(reader)
         // The key max_brands_to_search fills maxBrandsToReturn. g() writes it back under the same
         // key, so a round trip keeps the value.
-        7 -> maxBrandsToReturn = integerAdapter.c(reader)
-        8 -> maxProductsToSearch = integerAdapter.c(reader)
-        9 -> maxVibesToSearch = integerAdapter.c(reader)
-        10 -> maxSuggestionsToReturn = integerAdapter.c(reader)
-        11 -> minBrandsSearchLength = integerAdapter.c(reader)
-        12 -> minProductsSearchLength = integerAdapter.c(reader)
-        13 -> minVibesSearchLength = integerAdapter.c(reader)
-        14 -> minSuggestionsSearchLength = integerAdapter.c(reader)
-        15 -> minUncategorizedSearchLength = integerAdapter.c(reader)
-        16 -> brandsDefaultConfig = defaultResultsConfigAdapter.c(reader)
-        17 -> productsDefaultConfig = defaultResultsConfigAdapter.c(reader)
+        7 -> maxBrandsToReturn = integerAdapter.fromJson(reader)
+        8 -> maxProductsToSearch = integerAdapter.fromJson(reader)
+        9 -> maxVibesToSearch = integerAdapter.fromJson(reader)
+        10 -> maxSuggestionsToReturn = integerAdapter.fromJson(reader)
+        11 -> minBrandsSearchLength = integerAdapter.fromJson(reader)
+        12 -> minProductsSearchLength = integerAdapter.fromJson(reader)
+        13 -> minVibesSearchLength = integerAdapter.fromJson(reader)
+        14 -> minSuggestionsSearchLength = integerAdapter.fromJson(reader)
+        15 -> minUncategorizedSearchLength = integerAdapter.fromJson(reader)
+        16 -> brandsDefaultConfig = defaultResultsConfigAdapter.fromJson(reader)
+        17 -> productsDefaultConfig = defaultResultsConfigAdapter.fromJson(reader)
         18 -> {
-          overrides = overridesAdapter.c(reader)
+          overrides = overridesAdapter.fromJson(reader)
           // Bit 18 marks overrides, the nineteenth parameter when counting from bit 0.
           mask0 = mask0 and 0xfffbffff.toInt()
         }
         19 -> {
-          searchEnabled = ftsSearchAdapter.c(reader)
+          searchEnabled = ftsSearchAdapter.fromJson(reader)
           // Bit 19 marks searchEnabled.
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // 0xfff3fffe is -1 with bits 0, 18 and 19 cleared. It matches only when all three defaulted
     // keys were present, so the plain constructor can be called.
     if (mask0 == 0xfff3fffe.toInt()) {
@@ -251,7 +250,7 @@ class ApiClientConfig_SearchConfigJsonAdapter(
               Map::class.java,
               kotlin.Boolean::class.javaObjectType,
               Int::class.javaPrimitiveType,
-              sk.e_2.c,
+              com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
       // Arguments follow the declared parameter order, then the mask, then a null marker. A
       // defaulted slot still carries null, and the constructor ignores it wherever the mask bit is
@@ -286,8 +285,8 @@ class ApiClientConfig_SearchConfigJsonAdapter(
   /**
    * Passes every property to its adapter, nulls included, in the same key order as options.
    */
-  override fun g(
-    writer: y_2,
+  override fun toJson(
+    writer: JsonWriter,
     value_: ApiClientConfig.SearchConfig?,
   ) {
     // A null SearchConfig is rejected here; a nullable value needs the nullSafe wrapper named in
@@ -298,48 +297,48 @@ class ApiClientConfig_SearchConfigJsonAdapter(
       )
     }
 
-    writer.d()
-    writer.k("search_url_format")
-    searchUrlFormatAdapter.g(writer, value_.searchUrlFormat)
-    writer.k("fts_search")
-    ftsSearchAdapter.g(writer, value_.ftsSearch)
-    writer.k("return_one_type_only")
-    ftsSearchAdapter.g(writer, value_.returnOneTypeOnly)
-    writer.k("brand")
-    brandAdapter.g(writer, value_.brand)
-    writer.k("product")
-    productAdapter.g(writer, value_.product)
-    writer.k("min_thresholds")
-    minThresholdsAdapter.g(writer, value_.minThresholds)
-    writer.k("rank_penalty_config")
-    rankPenaltyConfigAdapter.g(writer, value_.rankPenaltyConfig)
-    writer.k("max_brands_to_search")
-    integerAdapter.g(writer, value_.maxBrandsToReturn)
-    writer.k("max_products_to_search")
-    integerAdapter.g(writer, value_.maxProductsToSearch)
-    writer.k("max_vibes_to_search")
-    integerAdapter.g(writer, value_.maxVibesToSearch)
-    writer.k("max_suggestions_to_return")
-    integerAdapter.g(writer, value_.maxSuggestionsToReturn)
-    writer.k("min_brands_search_length")
-    integerAdapter.g(writer, value_.minBrandsSearchLength)
-    writer.k("min_products_search_length")
-    integerAdapter.g(writer, value_.minProductsSearchLength)
-    writer.k("min_vibes_search_length")
-    integerAdapter.g(writer, value_.minVibesSearchLength)
-    writer.k("min_suggestions_search_length")
-    integerAdapter.g(writer, value_.minSuggestionsSearchLength)
-    writer.k("min_uncategorized_search_length")
-    integerAdapter.g(writer, value_.minUncategorizedSearchLength)
-    writer.k("brands_default_config")
-    defaultResultsConfigAdapter.g(writer, value_.brandsDefaultConfig)
-    writer.k("products_default_config")
-    defaultResultsConfigAdapter.g(writer, value_.productsDefaultConfig)
-    writer.k("overrides")
-    overridesAdapter.g(writer, value_.overrides)
-    writer.k("search_enabled")
-    ftsSearchAdapter.g(writer, value_.searchEnabled)
-    writer.e()
+    writer.beginObject()
+    writer.name("search_url_format")
+    searchUrlFormatAdapter.toJson(writer, value_.searchUrlFormat)
+    writer.name("fts_search")
+    ftsSearchAdapter.toJson(writer, value_.ftsSearch)
+    writer.name("return_one_type_only")
+    ftsSearchAdapter.toJson(writer, value_.returnOneTypeOnly)
+    writer.name("brand")
+    brandAdapter.toJson(writer, value_.brand)
+    writer.name("product")
+    productAdapter.toJson(writer, value_.product)
+    writer.name("min_thresholds")
+    minThresholdsAdapter.toJson(writer, value_.minThresholds)
+    writer.name("rank_penalty_config")
+    rankPenaltyConfigAdapter.toJson(writer, value_.rankPenaltyConfig)
+    writer.name("max_brands_to_search")
+    integerAdapter.toJson(writer, value_.maxBrandsToReturn)
+    writer.name("max_products_to_search")
+    integerAdapter.toJson(writer, value_.maxProductsToSearch)
+    writer.name("max_vibes_to_search")
+    integerAdapter.toJson(writer, value_.maxVibesToSearch)
+    writer.name("max_suggestions_to_return")
+    integerAdapter.toJson(writer, value_.maxSuggestionsToReturn)
+    writer.name("min_brands_search_length")
+    integerAdapter.toJson(writer, value_.minBrandsSearchLength)
+    writer.name("min_products_search_length")
+    integerAdapter.toJson(writer, value_.minProductsSearchLength)
+    writer.name("min_vibes_search_length")
+    integerAdapter.toJson(writer, value_.minVibesSearchLength)
+    writer.name("min_suggestions_search_length")
+    integerAdapter.toJson(writer, value_.minSuggestionsSearchLength)
+    writer.name("min_uncategorized_search_length")
+    integerAdapter.toJson(writer, value_.minUncategorizedSearchLength)
+    writer.name("brands_default_config")
+    defaultResultsConfigAdapter.toJson(writer, value_.brandsDefaultConfig)
+    writer.name("products_default_config")
+    defaultResultsConfigAdapter.toJson(writer, value_.productsDefaultConfig)
+    writer.name("overrides")
+    overridesAdapter.toJson(writer, value_.overrides)
+    writer.name("search_enabled")
+    ftsSearchAdapter.toJson(writer, value_.searchEnabled)
+    writer.endObject()
   }
 
   /**

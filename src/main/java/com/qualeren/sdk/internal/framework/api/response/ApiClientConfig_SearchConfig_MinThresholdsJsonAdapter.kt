@@ -1,24 +1,23 @@
 package com.qualeren.sdk.internal.framework.api.response
 
 import java.lang.reflect.Constructor
-import rk.g0_2
-import rk.s_2
-import rk.v_2
-import rk.y_2
-import app.prefs.e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both thresholds are nullable Doubles with constructor defaults. An absent key takes the default.
  * An explicit null clears the mask bit and is kept as null.
  */
-public class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(moshi: g0_2) :
-    s_2<ApiClientConfig.SearchConfig.MinThresholds>() {
+public class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ApiClientConfig.SearchConfig.MinThresholds>() {
   @Volatile
   private var constructorRef: Constructor<ApiClientConfig.SearchConfig.MinThresholds>? = null
 
-  private val options: e_2 = e_2.m("brand", "product")
+  private val options: JsonReader.Options = JsonReader.Options.of("brand", "product")
 
-  private val doubleAdapter: s_2<Double> = moshi.c(Double::class.javaObjectType, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "brand")
 
   /**
@@ -28,29 +27,29 @@ public class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(moshi: g0_2) 
       append("GeneratedJsonAdapter(").append("ApiClientConfig.SearchConfig.MinThresholds").append(')')
       }
 
-  public override fun c(reader: v_2): ApiClientConfig.SearchConfig.MinThresholds {
+  public override fun fromJson(reader: JsonReader): ApiClientConfig.SearchConfig.MinThresholds {
     var brand: Double? = null
     var product: Double? = null
     // A set bit tells the synthetic constructor to use the default for that parameter.
     var mask0 = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          brand = doubleAdapter.c(reader)
+          brand = doubleAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          product = doubleAdapter.c(reader)
+          product = doubleAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // 0xfffffffc means both brand and product were present, so no default is needed.
     if (mask0 == 0xfffffffc.toInt()) {
       return ApiClientConfig.SearchConfig.MinThresholds(
@@ -62,21 +61,21 @@ public class ApiClientConfig_SearchConfig_MinThresholdsJsonAdapter(moshi: g0_2) 
       val localConstructor: Constructor<ApiClientConfig.SearchConfig.MinThresholds> =
           this.constructorRef ?: ApiClientConfig.SearchConfig.MinThresholds::class.java
               .getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType,
-              Int::class.javaPrimitiveType, sk.e_2.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(brand, product, mask0, null)
     }
   }
 
-  public override fun g(writer: y_2,
+  public override fun toJson(writer: JsonWriter,
       value_: ApiClientConfig.SearchConfig.MinThresholds?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.k("brand")
-    doubleAdapter.g(writer, value_.brand)
-    writer.k("product")
-    doubleAdapter.g(writer, value_.product)
-    writer.e()
+    writer.beginObject()
+    writer.name("brand")
+    doubleAdapter.toJson(writer, value_.brand)
+    writer.name("product")
+    doubleAdapter.toJson(writer, value_.product)
+    writer.endObject()
   }
 }

@@ -1,27 +1,26 @@
 package com.qualeren.sdk.internal.framework.api.response;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import rk.g0_2;
-import rk.r_2;
-import rk.s_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
-public final class ConditionAdapterFactory implements r_2 {
+public final class ConditionAdapterFactory implements JsonAdapter.Factory {
 
 	/**
 	 * Supplies a ConditionJsonAdapter only when the type is Condition; every other type yields
 	 * null, and annotations are ignored.
 	 */
 	@Override
-	public final s_2 a(Type type, Set set, g0_2 moshi) {
+	public final JsonAdapter create(Type type, Set set, Moshi moshi) {
 		ConditionJsonAdapter conditionJsonAdapter = null;
-		if (e_2.j(e_2.b0(type), Condition.class)) {
-			e_2.q(moshi);
+		if (Intrinsics.areEqual(com.squareup.moshi.Types.getRawType(type), Condition.class)) {
+			Intrinsics.checkNotNull(moshi);
 			conditionJsonAdapter = new ConditionJsonAdapter(moshi);
 		}
 		return conditionJsonAdapter;

@@ -1,13 +1,10 @@
 package com.qualeren.sdk.ml.internal.di.module;
-
-import androidx.work.h0_2;
-
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.ml.internal.framework.cache.ModelUnzipper;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
 
-import rk.g0_2;
+import com.squareup.moshi.Moshi;
 
 import app.injection2.c_2;
 
@@ -33,15 +30,15 @@ public final class FrameworkProvider implements c_2 {
                 // The value is cast to ModelUnzipper, so any other type throws ClassCastException
                 // here.
                 ModelUnzipper modelUnzipper = (ModelUnzipper)(module.emojiLazy.getValue());
-                h0_2.s(modelUnzipper);
+                dagger.internal.Preconditions.checkNotNullFromProvides(modelUnzipper);
                 return modelUnzipper;
             case 1:;
-                g0_2 instance = (g0_2)(module.moshiLazy.getValue());
-                e_2.s(instance, "moshi");
+                Moshi instance = (Moshi)(module.moshiLazy.getValue());
+                Intrinsics.checkNotNullExpressionValue(instance, "moshi");
                 return instance;
             default:;
                 PreferencesStore store = module.preferences;
-                h0_2.s(store);
+                dagger.internal.Preconditions.checkNotNullFromProvides(store);
                 return store;
         }
     }

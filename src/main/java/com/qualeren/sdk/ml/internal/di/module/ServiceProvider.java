@@ -1,7 +1,5 @@
 package com.qualeren.sdk.ml.internal.di.module;
 
-import androidx.work.h0_2;
-
 import com.qualeren.sdk.ml.internal.bandit.BanditModel;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordModel;
 import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
@@ -29,21 +27,21 @@ public final class ServiceProvider implements c_2 {
         switch (providerId) {
             case 0:
                 TensorFlowModel tensorFlowModel = (TensorFlowModel)(module.tfModelLazy.getValue());
-                h0_2.s(tensorFlowModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(tensorFlowModel);
                 return tensorFlowModel;
             case 1:
                 BanditModel banditModel = (BanditModel)(module.banditLazy.getValue());
-                h0_2.s(banditModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(banditModel);
                 return banditModel;
             case 2:
                 NextWordModel nextWordModel = (NextWordModel)(module.nextWordLazy.getValue());
-                h0_2.s(nextWordModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(nextWordModel);
                 return nextWordModel;
             default:
                 // Any id above 2, and any negative id, lands here, so an unknown id yields
                 // TrendsModel rather than an error.
                 TrendsModel trendsModel = (TrendsModel)(module.viterbiLazy.getValue());
-                h0_2.s(trendsModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(trendsModel);
                 return trendsModel;
         }
     }

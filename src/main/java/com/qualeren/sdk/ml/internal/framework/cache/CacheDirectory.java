@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.framework.cache;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bp.m_2;
 
@@ -16,7 +16,7 @@ public final class CacheDirectory {
     public File root;
 
     public CacheDirectory(File parent, String directory) {
-        e_2.t(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.parent = parent;
         this.directory = directory;
         this.root = new File(this.parent, this.directory);
@@ -24,7 +24,7 @@ public final class CacheDirectory {
 
     public final File getFile(String name) {
         try {
-            e_2.t(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             a_2.c();
             // The root directory is created on first use, and the result of mkdirs is ignored.
             if (!root.exists()) {
@@ -34,9 +34,9 @@ public final class CacheDirectory {
             // Canonical paths resolve ".." and symbolic links, so a name such as "../x" fails the
             // check below.
             String canonicalPath = file.getCanonicalPath();
-            e_2.s(canonicalPath, "returnFile.canonicalPath");
+            Intrinsics.checkNotNullExpressionValue(canonicalPath, "returnFile.canonicalPath");
             String canonicalPath2 = root.getCanonicalPath();
-            e_2.s(canonicalPath2, "root.canonicalPath");
+            Intrinsics.checkNotNullExpressionValue(canonicalPath2, "root.canonicalPath");
             // Reject names that resolve outside the root directory
             if (!canonicalPath.equals(canonicalPath2)
                     && !m_2.P1(canonicalPath, canonicalPath2 + File.separator, false)) {

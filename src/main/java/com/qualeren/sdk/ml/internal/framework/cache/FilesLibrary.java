@@ -2,13 +2,13 @@ package com.qualeren.sdk.ml.internal.framework.cache;
 
 import android.content.Context;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FilesLibrary {
     public final Context context;
 
     public FilesLibrary(Context context) {
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

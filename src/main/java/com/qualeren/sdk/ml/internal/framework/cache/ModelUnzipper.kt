@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.framework.cache
 
-import bq.m0_2
+import okhttp3.ResponseBody
 import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.framework.network.ModelFileService
 import errors.MochaErrorHandler
@@ -16,7 +16,7 @@ class ModelUnzipper(
 ) {
     companion object {
         @JvmStatic
-        fun unzipModel(body: m0_2, cacheDirectory: CacheDirectory): Boolean {
+        fun unzipModel(body: ResponseBody, cacheDirectory: CacheDirectory): Boolean {
             var stream: InputStream? = null
             var zipStream: ZipInputStream? = null
             try {
@@ -47,7 +47,7 @@ class ModelUnzipper(
         @Throws(IOException::class)
         fun extractEntry(
             entry: ZipEntry,
-            body: m0_2,
+            body: ResponseBody,
             cacheDirectory: CacheDirectory,
             zipInputStream: ZipInputStream
         ) {

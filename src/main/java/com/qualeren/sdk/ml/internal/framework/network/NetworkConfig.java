@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.framework.network;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class NetworkConfig {
     public final List customInterceptors;
 
     public NetworkConfig(NetworkUserAgent networkUserAgent, List customInterceptors) {
-        e_2.t(networkUserAgent, "networkUserAgent");
-        e_2.t(customInterceptors, "customInterceptors");
+        Intrinsics.checkNotNullParameter(networkUserAgent, "networkUserAgent");
+        Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         this.networkUserAgent = networkUserAgent;
         this.customInterceptors = customInterceptors;
     }

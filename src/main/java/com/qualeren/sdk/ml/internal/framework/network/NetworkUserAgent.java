@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -13,7 +13,7 @@ public final class NetworkUserAgent {
 
     public NetworkUserAgent(Context context) {
         try {
-            e_2.t(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Flag 128 is PackageManager.GET_META_DATA. A NameNotFoundException propagates
             // undeclared through sneakyThrow.
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);

@@ -2,7 +2,7 @@ package com.qualeren.sdk.ml.internal.framework.preferences;
 
 import android.content.SharedPreferences;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v4.b_2;
 
@@ -14,7 +14,7 @@ public final class PreferencesStore {
     }
 
     public final String getVersion(String name) {
-        e_2.t(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The key is the name plus "-version", so "model" reads "model-version". Returns null when
         // that key is unset.
         return this.sharedPreferences.getString(name.concat("-version"), null);

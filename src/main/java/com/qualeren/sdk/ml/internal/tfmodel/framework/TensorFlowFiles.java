@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.tfmodel.framework;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -33,9 +33,9 @@ public final class TensorFlowFiles {
             return false;
         }
         return
-            e_2.j(this.categoriesFile, ((TensorFlowFiles)(other)).categoriesFile) &&
-            e_2.j(this.topicsFile, ((TensorFlowFiles)(other)).topicsFile) &&
-            e_2.j(this.tensorFlowFile, ((TensorFlowFiles)(other)).tensorFlowFile);
+            Intrinsics.areEqual(this.categoriesFile, ((TensorFlowFiles)(other)).categoriesFile) &&
+            Intrinsics.areEqual(this.topicsFile, ((TensorFlowFiles)(other)).topicsFile) &&
+            Intrinsics.areEqual(this.tensorFlowFile, ((TensorFlowFiles)(other)).tensorFlowFile);
     }
 
     /**

@@ -3,25 +3,25 @@ package com.qualeren.sdk.ml.internal.viterbi.framework;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.b0_2;
-import androidx.work.c0_2;
-import androidx.work.h_2;
-import androidx.work.i_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
 
-import activation.ui.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bm.j_2;
+import kotlin.Pair;
 
-import cm.t_2;
-import cm.x_2;
+import kotlin.collections.CollectionsKt;
+import java.util.Set;
 
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary;
 
 import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import m5.h0_2;
+import androidx.work.WorkManager;
 
 /**
  * Files library that schedules the periodic download of Viterbi model files.
@@ -34,7 +34,7 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
     public ViterbiFilesLibrary(Context context) {
         super(context);
 
-        e_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
         // The "viterbi-data-" prefix keeps this work apart from TensorFlow work for the same name.
         // Cancelling only reaches work scheduled under this exact string.
         final String bucketUri = "viterbi-data-".concat(bucketName);
-        h0_2 workManager = h0_2.E0(this.context);
-        e_2.s(workManager, "getInstance(context)");
+        WorkManager workManager = WorkManager.getInstance(this.context);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
 
         if (disableModel) {
             workManager.A0(bucketUri);
@@ -65,33 +65,33 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
             Class workerClass = ViterbiFilesDownloadWorker.class;
             TimeUnit timeUnit = TimeUnit.DAYS;
             // The request repeats every 1 day.
-            b0_2 downloadWorkRequestBuilder = new b0_2(workerClass, 1L, timeUnit);
+            PeriodicWorkRequest.Builder downloadWorkRequestBuilder = new PeriodicWorkRequest.Builder(workerClass, 1L, timeUnit);
 
             LinkedHashSet linkedHashSet = new LinkedHashSet();
             // This set is always empty, so no content URI triggers are added.
-            Set set = Build.VERSION.SDK_INT >= 24 ? t_2.T1(linkedHashSet) : x_2.a;
+            Set set = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(linkedHashSet) : kotlin.collections.SetsKt.emptySet();
 
-            androidx.work.e_2 constraints = new androidx.work.e_2(3, false, false, true, false, -1L, -1L, set);
-            downloadWorkRequestBuilder.c.j = constraints;
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).setRequiresBatteryNotLow(true).build();
+            downloadWorkRequestBuilder.setConstraints(constraints);
 
-            b0_2 builder = (b0_2) downloadWorkRequestBuilder.e(2, 30000L, TimeUnit.MILLISECONDS);
+            PeriodicWorkRequest.Builder builder = (PeriodicWorkRequest.Builder) downloadWorkRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS);
 
             // These three pairs are the only input data the work request carries.
-            j_2 modelName = new j_2("MODEL_NAME", bucketName);
-            j_2 modelUrl = new j_2("MODEL_FILE_URL", bucketUrl);
-            j_2 modelVersion = new j_2("MODEL_VERSION", version);
+            Pair modelName = new Pair("MODEL_NAME", bucketName);
+            Pair modelUrl = new Pair("MODEL_FILE_URL", bucketUrl);
+            Pair modelVersion = new Pair("MODEL_VERSION", version);
 
-            j_2[] pairs = new j_2[]{modelName, modelUrl, modelVersion};
-            h_2 builder2 = new h_2();
-            for (j_2 pair : pairs) {
+            Pair[] pairs = new Pair[]{modelName, modelUrl, modelVersion};
+            Data.Builder builder2 = new Data.Builder();
+            for (Pair pair : pairs) {
                 String str = (String) pair.a;
-                builder2.b(pair.b, str);
+                builder2.put(str, pair.b);
             }
-            i_2 data = builder2.a();
+            Data data = builder2.build();
 
-            builder.c.e = data;
+            builder.setInputData(data);
 
-            c0_2 downloadWorkRequest = (c0_2) ((b0_2) builder.a("viterbi-data-" + bucketName)).b();
+            PeriodicWorkRequest downloadWorkRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.addTag("viterbi-data-" + bucketName)).build();
             workManager.C0(bucketUri, 1, downloadWorkRequest);
         }
     }

@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources: unpacks the AARs, compiles the resources with Debian's aapt into
+# R classes and a resource apk for Robolectric, and copies the sources that compile (src/main/java less
+# the files in build/not-compiled.txt, but for those under the -Dtry prefixes) to target/build-src.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/classes $T/generated-sources/r $T/aars-x
+packages=()
+res_dirs=()
+for aar in $T/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  d=$T/aars-x/$name
+  if [ ! -e "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"
+    (cd "$d" && jar xf "../../aars/$name.aar")
+    [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "../aars-x/$name/classes.jar" && rm -rf META-INF/*.kotlin_module.tmp)
+    for lib in "$d"/libs/*.jar; do [ -e "$lib" ] && lib=$(readlink -f "$lib") && (cd $T/classes && jar xf "$lib"); done
+    if [ -d "$d/res" ]; then
+      # aapt v1 does not read what newer AARs write: rewrite it in the unpacked copy
+      find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' {} +
+      find "$d/res" -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+    fi
+    touch "$d/.done"
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_dirs+=(-S "$d/res"); fi
+done
+packages+=(com.appsflyer)
+extra=$(IFS=:; echo "${packages[*]}")
+app_res=()
+[ -d src/main/res ] && app_res=(-S src/main/res)
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  --extra-packages "$extra" -F $T/resources.ap_
+mkdir -p $T/classes/com/android/tools
+cat > $T/classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$(readlink -f $T/resources.ap_)
+android_merged_manifest=$(readlink -f src/main/AndroidManifest.xml)
+android_custom_package=com.aitype.android.theme.twcolorsoundskeyboard
+PROPS
+python3 build/copy-sources.py "${1:-}"

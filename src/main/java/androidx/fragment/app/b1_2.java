@@ -1,0 +1,7 @@
+package androidx.fragment.app;
+
+/** R8-merged project object without state: the SDK's empty Dagger modules, the trigger evaluators and the other no-argument holders. */
+public final class b1_2 {
+    public b1_2(int kind, int unused1, int unused2) {
+    }
+}

@@ -1,0 +1,1 @@
+// Placeholder: the measurement SDK script is not part of the project.
