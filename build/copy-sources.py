@@ -1,8 +1,8 @@
 # Copies src/main/java to target/build-src, less the files that build/not-compiled.txt lists.
-# Argument: comma-separated path prefixes (relative to src/main/java) of listed files to compile anyway.
+# Arguments: the destination folder; comma-separated path prefixes (relative to src/main/java) of listed files to compile anyway.
 import os, shutil, sys
-src, dst = 'src/main/java', 'target/build-src'
-tries = [t.strip() for t in (sys.argv[1] if len(sys.argv) > 1 else '').split(',') if t.strip()]
+src, dst = 'src/main/java', sys.argv[1]
+tries = [t.strip() for t in (sys.argv[2] if len(sys.argv) > 2 else '').split(',') if t.strip()]
 out = set()
 for line in open('build/not-compiled.txt'):
     line = line.split('#')[0].strip()

@@ -4,7 +4,7 @@
 # the files in build/not-compiled.txt, but for those under the -Dtry prefixes) to target/build-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m "${1:-target}")
 mkdir -p $T/classes $T/generated-sources/r $T/aars-x
 packages=()
 res_dirs=()
@@ -14,8 +14,8 @@ for aar in $T/aars/*.aar; do
   d=$T/aars-x/$name
   if [ ! -e "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    (cd "$d" && jar xf "../../aars/$name.aar")
-    [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "../aars-x/$name/classes.jar" && rm -rf META-INF/*.kotlin_module.tmp)
+    (cd "$d" && jar xf "$T/aars/$name.aar")
+    [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "$d/classes.jar")
     for lib in "$d"/libs/*.jar; do [ -e "$lib" ] && lib=$(readlink -f "$lib") && (cd $T/classes && jar xf "$lib"); done
     if [ -d "$d/res" ]; then
       # aapt v1 does not read what newer AARs write: rewrite it in the unpacked copy
@@ -46,4 +46,4 @@ android_resource_apk=$(readlink -f $T/resources.ap_)
 android_merged_manifest=$(readlink -f src/main/AndroidManifest.xml)
 android_custom_package=com.aitype.android.theme.twcolorsoundskeyboard
 PROPS
-python3 build/copy-sources.py "${1:-}"
+python3 build/copy-sources.py "$T/build-src" "${2:-}"

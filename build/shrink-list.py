@@ -2,7 +2,7 @@
 # compilers report errors in, and repeats without them until the rest compiles. Run: python3 build/shrink-list.py
 import re, subprocess, sys
 LIST = 'build/not-compiled.txt'
-ERR = re.compile(r'(?:file://)?\S*?/target/build-src/(\S+?\.(?:kt|java))')
+ERR = re.compile(r'(?:file://)?\S*?/build-src/(\S+?\.(?:kt|java))')
 out = set()
 while True:
     open(LIST, 'w').write(''.join(f + '\n' for f in sorted(out)))

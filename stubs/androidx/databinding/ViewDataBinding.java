@@ -20,7 +20,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    /** Created on the first rebind request, so a binding class can load before the main looper exists. */
+    private static Handler mainHandler;
 
     /** The component the binding was inflated with, or null; read by subclasses. */
     protected final DataBindingComponent mBindingComponent;
@@ -96,7 +97,14 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             rebindPending = true;
         }
-        MAIN_HANDLER.post(rebindRunnable);
+        mainHandler().post(rebindRunnable);
+    }
+
+    private static synchronized Handler mainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
     }
 
     /**

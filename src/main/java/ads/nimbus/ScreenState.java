@@ -25,7 +25,7 @@ public final class ScreenState {
     public ScreenState(AnalyticsHolder analyticsHolder, DispatcherProvider dispatcher) {
         this.analyticsHolder = analyticsHolder;
         // Each ScreenState builds its own scope from the given dispatcher.
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)().plus(dispatcher));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
         // eventChannel is initialised before this constructor body runs, so the flow wraps a
         // non-null channel.
         this.eventFlow = new x0_2(this.eventChannel);

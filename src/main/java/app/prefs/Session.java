@@ -295,7 +295,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
         ArrayList parameters = builder.b;
         ArrayList parameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
-            parameterTypes.add((String) parameter.a);
+            parameterTypes.add((String) parameter.getFirst());
         }
         String returnType = (String) builder.c.a;
         String functionName = builder.a;
@@ -308,7 +308,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
         tn.q_2 returnQualifiers = (tn.q_2) builder.c.b;
         ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
-            parameterQualifiers.add((tn.q_2) parameter.b);
+            parameterQualifiers.add((tn.q_2) parameter.getSecond());
         }
         // A second definition with the same signature replaces the first.
         signatures.put(signature, new tn.k_2(returnQualifiers, parameterQualifiers));

@@ -50,7 +50,7 @@ public final class QuickLinksView extends LinearLayout {
      * Main dispatcher, so list updates touch views on the UI thread. The supervisor job keeps one
      * failed child from cancelling the others.
      */
-    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherHolder.main.plus(SupervisorKt.SupervisorJob(null)()));
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherHolder.main.plus(SupervisorKt.SupervisorJob(null)));
     public final i1_2 themeObserver = new i1_2(this, 21);
 
     public QuickLinksView(Context context) {

@@ -33,6 +33,6 @@ public final class QuickLinksViewModel {
         this.source = quickLinksSource;
         this.analytics = analytics;
         // IO dispatcher with a supervisor job. QuickLinksView.unbind cancels this scope.
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null)()));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

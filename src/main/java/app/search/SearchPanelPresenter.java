@@ -123,7 +123,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         this.browserPopupLifecycleOwner = browserPopupLifecycleOwner;
 
         // Searches launched from onSearchTextChanged run in this scope, built from mainDispatcher.
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(SupervisorKt.SupervisorJob(null)));
         focusListener = new FocusListener(this, 2);
     }
 

@@ -52,8 +52,8 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements Funct
 
     // Rethrows if the coroutine was resumed with a failure.
     ResultKt.throwOnFailure(obj);
-    SheetPosition previousValue = (SheetPosition) ((Pair) sheetState.getValue()).first;
-    SheetPosition currentValue = (SheetPosition) ((Pair) sheetState.getValue()).second;
+    SheetPosition previousValue = (SheetPosition) ((Pair) sheetState.getValue()).getFirst();
+    SheetPosition currentValue = (SheetPosition) ((Pair) sheetState.getValue()).getSecond();
 
     // Only this exact transition acts. Hidden to Hidden, or any other pair, leaves the view
     // untouched.

@@ -49,10 +49,10 @@ public final class SheetStateSync extends SuspendLambdaImpl implements Function2
 
     // Rethrows if the coroutine was resumed with a failure.
     ResultKt.throwOnFailure(obj);
-    // state must already hold a ValuePair, or this cast throws. For example, (Hidden, Expanded)
+    // state must already hold a Pair, or this cast throws. For example, (Hidden, Expanded)
     // followed by the sheet reaching Hidden becomes (Expanded, Hidden).
     Pair oldState = (Pair) this.state.getValue();
-    Object current = oldState.second;
+    Object current = oldState.getSecond();
     SheetPosition sheetState = (SheetPosition) this.sheet.sheetState.valueFlow.getValue();
 
     // Shift the pair: the former current value becomes the previous one.

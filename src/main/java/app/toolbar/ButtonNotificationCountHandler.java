@@ -1,5 +1,6 @@
 package app.toolbar;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,7 +51,7 @@ public final class ButtonNotificationCountHandler {
         this.countUpdater = countUpdater;
         lp.e_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.updateLock = coroutineScope;
-        this.ioScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)().A(gp.i0_2.b));
+        this.ioScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.prefs = context.getSharedPreferences("ButtonNotificationCountHandler", 0);
         Set set = EmptySet.INSTANCE;
         this.viewedKeys = set;

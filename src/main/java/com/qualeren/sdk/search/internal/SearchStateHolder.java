@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +52,7 @@ public final class SearchStateHolder {
         // privateSearchOn slot. Keep the two in step when adding or moving a source.
         this.uiState = qq.b_2.M(new i_2(new jp.f_2[]{viewModel.quickLinksFlow, viewModel.searchFlow, new v_2(new RecentsForwardingJob(viewModel, null), recentUpdates), this.admobFailed, this.nimbusFailed, viewModel.personalisedSearchEnabled, this.onlineTrigger}, 1));
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        s1_2 job = SupervisorKt.SupervisorJob(null)();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         this.searchState = d1_2.b(new SearchWidgetState());
     }

@@ -123,8 +123,8 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
                 (Iterable) CollectionsKt.sortedWith(new SortComparator(18), arrayList), 20);
         ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(top, 10));
         for (Pair pair : (Iterable<Pair>) top) {
-            arrayList2.add(new ScoredQuickLink((QuickLink) pair.first,
-                    ((Number) pair.second).doubleValue()));
+            arrayList2.add(new ScoredQuickLink((QuickLink) pair.getFirst(),
+                    ((Number) pair.getSecond()).doubleValue()));
         }
         ArrayList scoredLinks = CollectionsKt.toMutableList(arrayList2);
         // The final order comes from this second comparator over the 20 kept links, not from the

@@ -85,8 +85,8 @@ public final class TensorFlowFilesLibrary extends FilesLibrary {
             Pair[] pairs = new Pair[]{modelName, modelUrl, modelVersion1};
             Data.Builder builder = new Data.Builder();
             for (Pair pair : pairs) {
-                String str = (String) pair.a;
-                builder.put(str, pair.b);
+                String str = (String) pair.getFirst();
+                builder.put(str, pair.getSecond());
             }
             Data data = builder.build();
 

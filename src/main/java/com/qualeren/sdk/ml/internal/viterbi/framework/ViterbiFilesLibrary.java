@@ -84,8 +84,8 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
             Pair[] pairs = new Pair[]{modelName, modelUrl, modelVersion};
             Data.Builder builder2 = new Data.Builder();
             for (Pair pair : pairs) {
-                String str = (String) pair.a;
-                builder2.put(str, pair.b);
+                String str = (String) pair.getFirst();
+                builder2.put(str, pair.getSecond());
             }
             Data data = builder2.build();
 
