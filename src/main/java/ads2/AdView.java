@@ -88,7 +88,7 @@ public final class AdView implements ActiveViewProvider {
         admobPlugin.clickedCallbacks.add(new AdClickReference(this.adClickedListener, 1));
         admobPlugin.openedCallbacks.add(this.observer);
         // Collect the plugin's state flow in this view's scope
-        final b0_2 stateFlow = qq.b_2.I0(new AdStateCollector(this, null), admobPlugin.stateFlow);
+        final b0_2 stateFlow = kotlinx.coroutines.flow.FlowKt.onEach(admobPlugin.stateFlow, new AdStateCollector(this, null));
         final lp.e_2 scope = this.scope;
         Intrinsics.checkNotNullParameter(scope, "scope");
         final UncaughtExceptionForwarder uncaughtExceptionForwarder = ExceptionHandlers.create();

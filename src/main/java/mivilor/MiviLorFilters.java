@@ -7,6 +7,6 @@ public final class MiviLorFilters {
     /**
      * The display order of the filters, with ALL first.
      */
-    public static final List sources = qq.b_2.C0(new Filter[]{Filter.ALL, Filter.TWITTER, Filter.FACEBOOK,
+    public static final List sources = kotlin.collections.CollectionsKt.listOf(new Filter[]{Filter.ALL, Filter.TWITTER, Filter.FACEBOOK,
             Filter.INSTAGRAM, Filter.YOUTUBE, Filter.TWITCH, Filter.RSS, Filter.TIKTOK});
 }

@@ -1,5 +1,6 @@
 package speech;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 
@@ -8,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import flows.ChannelFactory;
-import flows.EventChannel;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.links.AppLog;
 import app.links.CoroutineLaunchKt;
@@ -24,11 +25,11 @@ import java.util.ArrayList;
  */
 public final class SpeechRecognitionListener implements RecognitionListener, SpeechObserver {
     public final CoroutineScope scope;
-    public final EventChannel speechFlow;
+    public final MutableSharedFlow speechFlow;
 
     public SpeechRecognitionListener() {
         // Collected by `SpeechToTextFeature.startListening`.
-        speechFlow = ChannelFactory.create(0, 0, null, 7);
+        speechFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.KeyboardContext;
 
 import flows.CollectFlowBlock;
-import flows.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 
 import app.ime.bridge.AdvertHost;
@@ -153,7 +153,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
             Intrinsics.throwUninitializedPropertyAccessException("speechToTextObserver");
             throw null;
         }
-        EventChannel speechFlow = ((SpeechRecognitionListener) speechObserver).speechFlow;
+        MutableSharedFlow speechFlow = ((SpeechRecognitionListener) speechObserver).speechFlow;
         Flow events = ListFactory.onEach(new SpeechEventHandler(this, null), speechFlow);
         CoroutineScope scope = this.scope;
         UncaughtExceptionForwarder exceptionHandler = HandlerFactory.create();

@@ -1,10 +1,11 @@
 package app.compose;
 
+import kotlinx.coroutines.flow.FlowKt;
 import app.analytics2.Analytics;
 import kotlin.jvm.internal.Intrinsics;
-import flow.ChannelFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 import app.keyboard2.OnboardingPreferences;
 
@@ -17,7 +18,7 @@ public final class CollectDataViewModel implements CollectDataContract {
     public final OnboardingPreferences preferences;
     public final Function0 thirdPartyCheck;
     public final MutableStateFlow mutableState;
-    public final ReadOnlyStateFlow uiState;
+    public final StateFlow uiState;
 
     public CollectDataViewModel(Analytics analytics, OnboardingPreferences onboardingPreferences) {
         // The check is always this default instance, because the constructor takes no parameter to
@@ -27,11 +28,11 @@ public final class CollectDataViewModel implements CollectDataContract {
         this.analytics = analytics;
         this.preferences = onboardingPreferences;
         this.thirdPartyCheck = defaultCheck;
-        MutableStateFlow sharedFlow = ChannelFactory.mutableStateFlow(
+        MutableStateFlow sharedFlow = StateFlowKt.MutableStateFlow(
                 new CollectDataUiState(false, false, false, false, false, false)
         );
         this.mutableState = sharedFlow;
-        uiState = new ReadOnlyStateFlow(mutableState);
+        uiState = FlowKt.asStateFlow(mutableState);
     }
 
     // "All allowed" turns on every option; continuing needs the policy read, third-party sharing

@@ -13,5 +13,5 @@ public final class SessionHolder {
     /**
      * Built once when the class loads, from CallbackHolder.INSTANCE2, and shared by every user.
      */
-    public static final q1_2 state = d1_2.b(qq.b_2.B0(CallbackHolder.INSTANCE2));
+    public static final q1_2 state = d1_2.b(kotlin.collections.CollectionsKt.listOf(CallbackHolder.INSTANCE2));
 }

@@ -110,7 +110,7 @@ public final class LinkOpener {
             // still reset.
             if (binding != null) {
                 ((ExpandableBrowserView) binding.expandableBrowser).setExpandableViewHandler(presenter.expandableViewHandler);
-                ((ExpandableBrowserView) binding.expandableBrowser).setAlwaysListenViews(qq.b_2.B0((ConstraintLayout) binding.container));
+                ((ExpandableBrowserView) binding.expandableBrowser).setAlwaysListenViews(kotlin.collections.CollectionsKt.listOf((ConstraintLayout) binding.container));
                 ExpandableBrowserView expandableBrowser = (ExpandableBrowserView) binding.expandableBrowser;
                 ServiceFactoryLambda expandListener = presenter.expandListener;
                 expandableBrowser.expandListeners.add(expandListener);

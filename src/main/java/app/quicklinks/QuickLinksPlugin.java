@@ -1,5 +1,6 @@
 package app.quicklinks;
 
+import kotlinx.coroutines.flow.FlowKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads.view.ActiveViewProvider;
 import app.ads.view.LoadState;
 
-import flow.ChannelFactory;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class QuickLinksPlugin implements ActiveViewProvider {
     public final Context context;
@@ -19,12 +20,12 @@ public final class QuickLinksPlugin implements ActiveViewProvider {
     /**
      * Starts at INIT and is never changed by this class.
      */
-    public final ReadOnlyStateFlow status;
+    public final StateFlow status;
 
     public QuickLinksPlugin(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.status = new ReadOnlyStateFlow(ChannelFactory.mutableStateFlow(LoadState.INIT));
+        this.status = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(LoadState.INIT));
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class QuickLinksPlugin implements ActiveViewProvider {
     }
 
     @Override
-    public final ReadOnlyStateFlow getStatus() {
+    public final StateFlow getStatus() {
         return this.status;
     }
 

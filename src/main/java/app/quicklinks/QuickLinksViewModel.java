@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.ChannelFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class QuickLinksViewModel {
      * Seeded with the empty items list at construction. Later reassigning items does not update
      * state.
      */
-    public final MutableStateFlow state = ChannelFactory.mutableStateFlow(this.items);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(this.items);
 
     public QuickLinksViewModel(CoroutineDispatcher ioDispatcher, QuickLinksSource quickLinksSource, Analytics analytics) {
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");

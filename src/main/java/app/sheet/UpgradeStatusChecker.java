@@ -1,13 +1,11 @@
 package app.sheet;
 
+import java.util.concurrent.TimeUnit;
 import app.config.ConfigProvider;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 import app.shape.EventUtils;
 
-import coroutine.defaults.CoroutineDefaults;
-import coroutine.time.DurationOps;
-import coroutine.time.DurationScale;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,10 +44,7 @@ public final class UpgradeStatusChecker implements UpgradeStateProvider {
       if (lastClickMillis != null) {
         long millisElapsed;
         long lastClickMillis2 = lastClickMillis.longValue();
-        int durationZero = DurationOps.INT_ZERO;
-        DurationScale seconds = DurationScale.SECONDS;
-        long durationInMillis =
-            DurationOps.toDuration(CoroutineDefaults.convert(config.expirationSeconds, seconds));
+        long durationInMillis = TimeUnit.SECONDS.toMillis(config.expirationSeconds);
 
         ((EventUtils) clock).getClass();
         // Current time in epoch milliseconds. A stored click time in the future makes

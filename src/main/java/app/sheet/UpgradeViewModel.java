@@ -1,5 +1,8 @@
 package app.sheet;
 
+import kotlinx.coroutines.Dispatchers;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
@@ -8,16 +11,13 @@ import app.shape.EventUtils;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import coroutine.channel.ChannelFactory;
-import coroutine.channel.EventChannel;
-import coroutine.channel.StateStream;
-import coroutine.defaults.CoroutineDefaults;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import coroutine.dispatch.DispatcherFactory;
 import coroutine.scope.ScopeHandle;
 import coroutine.support.DispatcherProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutine.time.DurationOps;
-import coroutine.time.DurationScale;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +28,11 @@ public final class UpgradeViewModel {
 
   public final NavigationSource navigationSource;
   public final ScopeHandle coroutineScope;
-  public final EventChannel sendChannel;
-  public final EventChannel receiveChannel;
+  public final MutableSharedFlow sendChannel;
+  public final MutableSharedFlow receiveChannel;
   public final UpgradeStateProvider statusChecker;
-  public final StateStream upgradeStateFlow;
-  public final StateStream upgradeFlow;
+  public final MutableStateFlow upgradeStateFlow;
+  public final MutableStateFlow upgradeFlow;
   public final MochaSdkConfig mochaSdkConfig;
   public final Analytics analytics;
   public final Function0 upgradeConfigProvider;
@@ -69,17 +69,17 @@ public final class UpgradeViewModel {
 
     // The same channel object backs both fields, so whatever goes into sendChannel comes out of
     // receiveChannel.
-    EventChannel channel = ChannelFactory.create$default(0, 0, null, 7);
+    MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     sendChannel = channel;
     receiveChannel = channel;
 
     // The scope runs on the given dispatcher plus the coroutine defaults. UpgradeView.onStop
     // cancels this context, which ends any work launched here.
     coroutineScope =
-        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(CoroutineDefaults.getDefault()));
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(Dispatchers.getDefault()));
 
     // There is one state flow, shared by both fields, and it starts as LockedState.
-    StateStream stateFlow = ChannelFactory.stateFlow(LockedState.INSTANCE);
+    MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LockedState.INSTANCE);
     upgradeFlow = stateFlow;
     upgradeStateFlow = stateFlow;
   }
@@ -107,10 +107,7 @@ public final class UpgradeViewModel {
     UpgradeConfig config = (UpgradeConfig) viewModel.upgradeConfigProvider.invoke();
 
     if (config != null) {
-      int durationZero = DurationOps.INT_ZERO;
-      DurationScale seconds = DurationScale.SECONDS;
-      return DurationOps.toDuration(
-          CoroutineDefaults.convert(config.expirationSeconds, seconds));
+      return TimeUnit.SECONDS.toMillis(config.expirationSeconds);
     }
 
     return 0L;

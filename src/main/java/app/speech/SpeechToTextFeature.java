@@ -33,7 +33,7 @@ import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.jalbedor.permissions.PermissionsActivity;
 import factories.CompositeFactory;
 import flows.CollectingBlock;
-import flows.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 import flows.ReceiveFlow;
 import holder.GraphHolder;
@@ -220,7 +220,7 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 intent.addFlags(32768);
                 context3.startActivity(intent);
                 if (screen.permissionsObserver != null) {
-                    EventChannel permissionResults = PermissionsModule.permissionResults;
+                    MutableSharedFlow permissionResults = PermissionsModule.permissionResults;
                     // Waits for the permission result and hands it to the screen; collection runs
                     // in the screen's scope, so it stops when that scope is cancelled.
                     Flow collectWith = CollectionUtils.collectWith(new PermissionGrantedAction(screen, null), new ReceiveFlow(new FlowWrapper(permissionResults, 9)));

@@ -261,7 +261,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public final void refreshSearch() {
         super.refreshSearch();
         // Show the fullscreen ad with the advert's configured probability
-        if (qq.b_2.r(System.currentTimeMillis()).b() <= this.nimbusAdvert.getProbability()) {
+        if (kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextFloat() <= this.nimbusAdvert.getProbability()) {
             Vibe.Type vibeType = this.getVibeType();
             Context context = this.editor3;
             Intrinsics.checkNotNullParameter(context, "context");

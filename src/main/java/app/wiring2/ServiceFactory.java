@@ -73,7 +73,7 @@ import video.YoutubeController;
 
 import java.io.File;
 
-import qq.b_2;
+import ;
 
 import androidx.room.RoomDatabase;
 import androidx.room.Room;
@@ -179,12 +179,12 @@ public final class ServiceFactory implements c_2 {
                 Context context3 = (Context) ref.get();
                 Intrinsics.checkNotNullParameter(context3, "context");
                 // Vibes accept only these two MIME types: looping MP4 video and GIF.
-                return new VibesMediaList(context3, b_2.C0(new String[]{"video/x.looping_mp4", "image/gif"}));
+                return new VibesMediaList(context3, kotlin.collections.CollectionsKt.listOf(new String[]{"video/x.looping_mp4", "image/gif"}));
             case 17:
                 Context context4 = (Context) ref.get();
                 Intrinsics.checkNotNullParameter(context4, "context");
                 // Stickers accept only WebP and PNG images.
-                return new StickerMimeTypeFilter(context4, b_2.C0(new String[]{"image/webp", "image/png"}));
+                return new StickerMimeTypeFilter(context4, kotlin.collections.CollectionsKt.listOf(new String[]{"image/webp", "image/png"}));
             case 18:
                 return new ReminderState((Context) ref.get());
             case 19:

@@ -58,7 +58,7 @@ import databind.BindingUtils;
 
 import flows.CollectJob;
 import flows.EachStream;
-import flows.StateStream;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hosts.CommitCallback;
 import hosts.ComposeHostView;
@@ -247,7 +247,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
          lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
       }
 
-      StateStream state = popupController.state;
+      MutableStateFlow state = popupController.state;
       FlowAdapter source = new FlowAdapter(state, 4);
       EachStream updates = KotlinHelpers.onEach(new PopupBackgroundUpdater(popupController, null), source);
       ContextBoundScope scope = popupController.scope;

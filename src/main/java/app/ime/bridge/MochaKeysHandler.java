@@ -2,11 +2,11 @@ package app.ime.bridge;
 
 import com.qualeren.keyboard.framework.MochaIME;
 
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MochaKeysHandler implements KeysHandler {
     public final MochaIME ime;
-    public final ValueFlow keyboardIdFlow;
+    public final MutableStateFlow keyboardIdFlow;
 
     public MochaKeysHandler(MochaIME ime) {
         this.ime = ime;

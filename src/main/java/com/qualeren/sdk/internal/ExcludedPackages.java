@@ -14,5 +14,5 @@ public abstract class ExcludedPackages {
     /**
      * A separate ordered list from browserPackages; both hold exact package names.
      */
-    public static final List excludedPackages = qq.b_2.C0(new String[]{"com.beatport.mobile", "com.glovo"});
+    public static final List excludedPackages = kotlin.collections.CollectionsKt.listOf(new String[]{"com.beatport.mobile", "com.glovo"});
 }

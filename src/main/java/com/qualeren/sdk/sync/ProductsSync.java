@@ -155,7 +155,7 @@ public final class ProductsSync extends AbstractSyncTask {
                     }
                     i = i2;
                 } else {
-                    qq.b_2.R0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

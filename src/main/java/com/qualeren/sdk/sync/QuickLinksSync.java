@@ -87,7 +87,7 @@ public final class QuickLinksSync extends SyncTask {
                 throw new MochaSdkException("No data available for " + resource);
             }
         } catch (Exception e) {
-            MochaEventsSdk sdk = qq.b_2.a0();
+            MochaEventsSdk sdk = com.qualeren.sdk.MochaSdk.INSTANCE.Events();
             String message = androidx.constraintlayout.widget.i_2.i("Exception in QuickLinksSync::onFullSync: ",
                     e.getMessage());
             sdk.trackError$keyboard_sdk_release(new MochaSdkException(message, e));

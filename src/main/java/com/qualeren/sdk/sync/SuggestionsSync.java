@@ -135,7 +135,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
                     }
                     i = i2;
                 } else {
-                    qq.b_2.R0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -35,7 +35,7 @@ public final class SearchEventCollector implements jp.g_2 {
             }
             default: {
                 // Any network event refreshes the online trigger with the current time
-                long now = qq.b_2.r(System.currentTimeMillis()).d();
+                long now = kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextLong();
                 searchStateHolder.onlineTrigger.a(new bm.t_2(now), continuation);
                 return unit;
             }

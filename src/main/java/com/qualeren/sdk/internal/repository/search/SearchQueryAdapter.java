@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import com.bumptech.glide.DbQueries;
 import com.qualeren.sdk.internal.TextHelpers;
@@ -39,7 +39,7 @@ public final class SearchQueryAdapter {
     public final SearchQueryResult analyze(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         boolean blank = StringsKt.isBlank(text);
-        EmptySet empty = EmptySet.INSTANCE;
+        Set empty = SetsKt.emptySet();
         if (!blank) {
             char[] chars = text.toCharArray();
             Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.ml.internal.tfmodel.framework;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
 import android.content.Context;
 import android.os.Build;
 
@@ -93,7 +94,7 @@ public final class TensorFlowFilesLibrary extends FilesLibrary {
             apply.setInputData(data);
 
             PeriodicWorkRequest downloadWorkRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) apply.addTag("tensorflow-data-" + modelFileName)).build();
-            workManager.C0(bucketUri, 1, downloadWorkRequest);
+            workManager.enqueueUniquePeriodicWork(bucketUri, ExistingPeriodicWorkPolicy.REPLACE, downloadWorkRequest);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.ml.internal.viterbi.framework;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
 import android.content.Context;
 import android.os.Build;
 
@@ -92,7 +93,7 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
             builder.setInputData(data);
 
             PeriodicWorkRequest downloadWorkRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.addTag("viterbi-data-" + bucketName)).build();
-            workManager.C0(bucketUri, 1, downloadWorkRequest);
+            workManager.enqueueUniquePeriodicWork(bucketUri, ExistingPeriodicWorkPolicy.REPLACE, downloadWorkRequest);
         }
     }
 }
