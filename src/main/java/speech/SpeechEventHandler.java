@@ -23,7 +23,7 @@ import kotlin.Unit;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -104,7 +104,7 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
             }
             // Outside browser and incognito contexts a trailing space is added, so the next
             // committed result stays separate from this one.
-            if (!ListFactory.of(new KeyboardContext[]{KeyboardContext.BROWSER.INSTANCE,
+            if (!CollectionsKt.listOf(new KeyboardContext[]{KeyboardContext.BROWSER.INSTANCE,
                     KeyboardContext.INCOGNITO.INSTANCE}).contains(speechToTextProcessor.keyboardContextProvider.invoke())) {
                 curr = StringOps.append(curr, " ");
             }

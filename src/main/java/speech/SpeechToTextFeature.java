@@ -38,7 +38,7 @@ import links.HandlerFactory;
 import app.links.TaggedLogger;
 import app.links.UncaughtExceptionForwarder;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import permissions.PermissionRequest;
 
@@ -154,7 +154,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
             throw null;
         }
         MutableSharedFlow speechFlow = ((SpeechRecognitionListener) speechObserver).speechFlow;
-        Flow events = ListFactory.onEach(new SpeechEventHandler(this, null), speechFlow);
+        Flow events = kotlinx.coroutines.flow.FlowKt.onEach(speechFlow, new SpeechEventHandler(this, null));
         CoroutineScope scope = this.scope;
         UncaughtExceptionForwarder exceptionHandler = HandlerFactory.create();
         // The collector runs in this feature's coroutine context plus an exception handler, so
@@ -169,7 +169,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         Locale currLocale = ((InputHandler) editor).subtypeProvider.getCurrentSubtype().locale;
         SpeechRecognizerRecorder recorder = (SpeechRecognizerRecorder) speechRecorder;
         // Browser and incognito contexts get no partial results and no minimum input length.
-        boolean isInBrowser = ListFactory.of(new KeyboardContext[]{KeyboardContext.BROWSER.INSTANCE,
+        boolean isInBrowser = CollectionsKt.listOf(new KeyboardContext[]{KeyboardContext.BROWSER.INSTANCE,
                 KeyboardContext.INCOGNITO.INSTANCE}).contains(recorder.keyboardContextProvider.invoke());
         AppLog.logger.verbose("startListening - isInBrowser? " + isInBrowser);
         Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");

@@ -7,10 +7,10 @@ import app.ui.binding2.JalbedorTextBinding;
 
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 
-import flow.SubmitObserver;
+import kotlinx.coroutines.flow.Flow;
 
 public final class QuickLinksSource implements FilterBindingComponent {
-    public final SubmitObserver quickLinks;
+    public final Flow quickLinks;
 
     /**
      * The repository binding in com.bumptech.glide.c_2.b must be set before construction,

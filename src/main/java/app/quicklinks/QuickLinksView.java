@@ -27,14 +27,14 @@ import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import flow.CollectJob;
-import flow.CollectedFlow;
-import flow.SubmitObserver;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.SupervisorKt;
 
 import launcher.FlowCollector;
 
-import operators.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import reflect.runtime.TrieBitOps;
 
@@ -87,12 +87,12 @@ public final class QuickLinksView extends LinearLayout {
         }
         QuickLinksViewModel viewModel2 = getViewModel();
         // State changes are collected on the view's main scope, so setItems runs on the UI thread.
-        CollectedFlow stateUpdates = FlowUtils.onEach(new QuickLinksUpdateCollector(this, null), viewModel2.state);
+        Flow stateUpdates = FlowKt.onEach(viewModel2.state, new QuickLinksUpdateCollector(this, null));
         UncaughtExceptionForwarder handler = ExceptionHandlers.create();
         FlowCollector.launch(new CoroutineScope(this.scope.coroutineContext.plus(handler)), null, 0, new CollectJob(stateUpdates, null), 3);
         // Repeated equal link lists are skipped. This collector runs on the view model's IO scope.
-        SubmitObserver quickLinks = FlowUtils.distinctUntilChanged(((QuickLinksSource) viewModel2.source).quickLinks);
-        CollectedFlow linkUpdates = FlowUtils.onEach(new EmojiSource(viewModel2, null), quickLinks);
+        Flow quickLinks = FlowKt.distinctUntilChanged(((QuickLinksSource) viewModel2.source).quickLinks);
+        Flow linkUpdates = FlowKt.onEach(quickLinks, new EmojiSource(viewModel2, null));
         CoroutineScope viewModelScope = viewModel2.scope;
         UncaughtExceptionForwarder viewModelHandler = ExceptionHandlers.create();
         FlowCollector.launch(new CoroutineScope(viewModelScope.coroutineContext.plus(viewModelHandler)), null, 0, new CollectJob(linkUpdates, null), 3);

@@ -48,7 +48,7 @@ import app.json.JsonValue;
 
 import app.links.CoreUtils;
 
-import app.lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import app.locale.LocaleHolder;
 import app.locale.LocaleItem;
@@ -210,7 +210,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public LocaleList current() {
-        return new LocaleList(ListFactory.singletonOf(new LocaleItem(new LocaleHolder(Locale.getDefault()))));
+        return new LocaleList(CollectionsKt.listOf(new LocaleItem(new LocaleHolder(Locale.getDefault()))));
     }
 
     /**
@@ -227,11 +227,11 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         try {
             element = CoreUtils.parseJson(payload).asObject();
         } catch (JsonParseError e) {
-            Telemetry.logger.log(5, ListFactory.of(new Audience[]{maintainer, telemetry}),
+            Telemetry.logger.log(5, CollectionsKt.listOf(new Audience[]{maintainer, telemetry}),
                     com.google.android.gms.internal.pal.a_2.v(new Object[]{payload}, 1, Locale.US,
                     "Error while trying to deserialize the serialized RumEvent: %s", "format(locale, this, *args)"), e);
         } catch (IllegalStateException e2) {
-            Telemetry.logger.log(5, ListFactory.of(new Audience[]{maintainer, telemetry}),
+            Telemetry.logger.log(5, CollectionsKt.listOf(new Audience[]{maintainer, telemetry}),
                     com.google.android.gms.internal.pal.a_2.v(new Object[]{payload}, 1, Locale.US,
                     "Error while trying to deserialize the serialized RumEvent: %s", "format(locale, this, *args)"), e2);
         }

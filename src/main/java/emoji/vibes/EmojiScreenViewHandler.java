@@ -57,7 +57,7 @@ import kotlin.coroutines.CoroutineContext;
 import databind.BindingUtils;
 
 import flows.CollectJob;
-import flows.EachStream;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hosts.CommitCallback;
@@ -81,7 +81,7 @@ import scopes.ContextBoundScope;
 
 import theme.BackgroundDrawableFactory;
 
-import utils.KotlinHelpers;
+import kotlin.collections.CollectionsKt;
 
 import viewtree.ViewTreeUtils;
 
@@ -234,7 +234,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       PopupController popupController = this.popupManager;
       popupController.dismissAll();
       EmojiScreenLifecycleOwner lifecycleOwner = popupController.lifecycleOwner;
-      List inactiveStates = KotlinHelpers.listOf(new Lifecycle.State[]{Lifecycle.State.INITIALIZED, Lifecycle.State.DESTROYED});
+      List inactiveStates = CollectionsKt.listOf(new Lifecycle.State[]{Lifecycle.State.INITIALIZED, Lifecycle.State.DESTROYED});
       LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
       // move a fresh or destroyed owner back to CREATED before it hosts the popups
       if (inactiveStates.contains(lifecycleRegistry.getCurrentState())) {
@@ -249,7 +249,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
 
       MutableStateFlow state = popupController.state;
       FlowAdapter source = new FlowAdapter(state, 4);
-      EachStream updates = KotlinHelpers.onEach(new PopupBackgroundUpdater(popupController, null), source);
+      Flow updates = kotlinx.coroutines.flow.FlowKt.onEach(source, new PopupBackgroundUpdater(popupController, null));
       ContextBoundScope scope = popupController.scope;
       UncaughtExceptionForwarder exceptionForwarder = ExceptionForwarders.create();
       CoroutineContext coroutineContext = scope.context.plus(exceptionForwarder);

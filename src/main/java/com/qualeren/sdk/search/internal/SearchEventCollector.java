@@ -34,7 +34,7 @@ public final class SearchEventCollector implements jp.g_2 {
                 return unit;
             }
             default: {
-                // Any network event refreshes the online trigger with the current time
+                // Any network event refreshes the online trigger with a new random value seeded by the current time
                 long now = kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextLong();
                 searchStateHolder.onlineTrigger.a(new bm.t_2(now), continuation);
                 return unit;

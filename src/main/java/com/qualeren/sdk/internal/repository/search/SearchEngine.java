@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import app.links.AppLog;
 import app.links.TaggedLogger;
@@ -30,7 +30,7 @@ public final class SearchEngine {
     public SearchEngine(SearchQueryAdapter searchQueryAdapter) {
         Intrinsics.checkNotNullParameter(searchQueryAdapter, "searchQueryAdapter");
         this.queryAdapter = searchQueryAdapter;
-        this.providers = ListFactory.listOf(new SearchProvider[]{new QuickLinkSearchProvider(),
+        this.providers = CollectionsKt.listOf(new SearchProvider[]{new QuickLinkSearchProvider(),
                 new BrandSearchProvider(), new CategorySearchProvider(), new SuggestionSearchProvider()});
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import roomdb.BoundQuery;
 import roomdb.RoomDb;
@@ -70,7 +70,7 @@ public final class SearchQueryAdapter {
                         List words;
                         // With no separator, the whole text is one word.
                         if (!matcher.find()) {
-                            words = ListFactory.listOfOne(text.toString());
+                            words = CollectionsKt.listOf(text.toString());
                         } else {
                             ArrayList parts = new ArrayList<>(10);
                             int start = 0;

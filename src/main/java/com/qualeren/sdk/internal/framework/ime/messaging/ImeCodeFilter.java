@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import java.util.List;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Matches multi-line text fields with a send, next or done action and a normal or message variation.
@@ -16,12 +16,12 @@ public final class ImeCodeFilter implements AutoClearedValue {
      * which compares with equals. TYPE_TEXT_VARIATION_NORMAL is 0, so a text field with no
      * variation set also passes.
      */
-    public static final List allowedTypes = ListFactory.listOf(new Integer[]{
+    public static final List allowedTypes = CollectionsKt.listOf(new Integer[]{
             InputType.TYPE_TEXT_VARIATION_NORMAL,
             InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE,
             InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE
     });
-    public static final List actionCodes = ListFactory.listOf(new Integer[]{
+    public static final List actionCodes = CollectionsKt.listOf(new Integer[]{
             EditorInfo.IME_ACTION_SEND,
             EditorInfo.IME_ACTION_NEXT,
             EditorInfo.IME_ACTION_DONE
