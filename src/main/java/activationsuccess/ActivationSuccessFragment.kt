@@ -39,6 +39,7 @@ import app.analytics2.AnalyticsScreen
 import trackingevents.buildClickEvent
 
 import ui.DialogLifecycleListener
+import common.launchSafely
 
 /**
  * Screen shown once the keyboard has been activated. It may show a fullscreen advert and offers a
@@ -150,7 +151,7 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
         } else {
             val checker = presenterImpl.keyboardEnabledChecker
             if (!checker.isKeyboardSelected()) {
-                if (checker.isKeyboardEnabled()) {
+                if (checker.isKeyboardEnabled) {
                     navigator.navigateToKeyboardSelection()
                 } else {
                     navigator.navigateToKeyboardEnabling()
@@ -197,8 +198,12 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
             presenterImpl.showContent()
         }
 
-        // On a click to the finish button, finish.
-        binding!!.finishButton.setOnClickListener { onPermissionGranted() }
+        // The finish button accepts: on Tiramisu and above the permission request comes first and
+        // its result finishes; older versions finish at once.
+        binding!!.finishButton.setOnClickListener {
+            permissionresult = true
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestNotificationPermission() else onPermissionGranted()
+        }
 
         // Keeps the added listener so that it can be removed again in onDestroyView.
         val listener = ViewTreeObserver.OnGlobalLayoutListener { presenterImpl.trackKeyboardSwitch() }
@@ -228,13 +233,21 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
                 .setTitle(R.string.pn_permission_title)
                 .setMessage(R.string.pn_permission_message)
                 .setPositiveButton(R.string.pn_go_to_settings) { dialog, _ ->
+                    trackClick(ActivationSuccessAction.SETTINGS)
                     dialog.dismiss()
                     startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                         putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
                     })
+                    if (permissionresult) {
+                        onPermissionGranted()
+                    }
                 }
                 .setNegativeButton(R.string.pn_cancel) { dialog, _ ->
+                    trackClick(ActivationSuccessAction.CANCEL)
                     dialog.dismiss()
+                    if (permissionresult) {
+                        onPermissionGranted()
+                    }
                 }
                 .setCancelable(false)
                 .create()

@@ -9,6 +9,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+import com.qualeren.sdk.adverts.AdDestroyed
+import com.qualeren.sdk.adverts.AdLoadFailed
+import com.qualeren.sdk.adverts.AdLoaded
+import com.qualeren.sdk.adverts.NimbusAdvertEvent
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 
 import common.launchSafely
@@ -47,6 +51,9 @@ class ActivationSuccessPresenterImpl(
 ) : ActivationSuccessPresenter {
 
     val activationSteps = ActivationSteps
+
+    val activity: ActivationActivity
+        get() = activationActivity
 
     val probabilityProvider: () -> NimbusFullscreenAdvert = { NimbusFullscreenAdvert() }
 
@@ -111,6 +118,21 @@ class ActivationSuccessPresenterImpl(
             analytics.collect(item, false)
             // Moves the baseline so each switch is recorded once.
             lastKeyboardPackage = currentKeyboardPackage
+        }
+    }
+
+    /**
+     * A loaded advert is about to show over this screen, which drops it on return (onResume); a
+     * failed or destroyed one gives way to the content at once.
+     */
+    override fun handleNimbusAdvertEvent(event: NimbusAdvertEvent) {
+        when (event) {
+            is AdLoaded -> adPending = true
+            is AdLoadFailed, AdDestroyed -> {
+                adPending = false
+                showContent()
+            }
+            else -> {}
         }
     }
 

@@ -43,6 +43,8 @@ public final class AdView implements ActiveViewProvider {
     public final i1_2 observer;
     public final q1_2 statusFlow;
     public final y0_2 status;
+    /** The click callback that start adds; destroy removes this same instance. */
+    public final AdClickReference clickCallback;
 
     public AdView(final ViewsHandler host, final Context context, final MochaSdkConfig monetizationConfig, final ListenerSet adClickedListener) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -52,6 +54,7 @@ public final class AdView implements ActiveViewProvider {
         this.context = context;
         this.monetizationConfig = monetizationConfig;
         this.adClickedListener = adClickedListener;
+        this.clickCallback = new AdClickReference(adClickedListener, 1);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.observer = new i1_2(this, 20);
         // status starts at INIT, and destroy resets it to INIT.
@@ -72,20 +75,19 @@ public final class AdView implements ActiveViewProvider {
         return (AdLoaderManager)((javax.inject.Provider)component.admobPluginProvider).get();
     }
 
-    @Override
     public final void onNetworkAvailable() {
         AppLog.logger.f("network available");
         getAdmobPlugin().load();
     }
 
     @Override
-    public final void onShown() {
+    public final void start() {
         AppLog.logger.d("onShown");
         final AdLoaderManager admobPlugin = getAdmobPlugin();
         admobPlugin.load();
-        // The callbacks are registered on every onShown, and destroy unregisters them. A second
-        // onShown without a destroy between registers them again.
-        admobPlugin.clickedCallbacks.add(new AdClickReference(this.adClickedListener, 1));
+        // The callbacks are registered on every start, and destroy unregisters the same
+        // instances; the plugin's sets hold each of them once.
+        admobPlugin.clickedCallbacks.add(this.clickCallback);
         admobPlugin.openedCallbacks.add(this.observer);
         // Collect the plugin's state flow in this view's scope
         final b0_2 stateFlow = kotlinx.coroutines.flow.FlowKt.onEach(admobPlugin.stateFlow, new AdStateCollector(this, null));
@@ -98,7 +100,7 @@ public final class AdView implements ActiveViewProvider {
     }
 
     @Override
-    public final void createView() {
+    public final void prepare() {
         // getView returns null until this runs.
         this.adContainer = new AdmobNativeAdView(this.context);
     }
@@ -115,9 +117,9 @@ public final class AdView implements ActiveViewProvider {
         if (adContainer2 != null) {
             adContainer2.removeAllViews();
         }
-        // After this, getView returns null until createView runs again.
+        // After this, getView returns null until prepare runs again.
         this.adContainer = null;
-        getAdmobPlugin().clickedCallbacks.remove(new AdClickReference(this.adClickedListener, 0));
+        getAdmobPlugin().clickedCallbacks.remove(this.clickCallback);
         getAdmobPlugin().openedCallbacks.remove(this.observer);
         final LoadState init = LoadState.INIT;
         // The status goes back to INIT before the scope is torn down.

@@ -15,7 +15,7 @@ import storage.LocalStorage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ChatRepository(
+class ChatRepository2(
   private val apiCaller: PromptRepository,
   private val localStorage: LocalStorage,
   val ioDispatcher: CoroutineDispatcher,

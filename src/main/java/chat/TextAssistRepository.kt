@@ -34,16 +34,16 @@ class TextAssistRepository(
     private suspend fun checkRateLimit() {
         val status = rateLimiter.checkRateLimit()
         // Only these three statuses stop the request; any other status lets it through.
-        if (status in listOf(TypingEventType.PRECURSOR, TypingEventType.INPUT, TypingEventType.RECENT_EDIT)) {
-            val limit = status as TextAvailability.UserRequestLimit
+        if (status in listOf(ChatMarkerSet.PENDING, ChatMarkerSet.ACTIVE, ChatMarkerSet.DONE)) {
+            val limit = status as ChatMarker
             val sessionId = topicModel.getTopicId()
             val sourceLabel =
                 when (limit) {
                     // Each label names the window that was exceeded and is sent as the event's
                     // "extra" parameter.
-                    TypingEventType.RECENT_EDIT -> "Limit exceeded: 2 req/s"
-                    TypingEventType.INPUT -> "Limit exceeded: 10 req/m"
-                    TypingEventType.PRECURSOR -> "Limit exceeded: 50 req/h"
+                    ChatMarkerSet.DONE -> "Limit exceeded: 2 req/s"
+                    ChatMarkerSet.ACTIVE -> "Limit exceeded: 10 req/m"
+                    else -> "Limit exceeded: 50 req/h"
                 }
             val event = AnalyticsEvent("openai_error", 0)
             event.putParam("session_id", sessionId)

@@ -31,15 +31,15 @@ class UsageTracker(
   suspend fun checkRateLimit() = withContext(ioDispatcher) {
     // Offline is reported before any limit is checked.
     if (!isNetworkAvailable(context)) {
-      return@withContext RequestStatus.OFFLINE
+      return@withContext StartMarker.IDLE
     }
     when {
-      // Shortest window first, so PER_SECOND wins when several limits are hit. Each check reads
+      // Shortest window first, so the per-second limit (DONE) wins when several limits are hit. Each check reads
       // the clock again.
-      countUserMessagesSince(System.currentTimeMillis() - 1000L) >= 2 -> RateLimitExceeded.PER_SECOND
-      countUserMessagesSince(System.currentTimeMillis() - 60000L) >= 10 -> RateLimitExceeded.PER_MINUTE
-      countUserMessagesSince(System.currentTimeMillis() - 3600000L) >= 50 -> RateLimitExceeded.PER_HOUR
-      else -> RequestStatus.ALLOWED
+      countUserMessagesSince(System.currentTimeMillis() - 1000L) >= 2 -> ChatMarkerSet.DONE
+      countUserMessagesSince(System.currentTimeMillis() - 60000L) >= 10 -> ChatMarkerSet.ACTIVE
+      countUserMessagesSince(System.currentTimeMillis() - 3600000L) >= 50 -> ChatMarkerSet.PENDING
+      else -> StartMarker.WAITING
     }
   }
 }

@@ -1,6 +1,6 @@
 package h3;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Utility methods for working with objects.

@@ -1,11 +1,11 @@
 package h3;
 
-import n2.f_2;
+import androidx.core.util.Pools;
 
 /**
  * Synchronized pool of reusable objects.
  */
-public final class SynchronizedPool extends f_2 {
+public final class SynchronizedPool extends Pools.SimplePool<Object> {
 
     /**
      * Lock to synchronize the access to the pooled objects.
@@ -18,7 +18,7 @@ public final class SynchronizedPool extends f_2 {
      * @param maxPoolSize The max pool size.
      */
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.databinding.MiviLorInfoBinding
 import app.di2.layoutInflater
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.sdk.MochaSdk
-import mivilor.data.ItemType
+import fj.ItemType
 
 /** Adapter of recycler view for display content item and social hub info items */
 class MiviLorAdapter(

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import model.ItemType;
+import fj.ItemType;
 
 import network.NoNetworkInterceptor;
 

@@ -37,14 +37,14 @@ import app.network2.ConfigRepository;
 import app.network2.NetworkMonitor;
 import app.search.InvokeConsumer;
 
-import inject.ProviderRef;
+import javax.inject.Provider;
 import kotlin.Lazy;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.MiviLorListAdvert;
-import errors.EmojiCache;
+import emoji.EmojiCache;
 import exceptions.IllegalOrdinalException;
-import feed.ItemType;
+import fj.ItemType;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public MiviLorView view;
     public final Analytics analytics;
     public AnalyticsScreen currentScreen;
-    public final ProviderRef viewProvider;
+    public final Provider viewProvider;
     public final LinkOpener linkNavigator;
     public final KeysHandler keysHandler;
     public final ConfigRepository networkObserver;
@@ -100,7 +100,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public LoadState state;
     public MiviLorItem pendingItem;
     public boolean videoActive;
-    public MiviLorDependencies2 dependencies;
+    public MiviLorRepository dependencies;
 
     /**
      * Stores collaborators only. The view, button and info item data are assigned later, and
@@ -109,7 +109,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public MiviLorPresenter(
             EmojiCache errorPresenter,
             Preferences schedulers,
-            ProviderRef viewProvider,
+            Provider viewProvider,
             LinkOpener linkNavigator,
             ConfigRepository networkObserver,
             LifecycleOwner lifecycleOwner,
@@ -469,7 +469,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         toolbarItem.setVisible(true);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.compositeDisposable = compositeDisposable;
-        ProviderRef provider = this.viewProvider;
+        Provider provider = this.viewProvider;
         MiviLorView miviLorView = (MiviLorView) provider.get();
         MiviLorInfo miviLorInfo = this.infoItemData;
         if (miviLorInfo == null) {

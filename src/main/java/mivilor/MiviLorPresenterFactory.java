@@ -5,24 +5,21 @@ import app.analytics2.AnalyticsTarget;
 
 import android.content.Context;
 
-import ads.AdStateManager;
+import app.network2.ConfigRepository;
 
 import emoji.EmojiCache;
 
-import injection.TimeContextProvider;
 
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.KeysHandler;
 import app.ime.bridge.LifecycleOwner;
-import app.ime.bridge.ScreenNavigator;
+import app.ime.bridge.CatalogSource;
 import app.ime.bridge.ViewsHandler;
 
 import app.links.LinkOpener;
 import app.links.Preferences;
 import app.links.TimeContext;
 
-import providers.AnalyticsComponentProvider;
-import providers.KeyboardComponentProvider;
 
 /**
  * Each get() builds a new MiviLorPresenter and reads every dependency from its provider at that
@@ -46,10 +43,10 @@ public final class MiviLorPresenterFactory implements dagger.internal.Factory {
 
     public MiviLorPresenterFactory(javax.inject.Provider emojiCacheProvider, javax.inject.Provider preferencesProvider,
             javax.inject.Provider deferredProvider, javax.inject.Provider linkOpenerProvider, javax.inject.Provider adStateManagerProvider,
-            javax.inject.Provider lifecycleOwnerProvider, javax.inject.Provider viewsHandlerProvider, TimeContextProvider timeContextProvider,
-            javax.inject.Provider contextProvider, KeyboardComponentProvider keysHandlerProvider,
-            KeyboardComponentProvider screenNavigatorProvider, AnalyticsComponentProvider analyticsProvider,
-            KeyboardComponentProvider keyboardNavigatorProvider, KeyboardComponentProvider analyticsTargetProvider) {
+            javax.inject.Provider lifecycleOwnerProvider, javax.inject.Provider viewsHandlerProvider, javax.inject.Provider timeContextProvider,
+            javax.inject.Provider contextProvider, javax.inject.Provider keysHandlerProvider,
+            javax.inject.Provider screenNavigatorProvider, javax.inject.Provider analyticsProvider,
+            javax.inject.Provider keyboardNavigatorProvider, javax.inject.Provider analyticsTargetProvider) {
         this.emojiCacheProvider = emojiCacheProvider;
         this.preferencesProvider = preferencesProvider;
         this.deferredProvider = deferredProvider;
@@ -74,21 +71,21 @@ public final class MiviLorPresenterFactory implements dagger.internal.Factory {
         // or whether to resolve it.
         javax.inject.Provider deferred = this.deferredProvider;
         LinkOpener linkOpener = (LinkOpener) linkOpenerProvider.get();
-        AdStateManager adStateManager = (AdStateManager) adStateManagerProvider.get();
+        ConfigRepository networkObserver = (ConfigRepository) adStateManagerProvider.get();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) lifecycleOwnerProvider.get();
         ViewsHandler viewsHandler = (ViewsHandler) viewsHandlerProvider.get();
         TimeContext timeContext = (TimeContext) timeContextProvider.get();
         Context context = (Context) contextProvider.get();
         KeysHandler keysHandler = (KeysHandler) keysHandlerProvider.get();
-        ScreenNavigator screenNavigator = (ScreenNavigator) screenNavigatorProvider.get();
+        KeyboardNavigator navigator = (KeyboardNavigator) screenNavigatorProvider.get();
         Analytics analytics = (Analytics) analyticsProvider.get();
-        KeyboardNavigator keyboardNavigator = (KeyboardNavigator) keyboardNavigatorProvider.get();
+        CatalogSource editor = (CatalogSource) keyboardNavigatorProvider.get();
         AnalyticsTarget analyticsTarget = (AnalyticsTarget) analyticsTargetProvider.get();
         // The argument order must match the MiviLorPresenter constructor. Most values are cast
         // from Object, so a provider wired to the wrong type fails with ClassCastException here,
         // not at compile time.
-        return new MiviLorPresenter(emojiCache, preferences, deferred, linkOpener, adStateManager, lifecycleOwner,
-                viewsHandler, timeContext, context, keysHandler, screenNavigator, analytics, keyboardNavigator,
+        return new MiviLorPresenter(emojiCache, preferences, deferred, linkOpener, networkObserver, lifecycleOwner,
+                viewsHandler, timeContext, context, keysHandler, navigator, analytics, editor,
                 analyticsTarget);
     }
 }

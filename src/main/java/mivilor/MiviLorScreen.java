@@ -13,7 +13,7 @@ import app.ime.bridge.ScreenNavigator;
 import keyboard.ScreenNavigatorImpl;
 import app.ime.bridge.ToolbarItem;
 
-import model.ItemType;
+import fj.ItemType;
 
 import app.toolbar.ButtonNotificationCountHandler;
 
@@ -24,13 +24,13 @@ import app.toolbar.ButtonNotificationCountHandler;
 public final class MiviLorScreen extends ToolbarItem {
     public final dagger.Lazy presenterProvider;
     public final ScreenNavigator screenNavigator;
-    public final MiviLorDependencies dependencies;
+    public final MiviLorRepository dependencies;
     public final Set sources;
     public final FilterState filterState;
     public final ButtonNotificationCountHandler notificationHandler;
 
     public MiviLorScreen(Context context, LifecycleOwner lifecycleOwner, dagger.Lazy presenterProvider,
-            ScreenNavigator screenNavigator, MiviLorDependencies dependencies, String buttonName, Set sources,
+            ScreenNavigator screenNavigator, MiviLorRepository dependencies, String buttonName, Set sources,
             FilterState filterState) {
         this.presenterProvider = presenterProvider;
         this.screenNavigator = screenNavigator;

@@ -1,6 +1,6 @@
 package mivilor;
 
-import model.ItemType;
+import fj.ItemType;
 
 /**
  * A feed item that also records which source type it came from.

@@ -16,6 +16,7 @@ import app.links.AppLog;
 import app.links.CoroutineLaunchKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -36,15 +37,13 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
     @Override
     public final void onReadyForSpeech(Bundle params) {
         AppLog.logger.verbose("onReadyForSpeech");
-        ReadyStateCoroutine flowCollector = new ReadyStateCoroutine(this, null);
-        CoroutineLaunchKt.launch(this.scope, null, flowCollector, 3);
+        CoroutineLaunchKt.launch(this.scope, null, (scope, completion) -> EmitObjectStateCoroutineKt.emitObjectStateCoroutine((CoroutineScope) scope, this, (Continuation) completion), 3);
     }
 
     @Override
     public final void onBeginningOfSpeech() {
         AppLog.logger.verbose("onBeginningOfSpeech");
-        BeginningStateCoroutine flowCollector = new BeginningStateCoroutine(this, null);
-        CoroutineLaunchKt.launch(this.scope, null, flowCollector, 3);
+        CoroutineLaunchKt.launch(this.scope, null, (scope, completion) -> ReadyStateCoroutineKt.readyStateCoroutine((CoroutineScope) scope, this, (Continuation) completion), 3);
     }
 
     /**
@@ -72,8 +71,7 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
     @Override
     public final void onError(int errorCode) {
         AppLog.logger.verbose("onError " + errorCode);
-        EmitIntStateCoroutine flowCollector = new EmitIntStateCoroutine(this, errorCode, null);
-        CoroutineLaunchKt.launch(this.scope, null, flowCollector, 3);
+        CoroutineLaunchKt.launch(this.scope, null, (scope, completion) -> EmitIntStateCoroutineKt.emitIntStateCoroutine((CoroutineScope) scope, this, errorCode, (Continuation) completion), 3);
     }
 
     @Override
@@ -85,8 +83,7 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
         if (results != null) {
             String result = (String) CollectionsKt.firstOrNull(results);
             if (result != null) {
-                EmitTextStateCoroutine flowCollector = new EmitTextStateCoroutine(this, result, null);
-                CoroutineLaunchKt.launch(this.scope, null, flowCollector, 3);
+                CoroutineLaunchKt.launch(this.scope, null, (scope, completion) -> EmitTextStateCoroutineKt.emitTextStateCoroutine((CoroutineScope) scope, this, result, (Continuation) completion), 3);
             }
         }
     }
@@ -100,8 +97,7 @@ public final class SpeechRecognitionListener implements RecognitionListener, Spe
         if (results != null) {
             String result = (String) CollectionsKt.firstOrNull(results);
             if (result != null) {
-                EmitStringStateCoroutine flowCollector = new EmitStringStateCoroutine(this, result, null);
-                CoroutineLaunchKt.launch(this.scope, null, flowCollector, 3);
+                CoroutineLaunchKt.launch(this.scope, null, (scope, completion) -> EmitStringStateCoroutineKt.emitStringStateCoroutine((CoroutineScope) scope, this, result, (Continuation) completion), 3);
             }
         }
     }

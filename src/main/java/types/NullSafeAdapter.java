@@ -2,25 +2,24 @@ package types;
 
 import java.io.IOException;
 
-import serialization.ValueAdapter;
-import serialization.ValueReader;
-import serialization.ValueWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Null-safe wrapper for a delegate adapter.
  */
-public final class NullSafeAdapter extends ValueAdapter {
-    public final ValueAdapter delegate;
+public final class NullSafeAdapter extends JsonAdapter<Object> {
+    public final JsonAdapter delegate;
 
-    public NullSafeAdapter(ValueAdapter delegate) {
+    public NullSafeAdapter(JsonAdapter delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final Object read(ValueReader reader) {
-        // token 9 marks a null value
-        if (reader.peek() != 9) {
-            return this.delegate.read(reader);
+    public final Object fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() != JsonReader.Token.NULL) {
+            return this.delegate.fromJson(reader);
         }
         // The null token has to be consumed so the reader moves past it before the next value.
         reader.nextNull();
@@ -28,12 +27,12 @@ public final class NullSafeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(ValueWriter writer, Object obj) throws IOException {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         // Nulls are written here, so the delegate only ever receives non-null values.
         if (obj == null) {
             writer.nullValue();
         } else {
-            this.delegate.write(writer, obj);
+            this.delegate.toJson(writer, obj);
         }
     }
 

@@ -104,8 +104,8 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
         AdPreferences adPreferences = removeAdsComponent.b();
         Analytics analytics = (Analytics) removeAdsComponent.c;
         // The view model must be in the holder before `upgradeView.viewModel()` reads it below.
-        viewModelHolder.viewModel = new UpgradeViewModel(mainDispatcher, backgroundDispatcher, statusChecker, eventUtils,
-                linkNavigation, analyticsTracker, config, configProvider, adPreferences, analytics);
+        viewModelHolder.viewModel = new UpgradeViewModel(mainDispatcher, backgroundDispatcher, adPreferences, eventUtils,
+                linkNavigation, analyticsTracker, config, configProvider, statusChecker, analytics);
         upgradeView.viewModelHolder = viewModelHolder;
         UpgradeViewModel viewModel = upgradeView.viewModel();
         logger.verbose("start");

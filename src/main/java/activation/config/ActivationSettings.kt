@@ -8,9 +8,9 @@ import kotlinx.serialization.json.Json
  */
 @Serializable
 public class ActivationSettings(
-    @JvmField public val entries: Array<SlotConfig> = emptyArray(),
+    @JvmField public var entries: Array<SlotConfig> = emptyArray(),
     @JvmField public var config: ActivationConfig? = null,
-    @JvmField public var theme: MiviLorPresenter? = null,
+    @JvmField public var device: DeviceSpec? = null,
     @JvmField public var layout: Dimensions = Dimensions(0, 0),
     @JvmField public var info: ActivationInfo? = null,
     @JvmField public var mode: Byte = 0,

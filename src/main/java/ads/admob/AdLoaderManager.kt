@@ -1,12 +1,11 @@
 package ads.admob
 
-import ads.AdsConfig
+import ads2.AdmobConfig
 import ads.TimeProvider
 import analytics.AnalyticsHolder
-import androidx.fragment.app.g_2
-import app.callbacks.MultiCallback
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.analytics2.AnalyticsEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,10 +16,10 @@ import app.links.AppLog
 import app.links.OptionalValue
 
 class AdLoaderManager(
-  val admobAdLoaderWrapper: AdmobAdLoaderWrapper,
+  val admobAdLoaderWrapper: ContextProvider,
   val timeProvider: TimeProvider,
   val analytics: AnalyticsHolder,
-  val admobConfig: OptionalValue<AdsConfig>,
+  val admobConfig: OptionalValue,
 ) {
   /**
    * compared with the configured refresh frequency before reloading
@@ -42,6 +41,17 @@ class AdLoaderManager(
 
   val resetFlow = MutableStateFlow<List<Any>>(emptyList())
 
+  /** The ads to show: the native ads of the latest request. */
+  val adsFlow: kotlinx.coroutines.flow.StateFlow<List<NativeAd>>
+    @Suppress("UNCHECKED_CAST")
+    get() = resetFlow as kotlinx.coroutines.flow.StateFlow<List<NativeAd>>
+
+  /** The callbacks run on a click on an ad. */
+  val listeners: MutableSet<() -> Unit>
+    get() = clickedCallbacks
+
+  fun requestAds() = load()
+
   fun load() {
     val currentState = stateFlow.value
 
@@ -54,7 +64,7 @@ class AdLoaderManager(
         return
       }
       val elapsed = timeProvider.now() - lastLoadTime
-      val config = admobConfig.value
+      val config = admobConfig.value as AdmobConfig?
         ?: throw IllegalStateException("ads config is null")
       if (elapsed <= config.refreshFrequencyMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
         return
@@ -77,11 +87,11 @@ class AdLoaderManager(
     // of this request.
     val adsDisabled = Ref.BooleanRef()
 
-    val onFailed = MultiCallback(12, adsDisabled, loadedAds, this)
+    val onFailed = LoadFailedCallback(adsDisabled, loadedAds, this)
 
-    val adConfig = admobConfig.value
+    val adConfig = admobConfig.value as AdmobConfig?
       ?: throw IllegalStateException("ads config is null")
-    val nativeAdListener = g_2(adsDisabled, loadedAds, this, onFailed)
+    val nativeAdListener = NativeAdLoadedListener(adsDisabled, loadedAds, this)
 
     val listener = AdEventListener(adsDisabled, onFailed, this)
 

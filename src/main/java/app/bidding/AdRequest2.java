@@ -1,11 +1,11 @@
 package app.bidding;
 
-import activation.config.r1_2;
-import activation.config.v0_2;
-import activation.config.w0_2;
-import activation.config.y_2;
-
-import java.util.Set;
+import activation.config.ActivationSettings;
+import activation.config.PlacementSpec;
+import activation.config.RequestParams;
+import activation.config.SlotConfig;
+import com.adsbynimbus.Nimbus;
+import tracking.Verification;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,13 +16,13 @@ public final class AdRequest2 {
     public int attempts;
     public String mediaUrl = "";
     public final String placementId;
-    public final y_2 requestData;
+    public final ActivationSettings requestData;
     public final LinkedHashSet seen = new LinkedHashSet();
     public final LinkedHashSet listeners = new LinkedHashSet();
     /**
      * slots starts empty, never null. BidCallback copies it into each NimbusAd's verifications.
      */
-    public ab.i_2[] slots = new ab.i_2[0];
+    public Verification[] slots = new Verification[0];
     public String token;
 
     /**
@@ -30,42 +30,33 @@ public final class AdRequest2 {
      * id.
      */
     public AdRequest2(final String placementId) {
-        final w0_2[] array = new w0_2[1];
-        final Object companion = v0_2.Companion;
-        final Set empty = kotlin.collections.SetsKt.emptySet();
-        final v0_2 spec = new v0_2();
-        spec.a = placementId;
-        spec.b = empty;
-        spec.c = null;
-        spec.d = null;
-        final w0_2 slot = new w0_2();
-        slot.a = null;
-        slot.b = null;
-        slot.c = null;
-        slot.d = 0;
-        slot.e = 1;
-        slot.f = spec;
+        final SlotConfig[] array = new SlotConfig[1];
+        final PlacementSpec spec = new PlacementSpec();
+        spec.position = placementId;
+        final SlotConfig slot = new SlotConfig();
+        slot.interstitial = 0;
+        slot.secure = 1;
+        slot.placement = spec;
         array[0] = slot;
-        final NimbusClient instance = NimbusProvider.instance;
-        final r1_2 extra = new r1_2();
-        final boolean nimbusFlag = z5.a_2.a;
-        final ArrayList nimbusList = z5.j_2.a;
-        extra.a.put("omidpn", "Adsbynimbus");
-        extra.a.put("omidpv", "2.19.2");
-        final y_2 placementSettings = new y_2(array, extra);
-        placementSettings.k.put("session_id", z5.a_2.b);
+        final RequestParams extra = new RequestParams();
+        extra.extras.put("omidpn", "Adsbynimbus");
+        extra.extras.put("omidpv", "2.19.2");
+        final ActivationSettings placementSettings = new ActivationSettings();
+        placementSettings.entries = array;
+        placementSettings.extra = extra;
+        placementSettings.extras.put("session_id", Nimbus.sessionId);
         this.placementId = placementId;
         this.requestData = placementSettings;
     }
 
     /**
-     * This replaces the whole extra map, so any other entries on requestData.i are dropped.
+     * This replaces the whole extra map, so any other entries on requestData.extra are dropped.
      * OmidResponseListener reads omidpn from this map.
      */
     public final void resetOmidParams() {
-        final r1_2 extra = new r1_2();
-        extra.a.put("omidpn", "Adsbynimbus");
-        extra.a.put("omidpv", "2.19.2");
-        this.requestData.i = extra;
+        final RequestParams extra = new RequestParams();
+        extra.extras.put("omidpn", "Adsbynimbus");
+        extra.extras.put("omidpv", "2.19.2");
+        this.requestData.extra = extra;
     }
 }

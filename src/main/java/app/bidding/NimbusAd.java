@@ -9,7 +9,7 @@ public final class NimbusAd implements z5.b_2 {
      * Transient, so Java serialization skips it. It stays null until BidCallback assigns it after
      * construction.
      */
-    public transient ab.i_2[] verifications;
+    public transient tracking.Verification[] verifications;
     public final String id;
     public final c6.c_2 bid;
 
@@ -107,7 +107,7 @@ public final class NimbusAd implements z5.b_2 {
     }
 
     @Override
-    public final ab.i_2[] f() {
+    public final tracking.Verification[] f() {
         return this.verifications;
     }
 

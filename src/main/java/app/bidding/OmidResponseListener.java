@@ -1,7 +1,7 @@
 package app.bidding;
 
 import kotlin.jvm.internal.Intrinsics;
-import activation.config.r1_2;
+import activation.config.RequestParams;
 
 import ud.l1_2;
 
@@ -33,10 +33,10 @@ public final class OmidResponseListener implements NimbusCallback {
 
         Intrinsics.checkNotNullParameter(request, "request");
 
-        final r1_2 extra = request.requestData.i;
+        final RequestParams extra = request.requestData.extra;
         String str;
         if ( extra != null ) {
-            str = (String) extra.a.get("omidpn");
+            str = extra.extras.get("omidpn");
             if ( str == null ) {
                 str = "";
             }

@@ -3,7 +3,10 @@ package app.collect;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 
-public final class CollectionSelector implements zo.a_2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+
+public final class CollectionSelector implements DFS.Neighbors {
     public boolean wrapped;
 
     public CollectionSelector(boolean wrapped) {
@@ -11,23 +14,22 @@ public final class CollectionSelector implements zo.a_2 {
     }
 
     @Override
-    public Iterable a(Object obj) {
+    public Iterable getNeighbors(Object obj) {
         boolean useOriginal = this.wrapped;
-        dn.c_2 node = (dn.c_2) obj;
-        int ignored = io.d_2.a;
+        CallableMemberDescriptor node = (CallableMemberDescriptor) obj;
         Collection collection = null;
         // When wrapped, the node is first replaced by its a(); a null node stays null.
         if (useOriginal) {
             if (node != null) {
-                node = node.a();
+                node = node.getOriginal();
             } else {
                 node = null;
             }
         }
         if (node != null) {
-            collection = node.i();
+            collection = node.getOverriddenDescriptors();
         }
-        // Never returns null: a null node or a null collection falls back to v_2.emptyList().
+        // Never returns null: a null node or a null collection falls back to emptyList().
         if (collection == null) {
             collection = CollectionsKt.emptyList();
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.b1_2;
 import app.component.AppComponentImpl;
 import app.ime.bridge.KeyboardComponents;
 import app.inject.StickerRepository;
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import app.prefs.PreferenceHelper;
 
@@ -36,7 +36,7 @@ public final class ComponentFactory {
     public static ComponentRegistry create(KeyboardComponents keyboardComponents) {
         Intrinsics.checkNotNullParameter(keyboardComponents, "keyboardComponents");
         ValueHolder holder = new ValueHolder(3);
-        AppComponent appComponent = SwitchStyler.instance;
+        AppComponent appComponent = SwitchStyler.privateInstance;
         if (appComponent != null) {
             holder.first = appComponent;
             holder.second = keyboardComponents;

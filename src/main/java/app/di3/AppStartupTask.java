@@ -3,7 +3,7 @@ package app.di3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.work.h0_2;
 
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import app.links.LifecycleObserver;
 import app.notifications.ScheduleActivationReminders;
@@ -53,7 +53,7 @@ public final class AppStartupTask implements LifecycleObserver {
                 if (ActivationNotificationsExtensions.initialized) {
                     throw new RuntimeException("ActivationNotificationsExtensions must be initialized only once");
                 }
-                AppComponent appComponent = SwitchStyler.instance;
+                AppComponent appComponent = SwitchStyler.privateInstance;
                 // initialized is set only after the provider is built, so a missing app component
                 // leaves it false.
                 if (appComponent != null) {

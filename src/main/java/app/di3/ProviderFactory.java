@@ -14,7 +14,7 @@ import app.di2.DaggerAppComponent;
 import app.di2.DispatcherPair;
 import app.di2.WorkManagerProvider;
 import app.home.HomeViewModel;
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import app.keyboard.expanded.ExpandedButtonItem;
 import app.keyboard.expanded.ExpandedHeaderItem;
@@ -58,7 +58,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
      * Requires SwitchStyler.instance to be set; otherwise the method ends in a throw.
      */
     public static Analytics getAnalytics() {
-        AppComponent appComponent = SwitchStyler.instance;
+        AppComponent appComponent = SwitchStyler.privateInstance;
         if (appComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
@@ -111,7 +111,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             case 1:
                 // Case 1 only checks that the app component is set. The DateTime is created per
                 // call, so every get returns the current time.
-                if (SwitchStyler.instance == null) {
+                if (SwitchStyler.privateInstance == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
@@ -119,7 +119,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             case 2:
                 return getDiComponent();
             case 3: {
-                if (SwitchStyler.instance == null) {
+                if (SwitchStyler.privateInstance == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
@@ -142,7 +142,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 return handler;
             }
             case 5: {
-                AppComponent appComponent = SwitchStyler.instance;
+                AppComponent appComponent = SwitchStyler.privateInstance;
                 if (appComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
@@ -152,7 +152,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 return mochaSdkConfig;
             }
             case 6: {
-                AppComponent appComponent = SwitchStyler.instance;
+                AppComponent appComponent = SwitchStyler.privateInstance;
                 if (appComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
@@ -162,7 +162,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 return mochaSettings;
             }
             case 7: {
-                AppComponent appComponent = SwitchStyler.instance;
+                AppComponent appComponent = SwitchStyler.privateInstance;
                 if (appComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;

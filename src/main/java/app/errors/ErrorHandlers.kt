@@ -6,6 +6,7 @@ import crash.CrashReporter
 import crash.CrashSaveAction
 import app.theme.SdkComponentProvider
 import java.util.Collections
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Lambda
 import plugins.PluginRegistry
 import tasks.DatabaseRunnable
@@ -26,6 +27,19 @@ class ErrorHandlers(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     @JvmField
     val storeCrash = ErrorHandlers(2)
+
+    /** AppLog's throwable handler: every throwable the loggers report is stored as a crash record. */
+    @JvmField
+    val logSink = storeCrash
+
+    /** RxJava's global error handler: an error no subscriber took is logged. */
+    @JvmField
+    val rxErrorHandler = ActionConsumer(0, logError)
+
+    /** Logs the failures of the coroutines launched with it. */
+    @JvmStatic
+    fun exceptionHandler(): CoroutineExceptionHandler =
+      CoroutineExceptionHandler { _, throwable -> logError.invoke(throwable) }
   }
 
   fun invoke(e: Throwable) {

@@ -10,17 +10,17 @@ class ActivationStateAction(
     override fun invoke() {
         val checker = deps.viewModel
         val enabledAndLogged = checker.checkAndLogKeyboardEnabled()
-        // && binds first: runs when both checks are false, or whenever config is enabled.
-        if (enabledAndLogged.not() && checker.isKeyboardEnabled().not() || deps.config.isEnabled()) {
-            if (checker.isKeyboardEnabled()) {
+        // && binds first: runs when both checks are false, or once data collection was asked.
+        if (enabledAndLogged.not() && checker.isKeyboardEnabled.not() || deps.config.hasAskedDataCollection()) {
+            if (enabledAndLogged) {
                 deps.navigator.showSuccess()
-            } else if (checker.checkAndLogKeyboardEnabled()) {
+            } else if (checker.isKeyboardEnabled) {
                 deps.navigator.showSwitchKeyboard()
             } else if (deps.navigator.currentScreen() != SelectionState.BENEFITS) {
                 deps.navigator.replaceFragment(ActivationBenefitsFragment())
             }
         } else {
-            // Reached when either check passed while config is disabled.
+            // Reached when the keyboard is enabled but data collection was not asked yet.
             deps.navigator.showCollectData()
         }
     }

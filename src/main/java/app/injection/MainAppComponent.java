@@ -26,7 +26,7 @@ import app.home.HomePresenterFactory;
 import app.home.HomeSharedState;
 import injectors.InjectorDispatcher;
 import injectors.InstanceInjector;
-import keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import links.AppHandler;
 import app.links.LinkOpener;
@@ -39,7 +39,7 @@ import app.injection2.Provider2;
 import search.SearchFragment;
 import shop.ShopNavItem;
 import app.stickers.StickerPackFragment;
-import tabs.MainTab;
+import com.calsara.keyboard.features.mainApp.core.ScreenType;
 import app.themes2.ThemePickerFragment;
 import app.themes.ThemesPagerFragment;
 import app.factory.WallpaperFragment;
@@ -126,7 +126,7 @@ public final class MainAppComponent implements InstanceInjector {
         mainAppActivity.navigator = screens;
         // The tab list has Home, Stickers and Themes in that order. Shop exists only in the screen
         // map.
-        List list = ArrayConversions.toList(new MainTab[] { MainTab.Home, MainTab.Stickers, MainTab.Themes });
+        List list = ArrayConversions.toList(new ScreenType[] { ScreenType.Home, ScreenType.Stickers, ScreenType.Themes });
         mainAppActivity.tabs = new Configuration2(list);
         mainAppActivity.injector = createInjectorMap();
         mainAppActivity.screens = createScreenMap();
@@ -174,28 +174,28 @@ public final class MainAppComponent implements InstanceInjector {
     }
 
     /**
-     * Holds four entries, one per MainTab. The order of puts does not affect lookups.
+     * Holds four entries, one per ScreenType. The order of puts does not affect lookups.
      */
     public final Map createScreenMap() {
         Map map = Checks.newMapWithCapacity(4);
 
-        MainTab homeTab = MainTab.Home;
+        ScreenType homeTab = ScreenType.Home;
         FragmentManager fragment = createFragmentManager();
         HomeNavItem homeNavItem = new HomeNavItem(fragment, 0);
         map.put(homeTab, homeNavItem);
 
-        MainTab themesTab = MainTab.Themes;
+        ScreenType themesTab = ScreenType.Themes;
         FragmentManager fragment2 = createFragmentManager();
         map.put(themesTab, new HomeNavItem(fragment2, 2));
 
-        MainTab stickersTab = MainTab.Stickers;
+        ScreenType stickersTab = ScreenType.Stickers;
         FragmentManager fragment3 = createFragmentManager();
         map.put(stickersTab, new HomeNavItem(fragment3, 1));
 
-        MainTab shopTab = MainTab.Shop;
+        ScreenType shopTab = ScreenType.Shop;
         // The Shop entry needs SwitchStyler.instance to be set and to be a DaggerAppComponent,
         // otherwise building the map fails.
-        AppComponent appComponent = SwitchStyler.instance;
+        AppComponent appComponent = SwitchStyler.privateInstance;
 
         if (appComponent == null) {
             Checks.throwUninitialized("privateInstance");

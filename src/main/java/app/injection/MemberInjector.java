@@ -13,8 +13,8 @@ import java.util.Map;
 import activation.ui.ActivationBenefitsFragment;
 import activation.ui.ActivationViewModelFactory;
 import activation.Checks;
-import activationdi.ActivationComponent;
-import activationstep.ActivationStepFragment;
+import ud.ActivationComponent;
+import app.feature.FeatureFragment;
 import activationstep.ActivationStepViewModel;
 import jalbedor.activation.ActivationAddKeyboardFragment;
 import addkeyboard.AddKeyboardViewModel;
@@ -29,7 +29,7 @@ import holder.Provider2Holder;
 import app.home.HomeFragment;
 import home.HomeScreenConfigImpl;
 import injectors.InstanceInjector;
-import keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import layout.ColumnSpec;
 import app.links.LinkOpener;
@@ -53,8 +53,8 @@ import app.stickers.StickerPackFragment;
 import app.stickers.StickerViewModelFactory;
 import activationsuccess.ActivationSuccessFragment;
 import activationsuccess.AnalyticsEventSink;
-import success.SuccessMode;
-import success.SuccessViewModel;
+import activationsuccess.ActivationSuccessPresenterImpl;
+import app.compose.ConsentFragment;
 import app.themes.ThemesPagerFragment;
 import themespager.ThemesPresenter;
 import app.wallpaper.WallpaperController;
@@ -100,7 +100,7 @@ public final class MemberInjector implements InstanceInjector {
 
                     // SwitchStyler.instance must be set before a HomeFragment is injected. It must
                     // also be a DaggerAppComponent, or the cast below fails.
-                    AppComponent appComponent = SwitchStyler.instance;
+                    AppComponent appComponent = SwitchStyler.privateInstance;
                     if (appComponent == null) {
                         Checks.throwUninitialized("privateInstance");
                         // If throwUninitialized returns, throw null still raises a
@@ -207,13 +207,13 @@ public final class MemberInjector implements InstanceInjector {
                 }
             case 7:
                 {
-                    CollectDataContract collectDataFragment = (CollectDataContract) instance;
+                    ConsentFragment collectDataFragment = (ConsentFragment) instance;
                     DaggerAppComponent component = (DaggerAppComponent) target;
                     Analytics analytics = (Analytics) component.analyticsProvider.get();
 
                     ActivationComponent activationComponent = (ActivationComponent) owner;
                     OnboardingPreferences onboardingPreferences = activationComponent.onboardingPreferences();
-                    collectDataFragment.viewModel = new CollectDataViewModel(analytics, onboardingPreferences);
+                    collectDataFragment.presenter = new CollectDataViewModel(analytics, onboardingPreferences);
                     return;
                 }
             case 8:
@@ -231,7 +231,7 @@ public final class MemberInjector implements InstanceInjector {
 
                     OnboardingPreferences onboardingPreferences = activationComponent.onboardingPreferences();
 
-                    fragment.dependencies = new ScreenDependencies(checker, navigator,
+                    fragment.viewModel = new ScreenDependencies(checker, navigator,
                             onboardingPreferences,
                             analytics);
                     return;
@@ -257,16 +257,14 @@ public final class MemberInjector implements InstanceInjector {
                     Analytics sinkAnalytics = (Analytics) component.analyticsProvider.get();
                     AnalyticsEventSink eventSink = new AnalyticsEventSink(sinkAnalytics);
 
-                    fragment.viewModel = new SuccessViewModel(analytics, navigator, checker, context, activity,
+                    fragment.presenter = new ActivationSuccessPresenterImpl(analytics, navigator, checker, context, activity,
                             onboardingPreferences, slideResources, eventSink);
-                    // The mode is set after the view model, and always to STANDARD for this index.
-                    fragment.mode = SuccessMode.STANDARD;
                     return;
                 }
             default:
                 {
                     // Reached for index 10 and for any index not listed above.
-                    ActivationStepFragment fragment = (ActivationStepFragment) instance;
+                    FeatureFragment fragment = (FeatureFragment) instance;
                     ActivationComponent activationComponent = (ActivationComponent) owner;
                     OnboardingPreferences onboardingPreferences = activationComponent.onboardingPreferences();
                     DaggerAppComponent component = (DaggerAppComponent) target;

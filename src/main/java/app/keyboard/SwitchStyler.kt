@@ -1,3 +1,5 @@
+@file:JvmName("SwitchStyler")
+
 package app.keyboard
 
 import android.graphics.drawable.Drawable
@@ -6,6 +8,8 @@ import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 
 import androidx.appcompat.widget.SwitchCompat
+
+import app.di2.AppComponent
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 

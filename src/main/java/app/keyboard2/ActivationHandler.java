@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 
-import app.activation.ActivationExtensions;
+import app.activation.ActivationLauncher;
 
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerUtils;
@@ -41,7 +41,7 @@ public final class ActivationHandler extends Handler {
         }
         if (UncachedInputMethodManagerUtils.isImeEnabled(context, this.inputMethodManager)) {
             Intent intent = new Intent();
-            intent.setClass(context, ActivationExtensions.getActivityClass());
+            intent.setClass(context, ActivationLauncher.getActivityClass());
             intent.setFlags(606076928);
             context.startActivity(intent);
             // The callback may already be collected. In that case only the activity is started.

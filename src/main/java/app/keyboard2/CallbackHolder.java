@@ -8,11 +8,11 @@ public final class CallbackHolder implements SessionListener {
      * This field is static, so every handle call overwrites the single value for the whole
      * process.
      */
-    public static kotlin.jvm.functions.Function0 callback;
+    public static kotlin.jvm.functions.Function0 onResumed;
     public static final CallbackHolder INSTANCE = new CallbackHolder();
 
     @Override // app.keyboard.SessionListener
     public final void handle(SessionEvent callback) {
-        CallbackHolder.callback = callback;
+        CallbackHolder.onResumed = callback;
     }
 }

@@ -25,7 +25,7 @@ class KeyboardEnabledChecker(
     /**
      * Whether the keyboard is enabled.
      */
-    val isKeyboardEnabled: Boolean
+    override val isKeyboardEnabled: Boolean
         get() {
             // A less strict check than checkAndLogKeyboardEnabled, which uses isImeFullyEnabled.
             return UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
@@ -36,7 +36,7 @@ class KeyboardEnabledChecker(
      *
      * @return true if keyboard is fully enabled
      */
-    fun checkAndLogKeyboardEnabled(): Boolean {
+    override fun checkAndLogKeyboardEnabled(): Boolean {
         val enabled = UncachedInputMethodManagerUtils.isImeFullyEnabled(context, inputMethodManager)
 
         // Logs on every call that finds the keyboard fully enabled, not just the first.
@@ -46,5 +46,11 @@ class KeyboardEnabledChecker(
 
         return enabled
     }
+
+    /**
+     * Whether the keyboard is the current input method, without logging.
+     */
+    fun isKeyboardSelected(): Boolean =
+        UncachedInputMethodManagerUtils.isImeFullyEnabled(context, inputMethodManager)
 
 }

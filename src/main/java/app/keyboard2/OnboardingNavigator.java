@@ -1,14 +1,18 @@
 package app.keyboard2;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.activation.ActivationExtensions;
+import app.activation.ActivationLauncher;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
+import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerUtils;
 
 import activationsuccess.ActivationSuccessFragment;
 
@@ -18,7 +22,7 @@ import app.compose.ConsentFragment;
 
 import app.home2.SplashFragment;
 
-import switchkeyboard.SwitchKeyboardFragment;
+import app.feature.FeatureFragment;
 
 import java.util.List;
 
@@ -32,7 +36,7 @@ public final class OnboardingNavigator {
     public final ActivationActivity activity;
     public final FragmentManager fragmentManager;
 
-    public OnboardingNavigator(ActivationActivity activity, ActivationExtensions activationExtensions) {
+    public OnboardingNavigator(ActivationActivity activity, ActivationLauncher activationExtensions) {
         this.activity = activity;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         this.fragmentManager = supportFragmentManager;
@@ -56,7 +60,7 @@ public final class OnboardingNavigator {
         if (fragment instanceof ActivationAddKeyboardFragment) {
             return OnboardingScreen.ADD_KEYBOARD;
         }
-        if (fragment instanceof SwitchKeyboardFragment) {
+        if (fragment instanceof FeatureFragment) {
             return OnboardingScreen.SWITCH_KEYBOARD;
         }
         return fragment instanceof ActivationSuccessFragment ? OnboardingScreen.SUCCESS : OnboardingScreen.NONE;
@@ -84,7 +88,49 @@ public final class OnboardingNavigator {
 
     public final void showSwitchKeyboard() {
         if (currentScreen() != OnboardingScreen.SWITCH_KEYBOARD) {
-            replaceFragment(new SwitchKeyboardFragment());
+            replaceFragment(new FeatureFragment());
+        }
+    }
+
+    // The names under which the activity, the screens and the click handlers call the methods
+    // above.
+    public final OnboardingScreen currentState() {
+        return currentScreen();
+    }
+
+    public final void navigate(Fragment fragment) {
+        replaceFragment(fragment);
+    }
+
+    public final void navigateToConsent() {
+        showCollectData();
+    }
+
+    public final void navigateToKeyboardEnabling() {
+        showAddKeyboard();
+    }
+
+    public final void navigateToKeyboardSelection() {
+        showSwitchKeyboard();
+    }
+
+    public final void showCompleted() {
+        showSuccess();
+    }
+
+    /**
+     * After the consent screen: the success screen when the keyboard is enabled and selected, the
+     * switch step when it is only enabled, else the add-keyboard step.
+     */
+    public final void navigateToCorrectNextActivationStep() {
+        InputMethodManager inputMethodManager =
+                (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (UncachedInputMethodManagerUtils.isImeFullyEnabled(this.activity, inputMethodManager)) {
+            showSuccess();
+        } else if (UncachedInputMethodManagerUtils.isImeEnabled(this.activity, inputMethodManager)) {
+            showSwitchKeyboard();
+        } else {
+            showAddKeyboard();
         }
     }
 

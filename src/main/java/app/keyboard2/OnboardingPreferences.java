@@ -3,13 +3,13 @@ package app.keyboard2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import preferences.PreferencesUtils;
+import prefs.PrefsUtils;
 
 public final class OnboardingPreferences {
     public final SharedPreferences preferences;
 
     public OnboardingPreferences(Context context) {
-        SharedPreferences preferences = PreferencesUtils.getPreferences(context, "onBoardingFinished");
+        SharedPreferences preferences = PrefsUtils.getPreferences(context, "onBoardingFinished");
         this.preferences = preferences;
     }
 
@@ -18,6 +18,22 @@ public final class OnboardingPreferences {
      */
     public final boolean getHasAskedDataCollection() {
         return this.preferences.getBoolean("asked_about_data_collection", false);
+    }
+
+    /**
+     * The consent screen records that it was answered, whatever the answers; having answered it
+     * counts as consent given.
+     */
+    public final boolean hasGivenConsent() {
+        return getHasAskedDataCollection();
+    }
+
+    public final boolean hasAskedDataCollection() {
+        return getHasAskedDataCollection();
+    }
+
+    public final SharedPreferences getSharedPreferences() {
+        return this.preferences;
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.os.Handler;
 
-import app.activation.ActivationExtensions;
+import app.activation.ActivationLauncher;
 import app.analytics.datadog.DatadogTracker;
 import app.analytics2.Analytics;
 import app.keyboard.session.AppContextHolder;
@@ -80,7 +80,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
     public final Object get() {
         switch (this.factoryId) {
             case 0:
-                return new OnboardingNavigator((ActivationActivity) this.firstDependency.get(), (ActivationExtensions) this.secondDependency.get());
+                return new OnboardingNavigator((ActivationActivity) this.firstDependency.get(), (ActivationLauncher) this.secondDependency.get());
             case 1:
                 return new AppContextHolder((Context) this.firstDependency.get(), (MochaSdkConfig) this.secondDependency.get());
             case 2:

@@ -6,7 +6,7 @@ package app.links;
 public abstract class AppLog {
     public static final TaggedLogger logger = new TaggedLogger(null);
 
-    public static kotlin.jvm.functions.Function1 sink;
+    public static kotlin.jvm.functions.Function1 throwableHandler;
 
     public static void verbose(String str) {
         logger.verbose(str);

@@ -1,8 +1,8 @@
 package app.pack;
 
-import r3.a_2;
+import androidx.databinding.BaseObservable;
 
-public abstract class BaseItem extends a_2 {
+public abstract class BaseItem extends BaseObservable {
     public boolean selected;
 
     /**
@@ -11,6 +11,6 @@ public abstract class BaseItem extends a_2 {
     public final void setSelected(boolean selected) {
         this.selected = selected;
         // Notify bound views that property 11 changed
-        a(11);
+        notifyPropertyChanged(11);
     }
 }

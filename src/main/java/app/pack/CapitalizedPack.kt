@@ -8,7 +8,7 @@ import com.qualeren.sdk.Pack
  */
 class CapitalizedPack(
   val pack: Pack
-) : BundlePackNamedItem(
+) : NamedItem(
   pack
     .name
     .replaceFirstChar { it.toString().uppercase() }

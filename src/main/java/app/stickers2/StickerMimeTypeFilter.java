@@ -10,19 +10,19 @@ import kotlin.collections.ArraysKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.EditorInfoHelper;
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
-import ui.CapabilityResolver;
+import ui.VibesCapabilityResolver;
 
 /**
  * Keeps only the configured MIME types that the current editor accepts, in configured order.
  */
-public final class StickerMimeTypeFilter extends CapabilityResolver {
+public final class StickerMimeTypeFilter extends VibesCapabilityResolver {
     @Override
     public final ArrayList getSupportedMimeTypes(EditorInfo editorInfo) {
         Intrinsics.checkNotNullParameter(editorInfo, "editorInfo");
         // When the editor accepts no types, the result is empty.
-        String[] acceptedTypes = EditorInfoHelper.getContentMimeTypes(editorInfo);
+        String[] acceptedTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
         Iterable iterable = (Iterable) this.mimeTypes;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {

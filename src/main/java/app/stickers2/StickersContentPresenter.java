@@ -34,7 +34,7 @@ import app.vibes.VibeDownloader;
 import app.vibes.VibeInsertionHandler;
 import app.vibes.VibeViewParams;
 
-import tj.EmojiCache;
+import emoji.EmojiCache;
 
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.EditorController;
@@ -104,7 +104,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         // VibeDownloader already fails at the cast.
         vibeDownloader.getClass();
         Intrinsics.checkNotNullParameter(type, "type");
-        Observable create = Observable.create(new com.google.firebase.messaging.p_2());
+        Observable create = Observable.create(new StickerVibesOnSubscribe(vibeDownloader, type));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         Observable mapped = create.map(new MappingFunction(8, BackoffLambda.INSTANCE));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");

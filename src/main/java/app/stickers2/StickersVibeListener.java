@@ -71,7 +71,7 @@ public final class StickersVibeListener implements LifecycleListener {
         VibeDownloader vibeDownloader = (VibeDownloader) this.vibesRepo;
         vibeDownloader.getClass();
         Intrinsics.checkNotNullParameter(type, "type");
-        Observable create = Observable.create(new com.google.firebase.messaging.p_2());
+        Observable create = Observable.create(new StickerVibesOnSubscribe(vibeDownloader, type));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         SchedulerProvider schedulerProvider = (SchedulerProvider) this.schedulers;
         // Work runs on the IO scheduler and results arrive on the main one; the position of

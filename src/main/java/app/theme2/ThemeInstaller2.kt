@@ -25,15 +25,15 @@ class ThemeInstaller2(
         // Fails before any download starts when the SDK has no theme for this id.
         val theme = MochaSdk.KeyboardThemes().getKeyboardTheme(request.id) ?: throw MochaSdkException("Keyboard theme is null")
         val file = File.createTempFile("theme-", null, manager.context.cacheDir)
-        val downloader = ItemOwner(callback)
+        val downloader = callback as ThemeDownloader
         val downloaded = request.checksum
         val progress = flow {
-            val themeDownloader = downloader.callback as ThemeDownloader
-            val connection = URL(themeDownloader.url).openConnection() as HttpURLConnection
+            val themeDownloader = downloader
+            val connection = URL(themeDownloader.themeUrl).openConnection() as HttpURLConnection
             // Both connecting and each read give up after 30 seconds.
             connection.connectTimeout = 30000
             connection.readTimeout = 30000
-            themeDownloader.urlConnection = connection
+            themeDownloader.connection = connection
             connection.inputStream.use { input ->
                 val available = input.available()
                 // Without a size estimate, progress is scaled against 1,000,000 bytes, so reading
@@ -52,7 +52,7 @@ class ThemeInstaller2(
                         // The last percent is reported once the checksum has been verified
                         emit(bytesRead / total * 0.99f)
                     }
-                    themeDownloader.urlConnection.disconnect()
+                    themeDownloader.connection.disconnect()
                 }
             }
             val checksum = androidx.work.h0_2.u(BufferedInputStream(FileInputStream(file), 8192))
@@ -70,11 +70,11 @@ class ThemeInstaller2(
             .onCompletion { }
             .collect { }
         ThemeInstaller(
-            moshi = manager.moshi,
-            database = manager.database
+            manager.moshi,
+            manager.database
         ).installTheme(
-            dto = theme,
-            inputStream = FileInputStream(file)
+            theme,
+            FileInputStream(file)
         )
     }
 }

@@ -31,7 +31,7 @@ public final class ThemePreviewImages implements WallpaperSource {
     public final Drawable getLandscapeWallpaper() {
         Resources res = this.resources;
         Intrinsics.checkNotNullExpressionValue(res, "res");
-        String imageName = this.config.kb_wallpaper_landscape;
+        String imageName = this.config.getKb_wallpaper_landscape();
         // Built-in image used when the config names none. A configured name with no matching
         // drawable makes getIdentifier return 0, which still replaces this default.
         int identifier = R.drawable.mocha_kb_wallpaper_landscape_image;
@@ -49,7 +49,7 @@ public final class ThemePreviewImages implements WallpaperSource {
     public final Drawable getPortraitWallpaper() {
         Resources res = this.resources;
         Intrinsics.checkNotNullExpressionValue(res, "res");
-        String imageName = this.config.kb_wallpaper_portrait;
+        String imageName = this.config.getKb_wallpaper_portrait();
         // Same lookup as landscape, with the portrait default.
         int identifier = R.drawable.mocha_kb_wallpaper_portrait_image;
         if (imageName != null) {
@@ -63,7 +63,7 @@ public final class ThemePreviewImages implements WallpaperSource {
     @Override
     public final Drawable getDefaultWallpaper() {
         Drawable drawable;
-        String imageName = this.config.kb_toolbar_items_logo;
+        String imageName = this.config.getKb_toolbar_items_logo();
         if (imageName != null) {
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");

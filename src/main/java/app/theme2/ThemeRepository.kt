@@ -1,6 +1,8 @@
 package app.theme2
 
 import android.content.Context
+import android.content.res.Configuration
+import android.util.Log
 
 import app.activation.config.SlideResources
 
@@ -11,9 +13,9 @@ import com.qualeren.sdk.SyncData
 import app.theme.DownloadableTheme
 import app.theme.ResolvedTheme
 import app.theme.ThemeDownloader
-import app.theme.ThemeListItem
+import app.theme.KeyboardTheme2
 import app.theme.ThemeProvider
-import app.theme.ThemeResources
+import app.theme.MochaThemeResources
 
 import io.reactivex.Observable
 
@@ -23,14 +25,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxObservable
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.withContext
 
-import app.di2.isNightMode
+import com.squareup.moshi.Moshi
 
-import app.links.AppLog
-import app.links.ThemeSettings
-import app.links.rxCoroutineContext
-
-import rk.ClientWrapper
+import themelayout.ThemesLayoutListener
 
 /**
  * Keeps the installed keyboard themes, downloads new ones offered by [MochaSdk] and stores which
@@ -38,7 +37,7 @@ import rk.ClientWrapper
  */
 class ThemeRepository(
     internal val context: Context,
-    internal val moshi: ClientWrapper,
+    internal val moshi: Moshi,
     internal val preferences: ThemesLayoutListener,
     internal val database: ThemesDatabase,
     internal val kbConfigRepository: SlideResources,
@@ -52,6 +51,7 @@ class ThemeRepository(
     /**
      * Empty until LoadThemesJob fills it, so early reads fall back further.
      */
+    @JvmField
     internal var themes: List<ResolvedTheme> = emptyList()
     private var cachedSelection: ResolvedTheme? = null
     private var syncData: SyncData? = null
@@ -71,7 +71,8 @@ class ThemeRepository(
 
     init {
         scope.launch(ioDispatcher) {
-            LoadThemesJob(this@ThemeRepository).run()
+            ThemeListLoader(this@ThemeRepository).load()
+            withContext(mainDispatcher) { notifyThemesUpdated() }
         }
         scope.launch(mainDispatcher) {
             ObserveSyncDataJob(this@ThemeRepository).run()
@@ -81,11 +82,24 @@ class ThemeRepository(
         MochaSdk.syncStatusLiveData().observeForever { syncData = it }
     }
 
-    fun addUpdateListener(onUpdate: () -> Unit) {
+    /** Called on the main thread when the list of themes changed: loaded, or a theme installed. */
+    private var onThemesUpdated: (() -> Unit)? = null
+
+    fun setOnThemesUpdatedListener(listener: (() -> Unit)?) {
+        onThemesUpdated = listener
+    }
+
+    internal fun onSyncData() = notifyThemesUpdated()
+
+    private fun notifyThemesUpdated() {
+        onThemesUpdated?.invoke()
+    }
+
+    override fun addUpdateListener(onUpdate: () -> Unit) {
         listeners.add(onUpdate)
     }
 
-    fun removeUpdateListener(onUpdate: () -> Unit) {
+    override fun removeUpdateListener(onUpdate: () -> Unit) {
         listeners.remove(onUpdate)
     }
 
@@ -93,20 +107,21 @@ class ThemeRepository(
      * Downloads a theme on the IO dispatcher, reporting its progress through the returned
      * observable.
      */
-    fun downloadTheme(theme: DownloadableTheme, service: ThemeDownloader?): Observable<DownloadStatus> =
-        rxObservable(ioDispatcher + rxCoroutineContext()) {
-            // The producer scope is handed to the task so it can send DownloadStatus values.
-            DownloadThemeTask(theme, this@ThemeRepository, service).run(this)
+    fun downloadTheme(theme: DownloadableTheme, service: ThemeDownloader?): Observable<Float> =
+        rxObservable(ioDispatcher) {
+            // The producer scope is handed to the installer so it can send the progress values.
+            ThemeInstaller2(theme, this@ThemeRepository, service ?: ThemeDownloader(theme.url)).install(this)
+            withContext(mainDispatcher) { notifyThemesUpdated() }
         }
 
     /** Emits the currently loaded themes. */
-    fun observeThemes() = rxSingle(ioDispatcher + rxCoroutineContext()) {
+    fun observeThemes() = rxSingle(ioDispatcher) {
         // Returns the list as it stands at subscription time, which may still be empty.
         themes
     }
 
     /** Loads the SDK themes that can still be downloaded. */
-    fun loadAllThemes() = rxSingle(ioDispatcher + rxCoroutineContext()) {
+    fun loadAllThemes() = rxSingle(ioDispatcher) {
         getDownloadableThemes()
     }
 
@@ -119,7 +134,7 @@ class ThemeRepository(
      * Returns the selected theme, falling back to the first loaded theme and then to the default
      * theme.
      */
-    fun getSelectedTheme(): ResolvedTheme {
+    override fun getSelectedTheme(): ResolvedTheme {
         // The cached choice is returned without reading preferences; only selectTheme or a first
         // lookup replaces it.
         if (cachedSelection != null) {
@@ -142,8 +157,8 @@ class ThemeRepository(
     }
 
     /** Loads the theme with [themeId]. */
-    fun loadThemeById(themeId: String) = rxSingle(ioDispatcher + rxCoroutineContext()) {
-        LoadThemeByIdJob(this@ThemeRepository, themeId).run()
+    fun loadThemeById(themeId: String) = rxSingle(ioDispatcher) {
+        themes.find { it.id == themeId } ?: loadInstalledTheme(themeId) ?: DEFAULT_THEME
     }
 
     /**
@@ -156,7 +171,7 @@ class ThemeRepository(
             preferences.sharedPreferences.getBoolean(KEY_SELECTED_THEME_BORDER, false)
     }
 
-    fun isSelected(theme: ThemeListItem): Boolean {
+    fun isSelected(theme: KeyboardTheme2): Boolean {
         // Compares with the stored preference, not with cachedSelection.
         val selectedId = preferences.sharedPreferences.getString(KEY_SELECTED_THEME, null)
         return theme.id == selectedId
@@ -181,14 +196,14 @@ class ThemeRepository(
     }
 
     /** Builds the installed theme with [themeId] from the database, or returns null if it isn't installed. */
-    private fun loadInstalledTheme(themeId: String): ResolvedTheme? {
+    internal fun loadInstalledTheme(themeId: String): ResolvedTheme? {
         val entity = database.themeDao().findById(themeId) ?: return null
-        val definition = ThemeDefinition.fromEntity(entity)
-        // Night mode is read once when the theme is built; a cached selection keeps that mode.
-        val nightMode = isNightMode(ThemeSettings.component.appComponent.context)
-        val fileSource = ThemeFileSource(context, entity)
-        val drawables = ThemeDrawables(context, nightMode, definition, fileSource)
-        val resources = InstalledThemeResources(definition, drawables)
+        val definition = ThemeColors.fromEntity(entity)
+        // The orientation is read once when the theme is built; a cached selection keeps it.
+        val portrait = context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+        val fileSource = BitmapWallpaperSource(context, entity)
+        val drawables = ThemeDrawables(context, portrait, definition, fileSource)
+        val resources = ThemeBuilder(definition, drawables)
         resources.loadAttributes()
         return ResolvedTheme(themeId, resources)
     }
@@ -215,7 +230,7 @@ class ThemeRepository(
      * Called when errors are encountered when either downloading or unpacking themes.
      */
     internal fun onDownloadFailed(themeId: String, error: Throwable) {
-        AppLog.error("queueThemeDownload extract error for $themeId", error)
+        Log.e(TAG, "queueThemeDownload extract error for $themeId", error)
 
         // Forget the pending download and notify the error listener
         pendingDownloads.remove(themeId)
@@ -226,10 +241,11 @@ class ThemeRepository(
     companion object {
         private const val KEY_SELECTED_THEME = "selected-theme"
         private const val KEY_SELECTED_THEME_BORDER = "selected-theme-bordered"
+        private const val TAG = "ThemeRepository"
 
         /**
          * Built once and shared by every caller that gets no stored or loaded theme.
          */
-        private val DEFAULT_THEME = ResolvedTheme("Default", ThemeResources().apply { loadAttributes() })
+        private val DEFAULT_THEME = ResolvedTheme("Default", MochaThemeResources())
     }
 }

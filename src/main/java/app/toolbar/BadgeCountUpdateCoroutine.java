@@ -6,10 +6,9 @@ import app.ime.bridge.ToolbarItem;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutine.SuspendLambdaImpl;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +19,7 @@ import java.util.Set;
  * Recomputes the badge count of the handler's button from the current viewed keys and the set
  * stored under the button name.
  */
-public final class BadgeCountUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BadgeCountUpdateCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
 
     public final ButtonNotificationCountHandler handler;
 
@@ -63,7 +62,7 @@ public final class BadgeCountUpdateCoroutine extends SuspendLambda implements Fu
             convertedKeys = handler.prefs.getStringSet(handler.buttonName, null);
             // A missing stored set is treated as empty. The badge shows the size of the set
             // derived from the current and stored keys.
-            toolbarItem.notificationCount = Math.max(cm.h0_2.C0(handler.viewedKeys, convertedKeys != null ? CollectionsKt.toSet(convertedKeys) : EmptySet.INSTANCE).size(), 0);
+            toolbarItem.notificationCount = Math.max(kotlin.collections.SetsKt.minus((Set<String>) handler.viewedKeys, convertedKeys != null ? CollectionsKt.toSet(convertedKeys) : kotlin.collections.SetsKt.<String>emptySet()).size(), 0);
             toolbarItem.notifyChanged();
         }
         return Unit.INSTANCE;

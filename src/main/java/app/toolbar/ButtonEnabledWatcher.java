@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Follows the button as a change listener and records its last seen visibility.
+ * Follows the button as a change listener and recounts its badge when its visibility changes.
  */
 public final class ButtonEnabledWatcher implements Function0 {
 
@@ -22,6 +22,8 @@ public final class ButtonEnabledWatcher implements Function0 {
         // lastEnabled starts false.
         if (enabled != lastEnabled) {
             lastEnabled = enabled;
+            // Opening or closing the button's feature recounts its badge.
+            IdentifierSyncCoroutineKt.launchBadgeUpdate(handler);
         }
         return Unit.INSTANCE;
     }

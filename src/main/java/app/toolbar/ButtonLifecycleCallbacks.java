@@ -45,8 +45,8 @@ public final class ButtonLifecycleCallbacks implements LifecycleListener {
         handler.isStarted = true;
         ToolbarItem item = handler.button;
         // The watcher is attached only between start and stop.
-        item.changeListeners.add(handler.enabledWatcher);
-        kotlinx.coroutines.BuildersKt.launch(handler.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IdentifierSyncCoroutine(handler, null));
+        item.listeners.add(handler.enabledWatcher);
+        IdentifierSyncCoroutineKt.launchIdentifierSync(handler);
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class ButtonLifecycleCallbacks implements LifecycleListener {
         // After the first stop, Themes and Stickers no longer get the first-open treatment.
         handler.prefs.edit().putBoolean("app_first_open", false).apply();
         ToolbarItem item = handler.button;
-        item.changeListeners.remove(handler.enabledWatcher);
+        item.listeners.remove(handler.enabledWatcher);
         // These callbacks unregister themselves on stop, so start() must be called again to resume
         // tracking.
-        lp.e_2 coroutineScope = handler.updateLock;
-        xm.t1_2.n(coroutineScope.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = handler.updateLock;
+        kotlinx.coroutines.JobKt.cancelChildren(coroutineScope.getCoroutineContext(), null);
         ((LifecycleOwnerImpl) handler.lifecycleOwner).removeLifecycleListener(this);
     }
 }

@@ -5,12 +5,13 @@ import kotlinx.coroutines.SupervisorKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ToolbarItem;
 
 import kotlin.collections.EmptySet;
-import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
+import app.links.AppLog;
 
 import java.util.Set;
 
@@ -22,15 +23,15 @@ public final class ButtonNotificationCountHandler {
 
     public static final int FLAGS = 0;
 
-    public static final long UPDATE_INTERVAL = kotlin.time.DurationKt.toDuration(60, DurationUnit.SECONDS);
+    public static final long UPDATE_INTERVAL = 60_000L;
 
-    public final lp.e_2 updateLock;
+    public final CoroutineScope updateLock;
 
     public final String buttonName;
 
-    public final KeyboardLifecycleOwner lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public final lp.e_2 ioScope;
+    public final CoroutineScope ioScope;
 
     public final SharedPreferences prefs;
     /**
@@ -44,16 +45,16 @@ public final class ButtonNotificationCountHandler {
 
     public boolean isStarted;
 
-    public ButtonNotificationCountHandler(Context context, KeyboardLifecycleOwner lifecycleOwner, ToolbarItem button, String buttonName, kotlin.jvm.functions.Function1 countUpdater) {
+    public ButtonNotificationCountHandler(Context context, LifecycleOwner lifecycleOwner, ToolbarItem button, String buttonName, kotlin.jvm.functions.Function1 countUpdater) {
         this.lifecycleOwner = lifecycleOwner;
         this.button = button;
         this.buttonName = buttonName;
         this.countUpdater = countUpdater;
-        lp.e_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.updateLock = coroutineScope;
         this.ioScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.prefs = context.getSharedPreferences("ButtonNotificationCountHandler", 0);
-        Set set = EmptySet.INSTANCE;
+        Set set = kotlin.collections.SetsKt.emptySet();
         this.viewedKeys = set;
         this.enabledWatcher = new ButtonEnabledWatcher(this);
         this.lifecycleCallbacks = new ButtonLifecycleCallbacks(this);
@@ -73,6 +74,6 @@ public final class ButtonNotificationCountHandler {
      * Every message is prefixed with the button name, for example "(Themes) update".
      */
     public final void log(final String message) {
-        rj.l_2.a.f("(" + buttonName + ") " + message);
+        AppLog.debug("(" + buttonName + ") " + message);
     }
 }

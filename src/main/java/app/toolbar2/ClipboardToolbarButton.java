@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
-import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ToolbarItem;
@@ -22,7 +22,7 @@ public final class ClipboardToolbarButton extends ToolbarItem implements Lifecyc
     public final CatalogSource editorState;
     public final Analytics analytics;
 
-    public ClipboardToolbarButton(CatalogSource catalogSource, KeyboardLifecycleOwner lifecycleOwner, Analytics analytics) {
+    public ClipboardToolbarButton(CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Analytics analytics) {
         this.editorState = catalogSource;
         this.analytics = analytics;
         setIconRes(R.drawable.mocha_toolbar_clipboard);
@@ -46,7 +46,7 @@ public final class ClipboardToolbarButton extends ToolbarItem implements Lifecyc
 
     public final void updateEmptyState(String str) {
         // Disabled for both a null and an empty clipboard string.
-        setDisabled(str == null || str.length() == 0);
+        setEnabled(str != null && str.length() != 0);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ClipboardToolbarButton extends ToolbarItem implements Lifecyc
     @Override
     public void onStart() {
         InputHandler inputHandler = (InputHandler) this.editorState;
-        inputHandler.clipboardListeners.add(new ClipboardCallback(this, 0));
+        inputHandler.getPendingCallbacks().add(new ClipboardCallback(this, 0));
         // Sets the state at once, so the button is correct before any clipboard change arrives.
         updateEmptyState(inputHandler.getClipboardText());
     }
@@ -64,7 +64,7 @@ public final class ClipboardToolbarButton extends ToolbarItem implements Lifecyc
     @Override
     public void onStop() {
         InputHandler inputHandler = (InputHandler) this.editorState;
-        inputHandler.clipboardListeners.remove(new ClipboardCallback(this, 1));
+        inputHandler.getPendingCallbacks().remove(new ClipboardCallback(this, 1));
     }
 
     @Override

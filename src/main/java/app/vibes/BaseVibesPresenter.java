@@ -15,7 +15,7 @@ import app.analytics2.AnalyticsScreen;
 import app.browser.overlay.ViewRegistry;
 import app.datastore.CallbackAdapter;
 import app.di3.SchedulerProvider;
-import app.errors.EmojiCache;
+import emoji.EmojiCache;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardLifecycleOwner;
@@ -229,7 +229,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         int index = 0;
         for (Object o : vibes) {
             int nextIndex = index + 1;
-            VibeGridItem vibeItem = null;
+            MediaItem vibeItem = null;
             Vibe vibe = (Vibe) o;
             VibeCapability vibeCapability = this.vibeCapability;
             if (vibeCapability == null) {
@@ -246,7 +246,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             if (creative != null) {
                 // Aspect ratio uses float division, e.g. 480 by 240 gives 2.0; a zero height
                 // yields Infinity or NaN rather than an exception.
-                vibeItem = new VibeGridItem(vibe.getThumbnail(), (float) creative.getWidth() / creative.getHeight(), vibe, creative,
+                vibeItem = new MediaItem(vibe.getThumbnail(), (float) creative.getWidth() / creative.getHeight(), vibe, creative,
                         index + i, creative);
             }
             if (vibeItem != null) {
@@ -315,7 +315,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         downloader.getClass();
         Intrinsics.checkNotNullParameter(format, "format");
         // Created lazily; the download starts only on subscription.
-        Single vibeUri = Single.create(new androidx.fragment.app.f_2(17, downloader, format));
+        Single vibeUri = Single.create(new CreativeDownloadOnSubscribe(downloader, format));
         Intrinsics.checkNotNullExpressionValue(vibeUri, "create(...)");
 
         VibeUriHandler block = new VibeUriHandler(insertion, vibeType, vibeCapability, vibeView);

@@ -1,14 +1,14 @@
 package app.vibes
 
 import android.net.Uri
-import app.ui.VibeInsertCallback
+import ui.VibeCapability
 import com.qualeren.sdk.Vibe
 import io.reactivex.Completable
 
 class VibeUriHandler(
     private val owner: VibeInsertionHandler,
     private val type: Vibe.Type,
-    private val callback: VibeInsertCallback,
+    private val callback: VibeCapability,
     private val request: VibeItem,
 ) : Function1<Uri, Completable> {
     /**

@@ -46,7 +46,7 @@ public final class VibesContentView extends VibesPanelBase {
     public VibeListAdapter contentPreviewAdapter;
     public boolean attached;
     public final kotlin.Lazy spanCountLazy;
-    public final ModuleContainer onHide;
+    public final VibesViewFactory onHide;
     public final kotlin.Lazy footerLazy;
     public SuggestionsModel presenter;
     public final kotlin.Lazy emptyStateLazy;
@@ -88,9 +88,9 @@ public final class VibesContentView extends VibesPanelBase {
         this.abcBarStyles = abcBarStyles;
         this.placeholdersAdapterFactory = placeholdersAdapterFactory;
         // These lazies only wrap their factories here; nothing runs until the first getValue().
-        this.spanCountLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 0));
-        this.onHide = new ModuleContainer(this, 2);
-        this.emptyStateLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 3));
+        this.spanCountLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 0));
+        this.onHide = new VibesViewFactory(this, 2);
+        this.emptyStateLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 3));
         this.emptyState = kotlin.LazyKt.lazy(StaggeredLayoutFactory.INSTANCE);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -108,7 +108,7 @@ public final class VibesContentView extends VibesPanelBase {
         // content area.
         getBinding().contentPanel.setContextView(sectionsBinding.navigationBar);
         this.binding = sectionsBinding;
-        this.footerLazy = kotlin.LazyKt.lazy(new ModuleContainer(this, 1));
+        this.footerLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 1));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class VibesContentView extends VibesPanelBase {
         } else {
             throw new e3.r_2();
         }
-        VibeListAdapter adapter = new VibeListAdapter(contentHeight, new EditorController(getPresenter(), 2), styles);
+        VibeListAdapter adapter = new VibeListAdapter(contentHeight, new VibesFunctionReference(getPresenter(), 2), styles);
         contentPreviewAdapter = adapter;
         return adapter;
     }
@@ -171,7 +171,7 @@ public final class VibesContentView extends VibesPanelBase {
     public final void setItems(List sections) {
         Intrinsics.checkNotNullParameter(sections, "sections");
         // Each call builds a new adapter, so the whole sections list is rebuilt, not diffed.
-        binding.sections.setAdapter(new VibesSectionAdapter(sections, new EditorController(getPresenter(), 3), abcBarStyles));
+        binding.sections.setAdapter(new VibesSectionAdapter(sections, new VibesFunctionReference(getPresenter(), 3), abcBarStyles));
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.network2.ConfigRepository;
 
 import theme.BackgroundDrawableFactory;
 
-import emojicache.EmojiCache;
+import emoji.EmojiCache;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -9,7 +9,7 @@ import app.analytics2.Analytics
 import app.browser.overlay.ViewRegistry
 import app.capability.VibeCapability
 import app.di.SuggestionsView
-import app.errors.EmojiCache
+import emoji.EmojiCache
 import app.ime.bridge.CatalogSource
 import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.LifecycleOwner

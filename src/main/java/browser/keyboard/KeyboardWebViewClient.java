@@ -40,7 +40,6 @@ import text.StringEdits;
 
 import app.shape.EventUtils;
 
-import urls.UrlProvider;
 
 /**
  * Loads pages for the keyboard browser, injects the page scripts once per load, shows the error or
@@ -77,7 +76,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
      */
     public boolean clearHistoryPending;
 
-    public KeyboardWebViewClient(final Analytics analytics, final UrlProvider urlProvider) {
+    public KeyboardWebViewClient(final Analytics analytics, final Function0<String> urlProvider) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.urlProvider = urlProvider;

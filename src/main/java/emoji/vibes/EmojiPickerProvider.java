@@ -12,7 +12,7 @@ import app.ime.bridge.ViewsHandler;
 import app.injection2.Provider;
 import app.injection2.Provider2;
 import app.links.Preferences;
-import cache.EmojiCache;
+import emoji.EmojiCache;
 import kotlinx.coroutines.CoroutineDispatcher;
 import inject.ProviderRef;
 import theme.BackgroundDrawableFactory;

@@ -4,15 +4,14 @@ import android.content.SharedPreferences
 import android.graphics.Paint
 import androidx.fragment.app.b1_2
 import com.qualeren.sdk.MochaSdk
-import coroutines.baseCoroutineContext
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
-import recents.RecentEmojiDao
+import dao.RecentEmojiDao
 
 internal class EmojiRepository2(
-    val dispatcher: CoroutineDispatcher,
-    val recentEmojiDao: RecentEmojiDao,
+    override val dispatcher: CoroutineDispatcher,
+    @JvmField val recentDao: RecentEmojiDao,
     val sdk: b1_2,
     val emojiSkinTonePrefs: SharedPreferences
 ) : EmojiRepository {
@@ -23,9 +22,8 @@ internal class EmojiRepository2(
     val emoji = Paint()
 
     override fun fetchRecentEmojis(): Single<List<Emoji>> {
-        // rxSingle is cold, so the loader runs on each subscription with dispatcher plus
-        // baseCoroutineContext.
-        return rxSingle(dispatcher + baseCoroutineContext()) {
+        // rxSingle is cold, so the loader runs on each subscription on dispatcher.
+        return rxSingle(dispatcher) {
             RecentEmojiLoader(this@EmojiRepository2).invoke(this)
         }
     }
@@ -41,7 +39,7 @@ internal class EmojiRepository2(
     }
 
     override fun loadCategory(categoryId: String): Single<List<Emoji>> {
-        return rxSingle(dispatcher + baseCoroutineContext()) {
+        return rxSingle(dispatcher) {
             CategoryLoader(this@EmojiRepository2, categoryId).invoke(this)
         }
     }
@@ -51,9 +49,18 @@ internal class EmojiRepository2(
         return emojiSkinTonePrefs.getInt("EMOJI_SKIN_TONE", -1).takeIf { it != -1 }
     }
 
-    override fun fetchFavorites(): Single<List<Emoji>> {
-        return rxSingle(dispatcher + baseCoroutineContext()) {
+    override fun fetchFavorites(): Single<List<Category>> {
+        return rxSingle(dispatcher) {
             FavoritesLoader(this@EmojiRepository2).invoke(this)
         }
+    }
+
+    override fun hasRecents(): Single<Boolean> {
+        return rxSingle(dispatcher) { recentDao.count() > 0 }
+    }
+
+    override suspend fun saveSkinTone(skinTone: Int?) {
+        // A null tone is stored as -1, which skinTone() reads back as null.
+        emojiSkinTonePrefs.edit().putInt("EMOJI_SKIN_TONE", skinTone ?: -1).apply()
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.emoji.domain.SkinTone
 import kotlinx.coroutines.CoroutineScope
-import recents.RecentEmoji
+import dao.RecentEmoji
 
 internal class RecentEmojiLoader(private val repository: EmojiRepository2) {
 
@@ -30,7 +30,7 @@ internal class RecentEmojiLoader(private val repository: EmojiRepository2) {
 
     private fun loadRecents(): List<RecentEmoji> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM recent_emojis ORDER BY last_used_time DESC", 0)
-        val database = repository.recentEmojiDao.db
+        val database = repository.recentDao.db
         // The query runs synchronously, and this throws if a suspending Room transaction is
         // active.
         database.assertNotSuspendingTransaction()

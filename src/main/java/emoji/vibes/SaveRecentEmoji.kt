@@ -1,10 +1,11 @@
 package emoji.vibes
 
 import com.qualeren.sdk.MochaSdk
+import dao.RecentEmoji
 
 suspend fun EmojiRepository2.saveRecentEmoji(emoji: String) {
     // Falls back to the raw emoji when the SDK has no match.
-    val entry = MochaSdk.Emoji().getEmoji(emoji)?.a ?: emoji
+    val entry = MochaSdk.Emoji().getEmoji(emoji)?.emoji ?: emoji
     recentDao.insert(RecentEmoji(entry, emoji, System.currentTimeMillis()))
     // Trims only once the count passes 100, after the new entry is stored.
     if (recentDao.count() > 100) recentDao.deleteOld()

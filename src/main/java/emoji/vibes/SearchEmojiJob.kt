@@ -1,7 +1,7 @@
 package emoji.vibes
 
 import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.emoji.domain.b_2
+import com.qualeren.sdk.emoji.domain.SkinTone
 
 /**
  * Only an exact category name matches; otherwise the result is empty.
@@ -10,12 +10,12 @@ suspend fun EmojiRepository2.searchEmoji(query: String): List<Emoji> = MochaSdk.
     .firstOrNull { it.name == query }
     ?.let { MochaSdk.Emoji().getEmojisForCategory(it) }
     .orEmpty()
-    .filter { paint.hasGlyph(it.a) }
+    .filter { emoji.hasGlyph(it.emoji) }
     .map { item ->
         // Prefer the variant that matches the current skin tone
-        val entry = item.b
-            .firstOrNull { b_2.u(it)?.a == skinTone() }
-            ?: item.a
+        val entry = item.variants.filterIsInstance<String>()
+            .firstOrNull { SkinTone.fromEmoji(it)?.code == skinTone() }
+            ?: item.emoji
         // Variants the paint cannot draw are dropped.
-        Emoji(entry, item.b.filter { paint.hasGlyph(it) })
+        Emoji(entry, item.variants.filterIsInstance<String>().filter { emoji.hasGlyph(it) })
     }

@@ -6,7 +6,7 @@ import app.analytics2.Analytics
 import app.callbacks.SectionCreator
 import app.di.SuggestionsPresenter
 import app.errors.ActionConsumer
-import app.errorview.EmojiCache
+import emoji.EmojiCache
 import app.ime.bridge.CatalogSource
 import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.LifecycleOwner
@@ -112,14 +112,11 @@ class VibePickerPresenter(
         return emojiRepo.fetchFavorites()
     }
 
-    override fun loadSections(): Single<List<Section2>> {
-        // Load recent emojis
-        val single = emojiRepo.fetchRecentEmojis()
-        // Load favorite emojis
-        val single2 = emojiRepo.fetchFavorites()
-        // Merge both into the section list
-        val singleMerged = single.zipWith(single2, SectionsWithRecentBuilder)
-        return singleMerged
+    override fun loadSections(): Single<List<BaseItem>> {
+        // The category sections, led by the recents section once an emoji was used
+        val categories = emojiRepo.fetchFavorites()
+        val hasRecents = emojiRepo.hasRecents()
+        return categories.zipWith(hasRecents) { list, hasRecent -> SectionsWithRecentBuilder(list, hasRecent) }
     }
 
     override fun clearResults() {
@@ -137,7 +134,7 @@ class VibePickerPresenter(
                 // Loading emoji category
                 emojiRepo.loadCategory(section.category.id)
             } else if (section is DefaultItem) {
-                emojiRepo.fetchRecentSection()
+                emojiRepo.fetchRecentEmojis()
             } else {
                 // Only CategoryItem and DefaultItem sections can be loaded.
                 throw IllegalArgumentException()

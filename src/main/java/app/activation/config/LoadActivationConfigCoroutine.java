@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.SuspendLambdaImpl;
 
-import ia.h0_2;
+import okio.Okio;
 
 import java.io.InputStream;
 import java.util.List;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function2;
 
 import com.squareup.moshi.JsonAdapter;
 
-import s1.p_2;
+import java.util.Comparator;
 
 /**
  * Reads KBActivation.json from assets and returns its benefits sorted and resource-checked. A null
- * config or benefits list falls back to v_2.a.
+ * config or benefits list falls back to an empty list.
  */
 public final class LoadActivationConfigCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final SlideResources repository;
@@ -55,19 +55,19 @@ public final class LoadActivationConfigCoroutine extends SuspendLambdaImpl imple
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBActivation.json");
             try {
-                JsonAdapter adapter = repository.moshi.a(KeyboardActivationConfig.class);
+                JsonAdapter adapter = repository.moshi.adapter(KeyboardActivationConfig.class);
                 Intrinsics.checkNotNull(stream);
                 // The whole stream is read and parsed in one step. Malformed JSON throws here, and
                 // the stream is still closed.
-                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
+                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(Okio.buffer(Okio.source(stream)));
                 List benefits;
                 if (config != null) {
-                    benefits = config.benefits;
+                    benefits = config.getBenefits();
                 } else {
                     benefits = null;
                 }
                 Iterable iterable = (Iterable) (benefits != null ? benefits : CollectionsKt.emptyList());
-                sortedBy = CollectionsKt.sortedWith(iterable, new p_2(13));
+                sortedBy = CollectionsKt.sortedWith(iterable, (Comparator<KeyboardActivationConfig.Benefit>) (a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
                 // Sorting happens before the check, so the returned list is exactly the one that
                 // was checked.
                 SlideResources.checkBenefitResources(repository, sortedBy);

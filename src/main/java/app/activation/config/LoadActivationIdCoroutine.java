@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.SuspendLambdaImpl;
 
-import ia.h0_2;
+import okio.Okio;
 
 import io.reactivex.Single;
 
@@ -52,13 +52,13 @@ public final class LoadActivationIdCoroutine extends SuspendLambdaImpl implement
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBActivation.json");
             try {
-                JsonAdapter adapter = repository.moshi.a(KeyboardActivationConfig.class);
+                JsonAdapter adapter = repository.moshi.adapter(KeyboardActivationConfig.class);
                 Intrinsics.checkNotNull(stream);
                 // The whole stream is parsed in one step. Malformed JSON or a missing asset throws
                 // instead of producing the empty default.
-                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
+                KeyboardActivationConfig config = (KeyboardActivationConfig) adapter.fromJson(Okio.buffer(Okio.source(stream)));
                 if (config != null) {
-                    deeplinkUrl = config.deeplinkUrl;
+                    deeplinkUrl = config.getDeeplinkUrl();
                 } else {
                     deeplinkUrl = null;
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.SuspendLambdaImpl;
 
-import ia.h0_2;
+import okio.Okio;
 
 import java.io.InputStream;
 
@@ -50,13 +50,13 @@ public final class LoadKeyboardConfigCoroutine extends SuspendLambdaImpl impleme
             SlideResources repository = this.repository;
             InputStream stream = repository.context.getAssets().open("KBConfig.json");
             try {
-                JsonAdapter adapter = repository.moshi.a(KeyboardConfig.class);
+                JsonAdapter adapter = repository.moshi.adapter(KeyboardConfig.class);
                 Intrinsics.checkNotNull(stream);
                 // A missing asset or malformed JSON still throws. Only a JSON null reaches the
                 // fallback below.
-                config = (KeyboardConfig) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
+                config = (KeyboardConfig) adapter.fromJson(Okio.buffer(Okio.source(stream)));
                 if (config == null) {
-                    config = new KeyboardConfig("m", null, null, 6, null);
+                    config = new KeyboardConfig("m", false, false);
                 }
             } catch (Throwable e) {
                 // On any failure the stream is closed with the cause attached, and then the

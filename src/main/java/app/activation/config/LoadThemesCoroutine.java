@@ -16,7 +16,7 @@ import coroutine.SuspendLambdaImpl;
 
 import holder.ValueHolder;
 
-import ia.h0_2;
+import okio.Okio;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 
-import s1.p_2;
+import java.util.Comparator;
 
 import app.di2.CommonUtilsKt;
 import app.di2.DaggerAppComponent;
@@ -80,10 +80,10 @@ public final class LoadThemesCoroutine extends SuspendLambdaImpl implements Func
                 moshi.getClass();
                 JsonAdapter adapter = moshi.adapter(listType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
                 Intrinsics.checkNotNull(stream);
-                List list = (List) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
-                // A null list falls back to v_2.a instead of failing.
+                List list = (List) adapter.fromJson(Okio.buffer(Okio.source(stream)));
+                // A null list falls back to an empty list instead of failing.
                 Iterable iterable = (Iterable) (list != null ? list : CollectionsKt.emptyList());
-                sortedThemes = CollectionsKt.sortedWith(iterable, new p_2(14));
+                sortedThemes = CollectionsKt.sortedWith(iterable, (Comparator<KeyboardConfigTheme>) (a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedThemes, 10));
                 for (KeyboardConfigTheme keyboardConfigTheme : (Iterable<KeyboardConfigTheme>) sortedThemes) {
                     kotlin.Lazy lazyInstance = ThemeColors.lazyInstance;
@@ -103,7 +103,7 @@ public final class LoadThemesCoroutine extends SuspendLambdaImpl implements Func
                     ThemeBuilder themeBuilder = new ThemeBuilder(colors, new ThemeDrawables(context, isPortrait, colors, new ThemePreviewImages(context, keyboardConfigTheme)));
                     themeBuilder.build();
                     // Themes without an id get a random one
-                    String str = keyboardConfigTheme.id;
+                    String str = keyboardConfigTheme.getId();
                     if (str == null) {
                         // A random id changes on every load, so a theme without an id never keeps
                         // the same id across loads.

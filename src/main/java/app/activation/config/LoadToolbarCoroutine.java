@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.SuspendLambdaImpl;
 
-import ia.h0_2;
+import okio.Okio;
 
 import java.io.InputStream;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 
-import s1.p_2;
+import java.util.Comparator;
 
 /**
  * Reads KBToolbar.json as a list of toolbar buttons, sorts it, and checks each named resource
@@ -62,21 +62,21 @@ public final class LoadToolbarCoroutine extends SuspendLambdaImpl implements Fun
                 moshi.getClass();
                 JsonAdapter adapter = moshi.adapter(listType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
                 Intrinsics.checkNotNull(stream);
-                List list = (List) adapter.fromJson(h0_2.y(h0_2.e1(stream)));
-                // A null list falls back to v_2.a instead of failing.
+                List list = (List) adapter.fromJson(Okio.buffer(Okio.source(stream)));
+                // A null list falls back to an empty list instead of failing.
                 Iterable iterable = (Iterable) (list != null ? list : CollectionsKt.emptyList());
-                sortedBy = CollectionsKt.sortedWith(iterable, new p_2(15));
+                sortedBy = CollectionsKt.sortedWith(iterable, (Comparator<KeyboardToolbarButton>) (a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
                 // Every referenced title and icon must exist as a resource
                 Iterator it = sortedBy.iterator();
                 while (it.hasNext()) {
                     KeyboardToolbarButton keyboardToolbarButton = (KeyboardToolbarButton) it.next();
-                    String str = keyboardToolbarButton.title;
+                    String str = keyboardToolbarButton.getTitle();
                     // A null title or icon is skipped, so buttons lacking either still pass the
                     // check.
                     if (str != null) {
                         repository.requireResource(str, "string", "toolbar");
                     }
-                    String str2 = keyboardToolbarButton.iconResource;
+                    String str2 = keyboardToolbarButton.getIconResource();
                     if (str2 != null) {
                         repository.requireResource(str2, "drawable", "toolbar");
                     }

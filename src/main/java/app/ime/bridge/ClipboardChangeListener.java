@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function1;
  * text to every pending callback.
  */
 public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
-    public final EditorController editor;
+    public final InputHandler editor;
     public final MochaIME ime;
 
-    public ClipboardChangeListener(EditorController editorController, MochaIME mochaIME) {
+    public ClipboardChangeListener(InputHandler editorController, MochaIME mochaIME) {
         this.editor = editorController;
         this.ime = mochaIME;
     }
 
     @Override
     public final void onPrimaryClipChanged() {
-        EditorController editorController = this.editor;
+        InputHandler editorController = this.editor;
         Intrinsics.checkNotNullParameter(editorController, "this$0");
         MochaIME mochaIME = this.ime;
         Intrinsics.checkNotNullParameter(mochaIME, "this$1");

@@ -41,7 +41,7 @@ public final class ClipboardEventHandler extends SuspendLambdaImpl implements Fu
         // Rethrows if the resumed value is a failure, before any work is done.
         ResultKt.throwOnFailure(obj);
         MochaIME ime = this.ime;
-        ime.updateClipboardToolbar(((EditorController) ime.getEditor()).getClipboardContent());
+        ime.updateClipboardToolbar(((InputHandler) ime.getEditor()).getClipboardText());
         return Unit.INSTANCE;
     }
 }

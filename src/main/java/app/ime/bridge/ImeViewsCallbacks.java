@@ -217,7 +217,7 @@ public final class ImeViewsCallbacks implements LifecycleListener {
         Observable distinctUntilChanged = mochaIME.textUpdatedSubject.distinctUntilChanged();
         // If the editor already holds text, the first distinct value is dropped. With an empty
         // field every distinct value is delivered.
-        if (((EditorController) mochaIME.getEditor()).getFullText().length() > 0) {
+        if (((InputHandler) mochaIME.getEditor()).getFullText().length() > 0) {
             distinctUntilChanged = distinctUntilChanged.skip(1L);
         }
         // Work is subscribed on the io scheduler and delivered on the main thread. The disposable
@@ -238,12 +238,12 @@ public final class ImeViewsCallbacks implements LifecycleListener {
         if (disposable != null) {
             disposable.dispose();
         }
-        AutoClearedValue editor = mochaIME.getEditor();
+        CatalogSource editor = mochaIME.getEditor();
         ItemHolder itemHolder = new ItemHolder(mochaIME, 0);
-        ((EditorController) editor).removeTextTypeCallback(itemHolder);
-        AutoClearedValue secondEditor = mochaIME.getEditor();
+        ((InputHandler) editor).removeTextTypeCallback(itemHolder);
+        CatalogSource secondEditor = mochaIME.getEditor();
         ItemHolder secondItemHolder = new ItemHolder(mochaIME, 1);
-        ((EditorController) secondEditor).removeTextTypeCallback(secondItemHolder);
+        ((InputHandler) secondEditor).removeTextTypeCallback(secondItemHolder);
         ((ScreenNavigator) mochaIME.getNavigator()).clear();
         ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideRjHelper().callback = null;
         ThemeProvider provideDiHelper = ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideDiHelper();

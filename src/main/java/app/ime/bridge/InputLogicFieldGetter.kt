@@ -1,5 +1,6 @@
 package app.ime.bridge
 
+import com.qualeren.keyboard.inputmethod.latin.LastComposedWord
 import com.qualeren.keyboard.inputmethod.latin.inputlogic.InputLogic
 
 class InputLogicFieldGetter(
@@ -7,7 +8,7 @@ class InputLogicFieldGetter(
 ) {
 
   /**
-   * The result is untyped and may be null; callers cast it themselves.
+   * The word the input logic committed last (NOT_A_COMPOSED_WORD when there is none).
    */
-  fun get(): Any? = receiver.privateCommandPerformer
+  operator fun invoke(): LastComposedWord = receiver.mLastComposedWord
 }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsTarget;
  * Extends ImeServices with the editor, the navigator, the toolbar and the other keyboard parts.
  */
 public interface KeyboardComponents extends ImeServices {
-    Editor getEditor();
+    CatalogSource getEditor();
 
     AnalyticsTarget getKeyboardAnalytics();
 

@@ -15,43 +15,43 @@ public final class ScreenNavigator implements KeyboardNavigator {
      */
     public boolean hasScreens;
     public final MochaIME ime;
-    public final ArrayList<ScopeFactory> screens = new ArrayList<>();
+    public final ArrayList<AdvertHost> screens = new ArrayList<>();
     public final ArrayList<VisibilityListener> listeners = new ArrayList<>();
 
     public ScreenNavigator(MochaIME ime) {
         this.ime = ime;
     }
 
-    public final ScopeFactory peekScreen() {
-        return (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
+    public final AdvertHost peekScreen() {
+        return (AdvertHost) CollectionsKt.lastOrNull(this.screens);
     }
 
     // Replaces the current top screen, if any, with the given one.
-    public final void push(ScopeFactory screen) {
+    public final void push(AdvertHost screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
-        ScopeFactory current = (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
+        AdvertHost current = (AdvertHost) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
-            current.onDetached();
+            current.reloadAdvert();
             // The old screen is detached and removed before the new one is attached, so push never
             // grows the stack.
             this.screens.remove(this.screens.size() - 1);
         }
         this.screens.add(screen);
-        screen.onAttached();
+        screen.releaseAdvert();
         notifyStackChanged();
     }
 
     public final void clear() {
-        ScopeFactory current = (ScopeFactory) CollectionsKt.lastOrNull(this.screens);
+        AdvertHost current = (AdvertHost) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
-            current.onDetached();
+            current.reloadAdvert();
         }
         // Only the top screen was detached above. After clearing, the clipboard toolbar is
         // refreshed from the editor.
         this.screens.clear();
         notifyStackChanged();
         MochaIME mochaIME = this.ime;
-        mochaIME.updateClipboardToolbar(((EditorController) mochaIME.getEditor()).getClipboardContent());
+        mochaIME.updateClipboardToolbar(((InputHandler) mochaIME.getEditor()).getClipboardText());
     }
 
     public final void notifyStackChanged() {

@@ -4,26 +4,26 @@ import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import ve.b0_2;
-import ve.q_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Converts java.sql.Date to and from "MMM d, yyyy" text. SimpleDateFormat is built with the
  * default locale, so month names follow it.
  */
-public final class SqlDateTypeAdapter extends b0_2 {
-    public static final ye.a_2 FACTORY = new ye.a_2(3);
+public final class SqlDateTypeAdapter extends TypeAdapter<Object> {
+    public static final SqlTypeAdapterFactory FACTORY = new SqlTypeAdapterFactory(3);
     public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
     @Override
-    public final Object read(df.b_2 reader) {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
         java.util.Date parse;
         // A JSON null is consumed and read as null rather than parsed.
-        if (reader.Z() == df.c_2.NULL) {
-            reader.V();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.X();
+        String text = reader.nextString();
         try {
             // SimpleDateFormat is not thread-safe, so parse and format both lock this adapter.
             synchronized (this) {
@@ -32,22 +32,22 @@ public final class SqlDateTypeAdapter extends b0_2 {
             return new Date(parse.getTime());
         } catch (ParseException e) {
             StringBuilder message = com.google.android.gms.internal.pal.a_2.x("Failed parsing '", text, "' as SQL Date; at path ");
-            message.append(reader.C());
-            throw new q_2(message.toString(), e);
+            message.append(reader.getPreviousPath());
+            throw new JsonSyntaxException(message.toString(), e);
         }
     }
 
     @Override
-    public final void write(df.d_2 writer, Object obj) {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws java.io.IOException {
         Date date = (Date) obj;
         if (date == null) {
-            writer.A();
+            writer.nullValue();
             return;
         }
         String text;
         synchronized (this) {
             text = this.format.format(date);
         }
-        writer.R(text);
+        writer.value(text);
     }
 }

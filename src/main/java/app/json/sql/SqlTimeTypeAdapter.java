@@ -5,26 +5,26 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ve.b0_2;
-import ve.q_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Converts java.sql.Time to and from 12-hour "hh:mm:ss a" text. The AM/PM marker follows the
  * default locale.
  */
-public final class SqlTimeTypeAdapter extends b0_2 {
-    public static final ye.a_2 FACTORY = new ye.a_2(4);
+public final class SqlTimeTypeAdapter extends TypeAdapter<Object> {
+    public static final SqlTypeAdapterFactory FACTORY = new SqlTypeAdapterFactory(4);
     public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
     @Override
-    public final Object read(df.b_2 reader) {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
         Date parse;
         // A JSON null is consumed and read as null rather than parsed.
-        if (reader.Z() == df.c_2.NULL) {
-            reader.V();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.X();
+        String text = reader.nextString();
         try {
             // SimpleDateFormat is not thread-safe, so parse and format both lock this adapter.
             synchronized (this) {
@@ -33,22 +33,22 @@ public final class SqlTimeTypeAdapter extends b0_2 {
             return new Time(parse.getTime());
         } catch (ParseException e) {
             StringBuilder message = com.google.android.gms.internal.pal.a_2.x("Failed parsing '", text, "' as SQL Time; at path ");
-            message.append(reader.C());
-            throw new q_2(message.toString(), e);
+            message.append(reader.getPreviousPath());
+            throw new JsonSyntaxException(message.toString(), e);
         }
     }
 
     @Override
-    public final void write(df.d_2 writer, Object obj) {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws java.io.IOException {
         Time time = (Time) obj;
         if (time == null) {
-            writer.A();
+            writer.nullValue();
             return;
         }
         String text;
         synchronized (this) {
             text = this.format.format(time);
         }
-        writer.R(text);
+        writer.value(text);
     }
 }

@@ -6,9 +6,9 @@ public abstract class SqlTypeAdapters {
      * them.
      */
     public static final boolean HAS_SQL_TYPES;
-    public static ye.a_2 DATE_FACTORY;
-    public static ye.a_2 TIME_FACTORY;
-    public static ye.a_2 TIMESTAMP_FACTORY;
+    public static SqlTypeAdapterFactory DATE_FACTORY;
+    public static SqlTypeAdapterFactory TIME_FACTORY;
+    public static SqlTypeAdapterFactory TIMESTAMP_FACTORY;
 
     static {
         // The java.sql types are not present on every platform

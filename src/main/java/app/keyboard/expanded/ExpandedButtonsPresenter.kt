@@ -15,6 +15,7 @@ import app.ime.bridge.ViewsHandler
 import app.keyboard.buttons.ExpandedButtonsAdapter
 import app.shape.EventUtils
 import com.aitype.android.theme.twcolorsoundskeyboard.R
+import expand.ExpandedButtonScreenState
 
 internal class ExpandedButtonsPresenter constructor(
     private val expandButton: ExpandedButtonItem,
@@ -23,7 +24,7 @@ internal class ExpandedButtonsPresenter constructor(
     private val container: ViewsHandler,
     private val listenerRegistry: LifecycleOwner,
     private val emptyStateHandler: KeyboardNavigator,
-    private val expandedButtonScreenState: ScreenState,
+    private val expandedButtonScreenState: ExpandedButtonScreenState,
     private val analytics: Analytics,
     private val keyboadAnalytics: AnalyticsTarget,
 ) : AdvertHost, LifecycleListener {
@@ -37,8 +38,8 @@ internal class ExpandedButtonsPresenter constructor(
     override fun reloadAdvert() {
         // Collapses the panel and undoes releaseAdvert: state flags, shown content, button actions
         // and the lifecycle registration.
-        expandedButtonScreenState.isExpandedButtons = false
-        expandButton.isExpanded = false
+        expandedButtonScreenState.expanded = false
+        expandButton.expanded = false
         expandButton.notifyPropertyChanged(1)
         container.removeKeyboardContent()
 
@@ -48,7 +49,7 @@ internal class ExpandedButtonsPresenter constructor(
         // Kind 1 still removes the kind-0 actions added in releaseAdvert, since equality ignores
         // kind.
         expandButton.getNestedButtons().forEach { button ->
-            button.actions.remove(ButtonUpdateAction(this, 1))
+            button.listeners.remove(ButtonUpdateAction(this, 1))
         }
         listenerRegistry.removeLifecycleListener(this)
     }
@@ -58,9 +59,9 @@ internal class ExpandedButtonsPresenter constructor(
     override fun releaseAdvert() {
         val event = EventUtils.screenShownEvent(AnalyticsScreen.MORE, null)
         analytics.logEvent(event, false)
-        expandButton.isExpanded = true
+        expandButton.expanded = true
         expandButton.notifyPropertyChanged(1)
-        expandedButtonScreenState.isExpandedButtons = true
+        expandedButtonScreenState.expanded = true
 
         // Inflated without a parent; container.showKeyboardContent attaches it.
         LayoutInflater.from(context).inflate(
@@ -81,7 +82,7 @@ internal class ExpandedButtonsPresenter constructor(
             // Each nested button gets one refresh action for this presenter. reloadAdvert removes
             // them.
             for (button in expandButton.getNestedButtons()) {
-                button.actions.add(ButtonUpdateAction(this@ExpandedButtonsPresenter, 0))
+                button.listeners.add(ButtonUpdateAction(this@ExpandedButtonsPresenter, 0))
             }
 
             // Lifecycle callbacks are only received while expanded.
@@ -119,8 +120,8 @@ internal class ExpandedButtonsPresenter constructor(
         // Removing before adding keeps repeated calls from stacking more equal actions on a
         // button.
         for (button in expandButton.getNestedButtons()) {
-            button.actions.remove(ButtonUpdateAction(this, 2))
-            button.actions.add(ButtonUpdateAction(this, 3))
+            button.listeners.remove(ButtonUpdateAction(this, 2))
+            button.listeners.add(ButtonUpdateAction(this, 3))
         }
 
         // Does nothing after collapse. Otherwise it re-reads the span count and rebuilds the

@@ -1,10 +1,13 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.keyboard.expanded.ExpandedButtonItem;
 import com.qualeren.keyboard.framework.toolbar.internal.ButtonView;
 import androidx.databinding.ViewDataBinding;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 /**
  * Base binding for a toolbar ButtonView whose activated state follows an ExpandedButtonItem.
@@ -19,4 +22,13 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
   public static final int UNSET = 0;
   public final ButtonView buttonView;
   public ExpandedButtonItem item;
+
+  /** Inflates the toolbar's expand button (a ButtonView) and binds it. */
+  public static ToolbarButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.mocha_toolbar_button, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return new ToolbarButtonBindingImpl(null, view);
+  }
 }

@@ -28,7 +28,7 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         super.onCreate();
         // Error sinks are set first so that failures during the migration and initApp are
         // reported.
-        AppLog.sink = ErrorHandlers.logSink
+        AppLog.throwableHandler = ErrorHandlers.logSink
         RxJavaPlugins.setErrorHandler(ErrorHandlers.rxErrorHandler)
         // Copy the old preferences into the current ones while the current ones are still empty
         val oldPrefs = getSharedPreferences(packageName + "_preferences", 0)
@@ -67,5 +67,11 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
 
         /* Initialize the application */
         this.initApp()
+    }
+
+    companion object {
+        /** Read by the Rx error handler (ActionConsumer kind 0) that onCreate installs. */
+        @JvmField
+        val ZERO_VALUE = 0
     }
 }

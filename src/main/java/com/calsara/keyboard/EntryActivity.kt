@@ -1,7 +1,7 @@
 package com.calsara.keyboard
 
-import activation.getSettings
-import activation.launchActivity
+import app.activation.ActivationLauncher.getSettings
+import app.activation.ActivationLauncher.launchActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

@@ -9,7 +9,7 @@ import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.ToolbarItem
 import core.AppComponent
 import app.theme.BrowserComponentImpl
-import utils.BitmapUtils
+import util.BitmapUtils
 
 @Keep
 class BrowserButtonAdapter : ToolbarButtonAdapter {

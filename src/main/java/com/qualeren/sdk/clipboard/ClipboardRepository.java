@@ -1,6 +1,6 @@
 package com.qualeren.sdk.clipboard;
 
-import jp.o1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for the clipboard override; callers read the current state only through getObservable.
@@ -8,7 +8,7 @@ import jp.o1_2;
 public interface ClipboardRepository {
 	void clear();
 
-	o1_2 getObservable();
+	StateFlow getObservable();
 
 	void setClipboard(String str, String str2);
 }

@@ -9,15 +9,15 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bp.g_2;
-import bp.m_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.qualeren.sdk.MochaSdkException;
 
 import java.util.Locale;
 
-import vq.d_2;
-import vq.s_2;
+
+import org.threeten.bp.ZoneId;
 
 /** @noinspection unused*/
 public abstract class SdkUtilsKt {
@@ -26,14 +26,14 @@ public abstract class SdkUtilsKt {
    * Each pattern matches one transform segment in an image URL, such as "w_320" or "q_75". The dpr
    * pattern needs one digit, a dot and more digits, as in "dpr_2.0".
    */
-  public static final g_2 heightParamPattern = new g_2("h_\\d+");
-  public static final g_2 widthParamPattern = new g_2("w_\\d+");
-  public static final g_2 qualityParamPattern = new g_2("q_\\d+");
-  public static final g_2 dprParamPattern = new g_2("dpr_\\d\\.\\d+");
-  public static final g_2 nonWordPattern = new g_2("\\W+");
+  public static final Regex heightParamPattern = new Regex("h_\\d+");
+  public static final Regex widthParamPattern = new Regex("w_\\d+");
+  public static final Regex qualityParamPattern = new Regex("q_\\d+");
+  public static final Regex dprParamPattern = new Regex("dpr_\\d\\.\\d+");
+  public static final Regex nonWordPattern = new Regex("\\W+");
 
   @NonNull
-  public static final s_2 utcZone = s_2.p("UTC");
+  public static final ZoneId utcZone = ZoneId.of("UTC");
 
   /**
    * Guard for blocking work. It throws when the calling thread's looper is the main looper. A
@@ -82,11 +82,11 @@ public abstract class SdkUtilsKt {
     // The backslashes only act as escapes if the query that uses this pattern declares ESCAPE '\',
     // because SQLite LIKE has no default escape character.
     String s =
-        m_2.J1(
-            m_2.J1(m_2.Y1(pattern).toString(), "%", "\\%"), "_", "\\_");
+        StringsKt.replace(
+            StringsKt.replace(StringsKt.trim((CharSequence) pattern).toString(), "%", "\\%", false), "_", "\\_", false);
 
     // Without wrapInWildcards the text only matches at the start of a value.
-    return wrapInWildcards ? d_2.w("%", s, "%") : s.concat("%");
+    return wrapInWildcards ? "%" + s + "%" : s.concat("%");
   }
 
   public static int dpToPx(int dp) {
@@ -101,15 +101,15 @@ public abstract class SdkUtilsKt {
   public static int colorWithAlphaPercent(@ColorInt int color, int alpha) {
     // Maps a percentage in 0..100 onto the 0..255 alpha range. For example, 50 gives 127.5 before
     // it becomes an int. The RGB channels are kept.
-    return Color.argb(nh.e_2.q(alpha / 100f * 255f), Color.red(color), Color.green(color), Color.blue(color));
+    return Color.argb(kotlin.math.MathKt.roundToInt(alpha / 100f * 255f), Color.red(color), Color.green(color), Color.blue(color));
   }
 
   public static String withDefaultImageParams(String url) {
     if (url != null) {
       // Sets width and height to 96 and quality to 80.
-      String result = widthParamPattern.c(url, "w_96");
-      result = heightParamPattern.c(result, "h_96");
-      return qualityParamPattern.c(result, "q_80");
+      String result = widthParamPattern.replace(url, "w_96");
+      result = heightParamPattern.replace(result, "h_96");
+      return qualityParamPattern.replace(result, "q_80");
     } else {
       return null;
     }
@@ -120,7 +120,7 @@ public abstract class SdkUtilsKt {
     // A float density always prints with a dot, for example "dpr_2.625". The result matches
     // dprParamPattern again while density is below 10, so applying this twice gives the same URL.
     String result =
-        dprParamPattern.c(
+        dprParamPattern.replace(
                 url, "dpr_" + Resources.getSystem().getDisplayMetrics().density);
     return result;
     } else return null;

@@ -1,6 +1,8 @@
 package com.calsara.keyboard.features.mainApp
 
 import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -67,6 +69,14 @@ class MainAppActivity :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens the main app on [screen], with an optional item (a sticker pack or a theme). */
+        @JvmStatic
+        fun createIntent(context: Context, screen: ScreenType, parameter: PackItem?): Intent =
+            Intent(context, MainAppActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("EXTRA_SCREEN_TYPE", screen)
+                .putExtra("parameter", parameter)
     }
 
     lateinit var bottomNavigationView: BottomNavigationView
@@ -83,7 +93,6 @@ class MainAppActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.main_app_activity)
 
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(
             this,

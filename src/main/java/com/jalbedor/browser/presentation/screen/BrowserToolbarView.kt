@@ -10,7 +10,7 @@ import com.qualeren.sdk.MochaSdk
 import app.ui.binding2.BrowserToolbarBinding
 import app.theme.BrowserComponentImpl
 import browser.keyboard.KeyboardHandler
-import utils.BitmapUtils
+import util.BitmapUtils
 
 class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -20,7 +20,11 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
     val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
     private val webView by lazy { rootView.findViewById<BrowserWebView>(R.id.browser_web_view) }
     lateinit var keyboardHandler: KeyboardHandler
-    private val homePageURL: String
+    // Kept so that the same listener objects that were added can be removed again.
+    private val hideSpinnerListener = { hideSpinner(this) }
+    private val showSpinnerListener = { showSpinner(this) }
+    private val navigationStateListener = { updateNavigationState() }
+    internal val homePageURL: String
         get() {
             return homepageOverride ?: MochaSdk.Config().getIkbSearchUrlFormat() ?: "https://www.google.com/"
         }
@@ -41,18 +45,18 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
             forwardButton.setOnClickListener { goForwardPage(this@BrowserToolbarView) }
         }
 
-        webView.addLoadListener { hideSpinner(this) }
-        webView.addNavigationListener { showSpinner(this) }
-        webView.addLoadListener { updateNavigationState() }
+        webView.addLoadListener(hideSpinnerListener)
+        webView.addNavigationListener(showSpinnerListener)
+        webView.addLoadListener(navigationStateListener)
 
         updateNavigationState()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        webView.removeLoadListener { hideSpinner(this) }
-        webView.removeLoadListener { updateNavigationState() }
-        webView.removeNavigationListener { showSpinner(this) }
+        webView.removeLoadListener(hideSpinnerListener)
+        webView.removeLoadListener(navigationStateListener)
+        webView.removeNavigationListener(showSpinnerListener)
         animator?.cancel()
         animator = null
     }

@@ -17,8 +17,8 @@ import app.browser.overlay.BasePageSelector
 import app.browser.overlay.PageSelector
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import device.devicePaywallRequired
-import app.theme.BitmapUtils
-import inject.GlideManager
+import util.BitmapUtils
+import app.theme.BrowserComponentImpl
 import ui.animation2.AnimatorUpdater
 import ui.animation2.SettleRunnable
 import kotlin.math.abs
@@ -34,7 +34,7 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
 
     private val flingThreshold: Int
     private var expanded = false
-    private val onExpandCallbacks = LinkedHashSet<() -> Unit>()
+    val onExpandCallbacks = LinkedHashSet<() -> Unit>()
 
     private val settleRunnable = SettleRunnable(this, 18)
     private val handler = Handler(Looper.getMainLooper())
@@ -76,7 +76,7 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
 
 
     private fun viewsHandler(): ViewsHandler {
-        val viewsHandler = ((BitmapUtils.browserComponent as GlideManager).dependencies as KeyboardComponents).viewsHandler
+        val viewsHandler = (BitmapUtils.browserComponent as BrowserComponentImpl).source.viewsHandler
         dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler)
         return viewsHandler
     }

@@ -14,7 +14,7 @@ import com.qualeren.keyboard.inputmethod.latin.utils.ExecutorUtils;
 import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeLocaleUtils;
 import com.qualeren.keyboard.inputmethod.latin.utils.SuggestionResults;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.links.AppLog;
+import android.util.Log;
 
 /**
  * Facilitates interaction with different kinds of dictionaries. Provides APIs
@@ -124,7 +124,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                 | IllegalArgumentException | InvocationTargetException e) {
             // Reflection failures become null: the first loop in loadDictionaries then throws,
             // while DictionaryGroup skips null entries.
-            AppLog.logger.error("Cannot create dictionary: " + dictType, e);
+            Log.e("DictionaryFacilitatorImpl", "Cannot create dictionary: " + dictType, e);
             return null;
         }
     }
@@ -421,7 +421,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                     if (mainDictionary == null || !mainDictionary.hasEntries()) {
                         // Load the missing or empty main dictionary in the background.
                         final CountDownLatch latch = loadingLatch = new CountDownLatch(1);
-                        ExecutorUtils.getBackgroundExecutor("Keyboard").execute(new DictionaryFacilitatorImpl$1(
+                        ExecutorUtils.getBackgroundExecutor("Keyboard").execute(new MainDictionaryLoader(
                                 this, context, locale, listener, latch));
                         break;
                     }
@@ -464,16 +464,16 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
         for (DictionaryGroup dictionaryGroup : dictionaryGroups.get(this.locale)) {
             final ExpandableBinaryDictionary dict = dictionaryGroup.getBinaryDictionary(dictionaryName);
             if (dict == null) {
-                AppLog.debug("Cannot dump " + dictionaryName + ". The dictionary is not being used for " +
+                Log.d("DictionaryFacilitatorImpl", "Cannot dump " + dictionaryName + ". The dictionary is not being used for " +
                         "suggestion or cannot be dumped.");
                 return; // Cannot dump this dictionary.
             }
             dict.reloadDictionaryIfRequired();
 
             final ReentrantReadWriteLock.ReadLock readLock = dict.readWriteLock.readLock();
-            final ExpandableBinaryDictionary$16 dumpTask = new ExpandableBinaryDictionary$16(dict, dict.dictName);
+            final Runnable dumpTask = new ExpandableBinaryDictionary.DumpTask(dict, dict.dictName);
             // The dump runs on the background executor and is handed the dictionary's read lock.
-            ExecutorUtils.getBackgroundExecutor("Keyboard").execute(new ExpandableBinaryDictionary$1(readLock, dumpTask));
+            ExecutorUtils.getBackgroundExecutor("Keyboard").execute(new ExpandableBinaryDictionary.LockedTask(readLock, dumpTask));
         }
     }
 
@@ -555,7 +555,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                 final ExpandableBinaryDictionary historyDictionary = group.getBinaryDictionary("history");
                 if (historyDictionary != null) {
                     historyDictionary.reloadDictionaryIfRequired();
-                    historyDictionary.asyncExecuteTask(new ExpandableBinaryDictionary$8(historyDictionary, wholeString));
+                    historyDictionary.asyncExecuteTask(new ExpandableBinaryDictionary.AddToHistoryTask(historyDictionary, wholeString));
                 }
             }
         }

@@ -5,19 +5,19 @@ import android.content.Context;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-import app.links.AppLog;
+import android.util.Log;
 
 /**
  * Builds a main dictionary off the caller's thread and installs it in the locale's group.
  */
-class DictionaryFacilitatorImpl$1 implements Runnable {
+class MainDictionaryLoader implements Runnable {
     public final DictionaryFacilitatorImpl facilitator;
     public final Context context;
     public final Locale locale;
     public final DictionaryFacilitator.DictionaryInitializationListener listener;
     public final CountDownLatch latch;
 
-    public DictionaryFacilitatorImpl$1(
+    public MainDictionaryLoader(
             final DictionaryFacilitatorImpl facilitator,
             final Context context, final Locale locale,
             final DictionaryFacilitator.DictionaryInitializationListener listener,
@@ -42,7 +42,7 @@ class DictionaryFacilitatorImpl$1 implements Runnable {
         dg = DictionaryFacilitatorImpl.findDictionaryGroup(facilitator.dictionaryGroups, locale);
         if (dg == null) {
             // On this path the latch is never counted down, so waiters run to their timeout.
-            AppLog.fatal("Expected a dictionary group for " + locale +
+            Log.wtf("MainDictionaryLoader", "Expected a dictionary group for " + locale +
                     " but none found");
         } else {
             // Built outside the lock so a slow load does not hold up loadDictionaries.

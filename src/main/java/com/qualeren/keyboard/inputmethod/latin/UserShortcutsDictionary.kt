@@ -10,7 +10,7 @@ import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion
 import java.io.File
 import java.util.Locale
-import app.links.AppLog
+import android.util.Log
 
 /**
  * Allows access to the dictionary of shortcuts (whose content is retrieved from the user's
@@ -117,7 +117,7 @@ class UserShortcutsDictionary(
     }
 
     override fun open2() {
-        AppLog.tag(lookup.tag).d("open()")
+        Log.d(lookup.tag, "open()")
         lookup.loadPersonalDictionary()
         // Descendant URIs under the user dictionary also notify the observer, since
         // notifyForDescendants is true.

@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
  * Every path that creates layout params goes through applyAspectRatioWidth, so each child gets the
  * same width rule however its params were made.
  */
-class AspectRatioHorizontalLayoutManager protected constructor() : LinearLayoutManager(
-    HORIZONTAL
+class AspectRatioHorizontalLayoutManager @JvmOverloads constructor(
+    context: Context,
+    private val widthRatio: Float = DEFAULT_WIDTH_RATIO,
+) : LinearLayoutManager(
+    context, HORIZONTAL, false
 ) {
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         val defaultLayoutParams = super.generateDefaultLayoutParams()
@@ -32,9 +35,15 @@ class AspectRatioHorizontalLayoutManager protected constructor() : LinearLayoutM
     }
 
     /**
-     * Overwrites only the width; the height from the source params is kept.
+     * Overwrites only the width (the given share of the list's inner width); the height from the
+     * source params is kept.
      */
     fun applyAspectRatioWidth(lp: RecyclerView.LayoutParams) {
-        lp.width = ((o - G() - D()) * 0.0f).toInt()
+        lp.width = ((width - paddingLeft - paddingRight) * widthRatio).toInt()
+    }
+
+    companion object {
+        /** Each item takes most of the width, and the next item peeks in at the edge. */
+        const val DEFAULT_WIDTH_RATIO = 0.85f
     }
 }

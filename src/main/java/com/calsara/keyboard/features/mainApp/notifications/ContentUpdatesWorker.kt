@@ -13,7 +13,7 @@ import injection.ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import logging.logger
-import navigation.ScreenTarget
+import com.calsara.keyboard.features.mainApp.core.ScreenType as ScreenTarget
 import app.tabs.StickerPackItem
 import navigation.ThemeItem
 import app.tabs.ThemeTypeItem
@@ -110,7 +110,7 @@ class ContentUpdatesWorker(context: Context, workerParams: WorkerParameters) :
                     )
                 }
             } else if (freshThemeIds.isNotEmpty()) {
-                val newThemeTypeItem = themes.first()
+                val newThemeTypeItem = themes.first { it.id in freshThemeIds }
                 val bitmap = loadBitmap(newThemeTypeItem.previewImage)
                 val themeName = newThemeTypeItem.name
                 notificationSender.send(

@@ -74,7 +74,7 @@ public final class ResolvedClientConfig {
 		Intrinsics.checkNotNullParameter(searchChannel, "channel");
 		// With no value at any level the channel counts as enabled, whatever the enabled field
 		// says.
-		Boolean bool = (Boolean) resolveSetting(searchChannel, ResolvedClientConfig$isEnabledFor$1.INSTANCE);
+		Boolean bool = (Boolean) resolveSetting(searchChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, Boolean>) config -> config.searchEnabled);
 		if (bool != null) {
 			return bool.booleanValue();
 		}
@@ -83,7 +83,7 @@ public final class ResolvedClientConfig {
 
 	public final ApiClientConfig.SearchConfig.RankPenaltyConfig getRankPenalty(SearchChannel searchChannel) {
 		Intrinsics.checkNotNullParameter(searchChannel, "channel");
-		ApiClientConfig.SearchConfig.RankPenaltyConfig rankPenaltyConfig = (ApiClientConfig.SearchConfig.RankPenaltyConfig) resolveSetting(searchChannel, ResolvedClientConfig$getRankPenalty$1.INSTANCE);
+		ApiClientConfig.SearchConfig.RankPenaltyConfig rankPenaltyConfig = (ApiClientConfig.SearchConfig.RankPenaltyConfig) resolveSetting(searchChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, ApiClientConfig.SearchConfig.RankPenaltyConfig>) config -> config.rankPenaltyConfig);
 		if (rankPenaltyConfig == null) {
 			// Without a configured rank penalty the one-stage fallback penalty is used.
 			ApiBrandScore brandScore = FallbackSearchConfigs.defaultBrandScore;
@@ -94,14 +94,14 @@ public final class ResolvedClientConfig {
 
 	public final int getMaxResults(SearchChannel searchChannel) {
 		Intrinsics.checkNotNullParameter(searchChannel, "channel");
-		Integer value = (Integer) resolveSetting(searchChannel, ResolvedClientConfig$getMaxResults$1.INSTANCE);
+		Integer value = (Integer) resolveSetting(searchChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, Integer>) config -> config.maxBrandsToReturn);
 		// Defaults to 9 when no level sets a value.
 		return value != null ? value.intValue() : 9;
 	}
 
 	public final int getMaxSuggestions(SearchChannel searchChannel) {
 		Intrinsics.checkNotNullParameter(searchChannel, "channel");
-		Integer value = (Integer) resolveSetting(searchChannel, ResolvedClientConfig$getMaxSuggestions$1.INSTANCE);
+		Integer value = (Integer) resolveSetting(searchChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, Integer>) config -> config.maxSuggestionsToReturn);
 		// Defaults to 9 when no level sets a value.
 		return value != null ? value.intValue() : 9;
 	}
@@ -130,7 +130,7 @@ public final class ResolvedClientConfig {
 		// Example: override channel maxResults null, override maxResults 5, base channel 12 gives
 		// 5.
 		Object baseChannelValue = null;
-		Object overrideChannelValue = (override == null || (channels = override.channels) == null || (channelConfig = (ApiClientConfig.SearchConfig) channels.get(channelName)) == null) ? null : selector.invoke(channelConfig);
+		Object overrideChannelValue = (override == null || (channels = override.overrides) == null || (channelConfig = (ApiClientConfig.SearchConfig) channels.get(channelName)) == null) ? null : selector.invoke(channelConfig);
 		if (overrideChannelValue != null) {
 			return overrideChannelValue;
 		}
@@ -141,7 +141,7 @@ public final class ResolvedClientConfig {
 			}
 		}
 		ApiClientConfig.SearchConfig searchConfig = this.baseSearchConfig;
-		Map baseChannels = searchConfig != null ? searchConfig.channels : null;
+		Map baseChannels = searchConfig != null ? searchConfig.overrides : null;
 		if (baseChannels != null && (baseChannelConfig = (ApiClientConfig.SearchConfig) baseChannels.get(channelName)) != null) {
 			baseChannelValue = selector.invoke(baseChannelConfig);
 		}

@@ -2,7 +2,8 @@ package com.calsara.keyboard.features.mainApp.themes.themes;
 
 import app.analytics2.Analytics;
 
-import androidx.lifecycle.i1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.di2.DispatcherPair;
 
@@ -20,9 +21,9 @@ import java.util.List;
 
 import rx.SchedulerProvider;
 
-import theme.KeyboardTheme;
+import app.theme.DownloadableTheme;
+import app.theme.KeyboardTheme2;
 import app.theme.ResolvedTheme;
-import theme.SpecialTheme;
 import app.theme.ThemeProvider;
 
 import app.theme2.ThemeRepository;
@@ -45,8 +46,12 @@ public final class ItemClickHandler implements ThemesPresenter {
     public final EmojiCache emojiCache;
     public final DispatcherPair dispatcherPair;
     public final LinkedHashSet<ThemeItem> themeItems;
-    public final ArrayList<ThemeListItem> items;
-    public final i1_2 onThemesChanged;
+    public final ArrayList<ThemeItem> items;
+    public final Function0<Unit> onThemesChanged;
+    /** The rows shown: the header, then the theme items or placeholders. */
+    public final ArrayList<ThemeListItem> rows = new ArrayList<>();
+    /** Set while the picker dialog is open, so a second tap opens no second picker. */
+    public boolean isPickerShown;
 
     public ItemClickHandler(ThemeProvider themeProvider, SchedulerProvider schedulers, Analytics analytics, ThemesObserver themesObserver, EmojiCache emojiCache, DispatcherPair dispatcherPair) {
         this.themeProvider = themeProvider;
@@ -57,7 +62,10 @@ public final class ItemClickHandler implements ThemesPresenter {
         this.dispatcherPair = dispatcherPair;
         this.themeItems = new LinkedHashSet<>();
         this.items = new ArrayList<>();
-        this.onThemesChanged = new i1_2(this, 13);
+        this.onThemesChanged = () -> {
+            refreshSelection();
+            return Unit.INSTANCE;
+        };
     }
 
     /**
@@ -67,13 +75,13 @@ public final class ItemClickHandler implements ThemesPresenter {
     public static final ArrayList createThemeItems(ItemClickHandler handler, List list) {
         // Sized to the list when it is a Collection, otherwise to 10.
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (KeyboardTheme theme : (Iterable<KeyboardTheme>) list) {
+        for (KeyboardTheme2 theme : (Iterable<KeyboardTheme2>) list) {
             boolean isSelected = ((ThemeRepository) handler.themeProvider).isSelected(theme);
             SelectionState selected = SelectionState.SELECTED;
             SelectionState selection;
             if (isSelected) {
                 selection = selected;
-            } else if (theme instanceof SpecialTheme) {
+            } else if (theme instanceof DownloadableTheme) {
                 selection = SelectionState.SPECIAL;
             } else {
                 selection = SelectionState.NOT_SELECTED;
@@ -109,5 +117,92 @@ public final class ItemClickHandler implements ThemesPresenter {
                 it.setSelection(selected);
             }
         }
+    }
+
+    public final ThemeRepository getRepository() {
+        return (ThemeRepository) themeProvider;
+    }
+
+    public final Analytics getAnalyticsSink() {
+        return analytics;
+    }
+
+    public final SchedulerProvider getScheduler() {
+        return schedulers;
+    }
+
+    public final CompositeDisposable getDisposables() {
+        return compositeDisposable;
+    }
+
+    /** The download of the tapped theme that is still running, or null. */
+    public final Disposable getPendingDisposable() {
+        return subscription;
+    }
+
+    public final void setPendingDisposable(Disposable disposable) {
+        this.subscription = disposable;
+    }
+
+    public final ThemesLayoutListener getListener() {
+        return layoutListener;
+    }
+
+    /** Theme items for the themes, remembered so that selection changes reach them. */
+    public final List<ThemeItem> createItems(List<? extends KeyboardTheme2> themes) {
+        List<ThemeItem> created = createThemeItems(this, themes);
+        themeItems.addAll(created);
+        return created;
+    }
+
+    @Override
+    public final void attach(ThemesLayoutListener view) {
+        this.layoutListener = view;
+        // A fresh CompositeDisposable each time, because the previous one was disposed in detach.
+        this.compositeDisposable = new CompositeDisposable();
+        themesObserver.onChange = onThemesChanged;
+        refresh(compositeDisposable);
+    }
+
+    @Override
+    public final void detach() {
+        this.layoutListener = null;
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+            compositeDisposable = null;
+        }
+        themesObserver.onChange = null;
+        getRepository().setOnThemesUpdatedListener(null);
+        selectedItem = null;
+        subscription = null;
+    }
+
+    @Override
+    public final void refresh() {
+        if (compositeDisposable != null) {
+            refresh(compositeDisposable);
+        }
+    }
+
+    /** Clears the rows and loads the installed and downloadable themes again. */
+    public final void refresh(CompositeDisposable disposables) {
+        if (layoutListener == null) {
+            return;
+        }
+        isPickerShown = false;
+        hasLoaded = true;
+        items.clear();
+        rows.clear();
+        themeItems.clear();
+        new ThemesLoadTask(this, disposables, 0, layoutListener).invoke();
+    }
+
+    public final void retry() {
+        refresh();
+    }
+
+    @Override
+    public final void onThemeClick(ThemeItem item, int position) {
+        new ThemeClickHandler(this).invoke(item, position);
     }
 }

@@ -2,8 +2,8 @@ package com.calsara.keyboard.features.mainApp.themes.themes
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import entity.DownloadRequest
 import app.theme.DownloadableTheme
+import app.theme.ThemeDownloader
 import events.buildButtonTappedEventWithDefaults
 
 internal class ThemeClickHandler(
@@ -31,7 +31,7 @@ internal class ThemeClickHandler(
                 // The previous selection is reset before a new one is set, so at most one item
                 // shows progress.
                 presenter.selectedItem?.let { selectedItem ->
-                    selectedItem.state = None
+                    selectedItem.state = SelectionState.Download
                     // Data binding id of the changed property
                     selectedItem.notifyPropertyChanged(12)
                 }
@@ -45,10 +45,23 @@ internal class ThemeClickHandler(
                         }
 
                         themeItem.notifyPropertyChanged(12)
-                        presenter.repository.downloadTheme(
-                            theme = theme,
-                            request = DownloadRequest(url = theme.url)
-                        )
+                        // The tile shows the progress; once installed the list reloads and the
+                        // theme shows as local.
+                        presenter.pendingDisposable = presenter.repository.downloadTheme(theme, ThemeDownloader(theme.url))
+                            .observeOn(presenter.scheduler.mainScheduler)
+                            .subscribe({ progress ->
+                                themeItem.state = ThemeCallbackState(progress = progress)
+                                themeItem.notifyPropertyChanged(12)
+                            }, {
+                                presenter.selectedItem = null
+                                themeItem.state = SelectionState.Download
+                                themeItem.notifyPropertyChanged(12)
+                                presenter.listener?.showDownloadableThemesFailedError()
+                            }, {
+                                presenter.selectedItem = null
+                                presenter.refresh()
+                            })
+                            .also(disposables::add)
                     }
                     else -> {
                         // isPickerShown stops a second picker from opening. It is not reset here.

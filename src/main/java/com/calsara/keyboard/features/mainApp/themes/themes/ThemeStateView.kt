@@ -114,8 +114,8 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
             if (downloadIcon != null) {
                 canvas.drawCentered(downloadIcon)
             }
-        } else if (state is EmojiSource) {
-            val progress = (state as EmojiSource).progress
+        } else if (state is ThemeCallbackState) {
+            val progress = (state as ThemeCallbackState).progress
 
             // bounds is reused: first the whole view for the background, then overwritten by the
             // text bounds.

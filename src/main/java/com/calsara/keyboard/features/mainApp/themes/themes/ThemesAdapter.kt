@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
-import databinding.ThemesItemThemeBinding
+import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesItemThemeBinding as ThemesItemThemeBinding
 import drawables.placeholderDrawable
 import app.theme.DownloadableTheme
 import app.theme.ResolvedTheme
@@ -18,7 +18,7 @@ import app.theme.ResolvedTheme
  * Shows titles, placeholders and themes in one list. Each list item type maps to one view type and
  * one holder class.
  */
-internal class ThemesAdapter(
+class ThemesAdapter(
     context: Context,
     val onItemClick: (ThemeItem, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,7 +36,7 @@ internal class ThemesAdapter(
      */
     override fun getItemViewType(position: Int) = when (val item = items[position]) {
         is ThemeItem -> viewTypeTheme
-        is ThemeTitle -> viewTypeTitle
+        is ThemeHeaderItem -> viewTypeTitle
         is ThemePlaceholder -> viewTypePlaceholder
         else -> throw IllegalArgumentException()
     }
@@ -47,28 +47,28 @@ internal class ThemesAdapter(
         when (val viewType = getItemViewType(position)) {
             // The title layout's root must itself be a TextView.
             viewTypeTitle -> ((holder as EmptyViewHolder).itemView as TextView).setText(
-                (item as ThemeTitle).textRes
+                (item as ThemeHeaderItem).titleRes
             )
-            viewTypePlaceholder -> (holder as LoadingViewHolder).view.showPlaceholder(
+            viewTypePlaceholder -> (holder as PlaceholderViewHolder).imageView.showPlaceholder(
                 placeholder,
                 (item as ThemePlaceholder).flag
             )
-            viewTypeTheme -> (holder as ItemHolder).run {
+            viewTypeTheme -> (holder as ItemOwner).run {
                 item as ThemeItem
                 binding.preview.run {
                     val preview = item.item
                     when (preview) {
                         is DownloadableTheme -> loadImage(
-                            owner.placeholder,
+                            adapter.placeholder,
                             preview.icon,
                             ImageView.ScaleType.CENTER_INSIDE
                         )
                         is ResolvedTheme -> {
                             // prepare() has to run before getPreviewImage() reads from the
                             // resources.
-                            preview.resources.prepare()
+                            preview.resources.loadAttributes()
                             showImage(
-                                preview.resources.getPreviewImage(),
+                                preview.resources.preview,
                                 ImageView.ScaleType.CENTER_INSIDE
                             )
                         }
@@ -101,7 +101,7 @@ internal class ThemesAdapter(
                     /* attachToRoot = */ false
                 ).let { root ->
                     EmptyViewHolder(
-                        view = root
+                        root
                     )
                 }
                 // The holder wraps the image view with id image, not the inflated root.
@@ -118,7 +118,7 @@ internal class ThemesAdapter(
                             R.drawable.main_app_themes_preview_shape
                         )
                     }
-                    .let(::LoadingViewHolder)
+                    .let(::PlaceholderViewHolder)
 
                 viewTypeTheme -> ThemesItemThemeBinding
                     .inflate(
@@ -137,7 +137,7 @@ internal class ThemesAdapter(
                         }
                     }
                     .let {
-                        ItemHolder(binding = it, owner = this@ThemesAdapter)
+                        ItemOwner(this@ThemesAdapter, it)
                     }
                 else -> throw IllegalArgumentException()
             }

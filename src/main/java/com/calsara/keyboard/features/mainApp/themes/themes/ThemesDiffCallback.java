@@ -21,6 +21,11 @@ public final class ThemesDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 
+    /** Kind 0: theme rows and headers of the main app's themes list. */
+    public ThemesDiffCallback(List previousList, List newList) {
+        this(0, previousList, newList);
+    }
+
     public ThemesDiffCallback(int kind, List previousList, List newList) {
         this.kind = kind;
         this.oldList = previousList;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -69,12 +70,12 @@ class ThemesFragment :
 
         val columns = themes.resources.getInteger(R.integer.mocha_themes_settings_columns_count)
         val layoutManager = GridLayoutManager(themes.context, columns)
-        layoutManager.spanSizeLookup = GridSpanSizeLookup(this, columns)
+        layoutManager.spanSizeLookup = ThemesSpanSizeLookup(this, columns)
 
         val padding =
             themes.resources.getDimensionPixelSize(R.dimen.mocha_settings_theme_padding)
-        themes.l(
-            ThemeGridSpacingDecoration(columns, padding) { this.analytics.track(it, false) },
+        themes.addItemDecoration(
+            ThemeGridSpacingDecoration(columns, padding) { layoutManager.spanSizeLookup.getSpanSize(it) == columns },
         )
         themes.layoutManager = layoutManager
         return b.root
@@ -82,63 +83,15 @@ class ThemesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The fragment wires the presenter's fields itself; onDestroyView undoes each of these
-        // steps.
-        val presenter = this.presenter as ThemesPresenterImpl
-        presenter.view = this
-        // A fresh CompositeDisposable each time, because the previous one was disposed in
-        // onDestroyView and would drop anything added to it.
-        presenter.disposables = CompositeDisposable()
-        presenter.analytics.track(screenViewEvent(AnalyticsScreen.THEMES, null), false)
-        presenter.selectionObserver.onChanged = presenter::updateSelected
-        val themesRepo = presenter.themesRepo
-        themesRepo.addListener(presenter.themesListener)
-        // Cached views and downloads are cleared so the reload starts from an empty state.
-        presenter.themeViews.clear()
-        presenter.downloads.clear()
-        val disposables = presenter.disposables
-        if (disposables != null) {
-            val themesView = presenter.view
-            if (themesView != null) {
-                var appliedTheme: ThemeView? = null
-                val schedulers = presenter.schedulers
-                // Single.just reads localThemes at once on the calling thread; only
-                // downloadableThemes runs on the io scheduler.
-                disposables.add(
-                    Single.just(themesRepo.localThemes)
-                        .zipWith(themesRepo.downloadableThemes()) { localThemes, downloadableThemes ->
-                            presenter.toItems(localThemes, downloadableThemes)
-                                .also { appliedTheme = presenter.findApplied(it) }
-                        }
-                        .observeOn(schedulers.main())
-                        .subscribeOn(schedulers.io())
-                        .subscribe(
-                            { items ->
-                                themesView.setData(items)
-                                // Selection happens after setData so the applied item is already
-                                // in the adapter; appliedTheme was set inside the zip function
-                                // before this runs.
-                                presenter.select(appliedTheme)
-                            },
-                            presenter.logger::error,
-                        ),
-                )
-            }
-        }
+        this.analytics.track(screenViewEvent(AnalyticsScreen.THEMES, null), false)
+        // The presenter loads the local and downloadable themes into this view; onDestroyView
+        // detaches it again.
+        this.presenter.attach(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val presenter = this.presenter as ThemesPresenterImpl
-        // Nulling the view first keeps late callbacks from touching the destroyed view.
-        presenter.view = null
-        // Disposing cancels a theme load that is still in flight.
-        presenter.disposables?.dispose()
-        presenter.selectionObserver.onChanged = null
-        val themesRepo = presenter.themesRepo
-        themesRepo.removeListener(presenter.themesListener)
-        presenter.downloadObserver?.let { presenter.themeDownloader.progress.unregister(it) }
-        themesRepo.downloadCallback = null
+        this.presenter.detach()
     }
 
     override fun onStart() {
@@ -154,13 +107,13 @@ class ThemesFragment :
                 ThemesDiffCallback(this.items, data),
             )
             // Copies the list so the adapter does not share the caller's list.
-            this.items = ArrayList<ThemeListItem?>().apply { this.addAll(data) }
+            this.items = ArrayList<ThemeListItem>().apply { this.addAll(data) }
             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
         }
     }
 
     override fun showDownloadableThemesFailedError() {
-        TODO("Not yet implemented")
+        Toast.makeText(requireContext(), R.string.no_connection, Toast.LENGTH_SHORT).show()
     }
 
     override fun showPicker(themeView: ThemeView) {

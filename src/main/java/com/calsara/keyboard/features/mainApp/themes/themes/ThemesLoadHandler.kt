@@ -32,7 +32,7 @@ internal class ThemesLoadHandler(
                     }
                     presenter.rows.apply {
                         if (page == 0) add(
-                            element = ThemeTitle(textRes = R.string.main_app_themes_featured)
+                            element = ThemeHeaderItem(R.string.main_app_themes_featured)
                         )
                         addAll(elements = items)
                     }.also(view::setData)
@@ -40,7 +40,7 @@ internal class ThemesLoadHandler(
 
             else -> run { presenter.rows.apply {
                 if (page == 0) {
-                    add(element = ThemeTitle(textRes = R.string.main_app_themes_featured))
+                    add(element = ThemeHeaderItem(R.string.main_app_themes_featured))
                 }
                 // For example, page 0 gives a title and 6 placeholders and page 2 gives 4. From
                 // page 6 on, none are added.

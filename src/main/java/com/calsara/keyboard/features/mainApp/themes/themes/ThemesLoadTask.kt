@@ -11,7 +11,9 @@ internal class ThemesLoadTask(
     override fun invoke() {
         // Themes are loaded on the io scheduler and delivered on the main one. Handler 0 receives
         // values and handler 1 receives the error.
+        // The installed themes first, then the ones that can still be downloaded.
         presenter.repository.observeThemes()
+            .zipWith(presenter.repository.loadAllThemes()) { local, downloadable -> local + downloadable }
             .observeOn(presenter.scheduler.mainScheduler)
             .subscribeOn(presenter.scheduler.ioScheduler)
             .subscribe(ThemesLoadHandler(0, presenter, view, page)::invoke, ThemesLoadHandler(1, presenter, view, page)::invoke).also(disposables::add)

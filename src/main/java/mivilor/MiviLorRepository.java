@@ -7,15 +7,15 @@ import cache.SocialHubCache;
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient;
 
 /**
- * Bundles the API client, cache and fragment for one screen.
+ * The social hub's data source: the API client, the cache and the fragment for one screen.
  */
-public final class MiviLorDependencies {
+public final class MiviLorRepository {
     public final MiviLorApiClient client;
     public final SocialHubCache cache;
     public final b1_2 fragment;
     public final kotlin.Lazy lazyValue;
 
-    public MiviLorDependencies(MiviLorApiClient client, SocialHubCache cache, b1_2 fragment) {
+    public MiviLorRepository(MiviLorApiClient client, SocialHubCache cache, b1_2 fragment) {
         this.client = client;
         this.cache = cache;
         this.fragment = fragment;

@@ -1,0 +1,4 @@
+package activationsuccess
+
+/** The success screen as its presenter sees it (ActivationSuccessFragment). */
+interface ActivationSuccessView

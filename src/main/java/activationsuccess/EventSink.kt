@@ -1,0 +1,4 @@
+package activationsuccess
+
+/** Where the success screen sends its analytics events (AnalyticsEventSink). */
+interface EventSink

@@ -1,0 +1,6 @@
+package ads.admob
+
+/**
+ * Gives the ad loader the context its requests are made with.
+ */
+interface ContextProvider

@@ -1,0 +1,4 @@
+package emoji.vibes
+
+/** An emoji category section: its id (the SDK's category name) and its icon. */
+typealias Category = Category2

@@ -1,0 +1,7 @@
+package fragments;
+
+/**
+ * Marks a fragment that the component injects when it attaches (FragmentCallbacks).
+ */
+public interface DialogLifecycleListener {
+}

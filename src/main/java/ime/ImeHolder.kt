@@ -1,0 +1,4 @@
+package ime
+
+/** The holder of the running input method service (imeholder.ImeHolder). */
+typealias ImeHolder = imeholder.ImeHolder

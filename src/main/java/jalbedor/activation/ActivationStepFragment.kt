@@ -1,0 +1,4 @@
+package jalbedor.activation
+
+/** The add-keyboard screen under the name ActivationActivity registers it by. */
+typealias ActivationStepFragment = ActivationAddKeyboardFragment

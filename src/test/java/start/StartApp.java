@@ -1,0 +1,89 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): boots the app under Robolectric, its Android host. The host's part only:
+ * the Application comes from the manifest, EntryActivity is launched and the activities it routes to are
+ * followed, and the keyboard service is bound with its input view shown for a text field. Each screen is
+ * written to target/screens/NAME.png and its visible text is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final File OUT = new File("target/screens");
+
+    @Test
+    public void start() throws Exception {
+        OUT.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent next = new Intent(app, Class.forName("com.calsara.keyboard.EntryActivity"));
+        for (int screen = 0; next != null && screen < 5; screen++) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            Activity activity = controller.get();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            show(type.getSimpleName(), activity.getWindow().getDecorView(), activity.isFinishing());
+            next = Shadows.shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("  starts outside the app: " + next);
+                next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+        }
+        Class<? extends InputMethodService> ime = Class.forName("com.calsara.keyboard.CalsaraIME").asSubclass(InputMethodService.class);
+        InputMethodService service = Robolectric.buildService(ime).create().get();
+        EditorInfo field = new EditorInfo();
+        field.inputType = InputType.TYPE_CLASS_TEXT;
+        field.packageName = app.getPackageName();
+        View input = service.onCreateInputView();
+        service.setInputView(input);
+        service.onStartInputView(field, false);
+        show(ime.getSimpleName(), input, false);
+    }
+
+    private static void show(String name, View root, boolean finishing) throws Exception {
+        int width = 1080, height = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, width, Math.max(1, root.getMeasuredHeight()));
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(OUT, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + name + (finishing ? " (finishing)" : "") + ": " + png);
+        printText(root, "  ");
+    }
+
+    private static void printText(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
