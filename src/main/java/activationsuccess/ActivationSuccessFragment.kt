@@ -36,7 +36,6 @@ import kotlinx.coroutines.flow.onEach
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import trackingevents.buildClickEvent
 
 import ui.DialogLifecycleListener
 import common.launchSafely
@@ -85,7 +84,7 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
 
     fun trackClick(action: ActivationSuccessAction) {
         val presenterImpl = presenter as ActivationSuccessPresenterImpl
-        val event = AnalyticsEvent.buildClickEvent(action.name, AnalyticsScreen.ALL_SETUP)
+        val event = AnalyticsEvent.buildButtonTappedEvent(action.name, AnalyticsScreen.ALL_SETUP)
         presenterImpl.analytics.collect(event, false)
     }
 

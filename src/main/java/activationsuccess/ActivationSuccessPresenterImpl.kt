@@ -33,7 +33,6 @@ import app.activation.config.SlideResources
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import trackingevents.buildScreenViewedEvent
 
 /**
  * The fragment casts to this class and uses its public fields directly. view and scope are set by
@@ -145,7 +144,7 @@ class ActivationSuccessPresenterImpl(
         }
         fragment.binding!!.contentGroup.visibility = View.VISIBLE
 
-        analytics.collect(buildScreenViewedEvent(AnalyticsScreen.ALL_SETUP, null), false)
+        analytics.collect(AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.ALL_SETUP, null), false)
     }
 
 }

@@ -30,7 +30,7 @@ typealias KeyboardHost = KeyboardComponents
 typealias InputMethodDependencies = ImeServices
 typealias DefaultInputMethodDependencies = ImeServicesStub
 typealias Editor = CatalogSource
-internal typealias MochaEditor = InputHandler
+typealias MochaEditor = InputHandler
 typealias MochaViewsHandler = KeyboardViewManager
 typealias Navigator = KeyboardNavigator
 typealias MochaNavigator = ScreenNavigator
@@ -43,7 +43,7 @@ typealias BaseLifecycleListener = ImeViewsCallbacks
 typealias ImeNetworkCallback = NetworkChangeCallback
 typealias ImeViewLifecycleOwner = LifecycleOwnerHolder
 typealias LanguageSwitchTooltip = SpaceBarTooltipPrefs
-typealias ToolbarButton = ToolbarItem
+
 typealias ToolbarState = RestoredToolbarState
 typealias ClipboardToolbarState = ClipboardState
 

@@ -1,7 +1,6 @@
 package mivilor
 
 import app.analytics2.AnalyticsEvent
-import app.shape.buildButtonTappedEventWithDefaults
 
 /** Closes the info card for good and refreshes the list without it. */
 class InfoCardDismissAction(
@@ -14,9 +13,9 @@ class InfoCardDismissAction(
         val filterItem = presenter.filterItem ?: return
 
         presenter.infoScreen?.also {
-            AnalyticsEvent.buildButtonTappedEventWithDefaults(
-                description = "close info card",
-                screenName = it,
+            AnalyticsEvent.buildButtonTappedEvent(
+                buttonName = "close info card",
+                screen = it,
             ).also { event -> presenter.analytics.track(event, false) }
         }
         presenter.showInfoCard = false

@@ -172,59 +172,57 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             int i = 3;
             // Parses ISO timestamps with milliseconds and an offset, such as
             // 2020-01-02T03:04:05.000+0000.
-            tq.a_2 dateTimeFormatterWithLocale = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            org.joda.time.format.DateTimeFormatter dateTimeFormatterWithLocale = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             Locale locale = Locale.ENGLISH;
-            Locale formatterLocale = dateTimeFormatterWithLocale.c;
+            Locale formatterLocale = dateTimeFormatterWithLocale.getLocale();
             // Rebuild the formatter with the English locale unless it already uses it
             if (locale != formatterLocale && (locale == null || !locale.equals(formatterLocale))) {
-                dateTimeFormatterWithLocale = new tq.a_2(dateTimeFormatterWithLocale.a, dateTimeFormatterWithLocale.b, locale,
-                        dateTimeFormatterWithLocale.d, dateTimeFormatterWithLocale.e, dateTimeFormatterWithLocale.f,
-                        dateTimeFormatterWithLocale.g, dateTimeFormatterWithLocale.h);
+                dateTimeFormatterWithLocale = dateTimeFormatterWithLocale.withLocale(locale);
             }
             // The current time is read once per item and is also the fallback, so an unparsable
             // date is labelled as today.
             DateTime parsedTime = (DateTime) timeContext.dateTimeProvider.get();
             DateTime result;
             try {
-                result = DateTime.d(text, dateTimeFormatterWithLocale);
+                result = DateTime.parse(text, dateTimeFormatterWithLocale);
             } catch (Throwable th) {
                 result = parsedTime;
             }
-            Days daysBetween = Days.a;
-            BaseSingleFieldPeriod timePeriod = Days.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.j));
-            Months monthsBetween = Months.a;
-            BaseSingleFieldPeriod timePeriod2 = Months.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.e));
-            Years yearsBetween = Years.a;
-            BaseSingleFieldPeriod timePeriod3 = Years.e(BaseSingleFieldPeriod.a(result, parsedTime, DurationFieldType.d));
+            Days daysBetween = Days.ZERO;
+            Days timePeriod = Days.daysBetween(result, parsedTime);
+            Months monthsBetween = Months.ZERO;
+            Months timePeriod2 = Months.monthsBetween(result, parsedTime);
+            Years yearsBetween = Years.ZERO;
+            Years timePeriod3 = Years.yearsBetween(result, parsedTime);
             // Labels are checked from finest to coarsest. For example, 40 days ago has 1 whole
             // month and shows the one-month label. 400 days ago has 13 months and 1 year and shows
             // the one-year label.
-            if (timePeriod.d() == 0) {
+            if (timePeriod.getDays() == 0) {
                 String string = timeContext.appContext.getString(R.string.mocha_utils_date_today);
                 Intrinsics.checkNotNull(string);
                 item = string;
-            } else if (timePeriod.d() == 1) {
+            } else if (timePeriod.getDays() == 1) {
                 String string2 = timeContext.appContext.getString(R.string.mocha_utils_date_yesterday);
                 Intrinsics.checkNotNull(string2);
                 item = string2;
-            } else if (timePeriod2.d() == 0) {
-                String quantityString = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_days, timePeriod.d(), Integer.valueOf(timePeriod.d()));
+            } else if (timePeriod2.getMonths() == 0) {
+                String quantityString = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_days, timePeriod.getDays(), Integer.valueOf(timePeriod.getDays()));
                 Intrinsics.checkNotNull(quantityString);
                 item = quantityString;
-            } else if (timePeriod2.d() == 1) {
+            } else if (timePeriod2.getMonths() == 1) {
                 String string3 = timeContext.appContext.getString(R.string.mocha_utils_date_month);
                 Intrinsics.checkNotNull(string3);
                 item = string3;
-            } else if (timePeriod2.d() < 12) {
-                String quantityString2 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_months, timePeriod2.d(), Integer.valueOf(timePeriod2.d()));
+            } else if (timePeriod2.getMonths() < 12) {
+                String quantityString2 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_months, timePeriod2.getMonths(), Integer.valueOf(timePeriod2.getMonths()));
                 Intrinsics.checkNotNull(quantityString2);
                 item = quantityString2;
-            } else if (timePeriod3.d() == 1) {
+            } else if (timePeriod3.getYears() == 1) {
                 String string4 = timeContext.appContext.getString(R.string.mocha_utils_date_year);
                 Intrinsics.checkNotNull(string4);
                 item = string4;
             } else {
-                String quantityString3 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_years, timePeriod3.d(), Integer.valueOf(timePeriod3.d()));
+                String quantityString3 = timeContext.appContext.getResources().getQuantityString(R.plurals.mocha_utils_date_years, timePeriod3.getYears(), Integer.valueOf(timePeriod3.getYears()));
                 Intrinsics.checkNotNull(quantityString3);
                 item = quantityString3;
             }

@@ -22,6 +22,7 @@ import com.jalbedor.sdk.JalbedorSdk
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import config.MochaSdkEnvironment
+import imecomponent.DependencyGraph
 import java.util.concurrent.TimeUnit
 
 /** Set once the app has been started in this process. */
@@ -44,6 +45,7 @@ fun Context.initApp() {
         val component = DaggerAppComponent(ComponentHolder(), context, config)
         ComponentHolder.component = component
         app.keyboard.privateInstance = component
+        DependencyGraph.component = component
 
         MochaSdk.start(context, config)
         JalbedorSdk.start(context, config)

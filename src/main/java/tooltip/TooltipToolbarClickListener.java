@@ -14,7 +14,7 @@ import app.ime.bridge.AdvertHost;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.ScreenNavigator;
 import app.keyboard.session.AnalyticsEventSink;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.toolbar.TooltipDismissRunnable;
 
 import logging.EventLogger;

@@ -21,7 +21,7 @@ import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.ViewsHandler;
 import app.keyboard.session.AnalyticsEventSink;
 import app.links.LinkOpener;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.toolbar.ButtonIconDrawableFactory;
 
 import kotlin.Unit;

@@ -114,7 +114,7 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
         // long as that scope, not just this call.
         CoroutineLaunchKt.launch(viewModel.scope, viewModel.mainDispatcher, stateCollector, 2);
         // The screen event is sent once for each time the screen is opened.
-        AnalyticsEvent screenEvent = EventUtils.toAnalyticsEvent(viewModel.getScreen(), null);
+        AnalyticsEvent screenEvent = app.analytics2.EventUtils.buildScreenShownEvent(viewModel.getScreen(), null);
         ((AnalyticsEventSink) viewModel.analytics).send(screenEvent, false);
         LifecycleOwner lifecycleOwner = upgradeView.lifecycleOwner;
         if (lifecycleOwner == null) {

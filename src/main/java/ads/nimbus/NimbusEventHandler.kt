@@ -53,7 +53,7 @@ internal class NimbusEventHandler(private val holder: ScreenState) : suspend (Ni
                 val screenType = holder.detail
                 val extra = holder.hint
 
-                val event = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                val event = AnalyticsEvent.buildButtonTappedEvent(
                     name,
                     AnalyticsScreen(
                         "nimbus_interstitial",
@@ -73,7 +73,7 @@ internal class NimbusEventHandler(private val holder: ScreenState) : suspend (Ni
             AdDisplayed -> {
                 val screenType = holder.detail
                 val extra = holder.hint
-                val event = AnalyticsEvent.buildScreenEvent(
+                val event = AnalyticsEvent.buildScreenShownEvent(
                     AnalyticsScreen(
                         "nimbus_interstitial",
                         "${screenType}_interstitial"

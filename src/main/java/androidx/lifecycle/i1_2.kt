@@ -31,7 +31,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import app.compose.CollectDataViewModel
 import app.compose.ConsentFragment
 import emoji.vibes.EmojiScreenViewHandler
-import app.shape.EventUtils
+import app.analytics2.AnalyticsEvent
+import app.analytics2.EventUtils
 import experiments.VariantProvider
 import app.dispatch.DispatchingFactory
 import fileoperations.MoveFilesRequest
@@ -368,7 +369,7 @@ class i1_2(o: Any, i: Int) : Lambda<Any?>(0), () -> Any? {
                     if (dataCollectionAccepted) 1 else 0, if (sharingAccepted) 1 else 0
                 )
                 val event = EventUtils.buildButtonTappedEventWithDefaults(
-                    EventCategory.DATA_CONSENT,
+                    AnalyticsEvent.Companion,
                     "continue",
                     AnalyticsScreen.DATA_CONSENT,
                     jsonString,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.keyboard2.KeyboardEnabledChecker
 import app.analytics2.AnalyticsScreen
 import app.lifecycle.DialogLifecycleListener
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 
 class ConsentFragment : Fragment(), DialogLifecycleListener {
@@ -44,7 +44,7 @@ class ConsentFragment : Fragment(), DialogLifecycleListener {
             }
         }
         // The screen view is tracked once per creation, not on every resume.
-        collectDataViewModel.analytics.track(EventUtils.buildScreenViewedEvent(AnalyticsScreen.DATA_CONSENT, null), false)
+        collectDataViewModel.analytics.track(EventUtils.buildScreenShownEvent(AnalyticsScreen.DATA_CONSENT, null), false)
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

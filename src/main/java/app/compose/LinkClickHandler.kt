@@ -2,7 +2,6 @@ package app.compose
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import app.shape.EventUtils
 
 /**
  * Kind 0 handles the privacy policy link, any other kind the terms link. The URL is opened before
@@ -15,12 +14,12 @@ class LinkClickHandler(private val callback: (String) -> Unit, private val fragm
                 callback(url)
                 // The cast throws if the fragment's presenter is not a CollectDataViewModel.
                 val collectDataViewModel = fragment.presenter as CollectDataViewModel
-                collectDataViewModel.analytics.track(EventUtils.buildButtonTappedEvent(AnalyticsEvent.converter, "privacy", AnalyticsScreen.DATA_CONSENT), false)
+                collectDataViewModel.analytics.track(AnalyticsEvent.buildButtonTappedEvent("privacy", AnalyticsScreen.DATA_CONSENT), false)
             }
             else -> {
                 callback(url)
                 val collectDataViewModel = fragment.presenter as CollectDataViewModel
-                collectDataViewModel.analytics.track(EventUtils.buildButtonTappedEvent(AnalyticsEvent.converter, "terms", AnalyticsScreen.DATA_CONSENT), false)
+                collectDataViewModel.analytics.track(AnalyticsEvent.buildButtonTappedEvent("terms", AnalyticsScreen.DATA_CONSENT), false)
             }
         }
     }

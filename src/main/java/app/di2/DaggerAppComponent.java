@@ -5,9 +5,10 @@ import app.activation.config.SlideResources;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsConstants;
 import app.client.ClientWrapper;
-import app.injection2.InstanceHolder;
+import app.injection2.DoubleCheck;
+import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
-import app.injection2.ScopedProviders;
+import app.keyboard.session.AnalyticsEventSink;
 import app.keyboard.session.AnalyticsFactory;
 import app.keyboard.session.KeyboardDefaults;
 import app.keyboard2.KeyboardEnabledChecker;
@@ -29,10 +30,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DaggerAppComponent implements AppComponent {
 
     /**
-     * Field initializers run before the constructor body, so self is already set when the body
+     * Field initializers run before the constructor body, so appComponentImpl is already set when the body
      * reads it.
      */
-    public final DaggerAppComponent self = this;
+    public final DaggerAppComponent appComponentImpl = this;
     public final Context context;
     public final MochaSdkConfig config;
     public final ServiceFactory storeFactory;
@@ -50,40 +51,40 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider2 cacheProvider;
     public final Provider2 syncProvider;
 
-    public final InstanceHolder contextHolder;
+    public final InstanceFactory contextHolder;
 
     public DaggerAppComponent(ComponentHolder holder, Context context, MochaSdkConfig config) {
         this.context = context;
         this.config = config;
-        this.keyProvider = ScopedProviders.scoped(CommonUtilsKt.keyHash21);
-        // Must be assigned before the factories below read it. Reads through self skip the
+        this.keyProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash21);
+        // Must be assigned before the factories below read it. Reads through appComponentImpl skip the
         // compiler's definite-assignment check, so moving this later would pass null.
-        contextHolder = InstanceHolder.of(context);
-        this.linkOpenerProvider = ScopedProviders.scoped(new ServiceFactory(contextHolder, 24));
-        this.dataProvider = ScopedProviders.scoped(new ServiceFactory(contextHolder, 3));
-        this.analyticsProvider = ScopedProviders.scoped(new AnalyticsFactory(contextHolder, new app.keyboard2.ServiceFactory(this.self.contextHolder, InstanceHolder.of(config), 1), new ServiceFactory(self.contextHolder, 4), KeyboardDefaults.defaultSpecB, AnalyticsConstants.EXECUTOR, CommonUtilsKt.keyHash19, 0));
+        contextHolder = InstanceFactory.of(context);
+        this.linkOpenerProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 24));
+        this.dataProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 3));
+        this.analyticsProvider = DoubleCheck.doubleCheck(new AnalyticsFactory(contextHolder, new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, InstanceFactory.of(config), 1), new ServiceFactory(appComponentImpl.contextHolder, 4), KeyboardDefaults.defaultSpecB, AnalyticsConstants.EXECUTOR, CommonUtilsKt.keyHash19, 0));
         // SwitchFactory index 0 builds a new ClientWrapper, which provideSlideResources expects
         // from this provider.
-        this.workerProvider = ScopedProviders.scoped(new SwitchFactory(holder, 0));
+        this.workerProvider = DoubleCheck.doubleCheck(new SwitchFactory(holder, 0));
         // storeFactory and settingsFactory are passed on unwrapped, unlike the providers wrapped
-        // by ScopedProviders.scoped.
-        this.storeFactory = new ServiceFactory(this.self.contextHolder, 9);
-        this.cacheProvider = ScopedProviders.scoped(new ServiceFactory(this.self.contextHolder, 8));
-        this.sessionProvider = ScopedProviders.scoped(CommonUtilsKt.keyHash22);
+        // by DoubleCheck.doubleCheck.
+        this.storeFactory = new ServiceFactory(this.appComponentImpl.contextHolder, 9);
+        this.cacheProvider = DoubleCheck.doubleCheck(new ServiceFactory(this.appComponentImpl.contextHolder, 8));
+        this.sessionProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash22);
         this.settingsFactory = new ServiceProvider(contextHolder, workerProvider, sessionProvider, 2);
-        this.settingsProvider = ScopedProviders.scoped(CommonUtilsKt.keyHash23);
+        this.settingsProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash23);
         // Needs workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider and
         // sessionProvider already assigned.
-        this.editorProvider = ScopedProviders.scoped(new ThemeModuleFactory(contextHolder, workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider, sessionProvider, 0));
-        this.syncProvider = ScopedProviders.scoped(new app.keyboard2.ServiceFactory(this.self.contextHolder, CommonUtilsKt.keyHash19, 3));
-        this.syncHelper = new app.keyboard2.ServiceFactory(analyticsProvider, this.self.contextHolder, 2);
-        this.handlerProvider = ScopedProviders.scoped(AdSizes.smallAdSize);
+        this.editorProvider = DoubleCheck.doubleCheck(new ThemeModuleFactory(contextHolder, workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider, sessionProvider, 0));
+        this.syncProvider = DoubleCheck.doubleCheck(new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, CommonUtilsKt.keyHash19, 3));
+        this.syncHelper = new app.keyboard2.ServiceFactory(analyticsProvider, this.appComponentImpl.contextHolder, 2);
+        this.handlerProvider = DoubleCheck.doubleCheck(AdSizes.smallAdSize);
     }
 
     /**
      * Static and not part of the interface; the casts throw if these providers yield other types.
      */
-    public static SlideResources provideSlideResources(DaggerAppComponent component) {
+    public static SlideResources slideResources(DaggerAppComponent component) {
         ClientWrapper providedInstance = (ClientWrapper) component.workerProvider.get();
         CoroutineDispatcher providedInstance2 = (CoroutineDispatcher) component.sessionProvider.get();
         return new SlideResources(component.context, providedInstance, providedInstance2);
@@ -125,5 +126,61 @@ public final class DaggerAppComponent implements AppComponent {
         ColorStyles colorStyles = new ColorStyles(providedInstance);
         ThemeProvider providedInstance2 = (ThemeProvider) this.editorProvider.get();
         return new ButtonIconDrawableFactory(context, providedInstance2, colorStyles);
+    }
+
+    /** The root of the graph, as the keyboard's dependency graph names it. */
+    public final DaggerAppComponent getComponentRoot() {
+        return appComponentImpl;
+    }
+
+    /** The theme provider binding, for readers that get() it themselves. */
+    public final Provider2 getThemeProviderProvider() {
+        return editorProvider;
+    }
+
+    /** The keyboard's theme repository (the same ThemeProvider binding). */
+    public final ThemeProvider themeRepository() {
+        return (ThemeProvider) editorProvider.get();
+    }
+
+    public final ThemeProvider provideDiHelper() {
+        return (ThemeProvider) editorProvider.get();
+    }
+
+    public final LinkOpener provideRjHelper() {
+        return (LinkOpener) linkOpenerProvider.get();
+    }
+
+    /** Opens the links that toolbar buttons carry. */
+    public final LinkOpener actionLauncher() {
+        return (LinkOpener) linkOpenerProvider.get();
+    }
+
+    public final KeyboardEnabledChecker keyboardEnabledChecker() {
+        return provideKeyboardEnabledChecker();
+    }
+
+    public final Analytics analytics() {
+        return (Analytics) analyticsProvider.get();
+    }
+
+    /** The analytics binding as its event sink (AnalyticsFactory builds an AnalyticsEventSink). */
+    public final AnalyticsEventSink analyticsEventSink() {
+        return (AnalyticsEventSink) analyticsProvider.get();
+    }
+
+    /** The toolbar's drawables and colours, built from the current theme. */
+    public final ButtonIconDrawableFactory provideToolbarTheme() {
+        return provideButtonIconDrawableFactory();
+    }
+
+    /** The application context the graph was built with. */
+    public final Context getApplication() {
+        return context;
+    }
+
+    /** The keyboard's configuration (toolbar, activation, themes) read from the bundled assets. */
+    public final SlideResources keyboardConfigRepository() {
+        return slideResources(this);
     }
 }

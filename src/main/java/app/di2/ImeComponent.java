@@ -10,9 +10,9 @@ import app.ime.bridge.KeysHandler;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.Toolbar2;
 import app.ime.bridge.ViewsHandler;
-import app.injection2.InstanceHolder;
+import app.injection2.DoubleCheck;
+import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
-import app.injection2.ScopedProviders;
 import app.keyboard.expanded.ButtonDependencies;
 import app.keyboard.expanded.ExpandedButtonFactories;
 import app.keyboard.expanded.ExpandedButtonItem;
@@ -35,9 +35,9 @@ public final class ImeComponent implements KeyboardComponent {
     public final DaggerAppComponent appComponent;
     public final MochaIME ime;
     public final Provider2 keyboardController;
-    public final Provider2 modelProvider;
+    public final Provider2 expandButtonFeatureProvider;
 
-    public final Provider2 keyboardAnalytics;
+    public final Provider2 expandedButtonViewModelProvider;
 
     /**
      * Stores both references first; the wrapped providers below are created once per ImeComponent.
@@ -47,18 +47,18 @@ public final class ImeComponent implements KeyboardComponent {
         this.ime = mochaIME;
         // Mixes app-level holders and providers with an IME-backed ServiceFactory index 5, so
         // appComponent must be fully built.
-        this.keyboardController = ScopedProviders.scoped(new KeyboardServiceProvider(appComponent.contextHolder, appComponent.analyticsProvider, new ServiceFactory(InstanceHolder.of(mochaIME), 5), appComponent.editorProvider, CommonUtilsKt.keyHash19, CommonUtilsKt.keyHash24, CommonUtilsKt.keyHash25, CommonUtilsKt.keyHash26, new ServiceFactory(appComponent.contextHolder, 2), KeyboardDefaults.defaultSpecA, 0));
-        this.modelProvider = ScopedProviders.scoped(ExpandedButtonFactories.expandedFactory);
+        this.keyboardController = DoubleCheck.doubleCheck(new KeyboardServiceProvider(appComponent.contextHolder, appComponent.analyticsProvider, new ServiceFactory(InstanceFactory.of(mochaIME), 5), appComponent.editorProvider, CommonUtilsKt.keyHash19, CommonUtilsKt.keyHash24, CommonUtilsKt.keyHash25, CommonUtilsKt.keyHash26, new ServiceFactory(appComponent.contextHolder, 2), KeyboardDefaults.defaultSpecA, 0));
+        this.expandButtonFeatureProvider = DoubleCheck.doubleCheck(ExpandedButtonFactories.expandedFactory);
         // The cast in createKeyboardController shows this provider yields an
         // ExpandedButtonsViewState.
-        this.keyboardAnalytics = ScopedProviders.scoped(ExpandedButtonFactories.nestedFactory);
+        this.expandedButtonViewModelProvider = DoubleCheck.doubleCheck(ExpandedButtonFactories.nestedFactory);
     }
 
     /**
      * Builds a new presenter and a new ButtonDependencies on every call.
      */
     public final ExpandedButtonsPresenter createKeyboardController() {
-        ExpandedButtonItem providedInstance = (ExpandedButtonItem) modelProvider.get();
+        ExpandedButtonItem providedInstance = (ExpandedButtonItem) expandButtonFeatureProvider.get();
         // Two separate editorProvider reads: one theme goes to ButtonDependencies, one is wrapped
         // in ColorStyles.
         ThemeProvider providedInstance2 = (ThemeProvider) appComponent.editorProvider.get();
@@ -71,7 +71,7 @@ public final class ImeComponent implements KeyboardComponent {
         ViewsHandler viewHandler = getViewsHandler();
         LifecycleOwner lifecycleMonitor = getLifecycleOwner();
         KeyboardNavigator rowEditor = getNavigator();
-        ExpandedButtonsViewState providedInstance4 = (ExpandedButtonsViewState) keyboardAnalytics.get();
+        ExpandedButtonsViewState providedInstance4 = (ExpandedButtonsViewState) expandedButtonViewModelProvider.get();
         Analytics providedInstance5 = (Analytics) appComponent.analyticsProvider.get();
         // keyboardController is cast to AnalyticsTarget here and in getKeyboardAnalytics.
         AnalyticsTarget providedInstance6 = (AnalyticsTarget) keyboardController.get();
@@ -96,7 +96,7 @@ public final class ImeComponent implements KeyboardComponent {
 
     @Override
     public final AnalyticsTarget getKeyboardAnalytics() {
-        // Reads keyboardController, not the keyboardAnalytics field.
+        // Reads keyboardController, not expandedButtonViewModelProvider.
         return (AnalyticsTarget) keyboardController.get();
     }
 
@@ -152,5 +152,10 @@ public final class ImeComponent implements KeyboardComponent {
         ViewsHandler viewsHandler = mochaIME.getViewsHandler();
         dagger.internal.Preconditions.checkNotNullFromProvides(viewsHandler);
         return viewsHandler;
+    }
+
+    /** The app-wide component this keyboard graph was built on. */
+    public final DaggerAppComponent getMainComponent() {
+        return appComponent;
     }
 }

@@ -147,7 +147,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                     Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                     throw null;
                 }
-                MochaSdkConfig mochaSdkConfig = ((DaggerAppComponent) appComponent).mochaSdkConfig;
+                MochaSdkConfig mochaSdkConfig = ((DaggerAppComponent) appComponent).config;
                 dagger.internal.Preconditions.checkNotNullFromProvides(mochaSdkConfig);
                 return mochaSdkConfig;
             }

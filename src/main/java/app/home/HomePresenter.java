@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import common.RuntimeSupport;
 import content.HomeRepository;
 import errors.EmojiCache;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.network2.ConfigRepository;
 import app.di2.DispatcherPair;
 import app.keyboard.session.AnalyticsEventSink;
@@ -89,7 +89,7 @@ public final class HomePresenter implements HomeContract {
      */
     public final void trackEvent(String name, String eventId) {
 
-        AnalyticsEvent event = EventUtils.createEvent(AnalyticsEvent.Companion, name,
+        AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, name,
                 AnalyticsScreen.APP_HOME, eventId, null, 8);
         ((AnalyticsEventSink) this.analytics).send(event, false);
     }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsScreen;
 
 import app.keyboard.session.AnalyticsEventSink;
 
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 import app.util.ResultUtils;
 
@@ -58,7 +58,7 @@ public final class ViewModelEventCoroutine extends SuspendLambdaImpl implements 
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        ((AnalyticsEventSink) screenDependencies.analytics).send(EventUtils.screenEvent(AnalyticsScreen.FIRST_SCREEN, null), false);
+        ((AnalyticsEventSink) screenDependencies.analytics).send(EventUtils.buildScreenShownEvent(AnalyticsScreen.FIRST_SCREEN, null), false);
         return Unit.INSTANCE;
     }
 }

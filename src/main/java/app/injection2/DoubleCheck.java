@@ -35,13 +35,13 @@ public final class DoubleCheck implements Provider2, dagger.Lazy {
     return doubleCheck(new ProviderFactory(supplier, 2));
   }
 
-  public static Provider2 doubleCheck(Provider2 provider) {
+  public static Provider2 doubleCheck(javax.inject.Provider provider) {
     Provider2 result;
     // Never wraps a DoubleCheck in another DoubleCheck.
     if (provider instanceof DoubleCheck) {
-      result = provider;
+      result = (DoubleCheck) provider;
     } else {
-      result = new DoubleCheck(provider);
+      result = new DoubleCheck(provider instanceof Provider2 ? (Provider2) provider : provider::get);
     }
 
     return result;

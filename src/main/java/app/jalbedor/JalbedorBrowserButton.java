@@ -14,7 +14,7 @@ import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ToolbarItem;
 import app.ime.bridge.ViewsHandler;
 import app.keyboard.session.AnalyticsEventSink;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 import browser.analytics.BrowserAnalytics;
 import browser.keyboard.KeyboardHandler;
@@ -48,7 +48,7 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
         analytics2.getClass();
         // The event is tracked before the browser session is pushed, so it is recorded even if the
         // push fails.
-        AnalyticsEvent event = EventUtils.createEvent(AnalyticsEvent.Companion, "embw", AnalyticsScreen.EMBEDDED_BROWSER, url, null, 8);
+        AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "embw", AnalyticsScreen.EMBEDDED_BROWSER, url, null, 8);
         AnalyticsEventSink analyticsEventSink = (AnalyticsEventSink) analytics2.eventSink;
         analyticsEventSink.track(event, false);
         KeyboardNavigator keyboardNavigator = this.store;

@@ -53,4 +53,26 @@ class KeyboardEnabledChecker(
     fun isKeyboardSelected(): Boolean =
         UncachedInputMethodManagerUtils.isImeFullyEnabled(context, inputMethodManager)
 
+    /**
+     * Whether the user has activated the keyboard, that is enabled it in the system settings. It
+     * matches launchActivity, which has nothing to show once the keyboard is enabled.
+     */
+    fun isActivated(): Boolean = isKeyboardEnabled
+
+    /** [isActivated] as a property, for the workers. */
+    val activated: Boolean
+        get() = isActivated()
+
+    /** [isKeyboardEnabled] as a property, for the workers. */
+    val enabled: Boolean
+        get() = isKeyboardEnabled
+
+    /** The keyboard's enabled and selected state, read now. */
+    fun keyboardStatus(): Status = Status(isKeyboardEnabled, isKeyboardSelected())
+
+    /** Whether the keyboard is enabled in the system settings and selected as the input method. */
+    class Status(val isInputMethodEnabled: Boolean, private val selected: Boolean) {
+        fun getInputMethodSelected(): Boolean = selected
+    }
+
 }

@@ -35,11 +35,11 @@ public final class TaggedLogger extends Logger {
     }
 
     /**
-     * This overload skips super and only calls reportHandledThrowable.
+     * This overload skips super and only calls reportThrowable.
      */
     public final void error(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        Logger.reportHandledThrowable(throwable);
+        Logger.reportThrowable(throwable);
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class TaggedLogger extends Logger {
     }
 
     /**
-     * Only reportHandledThrowable runs, with null. The message is not passed to super.fatal.
+     * Only reportThrowable runs, with null. The message is not passed to super.fatal.
      */
     public final void fatal(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger.reportHandledThrowable(null);
+        Logger.reportThrowable(null);
     }
 
     public TaggedLogger(String tag) {

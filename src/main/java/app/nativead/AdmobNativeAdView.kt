@@ -196,7 +196,7 @@ class AdmobNativeAdView(
         // Logs the size of the whole received list, even when more than two ads arrive and only
         // two are shown.
         analytics.eventSink.log(
-            AnalyticsEvent.withValue(AnalyticsScreen.NATIVE_AD, ads.size.toString()),
+            AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.NATIVE_AD, ads.size.toString()),
             false
         )
     }
@@ -267,7 +267,7 @@ class AdmobNativeAdView(
             // Name falls back from advertiser to headline, then to an empty string when both are
             // missing.
             val name = ad.advertiser.orEmpty().ifEmpty { ad.headline } ?: ""
-            val event = AnalyticsEvent.create(name, AnalyticsScreen.NATIVE_AD, position = info.index)
+            val event = AnalyticsEvent.buildButtonTappedEvent(name, AnalyticsScreen.NATIVE_AD, index = info.index)
             analytics.eventSink.log(event, false)
         } else {
             AppLog.logger.fatal("no info about last touched ad")

@@ -42,7 +42,7 @@ public final class ServiceProvider implements Factory {
                 // slash.
                 Retrofit build =
                         new Retrofit.Builder()
-                                .baseUrl("https://aicompletion.example/")
+                                .baseUrl(text.prompt.PromptServer.baseUrl())
                                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                                 .client(okHttpClient)
                                 .build();

@@ -31,7 +31,7 @@ import compat.ContextServices;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import events.EventFactory;
+import app.analytics2.EventUtils;
 
 import persistence.LocalStorage;
 
@@ -135,7 +135,7 @@ public final class JalbedorTextFeature extends ToolbarItem implements LifecycleL
     public final void performAction() {
         // Logging happens before the screen is built, so the tap is recorded even if building the
         // screen throws.
-        this.analytics.log(EventFactory.createEvent(AnalyticsEvent.BUTTON_TAPPED, "openai", AnalyticsScreen.TOOLBAR, null, null, 12));
+        this.analytics.log(EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "openai", AnalyticsScreen.TOOLBAR, null, null, 12));
         // A new ChatScreenView is built on every tap, and the clipboard manager is fetched from
         // the context each time. The two FilterBindingComponent instances wrap this item with the
         // selectors 0 and 1.

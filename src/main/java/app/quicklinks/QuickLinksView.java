@@ -16,7 +16,7 @@ import app.injection2.Provider2;
 import app.keyboard.session.AnalyticsEventSink;
 import app.links.ExceptionHandlers;
 import app.links.UncaughtExceptionForwarder;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
 import app.ui.binding2.JalbedorTextBinding;
@@ -102,7 +102,7 @@ public final class QuickLinksView extends LinearLayout {
             throw null;
         }
         ((QuickLinksRepository) ((Provider2) jalbedorTextBinding.chatPresenter).get()).fetchQuickLinks();
-        ((AnalyticsEventSink) viewModel2.analytics).track(EventUtils.screenEvent(AnalyticsScreen.QUICKLINKS_MSG_QL, null), false);
+        ((AnalyticsEventSink) viewModel2.analytics).track(EventUtils.buildScreenShownEvent(AnalyticsScreen.QUICKLINKS_MSG_QL, null), false);
     }
 
     /**

@@ -5,9 +5,6 @@ import android.media.MediaDrmException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics2.AnalyticsEvent;
-import app.analytics2.AnalyticsScreen;
-
 import app.batch.BatchContext;
 import app.batch.BatchSettings;
 
@@ -170,17 +167,6 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
     }
 
     /**
-     * Default-argument entry point. Bit 4 of flags drops extra and bit 8 drops order, whatever was
-     * passed. For example, flags 12 builds the event with neither.
-     */
-    public static AnalyticsEvent buildButtonTappedEventWithDefaults(EventUtils self, String buttonName, AnalyticsScreen screen, String extra, Integer order, int flags) {
-        String extra1 = (flags & 4) != 0 ? null : extra;
-        Integer order1 = (flags & 8) != 0 ? null : order;
-        self.getClass();
-        return buildButtonTappedEvent(buttonName, screen, extra1, order1);
-    }
-
-    /**
      * For each anchor, reads the first data slot of its group and, if that slot holds a
      * ScopeUpdate, points it at listener. An empty list, or a group with no slots, changes
      * nothing.
@@ -322,31 +308,6 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         impl.end(false);
         impl.end(false);
         return result;
-    }
-
-    /**
-     * Builds a ui_button_tapped event. screen_type and extra are added only when non-null.
-     */
-    public static AnalyticsEvent buildButtonTappedEvent(String buttonName, AnalyticsScreen screen, String extra, Integer order) {
-        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
-        Intrinsics.checkNotNullParameter(screen, "screen");
-
-        AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0);
-        event.putString("name", buttonName);
-        event.putString("screen_name", screen.name);
-
-        String screenType = screen.type;
-        if (screenType != null) {
-            event.putString("screen_type", screenType);
-        }
-        if (extra != null) {
-            event.putString("extra", extra);
-        }
-        if (order != null) {
-            // order is stored one-based, so order 0 is written as 1.
-            event.putInt(order.intValue() + 1, "order");
-        }
-        return event;
     }
 
     @Override
@@ -551,22 +512,6 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public void setListener(EventListener listener) {
-    }
-
-    public static AnalyticsEvent buildScreenShownEvent(AnalyticsScreen screen, String extra) {
-        Intrinsics.checkNotNullParameter(screen, "screen");
-        
-        AnalyticsEvent event = new AnalyticsEvent("ui_screen_shown", 0);
-        event.putString("name", screen.name);
-        
-        String type = screen.type;
-        if (type != null) {
-            event.putString("type", type);
-        }
-        if (extra != null) {
-            event.putString("extra", extra);
-        }
-        return event;
     }
 
     @Override

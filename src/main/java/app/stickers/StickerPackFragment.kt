@@ -22,7 +22,7 @@ import app.home.SpacingItemDecoration
 import dialogs.DialogLifecycleListener
 import app.stickers2.SendStatus
 import errors.EditorController
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.tabs.MainAppToolbar
 import app.tabs.PlaceholderListAdapter
 import receivers.ReceiverCallback
@@ -80,7 +80,7 @@ class StickerPackFragment : Fragment(), DialogLifecycleListener {
     override fun onResume() {
         super.onResume()
         (analytics as AnalyticsEventSink)
-            .send(EventUtils.fromValue(AnalyticsScreen.APP_STICKERS_INSTALLED, null), false)
+            .send(EventUtils.buildScreenShownEvent(AnalyticsScreen.APP_STICKERS_INSTALLED, null), false)
         (mainAppToolbar as MainAppActivity).showRootChrome()
     }
 

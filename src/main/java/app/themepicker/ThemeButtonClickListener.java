@@ -10,7 +10,7 @@ import app.theme2.ThemeRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 /**
  * One class serves several buttons. Action 1 applies the selected theme, and every other value
@@ -39,12 +39,12 @@ public final class ThemeButtonClickListener implements View.OnClickListener {
 
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                EventUtils eventUtils = AnalyticsEvent.converter;
+                AnalyticsEvent.Companion eventUtils = AnalyticsEvent.converter;
                 ThemePickerPresenter presenter = owner.presenter;
                 AnalyticsScreen screen = presenter.createApplyEvent();
                 // The tap is logged before selectedTheme is checked, so it is recorded even when
                 // the apply step then throws.
-                AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults$default(eventUtils, "apply", screen, null, null, 12);
+                AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(eventUtils, "apply", screen, null, null, 12);
                 AnalyticsEventSink sink = (AnalyticsEventSink) presenter.analytics;
                 sink.logEvent(event, false);
                 ResolvedTheme theme = presenter.selectedTheme;

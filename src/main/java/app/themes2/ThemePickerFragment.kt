@@ -19,7 +19,7 @@ import app.keyboard.styleSwitch
 import app.links.CoreUtils
 import app.listeners.CheckedChangeListener
 import app.presenter.ThemePickerPresenter
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.ui.DialogLifecycleListener
 import io.reactivex.disposables.CompositeDisposable
 
@@ -178,7 +178,7 @@ class ThemePickerFragment : DialogFragment(), DialogLifecycleListener, ThemePick
         presenter.borderSwitched = savedInstanceState?.getBoolean(
             "picker key border switched"
         )
-        val event = EventUtils.createEvent(
+        val event = EventUtils.buildScreenShownEvent(
             AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, presenter.themeId),
             null
         )

@@ -3,7 +3,6 @@ package app.themes3
 import android.view.View
 import app.analytics2.AnalyticsEvent
 import app.analytics2.ButtonId
-import app.events.buildButtonTappedEventWithDefaults
 import app.theme.DownloadableTheme
 import app.theme.ThemeDownloader
 import app.theme3.DownloadState
@@ -15,10 +14,10 @@ class ThemeDownloadHandler(private val presenter: ThemesPresenter) :
         // Taps on an item that is already downloading send no analytics event.
         if (f.listener != DownloadState.Downloading) {
             presenter.analytics.sendEvent(
-                AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                AnalyticsEvent.buildButtonTappedEvent(
                     f.model.analyticsId(),
                     ButtonId.THEMES,
-                    elementId = intValue
+                    index = intValue
                 ),
                 false
             )

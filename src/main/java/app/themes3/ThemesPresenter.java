@@ -22,7 +22,7 @@ import app.links.Preferences;
 import app.network2.ConfigRepository;
 import app.network2.NetworkMonitor;
 import app.search.InvokeConsumer;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.theme.DownloadableTheme;
 import app.theme.KeyboardTheme;
 import app.theme.ResolvedTheme;
@@ -214,7 +214,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
        public void releaseAdvert() {
           // Tracks the screen event, shows the button, and creates the disposable container before
           // any subscription below is added.
-          AnalyticsEvent event = EventUtils.createScreenEvent(AnalyticsScreen.THEMES, null);
+          AnalyticsEvent event = EventUtils.buildScreenShownEvent(AnalyticsScreen.THEMES, null);
           ((AnalyticsEventSink)this.analytics).track(event, false);
           ToolbarItem toolbarButton = this.button;
           if (toolbarButton == null) {

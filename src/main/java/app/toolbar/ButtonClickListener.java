@@ -9,7 +9,7 @@ import app.ime.bridge.ToolbarItem;
 import app.di2.ComponentHolder;
 import app.di2.DaggerAppComponent;
 import app.keyboard.session.AnalyticsEventSink;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        EventUtils eventUtils = AnalyticsEvent.converter;
+        AnalyticsEvent.Companion eventUtils = AnalyticsEvent.converter;
         switch (action) {
             case 0:
                 DaggerAppComponent dagger = ComponentHolder.component;

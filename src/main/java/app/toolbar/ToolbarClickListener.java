@@ -9,7 +9,7 @@ import app.ime.bridge.AdvertHost;
 import app.ime.bridge.ScreenNavigator;
 import app.di2.ComponentHolder;
 import app.keyboard.session.AnalyticsEventSink;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 

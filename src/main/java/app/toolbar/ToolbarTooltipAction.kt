@@ -9,7 +9,6 @@ import app.di2.isAvailable
 import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.LifecycleOwnerImpl
 import app.keyboard.session.AnalyticsEventSink
-import app.shape.buildEvent
 import app.wiring.EventGraph
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -25,7 +24,7 @@ internal fun interface ToolbarTooltipAction : () -> Any? {
             ctx.getSharedPreferences("jalbedor_text", 0)
             val ctx2 = component.context!!
             // The event carries "error" when isAvailable reports false, and null otherwise.
-            val event = AnalyticsEvent.buildEvent("icon", AnalyticsTarget.JALBEDOR_TEXT_OPEN,
+            val event = AnalyticsEvent.buildButtonTappedEvent("icon", AnalyticsTarget.JALBEDOR_TEXT_OPEN,
                 if (!isAvailable(ctx2)) "error" else null)
             (analytics as AnalyticsEventSink).track(event, false)
             val n = toolbar.navigator

@@ -11,7 +11,7 @@ import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ToolbarItem;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.keyboard.session.AnalyticsEventSink;
 
 /**

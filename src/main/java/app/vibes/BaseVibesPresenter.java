@@ -36,7 +36,7 @@ import app.search.SearchPanelPresenter;
 import app.pack.BaseItem;
 import app.pack.DefaultItem;
 import app.pack.NamedItem;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import theme.BackgroundDrawableFactory;
 import ui.VibeCapability;
 import ui.VibesCapabilityResolver;
@@ -171,7 +171,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         if (currentSection != null) {
             String analyticsID = viewItem.getVibe().getAnalyticsID();
             int index = viewItem.getIndex();
-            AnalyticsEvent event = EventUtils.buildItemTappedEvent(analyticsID, currentSection, viewItem.getDescription(), index);
+            AnalyticsEvent event = EventUtils.buildButtonTappedEvent(analyticsID, currentSection, viewItem.getDescription(), index);
             ((AnalyticsEventSink) this.analytics).send(event, false);
         }
     }
@@ -380,7 +380,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
         // Reselecting the same section sends no duplicate screen event.
         if (!Intrinsics.areEqual(this.currentSection, section2)) {
-            event = EventUtils.buildScreenEvent(section2, null);
+            event = EventUtils.buildScreenShownEvent(section2, null);
             ((AnalyticsEventSink) analytics).send(event, false);
         }
 

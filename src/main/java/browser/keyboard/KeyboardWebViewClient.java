@@ -38,7 +38,7 @@ import state.UiState;
 import text.StringChecks;
 import text.StringEdits;
 
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 
 /**
@@ -302,7 +302,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append(extractSearchQuery3.length());
                 sb2.append("");
-                final AnalyticsEvent buildButtonTappedEventWithDefaults$default = EventUtils.buildButtonTappedEventWithDefaults$default(AnalyticsEvent.Companion, extractSearchQuery3, web_SEARCH, sb2.toString(), null, 8);
+                final AnalyticsEvent buildButtonTappedEventWithDefaults$default = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, extractSearchQuery3, web_SEARCH, sb2.toString(), null, 8);
                 ((AnalyticsEventSink)analytics.sink).track(buildButtonTappedEventWithDefaults$default, false);
             }
             analytics.getClass();

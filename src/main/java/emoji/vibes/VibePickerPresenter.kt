@@ -21,7 +21,7 @@ import app.pack.DefaultItem
 import app.search.PanelType
 import app.search.SearchPanelPresenter
 import app.browser.overlay.ViewRegistry
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.viewprovider.ProviderRef
 import kotlinx.coroutines.CoroutineDispatcher
 import io.reactivex.Completable
@@ -154,7 +154,7 @@ class VibePickerPresenter(
     override fun releaseAdvert() {
         super.releaseAdvert()
         // Log the emoji screen event
-        val analyticsEvent = EventUtils.createScreenEvent(
+        val analyticsEvent = EventUtils.buildScreenShownEvent(
             AnalyticsScreen.KEYBOARD_EMOJI,
             null
         )

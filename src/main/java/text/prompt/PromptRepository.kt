@@ -34,8 +34,8 @@ class PromptRepository(
         }.getOrNull() ?: "an error occurred"
         analytics.track(
             AnalyticsEvent("openai_error", 0).apply {
-                kv("extra", message)
-                kv("session_id", topicId)
+                putString("extra", message)
+                putString("session_id", topicId)
             },
         )
     }
@@ -62,9 +62,9 @@ class PromptRepository(
             val length = choice?.text?.length ?: 0
             analytics.track(
                 AnalyticsEvent("openai_text_received", 0).apply {
-                    kvInt(length, "char_count")
+                    putInt(length, "char_count")
                     // Token counts are joined as total#prompt#completion, e.g. 30#12#18.
-                    kv(
+                    putString(
                         "extra",
                         "%d#%d#%d".format(
                             usage.totalTokens,
@@ -72,7 +72,7 @@ class PromptRepository(
                             usage.completionTokens,
                         ),
                     )
-                    kv("session_id", topicId)
+                    putString("session_id", topicId)
                 },
             )
         }.result.choices.sortedBy { it.index }
@@ -94,12 +94,12 @@ class PromptRepository(
         // fails.
         tooltipAnalytics.tracker.logEvent(
             AnalyticsEvent("openai_text_sent", 0).apply {
-                kv("session_id", topicId)
-                kvInt(prompt.length, "char_count")
-                kv("screen_type", task)
-                kv("screen_name", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS.screenName)
+                putString("session_id", topicId)
+                putInt(prompt.length, "char_count")
+                putString("screen_type", task)
+                putString("screen_name", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS.name)
                 if (context != null) {
-                    kv("extra", context)
+                    putString("extra", context)
                 }
             },
             false,
@@ -118,13 +118,13 @@ class PromptRepository(
         val usage = response.result.usage
         tooltipAnalytics.tracker.logEvent(
             AnalyticsEvent("openai_text_received", 0).apply {
-                kv("session_id", topicId)
+                putString("session_id", topicId)
                 // Here char_count is the prompt length, not the response length as in
                 // fetchCompletion.
-                kvInt(prompt.length, "char_count")
-                kv("screen_type", task)
-                kv("screen_name", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS.screenName)
-                kv(
+                putInt(prompt.length, "char_count")
+                putString("screen_type", task)
+                putString("screen_name", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS.name)
+                putString(
                     "extra",
                     "${usage.totalTokens}#${usage.promptTokens}#${usage.completionTokens}",
                 )

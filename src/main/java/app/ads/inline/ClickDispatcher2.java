@@ -10,7 +10,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import emoji.vibes.EmojiItemState;
 import emoji.vibes.EmojiVariantViewHolder;
 import emoji.vibes.EmojiViewHolder;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import mivilor.FilterAdapter;
 import mivilor.FilterViewItem;
 import kotlin.jvm.functions.Function1;
@@ -83,7 +83,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // An analytics event is sent only when the button has text. The menu click handler
                 // and onClicked run in either case.
                 if (text != null) {
-                    AnalyticsEvent event = EventUtils.create(AnalyticsEvent.Companion, text,
+                    AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, text,
                             AnalyticsScreen.STICKY_TOP_BAR, button.deepLinkUrl, null, 8);
                     ((AnalyticsEventSink) topBarPresenter.analyticsSink).send(event, false);
                 }

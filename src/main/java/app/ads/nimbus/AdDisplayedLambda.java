@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.links.AppLog;
 
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 
 import app.analytics3.AnalyticsHolder;
 
@@ -54,7 +54,7 @@ public final class AdDisplayedLambda extends SuspendLambdaImpl implements Functi
         AppLog.logger.internal("ad displayed");
         AnalyticsHolder analytics = this.adView.getAnalytics();
         analytics.getClass();
-        AnalyticsEvent screenEvent = EventUtils.createScreenEvent(AnalyticsScreen.ADSCREEN_NIMBUS, "1");
+        AnalyticsEvent screenEvent = EventUtils.buildScreenShownEvent(AnalyticsScreen.ADSCREEN_NIMBUS, "1");
         ((AnalyticsEventSink) analytics.analytics).logEvent(screenEvent, false);
         return Unit.INSTANCE;
     }

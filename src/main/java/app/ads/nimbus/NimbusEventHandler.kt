@@ -4,7 +4,6 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.logging.Logger
 import app.logging.loggingExceptionHandler
-import app.shape.EventUtils
 import com.qualeren.sdk.adverts.AdClicked
 import com.qualeren.sdk.adverts.AdDestroyed
 import com.qualeren.sdk.adverts.AdDisplayed
@@ -36,7 +35,7 @@ internal class NimbusEventHandler(
                 val analytics = receiver.analytics
                 val network = receiver.adRequestId
                 val responseEvent = AnalyticsEvent("nimbus_response", 0)
-                responseEvent.putParam("name", network)
+                responseEvent.putString("name", network)
                 // The response event's name parameter is the request id.
                 analytics.tracker.track(responseEvent, false)
 
@@ -51,8 +50,7 @@ internal class NimbusEventHandler(
             AdClicked -> {
                 val analytics = receiver.analytics
                 val network = receiver.adRequestId
-                val clickEvent = EventUtils.buildButtonTappedEventWithDefaults(
-                    AnalyticsEvent.Companion,
+                val clickEvent = AnalyticsEvent.buildButtonTappedEvent(
                     network,
                     AnalyticsScreen.ADSCREEN_NIMBUS
                 )

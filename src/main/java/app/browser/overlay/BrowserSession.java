@@ -12,7 +12,7 @@ import app.ime.bridge.ViewsHandler;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.keyboard.session.AnalyticsEventSink;
-import app.shape.EventUtils;
+import app.analytics2.EventUtils;
 import app.di2.CommonUtilsKt;
 import app.ui.binding2.BrowserBinding;
 
@@ -109,7 +109,7 @@ public final class BrowserSession implements AdvertHost {
         Analytics analytics = this.analytics;
         analytics.getClass();
 
-         AnalyticsEvent event = EventUtils.screenEvent(AnalyticsScreen.BROWSER, url);
+         AnalyticsEvent event = EventUtils.buildScreenShownEvent(AnalyticsScreen.BROWSER, url);
          AnalyticsEventSink sink = (AnalyticsEventSink) analytics.sink;
          sink.trackEvent(event, false);
          InputHandler inputController = (InputHandler) this.keyboardHandler.inputController;

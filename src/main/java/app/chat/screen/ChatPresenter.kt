@@ -13,7 +13,7 @@ import app.ime.bridge.AdvertHost
 import app.ime.bridge.ViewsHandler
 import app.links.ExceptionHandlers
 import app.links.LinkOpener
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.tooltip.ItemSpacingDecoration
 import app.tooltip.JalbedorTextAdapter
 import app.ui.binding2.JalbedorTextBinding
@@ -150,7 +150,7 @@ class ChatPresenter(
                 }
             }
             // Sends one screen event each time the panel opens.
-            analytics.eventSink.send(EventUtils.screenEvent(AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS, null), false)
+            analytics.eventSink.send(EventUtils.buildScreenShownEvent(AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS, null), false)
         }
     }
 }

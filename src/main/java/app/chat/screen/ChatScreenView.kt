@@ -21,7 +21,7 @@ import app.links.launchCollector
 import app.tooltip.SpacingDecoration
 import app.tooltip.JalbedorTextAdapter
 import app.tooltip.UnitAction
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.ui.binding2.JalbedorTextBinding
 import ui.animation2.FocusChangeHandler
 import app.ime.bridge.AdvertHost
@@ -185,7 +185,7 @@ class ChatScreenView(
 
         (editor as InputHandler).setKeyHighlight(-11, false)
 
-        viewModel.analytics.track(EventUtils.screenEvent(AnalyticsScreen.OPENAI, null))
+        viewModel.analytics.track(EventUtils.buildScreenShownEvent(AnalyticsScreen.OPENAI, null))
         launch(viewModel.scope, viewModel.fetchContext, FetchMessagesFlow(viewModel, null), 2)
         launch(viewModel.scope, viewModel.pollContext, PollingFlow(viewModel, null), 2)
     }

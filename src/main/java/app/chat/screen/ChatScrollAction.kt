@@ -24,7 +24,7 @@ class ChatScrollAction(private val owner: ChatPresenter, private val kind: Int) 
                 val viewModel = owner.viewModel
                 val tooltipTask = owner.tooltipTask
                 val analytics = viewModel.analytics
-                val event = AnalyticsEvent.create("retry", AnalyticsScreen.CHAT_TOOLTIP)
+                val event = AnalyticsEvent.buildButtonTappedEvent("retry", AnalyticsScreen.CHAT_TOOLTIP)
                 event.put("screen_types", tooltipTask.action)
                 // session_id is added only when a topic_id is stored; otherwise the event is sent
                 // without it.

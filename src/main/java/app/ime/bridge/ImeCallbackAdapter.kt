@@ -29,10 +29,10 @@ internal class ImeCallbackAdapter(
         // Kinds 0, 2 and 3 update the toolbar. Kinds 1 and 4 report a key press.
         when (kind)
         {
-            0 -> (receiver as MochaIME).updateToolbarState(seq)
+            0 -> (receiver as MochaIME).updateClipboardToolbar(seq)
             1 -> (receiver as MochaIME).onKeyPressed(seq)
-            2 -> (receiver as MochaIME).updateToolbarState(seq)
-            3 -> (receiver as MochaIME).updateToolbarState(seq)
+            2 -> (receiver as MochaIME).updateClipboardToolbar(seq)
+            3 -> (receiver as MochaIME).updateClipboardToolbar(seq)
             else -> (receiver as MochaIME).onKeyPressed(seq)
         }
     }

@@ -17,12 +17,13 @@ import android.view.inputmethod.InputContentInfo
 import android.widget.TextView
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.qualeren.keyboard.framework.MochaIME
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles input-related functionality for the Keyboard.
  */
 @Suppress("TooManyFunctions")
-internal class InputHandler(val ime: MochaIME) : CatalogSource {
+class InputHandler(val ime: MochaIME) : CatalogSource {
     /**
      * Looked up on first use only, so building this handler does not query the clipboard service.
      */
@@ -99,7 +100,7 @@ internal class InputHandler(val ime: MochaIME) : CatalogSource {
             val start = view.selectionStart
             val end = view.selectionEnd
             // Captures the selection as it is at takeover time.
-            val override = SelectionAccessibilityDelegate(view, ime, start, end)
+            val override = SelectionAccessibilityDelegate(view, ime, Ref.IntRef().apply { element = start }, Ref.IntRef().apply { element = end })
             view.accessibilityDelegate = override
         }
     }
@@ -164,7 +165,9 @@ internal class InputHandler(val ime: MochaIME) : CatalogSource {
         return (ic?.getExtractedText(request, 0)?.text) ?: ""
     }
 
-    fun setKeyHighlight(code: Int, highlight: Boolean) {
+    override fun getCurrentInputEditorInfo(): EditorInfo? = ime.currentInputEditorInfo
+
+    override fun setKeyHighlight(code: Int, highlight: Boolean) {
         // Does nothing if there is no view, keyboard or key for code.
         val keyboardView = ime.keyboardView ?: return
         val keyboard = keyboardView.keyboard ?: return

@@ -19,7 +19,7 @@ import com.qualeren.sdk.internal.unboxOrZero
  * above or over the keyboard and the toolbar in the input view container.
  */
 class KeyboardViewManager(
-    private val ime: MochaIME
+    val ime: MochaIME
 ) : ViewsHandler {
 
     /**
@@ -304,4 +304,14 @@ class KeyboardViewManager(
         ime.viewOverToolbar = view
     }
 
+    /** Only one overlay is shown; a new one replaces the current one. */
+    override fun showOverlayView(view: View) {
+        ime.showOverlayView(view)
+    }
+
+    override fun removeOverlayView() {
+        val v = ime.overlay ?: return
+        (v.parent as? ViewGroup)?.removeView(v)
+        ime.overlay = null
+    }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import u4.SavedStateRegistry;
-import u4.SavedStateRegistryController;
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Serves lifecycle, view-model store and saved-state registry from one object. The lifecycle stays
@@ -42,7 +42,7 @@ public final class LifecycleOwnerHolder implements LifecycleOwner, ViewModelStor
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         // The registry comes from the controller built in the constructor.
-        return this.savedStateController.b;
+        return this.savedStateController.getSavedStateRegistry();
     }
 
     @Override

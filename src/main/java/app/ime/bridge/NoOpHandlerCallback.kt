@@ -1,12 +1,12 @@
 package app.ime.bridge
 
-class NoOpHandlerCallback : (KeyboardComponent) -> Set<Any> {
+class NoOpHandlerCallback : (KeyboardComponents) -> Set<Any> {
   /**
    * Ignores the component and always returns an empty set.
    */
-  override fun invoke(it: KeyboardComponent): Set<Any> = emptySet()
+  override fun invoke(it: KeyboardComponents): Set<Any> = emptySet()
 
   companion object {
-    val instance = NoOpHandlerCallback()
+    @JvmField val instance = NoOpHandlerCallback()
   }
 }

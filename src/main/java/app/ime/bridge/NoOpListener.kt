@@ -1,12 +1,12 @@
 package app.ime.bridge
 
-class NoOpListener : (KeyboardComponent, List<Any>) -> List<Any> {
+class NoOpListener : (KeyboardComponents, List<Any>) -> List<Any> {
   /**
    * Both arguments are ignored; the result is always an empty list.
    */
-  override fun invoke(component: KeyboardComponent, items: List<Any>): List<Any> = emptyList()
+  override fun invoke(component: KeyboardComponents, items: List<Any>): List<Any> = emptyList()
 
   companion object {
-    val instance = NoOpListener()
+    @JvmField val instance = NoOpListener()
   }
 }

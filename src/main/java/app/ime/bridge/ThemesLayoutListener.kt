@@ -69,7 +69,7 @@ class ThemesLayoutListener(val sink: Analytics) : (AnalyticEvent) -> Unit {
                 ).apply {
                     // screen_type records whether personalised search was on when the box was
                     // shown.
-                    addParam(
+                    putString(
                         "screen_type",
                         if (event.isPersonalisedSearchEnabled) {
                             "personalised_search"

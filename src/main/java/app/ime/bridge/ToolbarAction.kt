@@ -33,7 +33,7 @@ class ToolbarAction(
         // the navigator.
         if (!toolbarView.expandButton.expanded) {
           val eventSink = (ime.dependenciesContainer as DaggerAppComponent).analyticsEventSink()
-          val event = AnalyticsEvent.create("more", AnalyticsScreen.TOOLBAR)
+          val event = AnalyticsEvent.buildButtonTappedEvent("more", AnalyticsScreen.TOOLBAR)
           (eventSink as DefaultAnalyticsEventSink).track(event, false)
           (ime.navigator as KeyboardNavigator).push((ime.imeComponent as ImeComponentImpl).createKeyboardController())
         } else {
@@ -44,7 +44,7 @@ class ToolbarAction(
             val listener = firstVisibleButton?.secondaryAction
             if (firstVisibleButton == null || listener == null) {
               val eventSink = (ime.dependenciesContainer as DaggerAppComponent).analyticsEventSink()
-              val event = AnalyticsEvent.create("back", AnalyticsScreen.TOOLBAR)
+              val event = AnalyticsEvent.buildButtonTappedEvent("back", AnalyticsScreen.TOOLBAR)
               (eventSink as DefaultAnalyticsEventSink).track(event, false)
               (ime.navigator as KeyboardNavigator).push((ime.imeComponent as ImeComponentImpl).createKeyboardController())
             } else {

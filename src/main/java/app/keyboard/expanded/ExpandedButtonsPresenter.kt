@@ -13,7 +13,7 @@ import app.ime.bridge.LifecycleListener
 import app.ime.bridge.LifecycleOwner
 import app.ime.bridge.ViewsHandler
 import app.keyboard.buttons.ExpandedButtonsAdapter
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import expand.ExpandedButtonScreenState
 
@@ -57,7 +57,7 @@ internal class ExpandedButtonsPresenter constructor(
     private var recyclerView: RecyclerView? = null
 
     override fun releaseAdvert() {
-        val event = EventUtils.screenShownEvent(AnalyticsScreen.MORE, null)
+        val event = EventUtils.buildScreenShownEvent(AnalyticsScreen.MORE, null)
         analytics.logEvent(event, false)
         expandButton.expanded = true
         expandButton.notifyPropertyChanged(1)

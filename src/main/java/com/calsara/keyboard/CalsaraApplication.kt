@@ -3,7 +3,6 @@ package com.calsara.keyboard
 import android.app.Application
 import androidx.work.Configuration
 import com.aitype.android.theme.twcolorsoundskeyboard.R
-import app.shape.EventUtils
 import app.errors.ErrorHandlers
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject

@@ -7,6 +7,6 @@ class FeaturedImageUrlGetter(
      * Null when creatives is null or nothing matches; first match wins.
      */
     override fun invoke() = vibe.creatives?.find { creative ->
-        creative.type != "featured_image"
+        creative.type == "featured_image"
     }?.url
 }

@@ -26,7 +26,7 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
         val appComponent = SwitchStyler.instance
         builder.appComponent = appComponent
         builder.components = components
-        val action = button.action
+        val action = button.url
         builder.action = action
 
         val module = b1_2(0, 0, 0)

@@ -20,7 +20,6 @@ import app.analytics2.AnalyticsEvent
 import app.keyboard.session.AnalyticsEventSink
 import mm.ImeHolder
 import app.di2.ComponentHolder
-import app.shape.actionEvent
 import app.ime.bridge.LifecycleListener
 import app.ime.bridge.LifecycleOwnerImpl
 import app.ime.bridge.ScreenNavigator
@@ -259,7 +258,7 @@ class AbcBarView(
             val analyticsScreen = screen.analyticsScreen()
             if (analyticsScreen != null) {
                 val analytics = ComponentHolder.component.analytics()
-                val event = AnalyticsEvent.actionEvent("abc", analyticsScreen)
+                val event = AnalyticsEvent.buildButtonTappedEvent("abc", analyticsScreen)
                 (analytics as AnalyticsEventSink).emit(event, false)
             }
         }

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.setViewTreeLifecycleOwner
-import androidx.lifecycle.setViewTreeViewModelStoreOwner
-import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.analytics2.AnalyticsScreen
 import analytics.KeyboardAnalytics
 import analytics.ScreenEvent
@@ -194,7 +194,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
 
     override fun interceptPickedSuggestedWordInfo(suggestionInfo: SuggestedWordInfo): SuggestedWordInfo {
         imeScope.launch {
-            textUpdatedSubject.onNext((editor as MochaEditor).text)
+            textUpdatedSubject.onNext((editor as MochaEditor).getFullText())
         }
         return suggestionInfo
     }
@@ -283,10 +283,10 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
      */
     override fun onConfigurationChanged(conf: Configuration) {
         (getDependenciesContainer().themeRepository() as ThemeRepositoryImpl).themeProvider().cache.invalidate()
-        (editor as MochaEditor).refreshConfiguration()
+        (editor as MochaEditor).refreshText()
 
         imeScope.launch {
-            updateClipboardToolbar((editor as MochaEditor).text)
+            updateClipboardToolbar((editor as MochaEditor).getFullText())
         }
 
         // Only the night-mode bits of uiMode are broadcast, for example UI_MODE_NIGHT_YES or
@@ -318,7 +318,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             mInputLogic::mLastComposedWord,
             getKeyboardAnalytics(),
         )
-        (lifecycleOwner as KeyboardLifecycleOwnerImpl).addListener(getKeyboardAnalytics())
+        (lifecycleOwner as KeyboardLifecycleOwnerImpl).addLifecycleListener(getKeyboardAnalytics())
         // Any earlier registration of the same callback is removed first, because
         // ConnectivityManager rejects registering a callback twice. Unregistering one that was
         // never registered throws, which is why it is caught.
@@ -348,17 +348,17 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         intent.putExtra("STATE", config.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         this.sendBroadcast(intent)
         imeScope.launch {
-            updateClipboardToolbar((editor as MochaEditor).text)
+            updateClipboardToolbar((editor as MochaEditor).getFullText())
         }
 
         // The loop runs over a copy, so a plugin that changes listeners while being added does not
         // disturb the iteration.
-        plugins.toSet().forEach { plugin -> (lifecycleOwner as KeyboardLifecycleOwnerImpl).addListener(plugin) }
+        plugins.toSet().forEach { plugin -> (lifecycleOwner as KeyboardLifecycleOwnerImpl).addLifecycleListener(plugin) }
         // Restore runs with no saved state while the view lifecycle is still initialized, and must
         // come before ON_CREATE.
-        viewLifecycleOwner.savedStateRegistryController.performRestore(null)
+        viewLifecycleOwner.savedStateController.performRestore(null)
         viewLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        (editor as MochaEditor).editorListeners.add(::onKeyPressed)
+        (editor as MochaEditor).pendingCallbacks.add(::onKeyPressed)
     }
 
     override fun onCreateInputView(): View {
@@ -386,14 +386,14 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         lifecycleEventListeners.toSet().forEach { listener ->
             listener.onDestroy()
         }
-        plugins.toSet().forEach { plugin -> (lifecycleOwner as KeyboardLifecycleOwnerImpl).removeListener(plugin) }
+        plugins.toSet().forEach { plugin -> (lifecycleOwner as KeyboardLifecycleOwnerImpl).removeLifecycleListener(plugin) }
 
         ImeHolder.ime = null
         viewLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         // Clears the ViewModels held for views in the input window once the view lifecycle is
         // destroyed.
         viewLifecycleOwner.viewModelStore.clear()
-        (editor as MochaEditor).editorListeners.remove(::onKeyPressed)
+        (editor as MochaEditor).pendingCallbacks.remove(::onKeyPressed)
     }
 
     private fun getDependenciesContainer(): DependenciesContainer = DependencyGraph.component
@@ -402,19 +402,19 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
      * A clipboard change enables the clipboard thumbnail and marks the typed text as not matching.
      * It stays that way until a non-empty key sequence arrives in onKeyPressed.
      */
-    private fun onClipboardChanged(text: String) {
+    fun onClipboardChanged(text: String) {
         MochaSdk.Clipboard().clear()
         showToolbarClipboard = true
-        (editor as MochaEditor).isTextTypeMatchingEditorKeyboard = false
-        updateClipboardToolbar((editor as MochaEditor).text)
+        (editor as MochaEditor).textTypeEnabled = false
+        updateClipboardToolbar((editor as MochaEditor).getFullText())
     }
 
     /**
      * Empty sequences leave the clipboard flags unchanged.
      */
-    private fun onKeyPressed(sequence: CharSequence) {
+    fun onKeyPressed(sequence: CharSequence) {
         if (sequence.isNotEmpty()) {
-            (editor as MochaEditor).isTextTypeMatchingEditorKeyboard = true
+            (editor as MochaEditor).textTypeEnabled = true
             showToolbarClipboard = false
         }
     }
@@ -423,7 +423,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
      * The theme cache is cleared before the icon cache, draw params and key cache are reset, so
      * the redraw and new background use the updated theme.
      */
-    private fun onThemeUpdated() {
+    fun onThemeUpdated() {
         (getDependenciesContainer().themeRepository() as ThemeRepositoryImpl).themeProvider().cache.invalidate()
         keyboardView?.let { keyboardView ->
             KeyboardIconsSet.clearCache()
@@ -442,14 +442,14 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         }
         toolbarView.refreshLayout()
         imeScope.launch {
-            updateClipboardToolbar((editor as MochaEditor).text)
+            updateClipboardToolbar((editor as MochaEditor).getFullText())
         }
     }
 
     /**
      * Only one overlay is kept. Any current overlay is detached before the new one is added.
      */
-    private fun showOverlayView(overlay: View) {
+    fun showOverlayView(overlay: View) {
         // remove the overlay that is currently shown
         val handlerIme = (viewsHandler as MochaViewsHandler).ime
         handlerIme.overlay?.let { currentOverlay ->
@@ -481,7 +481,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
      * Gives this view and every descendant a generated id when it has none, since ConstraintSet
      * works by view id.
      */
-    private fun assignIdIfNeeded(view: View) {
+    fun assignIdIfNeeded(view: View) {
         if (view.id == View.NO_ID) {
             view.id = View.generateViewId()
         }
@@ -498,7 +498,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
      */
     fun setupToolbarState() {
         if (!::toolbarView.isInitialized) return
-        (editor as MochaEditor).removeTextChangedListener(::updateClipboardToolbar)
+        (editor as MochaEditor).removeTextTypeCallback(::updateClipboardToolbar)
         forcedToolbarState = DefaultToolbarState
         val currentInputEditorInfo = (editor as MochaEditor).ime.currentInputEditorInfo
         val inputClass =
@@ -514,9 +514,9 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             forcedToolbarState = MenuToolbarState
         }
         if (forcedToolbarState == DefaultToolbarState) {
-            updateClipboardToolbar((editor as MochaEditor).text)
-            (editor as MochaEditor).addTextChangedListener(::updateClipboardToolbar)
-            (editor as MochaEditor).addTextChangedListener(::onKeyPressed)
+            updateClipboardToolbar((editor as MochaEditor).getFullText())
+            (editor as MochaEditor).addTextTypeCallback(::updateClipboardToolbar)
+            (editor as MochaEditor).addTextTypeCallback(::onKeyPressed)
         } else {
             toolbarView.setState(forcedToolbarState)
         }
@@ -531,20 +531,20 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         if (forcedToolbarState != DefaultToolbarState || viewOverToolbar != null) return
         // toolbarView is set up in setupInputView()
         if (!::toolbarView.isInitialized) return
-        val clipboardText = (editor as MochaEditor).clipboardText
+        val clipboardText = (editor as MochaEditor).getClipboardText()
         val clipboard = MochaSdk.Clipboard().observable.value
 
         toolbarView.setState(
             when {
                 !clipboard.text.isBlank() -> ClipboardToolbarState(
-                    clipboard.image,
+                    clipboard.description,
                     clipboard.text
                 ) // show image or text thumbnail from clipboard
-                showToolbarClipboard && !clipboardText.isNullOrEmpty() && !(editor as MochaEditor).isTextTypeMatchingEditorKeyboard -> ClipboardToolbarState(
+                showToolbarClipboard && !clipboardText.isNullOrEmpty() && !(editor as MochaEditor).textTypeEnabled -> ClipboardToolbarState(
                     null,
                     clipboardText
                 ) // show text thumbnail from clipboard
-                currentInput.isNotEmpty() && (editor as MochaEditor).isTextTypeMatchingEditorKeyboard && settingsValues.mShowAll_target_noInteraction -> SuggestionsToolbarState // show all for suggestions
+                currentInput.isNotEmpty() && (editor as MochaEditor).textTypeEnabled && settingsValues.mShowAll_target_noInteraction -> SuggestionsToolbarState // show all for suggestions
                 else -> MenuToolbarState //show hamburger
             }
         )
@@ -562,17 +562,17 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
 
         // -11 opens the search screen
         if (pressedCode == -11) {
-            (navigator as MochaNavigator).navigate(vibesKeyboardComponent.searchScreen.get())
+            (navigator as MochaNavigator).push(vibesKeyboardComponent.searchScreen.get())
             return
         }
         if (pressedCode == -14) {
-            (navigator as MochaNavigator).navigateBack()
+            (navigator as MochaNavigator).clear()
             return
         }
         // An action id above IME_ACTION_NONE (1) means the field has a real editor action. The
         // enter press still reaches super afterwards.
         if (mainCodePoint == '\n'.code && imeActionId > 1) {
-            MochaSdk.Search().onSubmitPressedEmitter.emit("${(editor as MochaEditor).text}")
+            MochaSdk.Search().onSubmitPressedEmitter.emit("${(editor as MochaEditor).getFullText()}")
             toolbarView.setState(MenuToolbarState)
         }
         super.onEvent(event)
@@ -641,7 +641,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
                     analytics.incrementCounter("send_count")
                 }
                 // Done counts as a send only when the text is empty.
-                EditorInfo.IME_ACTION_DONE -> if (analyticsEditor.text.isEmpty()) {
+                EditorInfo.IME_ACTION_DONE -> if (analyticsEditor.getFullText().isEmpty()) {
                     analytics.incrementCounter("send_count")
                 }
                 else -> logger.warn("imeActionId `${EditorInfoCompatUtils.imeActionName(imeActionId)}` ignored")
@@ -728,7 +728,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
                 && editorInfo.packageName == currentEditorInfo.packageName
             ) {
                 // same field restarted: only the text has to be refreshed
-                textUpdatedSubject.onNext((editor as MochaEditor).text)
+                textUpdatedSubject.onNext((editor as MochaEditor).getFullText())
             } else {
                 imeScope.launch {
                     setupToolbarState()
@@ -751,7 +751,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         candidatesEnd: Int
     ) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd)
-        textUpdatedSubject.onNext((editor as MochaEditor).text)
+        textUpdatedSubject.onNext((editor as MochaEditor).getFullText())
     }
 
     /**
@@ -773,9 +773,9 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         // them.
         val decorView = window?.window?.decorView
         if (decorView != null) {
-            decorView.setViewTreeLifecycleOwner(viewLifecycleOwner)
-            decorView.setViewTreeViewModelStoreOwner(viewLifecycleOwner)
-            decorView.setViewTreeSavedStateRegistryOwner(viewLifecycleOwner)
+            ViewTreeLifecycleOwner.set(decorView, viewLifecycleOwner)
+            ViewTreeViewModelStoreOwner.set(decorView, viewLifecycleOwner)
+            ViewTreeSavedStateRegistryOwner.set(decorView, viewLifecycleOwner)
         }
 
         val mainKeyboardView: MainKeyboardView = view.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
@@ -783,7 +783,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         mainKeyboardView.setKeyboardAnalytics(getKeyboardAnalytics())
         keyboardView?.onNetworkChanged = {
             imeScope.launch {
-                updateClipboardToolbar((editor as MochaEditor).text)
+                updateClipboardToolbar((editor as MochaEditor).getFullText())
             }
         }
         keyboardClickConsumer = view.findViewById(R.id.keyboardClickConsumer)
@@ -809,7 +809,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             val mochaNavigator = this@MochaIME.navigator
             navigator = mochaNavigator
             lifecycleOwner = this@MochaIME.lifecycleOwner
-            currentScreen = (mochaNavigator as MochaNavigator).currentScreen
+            currentScreen = (mochaNavigator as MochaNavigator).peekScreen()
             mochaNavigator.listeners.add(navigationListener)
 
             setOnSwitcherButtonPressed {

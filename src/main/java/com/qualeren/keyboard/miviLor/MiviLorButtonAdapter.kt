@@ -76,9 +76,9 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         dependencies.repoFactory = repoFactory
 
         // Exclude is always empty here, so the path is either "include/..." or "all".
-        val include = getMiviLorContentTypes(button.contentTypes)
+        val include = getMiviLorContentTypes(button.include)
         val exclude = emptySet<ItemType>()
-        val titleRes = button.titleResId(context, R.string.mocha_social_hub_title)
+        val titleRes = button.resolveTitle(context, R.string.mocha_social_hub_title)
 
         val viewContext = dependencies.context as Context
         val viewLifecycleOwner = dependencies.lifecycleOwner as KeyboardLifecycleOwner
@@ -105,7 +105,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // Retrofit requires the base URL to end in "/". With @GET(".") the request goes to this
         // URL itself. For example, no content types gives ".../all/<campaignId>/".
         val apiClient = retrofitBuilder
-            .baseUrl("https://social.api.example/$path/${apiProvider.config.getCampaignId()}/")
+            .baseUrl("${mivilor.SocialServer.baseUrl()}$path/${apiProvider.config.getCampaignId()}/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpBuilder.build())

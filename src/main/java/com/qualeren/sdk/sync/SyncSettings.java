@@ -1,12 +1,12 @@
 package com.qualeren.sdk.sync;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 import com.qualeren.sdk.internal.framework.data.MochaPreferences;
 
 public final class SyncSettings {
 
-    public final ClientConfigLoader clientConfigLoader;
+    public final ConfigRepository clientConfigLoader;
     public final MochaPreferences preferences;
 
     // Evaluated at class load; the results are not kept
@@ -19,7 +19,7 @@ public final class SyncSettings {
      * Both dependencies are required and stored once in final fields. The static block above runs
      * before any instance exists.
      */
-    public SyncSettings(MochaPreferences preferences2, ClientConfigLoader clientConfigLoader2) {
+    public SyncSettings(MochaPreferences preferences2, ConfigRepository clientConfigLoader2) {
         Intrinsics.checkNotNullParameter(preferences2, "preferences");
         Intrinsics.checkNotNullParameter(clientConfigLoader2, "clientConfigLoader");
         this.preferences = preferences2;

@@ -63,7 +63,6 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             // Creating a channel that already exists leaves it unchanged, so repeating this on
             // every message is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannels.prepare()
                 notificationManager.createNotificationChannel(
                     NotificationChannels.create(channelId)
                 )

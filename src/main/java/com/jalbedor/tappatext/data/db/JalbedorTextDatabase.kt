@@ -5,6 +5,9 @@ import kl.MessageDao
 /**
  * Room generates the implementation of this class and of dao().
  */
-internal abstract class JalbedorTextDatabase : androidx.room.RoomDatabase() {
+abstract class JalbedorTextDatabase : androidx.room.RoomDatabase() {
     abstract fun dao(): MessageDao
+
+    /** The same DAO as [dao]. */
+    fun messageDao(): MessageDao = dao()
 }

@@ -60,7 +60,7 @@ internal class NimbusFullscreenAdActivity : Activity() {
 
         val analyticsHolder = viewModel.analyticsHolder
         val requestEvent = AnalyticsEvent("nimbus_request", 0)
-        requestEvent.addParam("extra", "interstitial")
+        requestEvent.putString("extra", "interstitial")
         analyticsHolder.analytics.logEvent(requestEvent, false)
 
         // Kept only so onDestroy can log and destroy the controller.

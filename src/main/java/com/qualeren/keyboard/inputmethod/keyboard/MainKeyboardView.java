@@ -14,6 +14,8 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import app.analytics2.AnalyticsTarget;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -92,11 +94,17 @@ public class MainKeyboardView extends View {
     /** Called when the network comes or goes, so the host can refresh what depends on it. */
     public Function0<Unit> onNetworkChanged;
     private MoreKeysPanel moreKeysPanel;
+    /** The keyboard's analytics, given by the input method service with the view. */
+    private AnalyticsTarget keyboardAnalytics;
 
     public MainKeyboardView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         keyDrawParams = new KeyDrawParams(context.getResources().getDisplayMetrics().density);
         setBackground(backgroundProvider.getBackground(getResources(), 0, 0));
+    }
+
+    public void setKeyboardAnalytics(final AnalyticsTarget analytics) {
+        keyboardAnalytics = analytics;
     }
 
     public void setKeyboardActionListener(final KeyboardActionListener listener) {

@@ -2,10 +2,10 @@ package com.qualeren.keyboard.miviLor.internal
 
 import java.io.IOException
 import app.links.AppLog
-import mivilor.MiviLorDependencies
+import mivilor.MiviLorRepository
 
 class MiviLorItemsLoader(
-    private val repository: MiviLorDependencies
+    private val repository: MiviLorRepository
 ) {
     suspend fun load(): List<*> {
         val cache = repository.cache

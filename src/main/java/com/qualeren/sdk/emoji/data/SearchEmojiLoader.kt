@@ -10,17 +10,18 @@ internal class SearchEmojiLoader(
     suspend fun load(): List<EmojiBundle> {
         val results = mutableListOf<EmojiBundle>()
 
-        // One LIKE condition for every pair of entries from both lists, joined with OR; the matched values are bound as arguments.
-        val whereClauses = terms.flatMap { term ->
-            variations.map {
-                "LOWER(${quoteIdentifier(term)}) LIKE ?"
+        // One LIKE condition for every pair of a term and a column named by variations, joined
+        // with OR; the terms are bound as arguments.
+        val whereClauses = terms.flatMap {
+            variations.map { column ->
+                "LOWER(${quoteIdentifier(column)}) LIKE ?"
             }
         }
         // Must match the order of whereClauses: 2 terms and 3 variations give 6 clauses and 6
-        // arguments. Each value is wrapped in %, so it matches anywhere in the text.
-        val whereArgs = terms.flatMap {
-            variations.map { emojiType ->
-                "%$emojiType%"
+        // arguments. Each term is lower-cased and wrapped in %, so it matches anywhere in the text.
+        val whereArgs = terms.flatMap { term ->
+            variations.map {
+                "%${term.lowercase()}%"
             }
         }
 

@@ -63,7 +63,7 @@ public final class EventsApiModule implements c_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrls, "baseUrls");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgent, "userAgent");
-                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://track.events.example/");
+                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://track.events.example/", BaseUrls.EVENTS_PATH));
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     clientBuilder.b(unit);

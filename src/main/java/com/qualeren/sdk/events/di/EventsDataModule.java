@@ -6,7 +6,7 @@ import androidx.fragment.app.b1_2;
 
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
-import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 
@@ -40,7 +40,7 @@ public final class EventsDataModule {
      * Order matters: each provider must exist before any factory that takes it, so contextProvider
      * comes before the database chain and databaseProvider before trackerProvider.
      */
-    public EventsDataModule(b1_2 module, Context context, Moshi moshi, BaseUrls baseUrls, ClientPreferences preferences, ClientConfigLoader configLoader, WorkManagerProvider workManagerProvider, String userAgent) {
+    public EventsDataModule(b1_2 module, Context context, Moshi moshi, BaseUrls baseUrls, ClientPreferences preferences, ConfigRepository configLoader, WorkManagerProvider workManagerProvider, String userAgent) {
         this.workManagerProvider = workManagerProvider;
         this.moshi = moshi;
         this.contextProvider = d_2.a(context);

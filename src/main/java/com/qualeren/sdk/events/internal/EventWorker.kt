@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import cm.t_2
 import cm.x_2
 import com.bumptech.glide.c_2
+import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider
 import com.qualeren.sdk.events.internal.track.EventBatcher
 import com.qualeren.sdk.events.internal.track.TrackEventWorker
@@ -49,23 +50,7 @@ class EventWorker(context: Context, params: WorkerParameters) : RetryWorker(cont
         // Turns the cutoff into epoch milliseconds for the bound parameter.
         val cutoffMillis = g_2.o(cutoff.l(), cutoff.a.b.d.toLong()).s()
 
-        dao.db.b()
-        val statement = dao.markOldEventsStatement.c()
-        // Parameter 1 is the status written to the old rows and parameter 2 the cutoff time in
-        // milliseconds.
-        statement.bindString(1, "success")
-        statement.bindLong(2, cutoffMillis)
-        try {
-            dao.db.c()
-            try {
-                statement.executeUpdateDelete()
-                dao.db.r()
-            } finally {
-                dao.db.l()
-            }
-        } finally {
-            dao.markOldEventsStatement.h(statement)
-        }
+        dao.markOldEvents(EventStatus.SUCCESS, cutoffMillis)
 
         val events = findEventsAfterDate(proxy, System.currentTimeMillis())
         val groups = eventsToGroups(events)

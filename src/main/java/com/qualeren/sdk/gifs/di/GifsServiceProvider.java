@@ -6,6 +6,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import com.qualeren.sdk.gifs.internal.TenorService;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.repository.search.SuggestionApi;
@@ -57,7 +58,7 @@ public final class GifsServiceProvider implements c_2 {
                 module.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userAgent");
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://tenor.googleapis.com");
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://tenor.googleapis.com", BaseUrls.TENOR_PATH));
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.b(unit);
@@ -78,7 +79,7 @@ public final class GifsServiceProvider implements c_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userAgent");
                 // Same client setup as type 0; only the base URL and the built interface differ.
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://search.example");
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://search.example", BaseUrls.SUGGESTIONS_PATH));
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.b(unit);

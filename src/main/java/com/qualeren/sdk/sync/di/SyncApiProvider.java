@@ -67,7 +67,7 @@ public final class SyncApiProvider implements Provider {
           Intrinsics.checkNotNullParameter(userAgentValue, "userAgent");
           // Retrofit requires the base URL to end with '/'. Endpoint paths in SyncDataApi resolve
           // against it.
-          Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.sync.example/");
+          Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://api.sync.example/", BaseUrls.SYNC_API_PATH));
           HttpClientBuilder clientBuilder = new HttpClientBuilder();
           TimeUnit unit = TimeUnit.SECONDS;
           clientBuilder.connectTimeout(unit);
@@ -96,7 +96,7 @@ public final class SyncApiProvider implements Provider {
           Intrinsics.checkNotNullParameter(userAgentValue, "userAgent");
           // This base includes the "data/" path. It must keep its trailing slash, or Retrofit
           // rejects it when building.
-          Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://data.sync.example/data/");
+          Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://data.sync.example/data/", BaseUrls.SYNC_DATA_PATH));
           HttpClientBuilder clientBuilder = new HttpClientBuilder();
           TimeUnit unit = TimeUnit.SECONDS;
           clientBuilder.connectTimeout(unit);

@@ -43,7 +43,7 @@ internal class UmpConsentManager :
     }
 
     val mutableFormShown = MutableStateFlow(false)
-    val formShown = mutableStatus.asStateFlow()
+    val formShown = mutableFormShown.asStateFlow()
 
     override suspend fun refreshConsentStatus(activity: FragmentActivity, testDeviceIds: List<String>): Result<Unit> {
         return runSuspendCatching {

@@ -27,7 +27,7 @@ import config.ToolbarFeatures
 import app.di2.ComponentHolder
 import core.Inflaters
 import databinding.MochaToolbarButtonExpandBinding
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.keyboard.expanded.ExpandedButtonItem
 import expand.ExpandedButtonScreenState
 import ime.ImeHolder
@@ -544,7 +544,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         // from the current one.
         if (state != value && value is ClipboardState) {
             (ComponentHolder.component.provideKeyboardAnalytics() as AnalyticsEventSink)
-                .send(EventUtils.createEvent(AnalyticsScreen.CLIPBOARD_SUGGESTIONS, null), false)
+                .send(EventUtils.buildScreenShownEvent(AnalyticsScreen.CLIPBOARD_SUGGESTIONS, null), false)
         }
 
         state = value

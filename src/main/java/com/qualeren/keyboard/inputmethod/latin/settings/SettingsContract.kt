@@ -11,22 +11,23 @@ import app.ime.bridge.ToolbarItem
 interface SettingsContract {
     interface View {
         fun initialize()
-        fun showItems(items: List<*>)
+        fun showItems(items: List<SettingItemData>)
         fun show()
         fun hide()
+        fun refresh()
         /**
          * The view receives its presenter here before initialize() is called.
          */
-        fun setPresenter(presenter: Presenter)
+        var presenter: Presenter
     }
 
     interface Model {
-        val status: MutableLiveData
-        val error: MutableLiveData
-        val progress: MutableLiveData
-        val running: MutableLiveData
+        val status: MutableLiveData<(() -> Unit)?>
+        val error: MutableLiveData<Unit>
+        val progress: MutableLiveData<Unit>
+        val running: MutableLiveData<String>
 
-        val items: List<*>
+        val items: List<SettingItemData>
     }
 
     interface Presenter : AdvertHost {

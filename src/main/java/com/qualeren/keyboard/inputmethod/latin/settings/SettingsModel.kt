@@ -17,7 +17,7 @@ import com.qualeren.sdk.MochaSdk
 import app.ime.bridge.KeyboardComponents
 import app.keyboard2.OnboardingPreferences
 import providers.Styles
-import storage.scopedPreferencesName
+import prefs.scopedPreferencesName
 import tooltip2.Tooltip
 import tooltip.TooltipStyle
 
@@ -73,7 +73,7 @@ class SettingsModel(
             styles.drawable(R.drawable.mocha_iks_languages),
             label = context.getString(R.string.mocha_language_selection_title),
             action = {
-                analytics.logEvent(AnalyticsEvent.buildScreenViewEvent(AnalyticsScreen.LANGUAGES, null), false)
+                analytics.logEvent(AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.LANGUAGES, null), false)
 
                 setBackToMainSettingsAction()
                 languageSettings
@@ -83,7 +83,7 @@ class SettingsModel(
             styles.drawable(R.drawable.mocha_iks_input_settings),
             label = context.getString(R.string.mocha_settings_screen_preferences),
             action = {
-                analytics.logEvent(AnalyticsEvent.buildScreenViewEvent(AnalyticsScreen.KEYBOARD_SETTINGS, null), false)
+                analytics.logEvent(AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.KEYBOARD_SETTINGS, null), false)
 
                 setBackToMainSettingsAction()
                 inputSettings
@@ -93,7 +93,7 @@ class SettingsModel(
             styles.drawable(R.drawable.mocha_iks_text_correction),
             label = context.getString(R.string.mocha_settings_screen_correction),
             action = {
-                analytics.logEvent(AnalyticsEvent.buildScreenViewEvent(AnalyticsScreen.TEXT_CORRECTION, null), false)
+                analytics.logEvent(AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.TEXT_CORRECTION, null), false)
 
                 setBackToMainSettingsAction()
                 textCorrectionSettings
@@ -132,7 +132,7 @@ class SettingsModel(
                 isEnabled = { true },
                 isChecked = ::isSystemMode,
                 onChange = {
-                    val buttonEvent = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                    val buttonEvent = AnalyticsEvent.buildButtonTappedEvent(
                         buttonName = "use_system_language",
                         screen = AnalyticsScreen.KEYBOARD_SETTINGS,
                         buttonValue = it.toString()
@@ -152,7 +152,7 @@ class SettingsModel(
                         )
                     }
                     updateSubtype(this, true)
-                    languageChangedEvent.j(Unit)
+                    languageChangedEvent.setValue(Unit)
                 }),
             SettingItemData.HeaderData(
                 label = context.getString(R.string.mocha_language_settings_active_mode_title),
@@ -168,7 +168,7 @@ class SettingsModel(
                 isEnabled = { !richInputMethodManager.prefs.getBoolean("system_locales_mode", true) },
                 isChecked = stype::isActive,
                 onChange = { newValue ->
-                    val buttonEvent = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                    val buttonEvent = AnalyticsEvent.buildButtonTappedEvent(
                         buttonName = "enable_${stype}_language",
                         screen = AnalyticsScreen.KEYBOARD_SETTINGS,
                         buttonValue = newValue.toString()
@@ -183,8 +183,8 @@ class SettingsModel(
                         // The last active language can't be turned off: its switch is forced back
                         // on, the user gets a message, and the list is refreshed instead of
                         // reloading the keyboard.
-                        messageEvent.j(context.getString(R.string.mocha_remove_all_languages_settings_message))
-                        languageChangedEvent.j(Unit)
+                        messageEvent.setValue(context.getString(R.string.mocha_remove_all_languages_settings_message))
+                        languageChangedEvent.setValue(Unit)
                     } else {
                         // Reload the keyboard with the current subtype.
                         updateSubtype(this, false)
@@ -535,7 +535,7 @@ class SettingsModel(
                                 newValue
                             )
                             editor.apply()
-                            val buttonEvent = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                            val buttonEvent = AnalyticsEvent.buildButtonTappedEvent(
                                 buttonName = "share_data",
                                 screen = AnalyticsScreen.KEYBOARD_SETTINGS,
                                 buttonValue = newValue.toString()
@@ -578,7 +578,7 @@ class SettingsModel(
                             newValue
                         )
                         editor.apply()
-                        val buttonEvent = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+                        val buttonEvent = AnalyticsEvent.buildButtonTappedEvent(
                             buttonName = "share_3rdp",
                             screen = AnalyticsScreen.KEYBOARD_SETTINGS,
                             buttonValue = newValue.toString()
@@ -605,8 +605,8 @@ class SettingsModel(
         // The action hands null back to backToMainAction from inside itself, which is what limits
         // it to one use.
         backToMainAction.j {
-            backToMainEvent.j(Unit)
-            backToMainAction.j(null)
+            backToMainEvent.setValue(Unit)
+            backToMainAction.setValue(null)
         }
     }
 
@@ -664,7 +664,7 @@ class SettingsModel(
             // commit() writes synchronously and reports success. The analytics event is logged
             // either way, but the keyboard reloads only when the write succeeded.
             val applyResult = editor.commit()
-            val buttonEvent = AnalyticsEvent.buildButtonTappedEventWithDefaults(
+            val buttonEvent = AnalyticsEvent.buildButtonTappedEvent(
                 buttonName = data.preferenceId,
                 screen = AnalyticsScreen.KEYBOARD_SETTINGS,
                 buttonValue = checked.toString()

@@ -3,16 +3,16 @@ package com.qualeren.keyboard.inputmethod.latin.settings
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import app.ime.bridge.ToolbarItem
-import app.theme.ProviderRef
 import emoji.EmojiCache
-import app.shape.EventUtils
+import app.analytics2.EventUtils
 import app.keyboard.session.AnalyticsEventSink
+import javax.inject.Provider
 
 class SettingsPresenter (
-    private val viewProvider: ProviderRef<Any>,
+    private val viewProvider: Provider<Any>,
     private val simpleErrorPresenter: EmojiCache,
     private val analytics: Analytics,
-    private val modelProvider: ProviderRef<Any>,
+    private val modelProvider: Provider<Any>,
 ) : SettingsContract.Presenter {
 
     override lateinit var button: ToolbarItem
@@ -28,10 +28,10 @@ class SettingsPresenter (
         button.setVisible(false)
 
         // Removes all
-        model?.running?.i(dObserver)
-        model?.status?.i(aObserver)
-        model?.error?.i(bObserver)
-        model?.progress?.i(cObserver)
+        model?.running?.removeObserver(dObserver)
+        model?.status?.removeObserver(aObserver)
+        model?.error?.removeObserver(bObserver)
+        model?.progress?.removeObserver(cObserver)
         button.secondaryAction = null
         button.backButtonVisible = false
         // Called once after all button changes are made.
@@ -42,11 +42,10 @@ class SettingsPresenter (
         view = null
     }
 
-    override val advert: AnalyticsScreen
-        get() = AnalyticsScreen.SETTINGS
+    override fun getAdvert(): AnalyticsScreen = AnalyticsScreen.SETTINGS
 
     override fun releaseAdvert() {
-        (analytics as AnalyticsEventSink).logEvent(EventUtils.screenEvent(this.advert, null), false)
+        (analytics as AnalyticsEventSink).logEvent(EventUtils.buildScreenShownEvent(getAdvert(), null), false)
 
         button.setVisible(true)
         // A fresh model and view are fetched on every call.
@@ -54,7 +53,7 @@ class SettingsPresenter (
 
         val view = (viewProvider.get() as SettingsContract.View).apply {
             // Presenter is set before initialize() so initialization can already reach it.
-            setPresenter(this@SettingsPresenter)
+            presenter = this@SettingsPresenter
             initialize()
         }
 
@@ -65,10 +64,10 @@ class SettingsPresenter (
 
         // The same observer instances are passed to i() in reloadAdvert, so they must stay fixed
         // fields.
-        model?.running?.e(dObserver)
-        model?.status?.e(aObserver)
-        model?.error?.e(bObserver)
-        model?.progress?.e(cObserver)
+        model?.running?.observeForever(dObserver)
+        model?.status?.observeForever(aObserver)
+        model?.error?.observeForever(bObserver)
+        model?.progress?.observeForever(cObserver)
     }
 
     private var view : SettingsContract.View? = null

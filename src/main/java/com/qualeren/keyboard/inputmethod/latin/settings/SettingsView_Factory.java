@@ -2,10 +2,10 @@ package com.qualeren.keyboard.inputmethod.latin.settings;
 
 import android.content.Context;
 
-import app.ime.bridge.CatalogSource;
-import bridge.PreferencesProvider;
+import app.ime.bridge.InputHandler;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.ViewsHandler;
-import providers.ThemeProvider;
+import style.Styles;
 
 /**
  * Dagger-style factory: holds five providers and builds a new SettingsView on every get().
@@ -29,8 +29,9 @@ public final class SettingsView_Factory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Arguments must stay in SettingsView's constructor order. The settings-store provider is
-        // cast to ViewsHandler and the config provider to CatalogSource, so each must supply that
-        // type or the cast throws.
-        return new SettingsView((Context) this.contextProvider.get(), (ViewsHandler) this.settingsStoreProvider.get(), (CatalogSource) this.configProvider.get(), (PreferencesProvider) this.preferencesProvider.get(), (ThemeProvider) this.themeProvider.get());
+        // cast to ViewsHandler, the config provider to InputHandler, the preferences provider to
+        // LifecycleOwner and the theme provider to Styles, so each must supply that type or the
+        // cast throws.
+        return new SettingsView((Context) this.contextProvider.get(), (ViewsHandler) this.settingsStoreProvider.get(), (InputHandler) this.configProvider.get(), (LifecycleOwner) this.preferencesProvider.get(), (Styles) this.themeProvider.get());
     }
 }

@@ -19,6 +19,7 @@ import app.di2.CoreComponentImpl
 
 import app.activation.ActivationLauncher
 import app.keyboard2.OnboardingPreferences
+import app.keyboard2.KeyboardEnabledChecker
 
 /**
  * Worker that posts at most one activation reminder, chosen from the keyboard's enabled and
@@ -30,7 +31,7 @@ class ActivationNotificationsScheduler constructor(
 ) : Worker(context, params) {
 
     lateinit var notificationSender: NotificationSender
-    lateinit var activationExtensions: ActivationLauncher
+    lateinit var activationExtensions: KeyboardEnabledChecker
     lateinit var activationHistory: OnboardingPreferences
 
     lateinit var context: Context
@@ -40,7 +41,7 @@ class ActivationNotificationsScheduler constructor(
     override fun doWork(): Result {
         // Field injection from the activation component
         val component = ActivationComponentHolder.component
-        activationExtensions = ActivationLauncher
+        activationExtensions = ActivationLauncher.getSettings()
         notificationSender = SdkProviders.notificationSender()
         context = (component.coreComponent as CoreComponentImpl).context
         activationHistory = OnboardingPreferences((component.coreComponent as CoreComponentImpl).context)
@@ -57,14 +58,14 @@ class ActivationNotificationsScheduler constructor(
                     NotificationContent(
                         title = context.getString(R.string.mocha_activation_notifications_5min_title, getKeyboardName()),
                         message = context.getString(R.string.mocha_activation_notification_5min_content, getKeyboardName()),
-                        pendingIntent = Intent(context, ActivationLauncher.activityClass()),
+                        pendingIntent = Intent(context, ActivationLauncher.getActivityClass()),
                         importance = 1
                     )
                 } else {
                     NotificationContent(
                         title = context.getString(R.string.mocha_activation_notification_24h_title, getKeyboardName()),
                         message = context.getString(R.string.mocha_activation_notification_24h_content),
-                        pendingIntent = Intent(context, ActivationLauncher.activityClass()),
+                        pendingIntent = Intent(context, ActivationLauncher.getActivityClass()),
                         importance = 1
                     )
                 }
@@ -76,7 +77,7 @@ class ActivationNotificationsScheduler constructor(
                     NotificationContent(
                         title = context.getString(R.string.mocha_activation_notification_switch_title, getKeyboardName()),
                         message = context.getString(R.string.mocha_activation_notification_switch_content),
-                        pendingIntent = Intent(context, ActivationLauncher.activityClass()),
+                        pendingIntent = Intent(context, ActivationLauncher.getActivityClass()),
                         importance = 1
                     )
                 } else {

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.events.internal.data;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 
 import java.util.Map;
 
@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 
 public final class EventsConfigHolder {
-    public final ClientConfigLoader clientConfigLoader;
+    public final ConfigRepository clientConfigLoader;
     public final EventUserIdStore eventUserId;
     public final JsonAdapter mapAdapter;
 
-    public EventsConfigHolder(Moshi moshi, ClientConfigLoader clientConfigLoader, EventUserIdStore eventUserId) {
+    public EventsConfigHolder(Moshi moshi, ConfigRepository clientConfigLoader, EventUserIdStore eventUserId) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         Intrinsics.checkNotNullParameter(clientConfigLoader, "clientConfigLoader");
         Intrinsics.checkNotNullParameter(eventUserId, "eventUserId");

@@ -3,7 +3,6 @@ package com.qualeren.sdk.events.internal.data;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.commons.ScopeProvider;
 
@@ -12,7 +11,7 @@ public final class EventsDatabaseProvider {
 
     public EventsDatabaseProvider(ScopeProvider databaseBuilder) {
         Intrinsics.checkNotNullParameter(databaseBuilder, "databaseBuilder");
-        this.lazyDatabase = kotlin.LazyKt.lazy(new ServiceFactoryLambda(databaseBuilder, 1));
+        this.lazyDatabase = kotlin.LazyKt.lazy(() -> (EventsDatabase) databaseBuilder.getScope().build());
     }
 
     public final EventsDatabase getDatabase() {

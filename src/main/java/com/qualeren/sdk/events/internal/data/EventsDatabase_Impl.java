@@ -1,5 +1,6 @@
 package com.qualeren.sdk.events.internal.data;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -11,19 +12,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m5.e0_2;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
-import app.prefs.x_2;
 
 /**
  * The events database; the DAO bundle is created lazily on first use and then reused.
  */
 public final class EventsDatabase_Impl extends EventsDatabase {
-    public volatile EventsDaoBundle dao;
+    public volatile EventsDao dao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -34,7 +33,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new e0_2(this, 1, 4), "64756bd5172a502c2e3251cc5eff014a",
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new EventsOpenHelperDelegate(this, 1), "64756bd5172a502c2e3251cc5eff014a",
                 "3d55078f7a5f9c902fe44557c2df0e76");
         SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
         configBuilder.name(configuration.name);
@@ -56,7 +55,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap<>();
-        map.put(EventsDaoBundle.class, Collections.emptyList());
+        map.put(EventsDao.class, Collections.emptyList());
         return map;
     }
 
@@ -66,24 +65,34 @@ public final class EventsDatabase_Impl extends EventsDatabase {
      * only one bundle.
      */
     @Override
-    public final EventsDaoBundle eventsDao() {
+    public final EventsDao eventsDao() {
         if(this.dao != null) {
             return this.dao;
         }
-        EventsDaoBundle dao;
+        EventsDao dao;
         synchronized(this) {
             if(this.dao == null) {
-                EventsDaoBundle bundle = new EventsDaoBundle();
-                bundle.first = this;
-                bundle.second = new u5.b_2(bundle, this, 10);
-                // Adapter kind 0 deletes an event by rowid and kind 1 updates its status.
-                bundle.third = new EventEntityAdapter(this, 0);
-                bundle.fourth = new EventEntityAdapter(this, 1);
-                bundle.fifth = new x_2(bundle, this, 3);
-                this.dao = bundle;
+                this.dao = new EventsDao(this);
             }
             dao = this.dao;
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `events`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -32,7 +32,7 @@ class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker
                 ListenableWorker.Result.retry()
             }
         } catch (e: Exception) {
-            rj.l_2.a.c("Failed to track event", e)
+            android.util.Log.e("Mocha", "Failed to track event", e)
             updateStatus(EventStatus.PENDING)
             ListenableWorker.Result.retry()
         }
@@ -40,18 +40,9 @@ class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker
 
     fun updateStatus(status: EventStatus) {
         // Without an "@id" entry, or with an id of zero or less, no row is updated.
-        val id = inputData.getString("@id")?.toInt() ?: 0
+        val id = inputData.getString(TrackEventInput.ID_KEY)?.toInt() ?: 0
         if (id > 0) {
-            val dao = proxy.database.eventsDao()
-            val update = EventStatusUpdate(id, status)
-            dao.db.b()
-            dao.db.c()
-            try {
-                dao.updateStatusAdapter.j(update)
-                dao.db.r()
-            } finally {
-                dao.db.l()
-            }
+            proxy.database.eventsDao().updateStatus(EventStatusUpdate(id, status))
         }
     }
 }

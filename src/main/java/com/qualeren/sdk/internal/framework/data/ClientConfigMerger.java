@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class ClientConfigMerger implements nm.p_2 {
+public abstract class ClientConfigMerger {
 
 	// Picks the config for the user locale (or one with the same region) and lets its values take precedence over the root config.
 	public static ResolvedClientConfig buildClientConfig(final ApiClientConfig clientConfig, final String rootCampaignId, final String userLocale, final kotlin.jvm.functions.Function0 defaultChannelOverride) {
@@ -66,7 +66,7 @@ public abstract class ClientConfigMerger implements nm.p_2 {
 				campaigns.put(entry.getKey(), entry.getValue());
 			}
 		}
-		Map campaignIds = cm.c0_2.H0(campaigns);
+		Map campaignIds = kotlin.collections.MapsKt.toMap(campaigns);
 		ApiClientConfig.SyncConfig syncConfig = localeConfig != null ? localeConfig.sync : null;
 		if (syncConfig == null) {
 			syncConfig = clientConfig != null ? clientConfig.sync : null;

@@ -74,7 +74,11 @@ public final class ClientPreferences {
 		// A missing value gives null; malformed stored JSON is not caught here and reaches the
 		// caller.
 		if (value != null) {
-			return (ApiClientConfig) configAdapter.fromJson(value);
+			try {
+				return (ApiClientConfig) configAdapter.fromJson(value);
+			} catch (java.io.IOException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
 		}
 		return null;
 	}

@@ -61,9 +61,9 @@ public final class ConfigRepository {
 			userLocale = detector.detectLocale();
 			detectorPreferences.userLocale.setValue(userLocale);
 		}
-		DefaultChannelOverrideProperty channelOverride = new DefaultChannelOverrideProperty(preferences, ClientPreferences.class, "defaultChannelOverride", "getDefaultChannelOverride()Ljava/lang/String;", 0);
+		kotlin.jvm.functions.Function0<String> channelOverride = preferences.channelOverride::getValue;
 		ResolvedClientConfig resolvedClientConfig = clientConfig = ClientConfigMerger.buildClientConfig(apiClientConfig, rootCampaignId, userLocale, channelOverride);
-		rj.l_2.a.a("Client config updated (updateIntervalMinutes = " + resolvedClientConfig.syncConfig.updateIntervalMinutes + ")");
+		android.util.Log.d("Mocha", "Client config updated (updateIntervalMinutes = " + resolvedClientConfig.syncConfig.updateIntervalMinutes + ")");
 	}
 
 	// Rethrows any throwable, checked or not, without declaring it.

@@ -8,7 +8,7 @@ public abstract class LocaleUtils2 implements kotlin.jvm.functions.Function2 {
 	public static String extractRegion(String locale) {
 		if (locale == null) return null;
 		// Example: "en" and "zh_Hant_TW" both give null; "en_GB" gives "GB".
-		List parts = bp.m_2.N1(locale, new String[]{"_"}, 0, 6);
+		List parts = java.util.Arrays.asList(locale.split("_", -1));
 		return parts.size() == 2 ? (String) parts.get(1) : null;
 	}
 }

@@ -2,6 +2,7 @@ package com.qualeren.sdk.ml.internal.viterbi;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.ml.internal.framework.ManagedModel;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
 import com.qualeren.sdk.ml.internal.viterbi.framework.ViterbiFilesLibrary;
@@ -18,7 +19,7 @@ public final class TrendsModel extends ManagedModel {
             PreferencesStore preferencesStore) {
         super(
                 "trends",
-                "https://assets.example/models/en/trends/",
+                BaseUrls.ofFile("https://assets.example/models/en/trends/"),
                 "versions-98.txt",
                 viterbiFilesLibrary,
                 preferencesStore);

@@ -4,7 +4,6 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.theme.DownloadableTheme
 import app.theme.ThemeDownloader
-import events.buildButtonTappedEventWithDefaults
 
 internal class ThemeClickHandler(
     private val receiver: ItemClickHandler
@@ -15,10 +14,10 @@ internal class ThemeClickHandler(
         // restarted.
         item.takeIf { it.state !is ThemeCallbackState }?.let { themeItem ->
             presenter.analyticsSink.track(
-                event = AnalyticsEvent.buildButtonTappedEventWithDefaults(
-                    value = themeItem.item.id,
+                event = AnalyticsEvent.buildButtonTappedEvent(
+                    buttonName = themeItem.item.id,
                     screen = AnalyticsScreen.APP_THEMES,
-                    pageNum = i
+                    index = i
                 ),
                 failOnMissingMetadata = false
             )

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.ml.internal.di.module
 
+import com.qualeren.sdk.internal.framework.api.BaseUrls
 import com.qualeren.sdk.ml.internal.bandit.BanditPredictor
 import com.qualeren.sdk.ml.internal.bandit.streams.ClickStreamProcessor
 import com.qualeren.sdk.ml.internal.bandit.streams.KeyboardStreamProcessor
@@ -79,14 +80,14 @@ class ThemeListItem(
         when (id) {
             4 -> MapModel(
                 "higo-mapmodel",
-                "https://assets.cdn.example/models/en/mapmodel_higo/",
+                BaseUrls.ofFile("https://assets.cdn.example/models/en/mapmodel_higo/"),
                 serviceComponentModule.mapModelFilesLibrary,
                 serviceComponentModule.preferences,
             )
 
             else -> MapModel(
                 "hilo-mapmodel",
-                "https://assets.cdn.example/models/en/mapmodel_hilo/",
+                BaseUrls.ofFile("https://assets.cdn.example/models/en/mapmodel_hilo/"),
                 serviceComponentModule.mapModelFilesLibrary,
                 serviceComponentModule.preferences,
             )
@@ -100,7 +101,7 @@ class ThemeListItem(
         when (id) {
             0 -> TensorFlowModel(
                 "brands-suggester",
-                "https://assets.cdn.example/models/en/brands_suggester/",
+                BaseUrls.ofFile("https://assets.cdn.example/models/en/brands_suggester/"),
                 "versions-98.txt",
                 serviceComponentModule.tensorFlowFilesLibrary,
                 serviceComponentModule.preferences,
@@ -109,7 +110,7 @@ class ThemeListItem(
             // This model names a different versions file from the other two.
             1 -> TensorFlowModel(
                 "buying-sentiment",
-                "https://assets.cdn.example/models/en/buying_sentiment/",
+                BaseUrls.ofFile("https://assets.cdn.example/models/en/buying_sentiment/"),
                 "versions-95.txt",
                 serviceComponentModule.tensorFlowFilesLibrary,
                 serviceComponentModule.preferences,
@@ -117,7 +118,7 @@ class ThemeListItem(
 
             else -> TensorFlowModel(
                 "topics-hi",
-                "https://assets.cdn.example/models/en/topics_hi/",
+                BaseUrls.ofFile("https://assets.cdn.example/models/en/topics_hi/"),
                 "versions-98.txt",
                 serviceComponentModule.tensorFlowFilesLibrary,
                 serviceComponentModule.preferences,

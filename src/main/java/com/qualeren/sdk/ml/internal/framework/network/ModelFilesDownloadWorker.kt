@@ -81,7 +81,8 @@ internal abstract class ModelFilesDownloadWorker(
 
                 val cache = fileCache.value
                 val directoryName = getModelDirectory(modelName)
-                val modelDirectory = File(cache.baseDir, directoryName)
+                // The loaders read the models from filesDir; only the temp files live in cacheDir.
+                val modelDirectory = File(applicationContext.filesDir, directoryName)
                 // Removes any previous files so none from an older version remain.
                 if (modelDirectory.exists()) {
                     modelDirectory.deleteRecursively()

@@ -1,0 +1,3 @@
+package db
+
+typealias Message = kl.ChatMessage

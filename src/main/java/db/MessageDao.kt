@@ -1,0 +1,3 @@
+package db
+
+typealias MessageDao = kl.MessageDao

@@ -1,0 +1,3 @@
+package il
+
+typealias LocalStorage = storage.LocalStorage

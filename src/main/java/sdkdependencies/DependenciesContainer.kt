@@ -1,0 +1,4 @@
+package sdkdependencies
+
+/** The app-wide graph as the input method service holds it (see imecomponent.DependencyGraph). */
+typealias DependenciesContainer = app.di2.DaggerAppComponent

@@ -1,0 +1,4 @@
+package storage
+
+typealias ChatMessage = kl.ChatMessage
+typealias MessageSender = kl.MessageSender
