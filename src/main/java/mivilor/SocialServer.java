@@ -1,9 +1,8 @@
 package mivilor;
 
-/**
- * Base URL of the social-hub feed server. The system property "servers.base" (a base such as
- * "http://127.0.0.1:8080/") points the client at "&lt;base&gt;social/" instead.
- */
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+
+/** Base URL of the social-hub feed server; the setting in BaseUrls points it at "&lt;base&gt;social/". */
 public final class SocialServer {
     public static final String DEFAULT_BASE_URL = "https://social.api.example/";
 
@@ -11,7 +10,6 @@ public final class SocialServer {
     }
 
     public static String baseUrl() {
-        String base = System.getProperty("servers.base");
-        return base != null ? base + "social/" : DEFAULT_BASE_URL;
+        return BaseUrls.of(DEFAULT_BASE_URL, "social/");
     }
 }

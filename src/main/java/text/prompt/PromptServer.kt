@@ -1,12 +1,11 @@
 package text.prompt
 
-/**
- * Base URL of the AI text server that PromptApi calls. The system property "servers.base"
- * (a base such as "http://127.0.0.1:8080/") points the client at "<base>ai/" instead.
- */
+import com.qualeren.sdk.internal.framework.api.BaseUrls
+
+/** Base URL of the AI text server that PromptApi calls; the setting in [BaseUrls] points it at "<base>ai/". */
 object PromptServer {
     const val DEFAULT_BASE_URL = "https://aicompletion.example/"
 
     @JvmStatic
-    fun baseUrl(): String = System.getProperty("servers.base")?.let { it + "ai/" } ?: DEFAULT_BASE_URL
+    fun baseUrl(): String = BaseUrls.of(DEFAULT_BASE_URL, "ai/")
 }

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.emoji;
 
 /**
- * Marker interface with no methods; implementing it adds no obligations.
+ * Prepares the emoji font; MochaEmojiSdk.initialize calls it before opening the database.
  */
 public interface EmojiSource {
+    Object initializeProvider(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -48,13 +48,13 @@ class MochaEmojiSdk internal constructor(
             // ClassCastException inside the launched coroutine otherwise.
             val dataSource = emojiDBDataSource as EmojiAssetSource
             val logger = AppLog.logger
-            logger.logDebug("initialize")
+            logger.debug("initialize")
             // Replace the local database when it is missing or differs from the bundled asset
             if (dataSource.databaseFile().exists() && dataSource.messageDigest != null) {
                 val localMd5 = dataSource.md5(FileInputStream(dataSource.databaseFile()))
                 val stream = dataSource.context.assets.open("emojis/emojis.sqlite")
                 val apkMd5 = dataSource.md5(stream)
-                logger.logDebug("localMd5\n\t`$localMd5`\napkMd5\n\t`$apkMd5`")
+                logger.debug("localMd5\n\t`$localMd5`\napkMd5\n\t`$apkMd5`")
                 // An empty digest on either side leaves the local file in place. Only two
                 // non-empty, differing digests trigger a copy.
                 if (localMd5.length > 0 && apkMd5.length > 0 && localMd5 != apkMd5) {
@@ -65,12 +65,12 @@ class MochaEmojiSdk internal constructor(
                 // asset.
                 dataSource.copyDatabase()
             }
-            logger.logDebug("loading db - `" + dataSource.databaseFile().absolutePath + "`")
+            logger.debug("loading db - `" + dataSource.databaseFile().absolutePath + "`")
             val file = dataSource.databaseFile()
             val opener = dataSource.databaseOpener as DatabaseOpener
             // Opening runs on the opener's own dispatcher, not on the launch scope's.
             withContext(opener.dispatcher) {
-                opener.open(file)
+                opener.open()
             }
         }
     }

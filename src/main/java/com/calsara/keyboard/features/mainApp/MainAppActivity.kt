@@ -230,7 +230,7 @@ class MainAppActivity :
         super.onResume()
 
         // Check if we are activated
-        if (ActivationLauncher.settings.isActivated) {
+        if (ActivationLauncher.getSettings().isActivated()) {
             ThemeRegistrar.callback?.invoke()
         } else {
             ActivationLauncher.launchActivity()

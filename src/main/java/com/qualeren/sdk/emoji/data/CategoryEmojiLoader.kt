@@ -32,8 +32,8 @@ internal class CategoryEmojiLoader(
                         ?.map(String::trim) ?: emptyList()
                     results.add(
                         EmojiBundle(
-                            emoji = emoji,
-                            variations = repository.filterSupported(rawVariations)
+                            emoji,
+                            repository.filterSupported(rawVariations)
                         )
                     )
                 }

@@ -8,6 +8,9 @@ internal class DatabaseOpener(
     private val repository: EmojiDatabaseRepository,
     private val databaseFile: File
 ) {
+    /** The dispatcher the database is opened on. */
+    val dispatcher get() = repository.ioDispatcher
+
     suspend fun open() {
         runCatching {
             SQLiteDatabase.openDatabase(
@@ -16,7 +19,7 @@ internal class DatabaseOpener(
                 SQLiteDatabase.NO_LOCALIZED_COLLATORS
             )
         }.onFailure { throwable ->
-            AppLog.e("failed to open emoji database", throwable)
+            AppLog.logger.error("failed to open emoji database", throwable)
         }.onSuccess {
             AppLog.fatal("emoji database opened")
         }.getOrNull()

@@ -16,7 +16,7 @@ import java.security.MessageDigest
  */
 internal class EmojiAssetSource(
     val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    val context: Context,
     val dataStore: EmojiVariantSource
 ) : EmojiDataSource {
 
@@ -26,6 +26,17 @@ internal class EmojiAssetSource(
      */
     private val digest: MessageDigest? by lazy { digestProvider() }
 
+    val messageDigest: MessageDigest? get() = digest
+
+    /** Opens the copied database into the repository that the loaders read. */
+    val databaseOpener: Any get() = DatabaseOpener(dataStore as EmojiDatabaseRepository, getDatabaseFile())
+
+    fun databaseFile(): File = getDatabaseFile()
+
+    fun copyDatabase() = copyDatabaseFromAssets()
+
+    fun md5(inputStream: InputStream): String = computeDigest(inputStream)
+
     fun getDatabaseFile(): File {
         val dir = File(context.filesDir, "emojis/db")
         dir.mkdirs()
@@ -34,24 +45,24 @@ internal class EmojiAssetSource(
 
     @Throws(IOException::class)
     fun copyDatabaseFromAssets() {
-        AppLog.v("-->copying from `emojis/emojis.sqlite` to ${getDatabaseFile().absolutePath}")
+        AppLog.verbose("-->copying from `emojis/emojis.sqlite` to ${getDatabaseFile().absolutePath}")
         runCatching {
             // Deleting the whole directory first means no older file or leftover survives;
             // getDatabaseFile then recreates the directory with mkdirs.
             val dir = File(context.filesDir, "emojis/db")
             dir.deleteRecursively()
         }.onSuccess {
-            AppLog.v("cleared `emojis/db`")
+            AppLog.verbose("cleared `emojis/db`")
         }.onFailure {
             // A failed clear is only logged; the copy still runs and overwrites the file.
-            AppLog.w("failed to clear `emojis/db`")
+            AppLog.logger.warning("failed to clear `emojis/db`")
         }
         context.assets.open("emojis/emojis.sqlite").use { input ->
             getDatabaseFile().outputStream().use { output ->
                 input.copyTo(output)
             }
         }
-        AppLog.v("<--copy success")
+        AppLog.verbose("<--copy success")
     }
 
     override suspend fun getEmoji(emoji: String): EmojiBundle? {
@@ -62,8 +73,8 @@ internal class EmojiAssetSource(
         // Any exception is logged and turned into null, so callers cannot tell "not found" from
         // "failed".
         val bundle = result.getOrNull()
-        result.onSuccess { AppLog.v("get emoji success `$bundle`") }
-        result.onFailure { AppLog.e("get emoji fail `$emoji`", it) }
+        result.onSuccess { AppLog.verbose("get emoji success `$bundle`") }
+        result.onFailure { AppLog.logger.error("get emoji fail `$emoji`", it) }
         return bundle
     }
 

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.emoji.data;
 
 /**
- * Marker interface with no methods.
+ * Looks one emoji up with its variations.
  */
 public interface EmojiDataSource {
+    Object getEmoji(String emoji, kotlin.coroutines.Continuation<? super com.qualeren.sdk.emoji.EmojiBundle> continuation);
 }

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.emoji.data;
 
 /**
- * Marker interface with no methods.
+ * Tells whether the device can draw an emoji.
  */
 public interface EmojiDataStore {
+    Object hasGlyph(String text, kotlin.coroutines.Continuation<? super Boolean> continuation);
 }

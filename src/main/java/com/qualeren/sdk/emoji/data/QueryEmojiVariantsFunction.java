@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 
 public final class QueryEmojiVariantsFunction extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-	public final EmojiRepository repository;
+	public final EmojiDatabaseRepository repository;
 	public final String emoji;
 
-	public QueryEmojiVariantsFunction(EmojiRepository emojiRepository, String str, kotlin.coroutines.Continuation continuation) {
+	public QueryEmojiVariantsFunction(EmojiDatabaseRepository emojiRepository, String str, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.repository = emojiRepository;
 		this.emoji = str;
@@ -41,10 +41,10 @@ public final class QueryEmojiVariantsFunction extends coroutine.SuspendLambdaImp
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
 		ArrayList arrayList = new ArrayList();
-		sQLiteDatabase = this.repository.database;
+		sQLiteDatabase = this.repository.getDatabase();
 		if (sQLiteDatabase != null) {
 			// Matches the emoji itself or any row that lists it among its comma-separated variations.
-			Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT emoji, variations FROM emojis WHERE emoji = ? OR ',' || variations || ',' LIKE ?", new String[]{this.emoji, androidx.constraintlayout.widget.i_2.l(new StringBuilder("%,"), this.emoji, ",%")});
+			Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT emoji, variations FROM emojis WHERE emoji = ? OR ',' || variations || ',' LIKE ?", new String[]{this.emoji, "%," + this.emoji + ",%"});
 			if (rawQuery != null) {
 				try {
 					while (rawQuery.moveToNext()) {
@@ -54,7 +54,7 @@ public final class QueryEmojiVariantsFunction extends coroutine.SuspendLambdaImp
 						Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 						// Each matching row becomes one bundle, so a row that lists the input as a
 						// variation yields its base emoji.
-						arrayList.add(new EmojiBundle(string, bp.m_2.N1(string2, new String[]{","}, 0, 6)));
+						arrayList.add(new EmojiBundle(string, kotlin.text.StringsKt.split(string2, new String[]{","}, false, 0)));
 					}
 				} catch (Throwable th) {
 					// The error is rethrown only after the cursor and error are handed to closeFinally,

@@ -43,8 +43,8 @@ internal class SearchEmojiLoader(
 
                 results.add(
                     EmojiBundle(
-                        emoji = emoji,
-                        variations = variationsList
+                        emoji,
+                        variationsList
                     )
                 )
             }

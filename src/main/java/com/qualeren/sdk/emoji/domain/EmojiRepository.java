@@ -1,5 +1,6 @@
 package com.qualeren.sdk.emoji.domain;
 
+import com.qualeren.sdk.emoji.EmojiBundle;
 import com.qualeren.sdk.emoji.EmojiCategory;
 
 import kotlin.coroutines.Continuation;
@@ -11,11 +12,11 @@ import java.util.List;
  * result.
  */
 public interface EmojiRepository {
-    Object getCategories(Continuation continuation);
+    Object getCategories(Continuation<? super List<EmojiCategory>> continuation);
 
-    Object getEmoji(String emoji, Continuation continuation);
+    Object getEmoji(String emoji, Continuation<? super EmojiBundle> continuation);
 
-    Object getEmojisForCategory(EmojiCategory category, Continuation continuation);
+    Object getEmojisForCategory(EmojiCategory category, Continuation<? super List<EmojiBundle>> continuation);
 
-    Object search(String query, List list, Continuation continuation);
+    Object search(String query, List<String> list, Continuation<? super List<EmojiBundle>> continuation);
 }

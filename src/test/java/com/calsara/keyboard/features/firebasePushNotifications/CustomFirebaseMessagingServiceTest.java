@@ -1,0 +1,57 @@
+package com.calsara.keyboard.features.firebasePushNotifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.google.firebase.messaging.RemoteMessage;
+import navigation.ActivityRegistry;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomFirebaseMessagingServiceTest {
+    private static Notification receive(Bundle message) {
+        CustomFirebaseMessagingService service =
+                Robolectric.buildService(CustomFirebaseMessagingService.class).create().get();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Summer sale");
+        message.putString("gcm.n.body", "Half price on all themes");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager =
+                (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void pushWithUrlShowsNotificationWhoseTapOpensTheUrl() {
+        Bundle message = new Bundle();
+        message.putString("open-url-in-browser", "https://shop.example/sale");
+
+        Notification notification = receive(message);
+
+        assertEquals("Summer sale", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Half price on all themes", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://shop.example/sale", tap.getDataString());
+    }
+
+    @Test
+    public void pushWithoutUrlOpensTheMainScreen() {
+        ActivityRegistry.mainActivityClass = Activity.class;
+
+        Notification notification = receive(new Bundle());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Activity.class.getName(), tap.getComponent().getClassName());
+    }
+}
