@@ -1,22 +1,22 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: unpacks the AARs, compiles the resources with Debian's aapt into
+# Run by Maven in generate-sources: unpacks the AARs (their classes go to target/classes afresh each build), compiles the resources with Debian's aapt into
 # R classes and a resource apk for Robolectric, and copies the sources that compile (src/main/java less
 # the files in build/not-compiled.txt, but for those under the -Dtry prefixes) to target/build-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
-mkdir -p $T/classes $T/generated-sources/r $T/aars-x
+mkdir -p $T/aar-classes $T/generated-sources/r $T/aars-x
 packages=()
 res_dirs=()
 for aar in $T/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   d=$T/aars-x/$name
-  if [ ! -e "$d/.done" ]; then
+  if [ ! -e "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     (cd "$d" && jar xf "$T/aars/$name.aar")
-    [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "$d/classes.jar")
-    for lib in "$d"/libs/*.jar; do [ -e "$lib" ] && lib=$(readlink -f "$lib") && (cd $T/classes && jar xf "$lib"); done
+    [ -f "$d/classes.jar" ] && (cd $T/aar-classes && jar xf "$d/classes.jar")
+    for lib in "$d"/libs/*.jar; do [ -e "$lib" ] && lib=$(readlink -f "$lib") && (cd $T/aar-classes && jar xf "$lib"); done
     if [ -d "$d/res" ]; then
       # aapt v1 does not read what newer AARs write: rewrite it in the unpacked copy
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -24,7 +24,7 @@ for aar in $T/aars/*.aar; do
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' {} +
       find "$d/res" -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
-    touch "$d/.done"
+    touch "$d/.unpacked"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
@@ -40,6 +40,8 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
+# the compilers start from the libraries' classes alone: no class of an earlier build is left to satisfy a name
+rm -rf $T/classes $T/test-classes && cp -al $T/aar-classes $T/classes
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(readlink -f $T/resources.ap_)
