@@ -13,6 +13,7 @@ if '--list' in args:
 ERR = re.compile(r'(?:file://)?\S*?/build-src/(\S+?\.(?:kt|java))')
 base = {l.strip() for l in open('build/not-compiled.txt') if l.strip() and not l.startswith('#')}
 out = {f for f in base if not any(f.startswith(p) for p in only)} if only else set()
+out |= {f for f in base if f.startswith('test:')}  # tests are not tried here: their lines stay
 env = dict(os.environ, NOT_COMPILED=os.path.abspath(lst))
 env.setdefault('MAVEN_OPTS', '-Xmx4g')
 retried = False
