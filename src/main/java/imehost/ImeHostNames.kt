@@ -46,6 +46,7 @@ typealias LanguageSwitchTooltip = SpaceBarTooltipPrefs
 
 typealias ToolbarState = RestoredToolbarState
 typealias ClipboardToolbarState = ClipboardState
+typealias ToolbarButton = ToolbarItem
 
 /** No state is forced: the toolbar follows the text and the clipboard. */
 val DefaultToolbarState: ToolbarState = NoneState.INSTANCE

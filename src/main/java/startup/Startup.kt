@@ -6,7 +6,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -17,11 +16,19 @@ import app.di3.AppStartupTask
 import app.errors.FragmentCallbacks
 import app.notifications.ScheduleActivationReminders
 import com.aitype.android.theme.twcolorsoundskeyboard.R
+import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker
 import com.jalbedor.sdk.JalbedorSdk
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
+import com.qualeren.sdk.di.SdkDependencies
 import config.MochaSdkEnvironment
+import core.CoreComponent
+import core.CoreComponentHolder
+import app.di3.ProviderFactory
+import dagger.internal.DoubleCheck
+import app.analytics2.Analytics
+import javax.inject.Provider
 import imecomponent.DependencyGraph
 import java.util.concurrent.TimeUnit
 
@@ -46,9 +53,13 @@ fun Context.initApp() {
         ComponentHolder.component = component
         app.keyboard.privateInstance = component
         DependencyGraph.component = component
+        // The SDK reads the app's context, analytics and advert-click listeners from here.
+        CoreComponentHolder.component = AppCoreComponent(component)
 
         MochaSdk.start(context, config)
         JalbedorSdk.start(context, config)
+        sdkdependencies.SdkDependencies.privateInstance =
+            SdkDependencies(MochaSdk.getUserRepository(), MochaSdk.Vibes())
 
         // 0 names the main activity, 1 marks the app ready, 3 sets up the activation reminders.
         AppStartupTask(0).onCreate()
@@ -68,12 +79,26 @@ fun Context.initApp() {
     }
 }
 
+/** The app-wide graph as the SDK's core component. */
+private class AppCoreComponent(private val component: DaggerAppComponent) : CoreComponent {
+    override val context: Context get() = component.context
+
+    /** One listener set for the process (ProviderFactory 28): MainAppActivity adds to it. */
+    override val adClickedListenerProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(28))
+
+    override fun tracker(): Analytics = component.analytics()
+
+    /** The app keeps no privacy settings of its own; the SDK's consent manager holds the user's choice. */
+    override fun privacySettings(): Any? = null
+}
+
 private const val CONTENT_UPDATES_WORK = "content_updates"
 
-/** Injects the fragments of every activity as they attach (see FragmentCallbacks). */
+/** Injects the main app's fragments as they attach (see FragmentCallbacks). */
 private object FragmentInjection : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        (activity as? FragmentActivity)?.supportFragmentManager
+        // The main app's screens; the activation flow registers its own callbacks (kind 1).
+        (activity as? MainAppActivity)?.supportFragmentManager
             ?.registerFragmentLifecycleCallbacks(FragmentCallbacks(0), true)
     }
 

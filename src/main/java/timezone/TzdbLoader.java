@@ -2,13 +2,14 @@ package timezone;
 
 import android.content.Context;
 
-import ar.d_2;
-import ar.k_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TzdbLoader extends k_2
+public final class TzdbLoader extends ZoneRulesInitializer
 {
     public final Context context;
 
@@ -22,15 +23,15 @@ public final class TzdbLoader extends k_2
     }
 
     @Override
-    public final void a()
+    protected final void initializeProviders()
     {
         String path = assetPath;
         InputStream is = null;
-        d_2 tzs;
+        TzdbZoneRulesProvider tzs;
         try
         {
             is = context.getAssets().open(path);
-            tzs = new d_2(is);
+            tzs = new TzdbZoneRulesProvider(is);
         }
         catch (IOException ex)
         {
@@ -55,6 +56,6 @@ public final class TzdbLoader extends k_2
         }
         // Runs only after the stream is closed. tzs is always set here because the catch always
         // throws.
-        d_2.c(tzs);
+        ZoneRulesProvider.registerProvider(tzs);
     }
 }

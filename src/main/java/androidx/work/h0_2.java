@@ -109,4 +109,15 @@ public final class h0_2 {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
+
+    /**
+     * Opens the SDK's encrypted preferences. Their library (androidx.security:security-crypto) is
+     * not served here, so this always throws and MochaSdk.start falls back to its plain
+     * preferences file.
+     */
+    public static android.content.SharedPreferences C(android.content.Context context)
+            throws java.security.GeneralSecurityException {
+        throw new java.security.GeneralSecurityException(
+                "encrypted preferences need androidx.security:security-crypto, which is not served here");
+    }
 }

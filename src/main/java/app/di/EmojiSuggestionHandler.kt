@@ -7,13 +7,16 @@ import app.analytics2.AnalyticsTarget
 import app.ime.bridge.CatalogSource
 import app.ime.bridge.InputLogicFieldGetter
 import app.ime.bridge.KeyCodeGroups
+import app.keyboard.session.KeyboardSessionAnalytics
 
 import com.qualeren.keyboard.inputmethod.latin.Dictionary
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWordInfo
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWords
 
 import emoji.vibes.EmojiRepository
+import emoji.vibes.EmojiRepository2
 import emoji.vibes.EmojiSearchEngine
+import emoji.vibes.saveRecentEmoji
 
 import kotlinx.coroutines.withContext
 
@@ -65,7 +68,7 @@ internal class EmojiSuggestionHandler(
             SuggestedWordInfo(it, "", Int.MAX_VALUE, 5, Dictionary.DICTIONARY_HARDCODED, -1, -1)
         }
         suggestions.emojiSuggestions?.forEach { suggestion ->
-            keyboardAnalytics.recordEvent("emoji_suggested_count")
+            (keyboardAnalytics as KeyboardSessionAnalytics).recordEvent("emoji_suggested_count")
         }
     }
 
@@ -97,11 +100,11 @@ internal class EmojiSuggestionHandler(
         }
         // Cleared so the next pass without a typed word recomputes its result.
         suggester.lastResult = null
-        withContext(emojiSource.dispatcher) { emojiSource.SaveRecentEmoji2(string) }
+        withContext(emojiSource.dispatcher) { (emojiSource as EmojiRepository2).saveRecentEmoji(string) }
         // An empty typed word means the emoji was inserted without replacing a word.
         when (lowerCaseWord.length) {
-            0 -> keyboardAnalytics.recordEvent("emoji_appended_count")
-            else -> keyboardAnalytics.recordEvent("emoji_replacement_count")
+            0 -> (keyboardAnalytics as KeyboardSessionAnalytics).recordEvent("emoji_appended_count")
+            else -> (keyboardAnalytics as KeyboardSessionAnalytics).recordEvent("emoji_replacement_count")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.activation.config.SlideResources;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsConstants;
-import app.client.ClientWrapper;
+import com.squareup.moshi.Moshi;
 import app.injection2.DoubleCheck;
 import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
@@ -56,13 +56,13 @@ public final class DaggerAppComponent implements AppComponent {
     public DaggerAppComponent(ComponentHolder holder, Context context, MochaSdkConfig config) {
         this.context = context;
         this.config = config;
-        this.keyProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash21);
+        this.keyProvider = DoubleCheck.doubleCheck(ProviderKeys.keyHash21);
         // Must be assigned before the factories below read it. Reads through appComponentImpl skip the
         // compiler's definite-assignment check, so moving this later would pass null.
         contextHolder = InstanceFactory.of(context);
         this.linkOpenerProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 24));
         this.dataProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 3));
-        this.analyticsProvider = DoubleCheck.doubleCheck(new AnalyticsFactory(contextHolder, new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, InstanceFactory.of(config), 1), new ServiceFactory(appComponentImpl.contextHolder, 4), KeyboardDefaults.defaultSpecB, AnalyticsConstants.EXECUTOR, CommonUtilsKt.keyHash19, 0));
+        this.analyticsProvider = DoubleCheck.doubleCheck(new AnalyticsFactory(contextHolder, new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, InstanceFactory.of(config), 1), new ServiceFactory(appComponentImpl.contextHolder, 4), KeyboardDefaults.defaultSpecB, AnalyticsConstants.EXECUTOR, ProviderKeys.keyHash19, 0));
         // SwitchFactory index 0 builds a new ClientWrapper, which provideSlideResources expects
         // from this provider.
         this.workerProvider = DoubleCheck.doubleCheck(new SwitchFactory(holder, 0));
@@ -70,13 +70,13 @@ public final class DaggerAppComponent implements AppComponent {
         // by DoubleCheck.doubleCheck.
         this.storeFactory = new ServiceFactory(this.appComponentImpl.contextHolder, 9);
         this.cacheProvider = DoubleCheck.doubleCheck(new ServiceFactory(this.appComponentImpl.contextHolder, 8));
-        this.sessionProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash22);
+        this.sessionProvider = DoubleCheck.doubleCheck(ProviderKeys.keyHash22);
         this.settingsFactory = new ServiceProvider(contextHolder, workerProvider, sessionProvider, 2);
-        this.settingsProvider = DoubleCheck.doubleCheck(CommonUtilsKt.keyHash23);
+        this.settingsProvider = DoubleCheck.doubleCheck(ProviderKeys.keyHash23);
         // Needs workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider and
         // sessionProvider already assigned.
         this.editorProvider = DoubleCheck.doubleCheck(new ThemeModuleFactory(contextHolder, workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider, sessionProvider, 0));
-        this.syncProvider = DoubleCheck.doubleCheck(new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, CommonUtilsKt.keyHash19, 3));
+        this.syncProvider = DoubleCheck.doubleCheck(new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, ProviderKeys.keyHash19, 3));
         this.syncHelper = new app.keyboard2.ServiceFactory(analyticsProvider, this.appComponentImpl.contextHolder, 2);
         this.handlerProvider = DoubleCheck.doubleCheck(AdSizes.smallAdSize);
     }
@@ -85,7 +85,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Static and not part of the interface; the casts throw if these providers yield other types.
      */
     public static SlideResources slideResources(DaggerAppComponent component) {
-        ClientWrapper providedInstance = (ClientWrapper) component.workerProvider.get();
+        Moshi providedInstance = (Moshi) component.workerProvider.get();
         CoroutineDispatcher providedInstance2 = (CoroutineDispatcher) component.sessionProvider.get();
         return new SlideResources(component.context, providedInstance, providedInstance2);
     }

@@ -47,7 +47,7 @@ public final class ImeComponent implements KeyboardComponent {
         this.ime = mochaIME;
         // Mixes app-level holders and providers with an IME-backed ServiceFactory index 5, so
         // appComponent must be fully built.
-        this.keyboardController = DoubleCheck.doubleCheck(new KeyboardServiceProvider(appComponent.contextHolder, appComponent.analyticsProvider, new ServiceFactory(InstanceFactory.of(mochaIME), 5), appComponent.editorProvider, CommonUtilsKt.keyHash19, CommonUtilsKt.keyHash24, CommonUtilsKt.keyHash25, CommonUtilsKt.keyHash26, new ServiceFactory(appComponent.contextHolder, 2), KeyboardDefaults.defaultSpecA, 0));
+        this.keyboardController = DoubleCheck.doubleCheck(new KeyboardServiceProvider(appComponent.contextHolder, appComponent.analyticsProvider, new ServiceFactory(InstanceFactory.of(mochaIME), 5), appComponent.editorProvider, ProviderKeys.keyHash19, ProviderKeys.keyHash24, ProviderKeys.keyHash25, ProviderKeys.keyHash26, new ServiceFactory(appComponent.contextHolder, 2), KeyboardDefaults.defaultSpecA, 0));
         this.expandButtonFeatureProvider = DoubleCheck.doubleCheck(ExpandedButtonFactories.expandedFactory);
         // The cast in createKeyboardController shows this provider yields an
         // ExpandedButtonsViewState.

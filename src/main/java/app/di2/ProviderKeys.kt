@@ -1,5 +1,4 @@
-@file:JvmName("CommonUtilsKt")
-@file:JvmMultifileClass
+@file:JvmName("ProviderKeys")
 
 package app.di2
 

@@ -3,10 +3,8 @@ package app.di2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.b1_2;
 import app.analytics2.Analytics;
-import app.builder.ClientBuilder;
-import app.client.ClientWrapper;
+import com.squareup.moshi.Moshi;
 import app.dispatch.SupportDispatcher;
-import app.injection2.SourceProvider;
 import app.keyboard.AppComponents;
 import app.keyboard.SwitchStyler;
 import app.links.OptionalValue;
@@ -19,7 +17,7 @@ import com.qualeren.sdk.sync.SyncConfiguration;
  * One provider class for five unrelated values; index picks the value and the expected source
  * type.
  */
-public final class SwitchFactory implements SourceProvider {
+public final class SwitchFactory implements dagger.internal.Factory {
     public final Object source;
     public final int index;
 
@@ -31,10 +29,10 @@ public final class SwitchFactory implements SourceProvider {
     @Override
     public final Object get() {
         switch (this.index) {
-            // The cast only checks the source type; a new ClientWrapper is built on every call.
+            // The cast only checks the source type; a new Moshi is built on every call.
             case 0:
                 ((ComponentHolder) this.source).getClass();
-                return new ClientWrapper(new ClientBuilder());
+                return new Moshi.Builder().build();
             case 1:
                 return new OptionalValue(((ConfigHolder) this.source).config);
             case 2:

@@ -10,14 +10,14 @@ class SyncStatusSelector(val selector: Int) : (SyncStatus) -> Int? {
         /**
          * Shared instances, so callers need not build new selectors.
          */
-        val VIBES = SyncStatusSelector(1)
-        val KEYBOARD_THEMES = SyncStatusSelector(0)
+        @JvmField val VIBES = SyncStatusSelector(1)
+        @JvmField val KEYBOARD_THEMES = SyncStatusSelector(0)
     }
 
     fun selectItems(p1: SyncStatus): Int? {
         return when (selector) {
-            0 -> p1.getKeyboardThemes().getItems()
-            else -> p1.getVibes().getItems()
+            0 -> p1.keyboardThemes.items
+            else -> p1.vibes.items
         }
     }
 

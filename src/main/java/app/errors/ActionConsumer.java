@@ -1,7 +1,5 @@
 package app.errors;
 
-import com.calsara.keyboard.CalsaraApplication;
-
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
@@ -18,10 +16,8 @@ public final class ActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int zeroValue;
         switch (this.kind) {
             case 0:
-                zeroValue = CalsaraApplication.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this.action, "$tmp0");
                 this.action.invoke(obj);
                 return;

@@ -1,17 +1,10 @@
 package app.errors
 
-import com.qualeren.sdk.internal.framework.database.EventDao
-import core.CoreHolder
-import crash.CrashReporter
-import crash.CrashSaveAction
-import app.theme.SdkComponentProvider
+import com.qualeren.sdk.MochaSdk
 import java.util.Collections
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Lambda
-import plugins.PluginRegistry
-import tasks.DatabaseRunnable
-import app.links.AppLog
-import util.reportThrowable
+import app.links.Logger
 
 /**
  * One class serves three handlers chosen by index: 0 returns an empty plugin set, 1 logs the
@@ -45,19 +38,13 @@ class ErrorHandlers(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
   fun invoke(e: Throwable) {
     when (index) {
       1 -> {
-        AppLog.logger.reportThrowable(e)
+        Logger.reportThrowable(e)
         return
       }
       else -> {
-        val eventContext: CrashReporter = SdkComponentProvider.instance().component.crashReporter
-        val thread = Thread.currentThread()
-        // Time and thread are captured here, on the failing thread, before the save is handed to
-        // the database.
-        val e_ = CrashSaveAction(
-          eventContext, System.currentTimeMillis(), e, thread
-        )
-        val database: EventDao = eventContext.database
-        database.execute(DatabaseRunnable(1, database, e_))
+        // Saved as an SDK error event in the events database, on the failing thread. Before the
+        // SDK has started there is no database to keep it in.
+        runCatching { MochaSdk.Events() }.getOrNull()?.trackError(e)
         return
       }
     }
@@ -66,10 +53,7 @@ class ErrorHandlers(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
     when (index) {
       0 -> {
-        val registry = PluginRegistry(0)
-        CoreHolder.privateInstance
-        registry.plugins = Collections.emptySet()
-        return registry.plugins
+        return Collections.emptySet<Any>()
       }
       1 -> {
         // Indexes 1 and 2 require a Throwable; any other argument fails this cast.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.qualeren.sdk.internal.framework.database.HomeNavigator;
 
 import app.links.LinkOpener;
-import common.RuntimeSupport;
-import navigation.Destination;
-import navigation.ThemeItem;
+import kotlin.jvm.internal.Intrinsics;
+import com.calsara.keyboard.features.mainApp.core.ScreenType;
+import app.tabs.ThemeItem;
 import app.tabs.ThemeTypeItem;
 import app.tabs.WallpaperItem;
 
@@ -32,30 +32,30 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (index) {
             case 1: {
                 int i2 = HomeFragment.DEFAULT_FLAG;
-                RuntimeSupport.checkNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 HomePresenter presenter = (HomePresenter) this.owner.getViewModel();
                 presenter.getClass();
                 presenter.trackEvent("stickers", null);
                 HomeNavigator navigator = presenter.getNavigator();
-                Destination target = Destination.Stickers;
+                ScreenType target = ScreenType.Stickers;
                 ((com.bumptech.glide.g_2) navigator.router).a(target, null);
                 return;
             }
             case 2: {
                 int i3 = HomeFragment.DEFAULT_FLAG;
-                RuntimeSupport.checkNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 HomePresenter presenter = (HomePresenter) this.owner.getViewModel();
                 presenter.getClass();
                 presenter.trackEvent("themes", null);
                 HomeNavigator navigator = presenter.getNavigator();
-                Destination target = Destination.Themes;
+                ScreenType target = ScreenType.Themes;
                 ThemeTypeItem item = new ThemeTypeItem(new ThemeItem(null));
                 ((com.bumptech.glide.g_2) navigator.router).a(target, item);
                 return;
             }
             case 3: {
                 int i4 = HomeFragment.DEFAULT_FLAG;
-                RuntimeSupport.checkNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 HomePresenter presenter = (HomePresenter) this.owner.getViewModel();
                 presenter.getClass();
                 presenter.trackEvent("shop_link", null);
@@ -65,7 +65,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             }
             default: {
                 int i5 = HomeFragment.DEFAULT_FLAG;
-                RuntimeSupport.checkNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 HomePresenter presenter = (HomePresenter) this.owner.getViewModel();
                 presenter.getClass();
                 presenter.trackEvent("news", null);
@@ -75,7 +75,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             }
             case 0: {
                 int i6 = HomeFragment.DEFAULT_FLAG;
-                RuntimeSupport.checkNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 HomePresenter presenter = (HomePresenter) this.owner.getViewModel();
                 presenter.getClass();
                 presenter.trackEvent("wallpapers", null);
@@ -83,7 +83,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
 
                 // Wallpapers reuse the Themes destination. Only the WallpaperItem payload
                 // distinguishes this from the themes button.
-                Destination target = Destination.Themes;
+                ScreenType target = ScreenType.Themes;
 
                 ThemeTypeItem item = new ThemeTypeItem(new WallpaperItem());
                 ((com.bumptech.glide.g_2) navigator.router).a(target, item);

@@ -10,12 +10,12 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import java.util.ArrayList;
 
-import common.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.tabs.BackgroundItem;
 import app.tabs.PackItem;
 import app.tabs.SelectableItem;
 import app.tabs.StickerPackItem;
-import navigation.ThemeItem;
+import app.tabs.ThemeItem;
 import app.tabs.ThemeTypeItem;
 import app.tabs.WallpaperItem;
 import stickerpack.StickerPackDetailFragment;
@@ -83,7 +83,7 @@ public final class HomeNavItem implements SelectableItem {
                     int detailFlag = StickerPackDetailFragment.LAYOUT_FLAG;
                     String packId = ((StickerPackItem) itemPack).packId;
                     // A null pack id fails here, before any fragment is created.
-                    RuntimeSupport.checkNotNull(packId, "id");
+                    Intrinsics.checkNotNullParameter(packId, "id");
                     Fragment detailFragment = new StickerPackDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("sticker_pack_key", packId);

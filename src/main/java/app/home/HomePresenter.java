@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsScreen;
 import app.links.Preferences;
 import app.links.TimeContext;
 import kotlinx.coroutines.CoroutineScope;
-import common.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import content.HomeRepository;
 import errors.EmojiCache;
 import app.analytics2.EventUtils;
@@ -45,14 +45,14 @@ public final class HomePresenter implements HomeContract {
      * rather than on first use.
      */
     public HomePresenter(EmojiCache errorPresenter, TimeContext dateFormatter, Preferences schedulers, ConfigRepository networkObserver, HomeRepository repository, DispatcherPair syncStatusContext, HomeScreenConfig homeScreenConfig, Analytics analytics) {
-        RuntimeSupport.checkNotNull(errorPresenter, "errorPresenter");
-        RuntimeSupport.checkNotNull(dateFormatter, "dateFormatter");
-        RuntimeSupport.checkNotNull(schedulers, "schedulers");
-        RuntimeSupport.checkNotNull(networkObserver, "networkObserver");
-        RuntimeSupport.checkNotNull(repository, "repository");
-        RuntimeSupport.checkNotNull(syncStatusContext, "syncStatusContext");
-        RuntimeSupport.checkNotNull(homeScreenConfig, "homeScreenConfig");
-        RuntimeSupport.checkNotNull(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(errorPresenter, "errorPresenter");
+        Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(networkObserver, "networkObserver");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(syncStatusContext, "syncStatusContext");
+        Intrinsics.checkNotNullParameter(homeScreenConfig, "homeScreenConfig");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
 
         this.errorPresenter = errorPresenter;
         this.schedulers = schedulers;
@@ -61,7 +61,7 @@ public final class HomePresenter implements HomeContract {
         this.homeScreenConfig = homeScreenConfig;
         this.analytics = analytics;
         // Each presenter owns its own task scope and disposable container.
-        scope = RuntimeSupport.createScope();
+        scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         disposables = new CompositeDisposable();
         // All three section fields start at THIRD_SECTION and, being final, never change.
         initialSection = HomeSection.THIRD_SECTION;
@@ -79,7 +79,7 @@ public final class HomePresenter implements HomeContract {
         if (current != null) {
             return current;
         } else {
-            RuntimeSupport.throwUninitialized("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

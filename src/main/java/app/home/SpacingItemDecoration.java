@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import recycler.ListState;
-import recycler.OffsetDecoration;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import kotlin.jvm.internal.Intrinsics;
 import app.stickers.StickerPackFragment;
 
-public final class SpacingItemDecoration extends OffsetDecoration {
+public final class SpacingItemDecoration extends ItemDecoration {
 
     /**
      * Mode 1 spaces above and after the last view, 2 all four sides, 3 right and bottom, any other
@@ -37,19 +37,19 @@ public final class SpacingItemDecoration extends OffsetDecoration {
 
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
-        RuntimeSupport.checkNotNull(rect, "outRect");
-        RuntimeSupport.checkNotNull(view, "view");
-        RuntimeSupport.checkNotNull(recyclerView, "parent");
-        RuntimeSupport.checkNotNull(state, "state");
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         switch (this.layoutMode) {
             // A view for which O returns -1 gets no offsets. The view matching itemCount - 1 also
             // gets bottom spacing, so the list ends with a gap.
             case 1:
-                if (RecyclerView.O(view) != -1) {
+                if (recyclerView.getChildAdapterPosition(view) != -1) {
                     rect.top = this.spacing;
-                    if (RecyclerView.O(view) == state.getItemCount() - 1) {
+                    if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                         rect.bottom = this.spacing;
                         return;
                     }
@@ -65,7 +65,7 @@ public final class SpacingItemDecoration extends OffsetDecoration {
             case 3:
                 // Right spacing only for even values: 0, 2 and 4 get it, 1 and 3 do not. Bottom
                 // spacing always applies.
-                int pn = RecyclerView.O(view);
+                int pn = recyclerView.getChildAdapterPosition(view);
                 rect.top = 0;
                 rect.right = pn % 2 == 0 ? this.spacing : 0;
                 rect.bottom = this.spacing;
@@ -74,7 +74,7 @@ public final class SpacingItemDecoration extends OffsetDecoration {
             default:
                 // Left spacing only when O returns more than 0, so the first view has no leading
                 // gap.
-                if (RecyclerView.O(view) > 0) {
+                if (recyclerView.getChildAdapterPosition(view) > 0) {
                     rect.left = this.spacing;
                     return;
                 }

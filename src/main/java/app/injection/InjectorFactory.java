@@ -4,8 +4,7 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 
 import holder.Provider2Holder;
 import app.home.HomeFragment;
-import injectors.InstanceInjector;
-import injectors.InstanceInjectorFactory;
+import dagger.android.AndroidInjector;
 import overloads.OverloadTag;
 import search.SearchFragment;
 import app.stickers.StickerPackFragment;
@@ -19,7 +18,7 @@ import app.wallpaper.WallpaperSetDialog;
  * Builds the injector for one fragment type. The value of index picks both the expected target
  * class and the injector variant.
  */
-public final class InjectorFactory implements InstanceInjectorFactory {
+public final class InjectorFactory implements AndroidInjector.Factory {
     public int index;
     public final Provider2Holder component;
     public final MainAppComponent mainAppComponent;
@@ -29,7 +28,7 @@ public final class InjectorFactory implements InstanceInjectorFactory {
     }
 
     @Override
-    public final InstanceInjector create(Object target) {
+    public final AndroidInjector create(Object target) {
         int index = this.index;
         MainAppComponent mainAppComponent = this.mainAppComponent;
         Provider2Holder component = this.component;

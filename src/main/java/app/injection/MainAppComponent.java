@@ -13,8 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import activation.Checks;
-import collect.ArrayConversions;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.DaggerAppComponent;
 import emoji.EmojiCache;
 import emoji.EmojiSource;
@@ -24,8 +23,9 @@ import app.home.HomeFragment;
 import app.home.HomeNavItem;
 import app.home.HomePresenterFactory;
 import app.home.HomeSharedState;
-import injectors.InjectorDispatcher;
-import injectors.InstanceInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import links.AppHandler;
@@ -52,7 +52,7 @@ import wiring.WiringFactory;
  * Per-activity graph. It injects MainAppActivity and holds one InjectorFactoryProvider per
  * fragment class registered in createInjectorMap.
  */
-public final class MainAppComponent implements InstanceInjector {
+public final class MainAppComponent implements AndroidInjector {
     public final InjectorFactoryProvider emojiInjector;
     /**
      * Passed as owner to every InjectorFactory, so injectors reach this instance's activity and
@@ -120,29 +120,29 @@ public final class MainAppComponent implements InstanceInjector {
         // createScreenMap runs twice in inject, so navigator and screens hold separate map
         // instances with their own navigation items.
         Map map = createScreenMap();
-        Checks.requireParameter(map, "screens");
+        Intrinsics.checkNotNullParameter(map, "screens");
         g_2 screens = new g_2();
         screens.a = map;
         mainAppActivity.navigator = screens;
         // The tab list has Home, Stickers and Themes in that order. Shop exists only in the screen
         // map.
-        List list = ArrayConversions.toList(new ScreenType[] { ScreenType.Home, ScreenType.Stickers, ScreenType.Themes });
-        mainAppActivity.tabs = new Configuration2(list);
-        mainAppActivity.injector = createInjectorMap();
+        List list = kotlin.collections.ArraysKt.asList(new ScreenType[] { ScreenType.Home, ScreenType.Stickers, ScreenType.Themes });
+        mainAppActivity.configuration = new Configuration2(list);
+        mainAppActivity.androidInjector = createInjectorMap();
         mainAppActivity.screens = createScreenMap();
         ModuleProviders.getAnalytics();
         Provider2Holder component = this.component;
         ListenerSet listenerSet = (ListenerSet) ((Provider2) component.listenerSetProvider).get();
         CalsaraApplication context = (CalsaraApplication) component.application;
-        Checks.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Sets the "onBoardingFinished" flag on the application every time the activity is
         // injected.
         FlagStore.mark(context, "onBoardingFinished");
     }
 
-    public final InjectorDispatcher createInjectorMap() {
+    public final DispatchingAndroidInjector createInjectorMap() {
         // Capacity 10 matches the ten classes registered below.
-        Map hashMap = Checks.newMapWithCapacity(10);
+        Map hashMap = new java.util.LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(10));
 
         hashMap.put(MainAppActivity.class, (Provider2) this.component.mainAppInjectorProvider);
         hashMap.put(HomeFragment.class, this.homeInjector);
@@ -159,17 +159,17 @@ public final class MainAppComponent implements InstanceInjector {
         // map is always empty.
         Map emptyMap = hashMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(hashMap);
         Map emptyMap2 = Collections.emptyMap();
-        return new InjectorDispatcher(emptyMap, emptyMap2);
+        return DispatchingAndroidInjector_Factory.newInstance(emptyMap, emptyMap2);
     }
 
     public final FragmentManager createFragmentManager() {
         FragmentActivity activity = this.activity;
         // Fails fast if the activity is null.
-        Checks.requireParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // A null fragment manager is rejected here rather than later inside a nav item.
-        Checks.requireResult(fragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         return fragmentManager;
     }
 
@@ -177,7 +177,7 @@ public final class MainAppComponent implements InstanceInjector {
      * Holds four entries, one per ScreenType. The order of puts does not affect lookups.
      */
     public final Map createScreenMap() {
-        Map map = Checks.newMapWithCapacity(4);
+        Map map = new java.util.LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(4));
 
         ScreenType homeTab = ScreenType.Home;
         FragmentManager fragment = createFragmentManager();
@@ -198,7 +198,7 @@ public final class MainAppComponent implements InstanceInjector {
         AppComponent appComponent = SwitchStyler.privateInstance;
 
         if (appComponent == null) {
-            Checks.throwUninitialized("privateInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
         }
 

@@ -3,14 +3,13 @@ package app.injection;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 
 import holder.Provider2Holder;
-import injectors.InstanceInjector;
-import injectors.InstanceInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates a new MainAppComponent for each MainAppActivity. That component then acts as the
  * activity's injector.
  */
-public final class MainAppInjectorFactory implements InstanceInjectorFactory {
+public final class MainAppInjectorFactory implements AndroidInjector.Factory {
     public final Provider2Holder instance;
 
     public MainAppInjectorFactory(Provider2Holder instance) {
@@ -18,7 +17,7 @@ public final class MainAppInjectorFactory implements InstanceInjectorFactory {
     }
 
     @Override
-    public final InstanceInjector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         // The cast rejects other types, and getClass() rejects null before the component is built.
         MainAppActivity activity = (MainAppActivity) obj;
         activity.getClass();

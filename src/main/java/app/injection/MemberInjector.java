@@ -28,7 +28,7 @@ import emoji.EmojiCache;
 import holder.Provider2Holder;
 import app.home.HomeFragment;
 import home.HomeScreenConfigImpl;
-import injectors.InstanceInjector;
+import dagger.android.AndroidInjector;
 import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import layout.ColumnSpec;
@@ -64,7 +64,7 @@ import app.wallpaper.WallpaperSetDialog;
  * Fills the fields of one screen type. The value of index fixes what instance, target and owner
  * must be cast to.
  */
-public final class MemberInjector implements InstanceInjector {
+public final class MemberInjector implements AndroidInjector {
     public int index;
     public final Object target;
     public final Object owner;

@@ -6,7 +6,7 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesObserver;
 
 import holder.Provider2Holder;
-import injectors.InstanceInjector;
+import dagger.android.AndroidInjector;
 import app.links.Preferences;
 import modules.ModuleProviders;
 import overloads.OverloadTag;
@@ -22,7 +22,7 @@ import wallpaper.WallpaperProviderFactory;
  * Index 0 injects ThemePickerFragment, 1 injects ThemesFragment, and 2 or any other value injects
  * WallpaperFragment. Each constructor sets presenterProvider to match its index.
  */
-public final class ThemesInjector implements InstanceInjector {
+public final class ThemesInjector implements AndroidInjector {
     public int index;
     public final Provider2Holder component;
     public final MainAppComponent owner;

@@ -1,5 +1,3 @@
-@file:JvmName("SwitchStyler")
-
 package app.keyboard
 
 import android.graphics.drawable.Drawable
@@ -13,7 +11,42 @@ import app.di2.AppComponent
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 
-lateinit var privateInstance: AppComponent
+/** The app-wide component that the keyboard's parts are built from; startup.initApp sets it. */
+var privateInstance: AppComponent
+    get() = SwitchStyler.instance
+    set(value) {
+        SwitchStyler.privateInstance = value
+    }
+
+/**
+ * The keyboard's holder of the app-wide component (Java reads SwitchStyler.privateInstance) and
+ * the styling of its switches in theme colours.
+ */
+object SwitchStyler {
+    @JvmField
+    var privateInstance: AppComponent? = null
+
+    val instance: AppComponent
+        get() = checkNotNull(privateInstance) { "The app component is not set yet" }
+
+    /** Styles [view] with round thumbs and tracks in the four colours, checked and unchecked. */
+    fun styleSwitch(view: SwitchCompat, thumbChecked: Int, thumbUnchecked: Int, trackChecked: Int, trackUnchecked: Int) =
+        view.styleSwitch(
+            checkedTrackDrawable = roundShape(trackChecked),
+            uncheckedTrackDrawable = roundShape(trackUnchecked),
+            checkedThumbDrawable = roundShape(thumbChecked),
+            uncheckedThumbDrawable = roundShape(thumbUnchecked),
+        )
+
+    /** Larger than any switch, so the ends are half circles (the radius is clamped to the size). */
+    private const val ROUND_RADIUS = 1000f
+
+    private fun roundShape(color: Int) = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        cornerRadius = ROUND_RADIUS
+        setColor(color)
+    }
+}
 
 fun SwitchCompat.styleSwitch(
     checkedTrackDrawable: Drawable?,

@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
-import coroutine.support.TaskHandle;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import launching.TaskLauncher;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLaunchKt {
    /**
     * Bridge for default arguments. Mask bit 0 replaces ctx with the empty context, and bit 1
     * selects start mode 1 instead of 0.
     */
-   public static final TaskHandle launch(CoroutineScope scope, CoroutineContext ctx, Function2 block, int mask) {
+   public static final Job launch(CoroutineScope scope, CoroutineContext ctx, Function2 block, int mask) {
       if ((mask & 1) != 0) ctx = EmptyCoroutineContext.INSTANCE;
       int start;
       if ((mask & 2) != 0) {
@@ -31,6 +31,6 @@ public final class CoroutineLaunchKt {
       UncaughtExceptionForwarder forwarder = ForwarderHolder.getForwarder();
       // Every launched task carries the forwarder from ForwarderHolder in its context.
       CoroutineContext newCtx = ctx.plus(forwarder);
-      return TaskLauncher.launch(scope, newCtx, start, block);
+      return kotlinx.coroutines.BuildersKt.launch(scope, newCtx, start > 1 ? CoroutineStart.values()[start - 1] : CoroutineStart.DEFAULT, block);
    }
 }

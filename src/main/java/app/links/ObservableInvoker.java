@@ -7,7 +7,7 @@ import io.reactivex.ObservableTransformer;
 public final class ObservableInvoker implements ObservableTransformer {
     @Override
     public final ObservableSource apply(Observable observable) {
-        // The result of ThemesPresenter.d must be an ObservableSource, or the cast fails.
-        return (ObservableSource) ThemesPresenter.d.invoke(observable);
+        // Repeated states are dropped, so observers hear only real changes.
+        return observable.distinctUntilChanged();
     }
 }

@@ -7,18 +7,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
-import coroutine.context.TaskContextElement;
-import coroutine.support.ExceptionHandlerKey;
-import coroutine.support.FailureHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Passes coroutine failures to the current thread's uncaught-exception handler, with rootCause
  * attached at the end of the cause chain.
  */
-public final class UncaughtExceptionForwarder extends TaskContextElement implements FailureHandler {
+public final class UncaughtExceptionForwarder extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final s1_2 rootCause;
    public UncaughtExceptionForwarder(s1_2 rootCause) {
-      super(ExceptionHandlerKey.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
       this.rootCause = rootCause;
    }
 

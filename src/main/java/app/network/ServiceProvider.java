@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import app.analytics2.Analytics;
 import app.injection2.Provider;
-import app.injection2.Factory;
 import app.injection2.Provider2;
 import com.qualeren.sdk.user.UserPreferences;
 import com.squareup.moshi.Moshi;
@@ -16,10 +15,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * One factory class behind two bindings; the constructor id chooses which object get() builds, and
  * both providers are read on every call.
  */
-public final class ServiceProvider implements Factory {
+public final class ServiceProvider implements Provider {
     public final int factoryId;
-    public final Provider firstProvider;
-    public final Provider secondProvider;
+    public final Provider2 firstProvider;
+    public final Provider2 secondProvider;
 
     public ServiceProvider(Provider2 provider2, Provider2 provider22, int i) {
         this.factoryId = i;

@@ -8,13 +8,12 @@ import android.os.Handler
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicInteger
-import links.ItemHolder
 import app.links.ObservableInvoker
 
 class NetworkMonitor(
     context: Context,
-    val handler: Handler
-) : ConfigRepository, ItemHolder {
+    @JvmField val handler: Handler
+) : ConfigRepository {
     val statusSubject: PublishSubject<Any> = PublishSubject.create<Any>()
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     /**

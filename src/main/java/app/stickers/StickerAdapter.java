@@ -1,5 +1,7 @@
 package app.stickers;
 
+import android.view.ViewGroup;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
@@ -29,8 +31,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.AdapterBase;
-import lists.ScopeUpdate;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ import views.ViewTreeUtils;
  * Lists the loaded packs first, then `extraCount` placeholder rows. View type 0 is a pack and 1 is
  * a placeholder.
  */
-public final class StickerAdapter extends AdapterBase {
+public final class StickerAdapter extends RecyclerView.Adapter {
     public int extraCount;
     public final ArrayList items;
     public final Function1 owner;
@@ -82,7 +82,7 @@ public final class StickerAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ScopeUpdate holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int min;
         // Placeholder rows have nothing to bind.
         if (!(holder instanceof StickerPackViewHolder)) {
@@ -175,7 +175,7 @@ public final class StickerAdapter extends AdapterBase {
     }
 
     @Override
-    public final ScopeUpdate onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 inflates the data-bound pack item. Every other type gets the plain placeholder
         // layout.

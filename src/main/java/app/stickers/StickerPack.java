@@ -3,7 +3,7 @@ package app.stickers;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.ShapeDrawable;
 
-import databinding.ItemBase;
+import androidx.databinding.BaseObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Sticker pack list item. Its identity is the pack id alone, so two packs with the same id but
  * different stickers compare equal.
  */
-public final class StickerPack extends ItemBase {
+public final class StickerPack extends BaseObservable {
     public final List stickers;
     public final String packId;
 

@@ -16,7 +16,7 @@ class StickerPackLoader(
                 val vibes: List<Vibe> = MochaSdk.Vibes()
                     .fetchVibesByName(Vibe.Type.STICKER, pack.id)
                 // Up to five preview images per pack
-                val urls: MutableList<String> = ArrayList()
+                val urls = ArrayList<String>()
                 // stickerCount counts every vibe, while urls holds at most five, fewer when a vibe
                 // lacks a URL.
                 for (vibe in vibes.take(5)) {
@@ -26,10 +26,10 @@ class StickerPackLoader(
                     }
                 }
                 StickerPackData(
-                    packId = pack.id,
-                    stickerCount = vibes.size,
-                    packTitle = pack.name,
-                    stickerUrls = urls
+                    pack.id,
+                    vibes.size,
+                    pack.name,
+                    urls
                 )
             })
         )

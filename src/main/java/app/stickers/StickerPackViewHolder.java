@@ -1,12 +1,13 @@
 package app.stickers;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import bindings.StickersPackItemBindingBase;
 
-import lists.ScopeUpdate;
 
 import ui.Placeholders;
 
@@ -14,7 +15,7 @@ import ui.Placeholders;
  * The placeholder drawable is built once per holder and reused for every sticker image this row
  * loads.
  */
-public final class StickerPackViewHolder extends ScopeUpdate {
+public final class StickerPackViewHolder extends RecyclerView.ViewHolder {
     public final StickerAdapter adapter;
     public final StickersPackItemBindingBase binding;
     public final Drawable placeholder;

@@ -30,9 +30,8 @@ public final class StickerViewModelFactory implements ViewModelProvider.Factory 
         return new StickerViewModel(this.appContext, this.stickerEvents);
     }
 
-    @Override
-    public final ViewModel j(Class cls, f4.c_2 creationExtras) {
+    public final ViewModel create(Class cls, Object creationExtras) {
         // Creation extras are ignored. Both paths produce the same kind of model.
-        return e(cls);
+        return create(cls);
     }
 }

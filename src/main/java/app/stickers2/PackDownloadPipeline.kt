@@ -10,8 +10,8 @@ import io.reactivex.Observable
  * Builds the download of one sticker pack: progress and errors go to [StickerDownloadCallback],
  * termination and completion to [PackCompletionAction], and failures are retried with backoff.
  */
-class PackDownloadPipeline(private val service: StickerPackDownloadService) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? {
+internal class PackDownloadPipeline(private val service: StickerPackDownloadService) : io.reactivex.functions.Function<String, Observable<Any>> {
+    override fun apply(arg: String): Observable<Any> {
         val packId = arg as String
         val service = service
         val repository = service.repository as VibeDownloader

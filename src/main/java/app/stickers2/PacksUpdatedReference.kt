@@ -15,7 +15,7 @@ internal class PacksUpdatedReference(private val receiver: Any, private val kind
                 hasPacks = (arg as List<*>).isNotEmpty()
                 render()
             }
-            else -> Logger.e(arg as Throwable)
+            else -> Logger.reportThrowable(arg as Throwable)
         }
     }
 }

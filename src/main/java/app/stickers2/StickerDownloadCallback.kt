@@ -8,7 +8,7 @@ import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPack
  * Reports the download of one sticker pack to the service: kind 0 passes on progress,
  * any other kind logs a failure and passes it on.
  */
-class StickerDownloadCallback(
+internal class StickerDownloadCallback(
     private val service: StickerPackDownloadService,
     private val packId: String,
     private val kind: Int,
@@ -21,7 +21,7 @@ class StickerDownloadCallback(
             else -> {
                 // Other kinds expect a Throwable, which is logged before the error is broadcast.
                 val throwable = arg as Throwable
-                Logger.e(throwable)
+                Logger.reportThrowable(throwable)
                 service.broadcastStatus(DownloadError(packId, throwable))
                 // Without a registered receiver, the failure is shown as a message instead.
                 if (StickerPackDownloadService.statusReceiver == null) {

@@ -1,9 +1,9 @@
 package app.stickers2;
 
 import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.Pack;
 import com.qualeren.sdk.Vibe;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.vibes.VibeDownloader;
@@ -14,11 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The sticker stream of the panel and the stickers button: the vibes of one type from the vibes
- * repository, each with its creatives fetched into files/vibes/&lt;vibe id&gt; by the downloader
- * (a vibe whose creatives cannot be stored is passed on as it came).
+ * The sticker stream of the panel and the stickers button: the packs of one vibe type that the
+ * vibes repository lists (the button shows whether there are any; the panel reloads on each). The
+ * packs' stickers are fetched into files/vibes/&lt;pack id&gt; by the downloader when a pack is
+ * downloaded (see {@link app.rx.ObservableCreator}).
  */
-public final class StickerVibesOnSubscribe implements ObservableOnSubscribe<List<Vibe>> {
+public final class StickerVibesOnSubscribe implements ObservableOnSubscribe<List<Pack>> {
     public final VibeDownloader downloader;
     public final Vibe.Type type;
 
@@ -31,21 +32,11 @@ public final class StickerVibesOnSubscribe implements ObservableOnSubscribe<List
 
     @Override
     @SuppressWarnings("unchecked")
-    public void subscribe(ObservableEmitter<List<Vibe>> emitter) {
+    public void subscribe(ObservableEmitter<List<Pack>> emitter) {
         try {
-            List<Vibe> vibes = (List<Vibe>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            List<Pack> packs = (List<Pack>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> MochaSdk.INSTANCE.Vibes().fetchVibes(type, continuation));
-            ArrayList<Vibe> local = new ArrayList<>();
-            for (Vibe vibe : vibes) {
-                Vibe saved = null;
-                try {
-                    saved = downloader.downloadCreatives(vibe, vibe.getId());
-                } catch (java.io.IOException error) {
-                    android.util.Log.w("StickerVibes", "creatives of " + vibe.getId() + " not stored", error);
-                }
-                local.add(saved != null ? saved : vibe);
-            }
-            emitter.onNext(local);
+            emitter.onNext(packs);
             emitter.onComplete();
         } catch (Throwable error) {
             emitter.tryOnError(error);

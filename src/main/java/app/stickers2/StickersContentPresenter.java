@@ -57,6 +57,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     public final Vibe.Type vibeType;
 
     public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, PageNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+        super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
         Intrinsics.checkNotNullParameter(ioDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(toolbar2, "toolbar");
@@ -75,7 +76,6 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(viewRegistry, "browserPopupLifecycleOwner");
         Intrinsics.checkNotNullParameter(nimbusFullscreenAdvert, "nimbusFullscreenAdvert");
-        super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
         this.vibesRepo = stickerRepository;
         // This fixed type is used by both loadVibes and createVibesObservable.
         this.vibeType = Vibe.Type.STICKER;

@@ -33,6 +33,7 @@ public final class StickersVibesPresenter extends VibesBaseView {
     public Disposable stickersSubscription;
 
     public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, PageNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
+        super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(catalogSource, "editor");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -42,7 +43,6 @@ public final class StickersVibesPresenter extends VibesBaseView {
         Intrinsics.checkNotNullParameter(stickerRepository, "vibesRepo");
         Intrinsics.checkNotNullParameter(preferences, "schedulers");
         Intrinsics.checkNotNullParameter(mainScope, "mainScope");
-        super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
         this.mainScope = mainScope;
         // Badge count kept under the key "Stickers". It is started only after the icon, label,
         // type name and listener are set.

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ThemeProvider;
 
-import app.theme2.ThemeRepository;
 
 public final class ColorStyles {
     public final ThemeProvider repo;
@@ -21,8 +20,7 @@ public final class ColorStyles {
      * Keeps the theme's RGB but forces alpha to 255, so the background is always fully opaque.
      */
     public final ColorDrawable getColorDrawable() {
-        ThemeRepository themeRepository = (ThemeRepository) this.repo;
-        int keyboardBackgroundColor = themeRepository.getSelectedTheme().b.getKeyboardBackgroundColor();
+        int keyboardBackgroundColor = this.repo.getSelectedTheme().resources.getKeyboardBackgroundColor();
         return new ColorDrawable(Color.argb(255, Color.red(keyboardBackgroundColor), Color.green(keyboardBackgroundColor), Color.blue(keyboardBackgroundColor)));
     }
 }

@@ -1,5 +1,7 @@
 package app.tabs;
 
+import android.view.ViewGroup;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -14,13 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import placeholders.PlaceholderDrawables;
 
-import recycler.AdapterBase;
-import recycler.ScopeUpdate;
 
 /**
  * Shows a practically endless list of identical placeholder tiles that all share one drawable.
  */
-public final class PlaceholderAdapter extends AdapterBase {
+public final class PlaceholderAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
     public final int maxItemCount;
     public final Drawable placeholderDrawable;
@@ -42,12 +42,12 @@ public final class PlaceholderAdapter extends AdapterBase {
      * Every position gets the same drawable and enabled flag, and position is ignored.
      */
     @Override
-    public final void onBindViewHolder(ScopeUpdate scopeUpdate, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder scopeUpdate, int position) {
         ((PlaceholderViewHolder) scopeUpdate).placeholder.showPlaceholder(this.placeholderDrawable, this.enabled);
     }
 
     @Override
-    public final ScopeUpdate onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.main_app_core_square_placeholder_list_item, recyclerView, false);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import recycler.ScopeUpdate;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the placeholder image view found once at creation, so binding needs no further lookups.
  */
-public final class PlaceholderViewHolder extends ScopeUpdate {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public final PlaceholderImageView placeholder;
 
     public PlaceholderViewHolder(View view, PlaceholderImageView placeholderImageView) {

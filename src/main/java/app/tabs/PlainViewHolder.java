@@ -2,12 +2,12 @@ package app.tabs;
 
 import android.view.View;
 
-import recycler.ScopeUpdate;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps only the item view, with no child references cached.
  */
-public final class PlainViewHolder extends ScopeUpdate {
+public final class PlainViewHolder extends RecyclerView.ViewHolder {
     public PlainViewHolder(View view) {
         super(view);
     }

@@ -14,7 +14,7 @@ public final class WallpaperItem extends BackgroundItem {
         if (!(obj instanceof WallpaperItem)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;

@@ -8,6 +8,6 @@ import com.qualeren.sdk.MochaSdk
  */
 internal class ObserveSyncDataJob(private val repository: ThemeRepository) {
     fun run() {
-        MochaSdk.syncStatusLiveData().observeForever { repository.onSyncData() }
+        MochaSdk.syncStatusLiveData.observeForever { repository.onSyncData() }
     }
 }

@@ -1,9 +1,12 @@
+@file:JvmName("ThemeBuilderFactory")
+
 package app.theme2
 
+import app.theme.MochaThemeResources
 import app.theme.ThemeResources
 
-val defaultFactory: () -> ThemeResources = { ThemeResources() }
+@JvmField val defaultFactory: () -> ThemeResources = { MochaThemeResources() }
 /**
  * Each call builds a separate ThemeResources instance.
  */
-val secondFactory: () -> ThemeResources = { ThemeResources() }
+@JvmField val secondFactory: () -> ThemeResources = { MochaThemeResources() }

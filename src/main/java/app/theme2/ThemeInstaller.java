@@ -8,7 +8,6 @@ import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme;
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 import com.qualeren.sdk.KeyboardTheme;
 import com.qualeren.sdk.MochaSdkException;
-import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -49,7 +48,7 @@ public final class ThemeInstaller {
         return Color.parseColor(str);
     }
 
-    public final void installTheme(KeyboardTheme kbTheme, FileInputStream fileInputStream) throws MochaSdkException {
+    public final void installTheme(KeyboardTheme kbTheme, FileInputStream fileInputStream) throws MochaSdkException, IOException {
         Intrinsics.checkNotNullParameter(kbTheme, "kbTheme");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);

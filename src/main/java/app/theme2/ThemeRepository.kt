@@ -79,7 +79,7 @@ class ThemeRepository(
         }
         // LiveData.observeForever must be called on the main thread, so the repository has to be
         // constructed there.
-        MochaSdk.syncStatusLiveData().observeForever { syncData = it }
+        MochaSdk.syncStatusLiveData.observeForever { syncData = it.keyboardThemes }
     }
 
     /** Called on the main thread when the list of themes changed: loaded, or a theme installed. */
@@ -160,6 +160,9 @@ class ThemeRepository(
     fun loadThemeById(themeId: String) = rxSingle(ioDispatcher) {
         themes.find { it.id == themeId } ?: loadInstalledTheme(themeId) ?: DEFAULT_THEME
     }
+
+    /** The same as [loadThemeById], under the name the theme pickers use. */
+    fun fetchThemeById(themeId: String) = loadThemeById(themeId)
 
     /**
      * Whether the currently selected theme should be drawn with key borders.

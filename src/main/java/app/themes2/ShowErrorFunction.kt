@@ -1,6 +1,6 @@
 package app.themes2
 
-import app.errors.EmojiCache
+import emoji.EmojiCache
 
 /**
  * Lets showErrorMessage serve as an Rx error callback.

@@ -179,7 +179,7 @@ class ThemePickerFragment : DialogFragment(), DialogLifecycleListener, ThemePick
             "picker key border switched"
         )
         val event = EventUtils.buildScreenShownEvent(
-            AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, presenter.themeId),
+            AnalyticsScreen(AnalyticsScreen.APP_THEME.name, presenter.themeId),
             null
         )
 

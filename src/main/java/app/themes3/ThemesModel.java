@@ -26,7 +26,7 @@ public final class ThemesModel {
             throw null;
         } else {
             Collection defaultCollection = (Collection)defaults;
-            return CollectionsKt.plus(this.customThemes, defaultCollection);
+            return new ArrayList(CollectionsKt.plus(this.customThemes, defaultCollection));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.LayerDrawable;
 import app.styles.ColorStyles;
 import app.theme.ThemeProvider;
 import app.theme.ThemeResources;
-import app.theme2.ThemeRepository;
+import style.Palette;
 
 public final class ButtonIconDrawableFactory {
 
@@ -31,7 +31,22 @@ public final class ButtonIconDrawableFactory {
     public final ThemeResources getTheme() {
         // The selected theme is read on every call, so results follow theme changes. The provider
         // must be a ThemeRepository or the cast fails.
-        return ((ThemeRepository) repository).getSelectedTheme().resources;
+        return repository.getSelectedTheme().resources;
+    }
+
+    /** The toolbar's colours (active button, icons, badge). */
+    public final Palette palette() {
+        return new Palette(getTheme());
+    }
+
+    /** The same palette under the name the toolbar buttons read it by. */
+    public final Palette getMTheme() {
+        return palette();
+    }
+
+    /** The colour of the toolbar's text and clipboard chip. */
+    public final int foregroundColor() {
+        return getTheme().getToolbarItemsColor();
     }
 
     public final int getCornerRadius() {

@@ -61,4 +61,9 @@ public final class ToolbarSwitcherAnimator implements VisibilityListener {
         }
 
     }
+
+    /** Switches the logo in or out as the keyboard's screens are shown or all closed. */
+    public final void animateSwitch(boolean visible) {
+        onVisibilityChanged(visible);
+    }
 }

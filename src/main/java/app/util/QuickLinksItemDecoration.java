@@ -38,7 +38,7 @@ public final class QuickLinksItemDecoration extends RecyclerView.ItemDecoration 
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(recyclerView, "parent");
     Intrinsics.checkNotNullParameter(state, "state");
-    int deprecatedPosition = RecyclerView.O(view);
+    int deprecatedPosition = recyclerView.getChildAdapterPosition(view);
     // Position -1 leaves the offsets as they were given.
     if (deprecatedPosition == -1) {
       return;

@@ -77,7 +77,7 @@ public final class MediaItem implements VibeItem {
     public int hashCode() {
         // A null thumbnailUrl hashes as 0 and stays consistent with equals.
         int hash = (this.thumbnailUrl == null ? 0 : this.thumbnailUrl.hashCode()) * 31;
-        hash = vq.d_2.u(this.widthHeightRatio, hash, 31);
+        hash = (Float.hashCode(this.widthHeightRatio) + hash) * 31;
         hash = (this.vibe.hashCode() + hash) * 31;
         hash = ((this.format.hashCode() + hash) * 31 + this.index) * 31;
         return this.previewFormat.hashCode() + hash;

@@ -22,7 +22,7 @@ public final class VibeDownloader implements StickerRepository {
     public final File cacheDir;
 
     public VibeDownloader(Context context) {
-        this.cacheDir = new File(context.getFilesDir(), ud.l1_2.S("vibes"));
+        this.cacheDir = new File(context.getFilesDir(), "vibes");
     }
 
     /**
@@ -37,7 +37,7 @@ public final class VibeDownloader implements StickerRepository {
             String vibeID = vibe.getId();
             ArrayList<Vibe.Creative> savedCreatives = new ArrayList<Vibe.Creative>();
             File file = this.cacheDir;
-            String replace = bp.m_2.J1(folderName, "/", "");
+            String replace = folderName.replace("/", "");
             File vibeDir = new File(file, replace);
             if (vibeDir.exists() || vibeDir.mkdirs()) {
                 for (Vibe.Creative creative : creatives) {
@@ -47,8 +47,8 @@ public final class VibeDownloader implements StickerRepository {
                     }
                     try {
                         String url = creative.getUrl();
-                        String extension = bp.m_2.V1(creative.getType(), "/");
-                        String fileName = bp.m_2.J1(vibeID, "/", "") + "." + extension;
+                        String extension = kotlin.text.StringsKt.substringAfter(creative.getType(), "/", creative.getType());
+                        String fileName = vibeID.replace("/", "") + "." + extension;
                         File localFile = new File(vibeDir, fileName);
                         InputStream inputStream = new URL(url).openStream();
                         // Both streams are closed on success and on failure, the output stream
@@ -77,7 +77,7 @@ public final class VibeDownloader implements StickerRepository {
 
                         // The stored path must stay relative to cacheDir, because the cleanup
                         // below prepends cacheDir to it.
-                        String remoteUrlRelative = bp.m_2.G1(remoteUrl, absLocalPath);
+                        String remoteUrlRelative = kotlin.text.StringsKt.removePrefix(absLocalPath, remoteUrl);
                         String localUrl = creative.getType();
                         int width = creative.getWidth();
                         int height = creative.getHeight();

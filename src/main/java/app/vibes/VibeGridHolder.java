@@ -11,7 +11,7 @@ public final class VibeGridHolder extends RecyclerView.ViewHolder {
     public final TextBinding binding;
 
     public VibeGridHolder(TextBinding itemBinding) {
-        super(itemBinding.e);
+        super(itemBinding.getRoot());
         this.binding = itemBinding;
     }
 }

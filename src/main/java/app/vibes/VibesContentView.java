@@ -97,16 +97,15 @@ public final class VibesContentView extends VibesPanelBase {
         DividedSectionsBinding sectionsBinding = (DividedSectionsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.mocha_vibes_bottom_navigation, null, false, null);
         // Width 0 and height MATCH_PARENT (-1), so the parent layout decides the width.
-        sectionsBinding.navigationBar.setLayoutParams(
+        sectionsBinding.getRoot().setLayoutParams(
                 new ViewGroup.LayoutParams(0, -1));
         RecyclerView recyclerView = sectionsBinding.sections;
-        recyclerView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.d1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The navigation bar, with the sections list inside it, is attached to the base panel's
         // content area.
-        getBinding().contentPanel.setContextView(sectionsBinding.navigationBar);
+        getBinding().contentPanel.setContextView(sectionsBinding.getRoot());
         this.binding = sectionsBinding;
         this.footerLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 1));
     }

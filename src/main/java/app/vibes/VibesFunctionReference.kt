@@ -37,7 +37,7 @@ class VibesFunctionReference(
     override fun invoke(p1: Any?) {
         when (callbackId) {
             0 -> Logger.reportThrowable(p1 as Throwable)
-            1, 2 -> (receiver as SuggestionsModel).onVibePressed(p1 as ThemesDiffCallback)
+            1, 2 -> (receiver as SuggestionsModel).onVibePressed(p1 as VibeItem)
             else -> {
                 val section = p1 as VibesSectionView
                 with(receiver as VibesSectionsModel) {

@@ -48,7 +48,7 @@ internal class GifVibesPanel(
     viewsHandler: ViewsHandler,
     vibesButton: VibesGifsToolbarButton,
     styles: BackgroundDrawableFactory,
-    vibesCapabilityResolver: SelectionState,
+    vibesCapabilityResolver: VibesMediaList,
     sendVibe: VibeInsertionHandler,
     viewProvider: ProviderRef,
     networkObserver: ConfigRepository,

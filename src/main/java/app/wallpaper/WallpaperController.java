@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.WallpaperManager;
 
 import app.di3.SchedulerProvider;
-import app.emoji.EmojiCache;
+import emoji.EmojiCache;
 import app.errors.ActionConsumer;
 import app.links.Preferences;
 
@@ -24,6 +24,8 @@ public final class WallpaperController {
     public WallpaperSetDialogHost dialog;
     public boolean loading;
     public String pendingWallpaper;
+    /** Set once the wallpaper is on the screens, so a dialog resumed after that closes. */
+    public boolean wallpaperSet;
     public final Preferences schedulers;
     public final EmojiCache themeSource;
     public final WallpaperManager wallpaperManager;
@@ -36,13 +38,22 @@ public final class WallpaperController {
         this.wallpaperManager = WallpaperManager.getInstance(calsaraApplication);
     }
 
+    /** The wallpaper to set (the dialog's "wallpaper_url" argument). */
+    public final String getUrl() {
+        return this.pendingWallpaper;
+    }
+
+    public final void setUrl(String url) {
+        this.pendingWallpaper = url;
+    }
+
     public final void setWallpaper(WallpaperRequest wallpaperRequest) {
         // Set synchronously, before any of the work below is subscribed.
         this.loading = true;
         // The schedulers field is typed Preferences but cast to SchedulerProvider, so the object
         // passed in must be both. The work runs on the IO scheduler, and results are observed on
         // the main scheduler.
-        Completable subscribeOn = Completable.create(new androidx.fragment.app.f_2(15, this, wallpaperRequest)).subscribeOn(((SchedulerProvider) this.schedulers).getIoScheduler());
+        Completable subscribeOn = Completable.create(new WallpaperDownload(this, wallpaperRequest)).subscribeOn(((SchedulerProvider) this.schedulers).getIoScheduler());
         Scheduler mainScheduler = ((SchedulerProvider) this.schedulers).getMainScheduler();
         // Success goes to TaskAction id 1, which shows the done state and then closes after a
         // delay. Errors go to WallpaperSetCallback 1.

@@ -2,7 +2,7 @@ package app.wiring2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tabs.TabType;
+import com.calsara.keyboard.features.mainApp.core.ScreenType;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * both use the item list and the default tab.
  */
 public final class Configuration2 {
-    public final List items;
-    public final TabType defaultSelectedType;
+    public final List<ScreenType> items;
+    public final ScreenType defaultSelectedType;
 
-    public Configuration2(List items) {
+    public Configuration2(List<ScreenType> items) {
         // No constructor takes another default, so every instance starts on Home.
-        this.defaultSelectedType = TabType.Home;
+        this.defaultSelectedType = ScreenType.Home;
         this.items = items;
     }
 

@@ -73,7 +73,6 @@ import video.YoutubeController;
 
 import java.io.File;
 
-import ;
 
 import androidx.room.RoomDatabase;
 import androidx.room.Room;

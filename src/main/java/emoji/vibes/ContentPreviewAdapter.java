@@ -1,5 +1,8 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -13,14 +16,12 @@ import app.ads.inline.ClickDispatcher2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recycler.ItemListAdapter;
-import recycler.ScopeUpdate;
 
 /**
  * Preview grid of emojis. Every item must be an EmojiItemState. Items are matched by emoji and
  * compared by variations.
  */
-public final class ContentPreviewAdapter extends ItemListAdapter {
+public final class ContentPreviewAdapter extends ListAdapter {
    public final Function1 clickListener;
    public final Function2 longClickListener;
 
@@ -31,7 +32,7 @@ public final class ContentPreviewAdapter extends ItemListAdapter {
    }
 
    @Override
-   public final void bindHolder(ScopeUpdate holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       EmojiVariantViewHolder viewHolder = (EmojiVariantViewHolder)holder;
       Object item = this.getItem(position);
       EmojiItemState state = (EmojiItemState)item;
@@ -53,7 +54,7 @@ public final class ContentPreviewAdapter extends ItemListAdapter {
    }
 
    @Override
-   public final ScopeUpdate createHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context context = parent.getContext();
       EmojiView emojiView = new EmojiView(context);
       Context viewContext = emojiView.getContext();

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class Emoji {
   public final String label;
-  public final List variations;
+  public final List<String> variations;
 
-  public Emoji(String label, List variations) {
+  public Emoji(String label, List<String> variations) {
     Intrinsics.checkNotNullParameter(label, "label");
     Intrinsics.checkNotNullParameter(variations, "variations");
     this.label = label;

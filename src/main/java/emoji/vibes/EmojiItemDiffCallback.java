@@ -1,10 +1,11 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.Objects;
 
-import recycler.DiffCallbackBase;
 
-public final class EmojiItemDiffCallback extends DiffCallbackBase {
+public final class EmojiItemDiffCallback extends DiffUtil.ItemCallback {
    @Override
    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       EmojiItemState oldState = (EmojiItemState)oldItem;

@@ -8,9 +8,9 @@ import java.util.Objects;
  */
 public final class EmojiItemState {
    public final String emoji;
-   public final List variations;
+   public final List<String> variations;
 
-   public EmojiItemState(String emoji, List variations) {
+   public EmojiItemState(String emoji, List<String> variations) {
       super();
       this.emoji = emoji;
       this.variations = variations;
@@ -20,8 +20,13 @@ public final class EmojiItemState {
     * The new state shares the same variations list and only swaps the emoji.
     */
    public static EmojiItemState copyWithEmoji(EmojiItemState state, String emoji) {
-      List variations = state.variations;
+      List<String> variations = state.variations;
       return new EmojiItemState(emoji, variations);
+   }
+
+   /** The same cell showing another variation, e.g. the one in the chosen skin tone. */
+   public EmojiItemState withEmoji(String emoji) {
+      return copyWithEmoji(this, emoji);
    }
 
    @Override

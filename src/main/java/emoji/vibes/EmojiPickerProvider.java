@@ -67,6 +67,6 @@ public final class EmojiPickerProvider implements Provider {
   public final Object get() {
     // skinTones is passed as the ref itself, not resolved, so the presenter decides when to get
     // it. A mismatched binding fails with ClassCastException only here, at get time.
-    return new VibePickerPresenter((CoroutineDispatcher)this.scope.get(), (Context)this.context.get(), (Toolbar2)this.repository.get(), (CatalogSource)this.catalogSource.get(), (LifecycleOwner)this.settings.get(), (Preferences)this.preferences.get(), (KeyboardNavigator)this.session.get(), (EmojiCache)this.cache.get(), (ViewsHandler)this.imageLoader.get(), (EmojiScreenPresenterImpl)this.emojiSource.get(), (BackgroundDrawableFactory)this.variantSource.get(), (EmojiStats)this.stats.get(), this.skinTones, (EmojiSearchInteractor)this.emojiRepository.get(), (Analytics)this.analytics.get(), (ViewRegistry)this.tracker.get());
+    return new VibePickerPresenter((CoroutineDispatcher)this.scope.get(), (Context)this.context.get(), (Toolbar2)this.repository.get(), (CatalogSource)this.catalogSource.get(), (LifecycleOwner)this.settings.get(), (Preferences)this.preferences.get(), (KeyboardNavigator)this.session.get(), (EmojiCache)this.cache.get(), (ViewsHandler)this.imageLoader.get(), (EmojiScreenPresenterImpl)this.emojiSource.get(), (BackgroundDrawableFactory)this.variantSource.get(), (EmojiRepository)this.stats.get(), this.skinTones, (EmojiSearchInteractor)this.emojiRepository.get(), (Analytics)this.analytics.get(), (ViewRegistry)this.tracker.get());
   }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
 import dao.RecentEmojiDao
 
-internal class EmojiRepository2(
+class EmojiRepository2(
     override val dispatcher: CoroutineDispatcher,
     @JvmField val recentDao: RecentEmojiDao,
     val sdk: b1_2,
@@ -34,7 +34,7 @@ internal class EmojiRepository2(
         return MochaSdk.Emoji().getEmoji(query)?.takeIf {
             emoji.hasGlyph(it.emoji)
         }?.let {
-            Emoji(it.emoji, it.variants.filter(emoji::hasGlyph))
+            Emoji(it.emoji, it.variants.filterIsInstance<String>().filter(emoji::hasGlyph))
         }
     }
 

@@ -5,18 +5,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistryController;
 
-import savedstate.StateRegistry;
-import savedstate.StateRegistryController;
-import savedstate.StateRegistryOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Lifecycle and saved-state owner that the popup containers are attached to. Both lifecycle fields
  * hold the same registry, which starts INITIALIZED.
  */
-public final class EmojiScreenLifecycleOwner implements LifecycleOwner, StateRegistryOwner {
+public final class EmojiScreenLifecycleOwner implements LifecycleOwner, SavedStateRegistryOwner {
    public final LifecycleRegistry lifecycle;
    public final LifecycleRegistry lifecycleRegistry;
-   public final StateRegistryController savedStateController;
+   public final SavedStateRegistryController savedStateController;
 
    public EmojiScreenLifecycleOwner() {
       LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -33,7 +32,7 @@ public final class EmojiScreenLifecycleOwner implements LifecycleOwner, StateReg
    }
 
    @Override
-   public final StateRegistry getSavedStateRegistry() {
-      return this.savedStateController.registry;
+   public final SavedStateRegistry getSavedStateRegistry() {
+      return this.savedStateController.getSavedStateRegistry();
    }
 }

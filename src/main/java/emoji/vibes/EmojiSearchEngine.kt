@@ -2,7 +2,7 @@ package emoji.vibes
 
 import android.content.Context
 import android.graphics.Paint
-import app.support.SdkUtils
+import com.qualeren.sdk.emoji.domain.SkinTone as SdkUtils
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -2,23 +2,26 @@ package emoji.vibes
 
 import app.analytics2.AnalyticsTarget
 import app.ime.bridge.CatalogSource
+import app.ime.bridge.InputHandler
+import app.keyboard.session.KeyboardSessionAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class EmojiSearchInteractor(val mainDispatcher: CoroutineDispatcher, val editor: CatalogSource, val repo: EmojiRepository, val keyboardAnalytics: AnalyticsTarget) {
     /**
-     * Any exception becomes a failed Result rather than being thrown to the caller.
+     * Commits the emoji into the text field on the main dispatcher and counts it; any exception
+     * becomes a failed Result rather than being thrown to the caller.
      */
-    suspend fun search(request: RecentsRequest): Result<Any> = withContext(mainDispatcher) {
+    suspend fun search(request: RecentsRequest): Result<Unit> = withContext(mainDispatcher) {
         runCatching {
-            val query: String = request.recentEntries
-            // Empty or whitespace-only queries give 1 if recents exist, else 5. Otherwise keyword,
-            // prefix and contains lookups run in that order. The first non-empty one returns [2, 3
-            // or 4, matches]; none gives [0].
-            when (query.trim().length) {
-                0 -> if (repo.getRecentEmojis().isNotEmpty()) arrayOf(1) else arrayOf(5)
-                else -> repo.findEmojisByKeywords(query).takeIf { it.isNotEmpty() }?.let { arrayOf(2, it) } ?: repo.findEmojisByPrefix(query).takeIf { it.isNotEmpty() }?.let { arrayOf(3, it) } ?: repo.findEmojisByContains(query).takeIf { it.isNotEmpty() }?.let { arrayOf(4, it) } ?: arrayOf(0)
-            }
+            (keyboardAnalytics as KeyboardSessionAnalytics).recordEvent("emoji_count")
+            (keyboardAnalytics as KeyboardSessionAnalytics).recordEvent("word_count")
+            (editor as InputHandler).commitText(request.text)
         }
+    }
+
+    /** Commits the tapped emoji into the text field. */
+    suspend fun sendEmoji(item: EmojiItemState) {
+        search(RecentsRequest(item.emoji)).getOrThrow()
     }
 }

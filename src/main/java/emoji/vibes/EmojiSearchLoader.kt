@@ -21,7 +21,7 @@ internal class EmojiSearchLoader(
             .filter { repository.emoji.hasGlyph(it.emoji) }
             .map { emojiBundle ->
                 val variants =
-                    emojiBundle.variants.filter { repository.emoji.hasGlyph(it) }
+                    emojiBundle.variants.filterIsInstance<String>().filter { repository.emoji.hasGlyph(it) }
                 // The first variant matching the saved skin tone replaces the base emoji
                 val selectedVariant = variants.firstOrNull { variant ->
                     SkinTone.fromEmoji(variant)?.code == repository.skinTone()

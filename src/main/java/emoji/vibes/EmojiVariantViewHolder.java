@@ -1,11 +1,12 @@
 package emoji.vibes;
 
-import recycler.ScopeUpdate;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 /**
  * The emoji view is both this holder's item view and its only child.
  */
-public final class EmojiVariantViewHolder extends ScopeUpdate {
+public final class EmojiVariantViewHolder extends RecyclerView.ViewHolder {
    public static final int VIEW_TYPE = 0;
    public final EmojiView emojiView;
 

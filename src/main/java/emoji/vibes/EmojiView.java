@@ -14,14 +14,14 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import contentcompat.ContextCompat;
-import emojitext.EmojiLoader;
+import androidx.core.content.ContextCompat;
+import androidx.emoji2.text.EmojiCompat;
 import emojiwidget.AutoSizeEmojiTextView;
-import stdlib.Failure;
-import textviews.AutoSizeTextView;
-import textviews.TextViewCompat;
+import kotlin.Result.Failure;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 import kotlin.ResultKt;
-import views.ViewLayoutUtils;
+import androidx.core.view.ViewCompat;
 import widget.LayoutChangeCallback;
 import widget.VariantBadgeView;
 
@@ -45,7 +45,7 @@ public final class EmojiView extends RelativeLayout {
     // Use the emoji-aware text view only once emoji support has finished loading
     Object loadResult;
     try {
-      loadResult = EmojiLoader.getInstance().getLoadState() == 1;
+      loadResult = EmojiCompat.get().getLoadState() == 1;
     } catch (Throwable e) {
       loadResult = ResultKt.createFailure(e);
     }
@@ -61,7 +61,7 @@ public final class EmojiView extends RelativeLayout {
 
     // Auto-size needs a real height, so sizing happens now only if a layout is already done and
     // none is pending; otherwise it waits for the listener.
-    if (ViewLayoutUtils.isLaidOut(textView) && !textView.isLayoutRequested()) {
+    if (ViewCompat.isLaidOut(textView) && !textView.isLayoutRequested()) {
       int viewHeight = textView.getHeight();
       // Height in px becomes the maximum text size in dp, e.g. 120px at density 3.0 gives 40; the
       // range is 1 to that value in steps of 1.
@@ -72,8 +72,8 @@ public final class EmojiView extends RelativeLayout {
       if (Build.VERSION.SDK_INT >= 27) {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView, 1, systemDefaultDensity, 1, TypedValue.COMPLEX_UNIT_DIP);
-      } else if (textView instanceof AutoSizeTextView) {
-        ((AutoSizeTextView) textView).setAutoSizeTextTypeUniformWithConfiguration(
+      } else if (textView instanceof AutoSizeableTextView) {
+        ((AutoSizeableTextView) textView).setAutoSizeTextTypeUniformWithConfiguration(
                 1, systemDefaultDensity, 1, TypedValue.COMPLEX_UNIT_DIP);
       }
       textView.setVisibility(View.VISIBLE);

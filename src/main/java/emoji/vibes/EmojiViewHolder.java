@@ -1,15 +1,16 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.ValueAnimator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recycler.ScopeUpdate;
 
 import theme.PulseAnimator;
 
-public final class EmojiViewHolder extends ScopeUpdate {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
    public static final int VIEW_TYPE = 0;
    public final ValueAnimator clickAnimator;
    public final EmojiView emojiView;

@@ -19,7 +19,7 @@ internal class RecentEmojiLoader(private val repository: EmojiRepository2) {
                 val emojiBundle = MochaSdk.Emoji().getEmoji(it.label)
                 // A null bundle from the SDK gives an empty variant list, and variants with no
                 // glyph are left out.
-                val variants = emojiBundle?.variants?.filter(repository.emoji::hasGlyph).orEmpty()
+                val variants = emojiBundle?.variants?.filterIsInstance<String>()?.filter(repository.emoji::hasGlyph).orEmpty()
                 // The first variant matching the saved skin tone replaces the recent label
                 val selectedVariant = variants.firstOrNull { variant ->
                     SkinTone.fromEmoji(variant)?.code == repository.skinTone()

@@ -1,5 +1,7 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -9,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.styles.ActiveItemStyles;
 import app.theme2.ThemeRepository;
 import colors.ColorUtils;
-import recycler.AdapterBase;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Adapter base with one item per section, sharing a state-based background and text colors taken
  * from the active theme.
  */
-public abstract class SectionAdapter extends AdapterBase {
+public abstract class SectionAdapter extends RecyclerView.Adapter {
   public final ActiveItemStyles styles;
   public final List sections;
 

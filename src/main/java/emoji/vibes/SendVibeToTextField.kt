@@ -1,7 +1,7 @@
 package emoji.vibes
 
 import app.links.AppLog
-import util.runSuspendCatching
+import results.runSuspendCatching
 
 suspend fun sendVibeToTextField(interactor: EmojiSearchInteractor, item: EmojiItemState): Result<Unit> {
     // Any failure is logged and handed back in the Result instead of being thrown.

@@ -1,5 +1,8 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -13,8 +16,6 @@ import app.ads.inline.ClickDispatcher2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recycler.ItemListAdapter;
-import recycler.ScopeUpdate;
 
 import theme.PulseAnimator;
 
@@ -22,7 +23,7 @@ import theme.PulseAnimator;
  * Grid of vibes emojis. Every item must be an EmojiItemState. The long click goes through the
  * holder so the pulse can play first.
  */
-public final class VibesEmojisAdapter extends ItemListAdapter {
+public final class VibesEmojisAdapter extends ListAdapter {
    public final PulseAnimator animatorHolder;
    public final Function1 onClickCallback;
    public final Function2 onLongClickCallback;
@@ -35,7 +36,7 @@ public final class VibesEmojisAdapter extends ItemListAdapter {
    }
 
    @Override
-   public final void bindHolder(ScopeUpdate holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       EmojiViewHolder viewHolder = (EmojiViewHolder)holder;
       Object item = this.getItem(position);
       EmojiItemState state = (EmojiItemState)item;
@@ -56,7 +57,7 @@ public final class VibesEmojisAdapter extends ItemListAdapter {
    }
 
    @Override
-   public final ScopeUpdate createHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context context = parent.getContext();
       EmojiView emojiView = new EmojiView(context);
       // 17 is Gravity.CENTER.
@@ -72,7 +73,7 @@ public final class VibesEmojisAdapter extends ItemListAdapter {
    }
 
    @Override
-   public final void recycleHolder(ScopeUpdate holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       Animator animator = ((EmojiViewHolder)holder).clickAnimator;
       // A recycled view may still be mid-pulse. end() jumps to the final values so the reused cell
       // does not start in an animated state.

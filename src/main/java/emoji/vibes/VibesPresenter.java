@@ -1,5 +1,7 @@
 package emoji.vibes;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,7 +23,6 @@ import expansion.ExpandHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemListAdapter;
 
 /**
  * Screen for vibes emojis. The constructor wires the back button and the expandable vibes list to
@@ -97,7 +98,7 @@ public final class VibesPresenter extends SearchScreenBase {
 
    @Override
    public final void showEmojiRows(ArrayList emojisRows) {
-      ItemListAdapter adapter = this.emojiScreenViewHandler.vibesAdapter;
+      ListAdapter adapter = this.emojiScreenViewHandler.vibesAdapter;
       adapter.submitItems(emojisRows);
    }
 

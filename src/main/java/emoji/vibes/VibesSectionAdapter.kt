@@ -5,7 +5,7 @@ import app.di2.layoutInflater
 import app.pack.BaseItem
 import app.pack.CategoryItem
 import app.pack.DefaultItem
-import app.pack.TopicVibesSectionView
+import app.pack.NamedItem as TopicVibesSectionView
 import app.styles.ActiveItemStyles
 import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.ToggleButtonBinding

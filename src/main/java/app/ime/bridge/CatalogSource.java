@@ -9,4 +9,7 @@ public interface CatalogSource {
     EditorInfo getCurrentInputEditorInfo();
 
     void setKeyHighlight(int code, boolean highlight);
+
+    /** Ends the editing in progress: the composed word is committed as it is. */
+    void reset();
 }

@@ -19,7 +19,7 @@ internal class ImeCallbackAdapter(
     {
         0, 1, 2, 3, 4 -> dispatchSequence(arg as CharSequence)
         5, 6 ->
-            (receiver as MochaIME).onClipboardChanged(arg as String?)
+            (receiver as MochaIME).onClipboardChanged((arg as String?).orEmpty())
 
         else -> (receiver as ViewsHandler).showFullScreenView(arg as View)
     }

@@ -31,6 +31,7 @@ class InputHandler(val ime: MochaIME) : CatalogSource {
         ime.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
+    @JvmField
     var textTypeEnabled = false
 
     val composer = ClipboardChangeListener(this, ime)
@@ -166,6 +167,15 @@ class InputHandler(val ime: MochaIME) : CatalogSource {
     }
 
     override fun getCurrentInputEditorInfo(): EditorInfo? = ime.currentInputEditorInfo
+
+    /**
+     * Commits the composed word as it is and, when the keyboard typed into one of its own views,
+     * gives the keys back to the app's field.
+     */
+    override fun reset() {
+        ime.mInputLogic?.finishInput()
+        if (ime.replacedInputConnection != null) restoreInputConnection()
+    }
 
     override fun setKeyHighlight(code: Int, highlight: Boolean) {
         // Does nothing if there is no view, keyboard or key for code.

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.children
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.MochaIME
@@ -246,7 +247,7 @@ class KeyboardViewManager(
         inputView.addView(view, lp)
         view.isClickable = true
         // Every child needs an id before the clone below.
-        y2.b_2.n(inputView).forEach { ime.assignIdIfNeeded(it) }
+        inputView.children.forEach { ime.assignIdIfNeeded(it) }
         val set = ConstraintSet()
         set.clone(inputView)
         set.connect(view.id, ConstraintSet.BOTTOM, R.id.toolbar, ConstraintSet.TOP)
@@ -294,10 +295,10 @@ class KeyboardViewManager(
         set.connect(view.id, ConstraintSet.START, R.id.toolbar, ConstraintSet.START)
         set.connect(view.id, ConstraintSet.END, R.id.toolbar, ConstraintSet.END)
         if (insetForLogo) {
-            val switcher = ime.toolbarView.logoSwitcher
+            val switcher = ime.toolbarView.getLogoSwitcher()
             // The view ends before the logo switcher. The width is 0 if the switcher is null or
             // not yet laid out.
-            set.getConstraint(view.id).layout.marginEnd =
+            set.getConstraint(view.id).layout.endMargin =
                 switcher?.width ?: 0
         }
         set.applyTo(inputView)

@@ -2,8 +2,8 @@ package app.ime.bridge
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import app.analytics2.impl.DefaultAnalyticsEventSink
-import app.di2.DaggerAppComponent
+import app.keyboard.session.AnalyticsEventSink as DefaultAnalyticsEventSink
+import app.di2.ComponentHolder
 import app.di2.ImeComponentImpl
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -25,25 +25,25 @@ class ToolbarAction(
   private fun action() {
     when (type) {
       0 -> {
-        toolbarView.setState(ToolbarState.ButtonsState)
+        toolbarView.setState(ButtonsState.INSTANCE)
         ime.showToolbarClipboard = false
       }
       else -> {
         // When collapsed, a "more" event is logged and a new keyboard controller is pushed onto
         // the navigator.
         if (!toolbarView.expandButton.expanded) {
-          val eventSink = (ime.dependenciesContainer as DaggerAppComponent).analyticsEventSink()
+          val eventSink = ComponentHolder.component.analyticsEventSink()
           val event = AnalyticsEvent.buildButtonTappedEvent("more", AnalyticsScreen.TOOLBAR)
           (eventSink as DefaultAnalyticsEventSink).track(event, false)
           (ime.navigator as KeyboardNavigator).push((ime.imeComponent as ImeComponentImpl).createKeyboardController())
         } else {
           // With an active hidden button, the first visible button's secondary action runs; if
           // there is none, "back" is logged and a controller pushed instead.
-          if (toolbarView.hasActiveHiddenButton) {
+          if (toolbarView.getHasActiveHiddenButton()) {
             val firstVisibleButton = ime.toolbarButtons.firstOrNull { it.visible }
             val listener = firstVisibleButton?.secondaryAction
             if (firstVisibleButton == null || listener == null) {
-              val eventSink = (ime.dependenciesContainer as DaggerAppComponent).analyticsEventSink()
+              val eventSink = ComponentHolder.component.analyticsEventSink()
               val event = AnalyticsEvent.buildButtonTappedEvent("back", AnalyticsScreen.TOOLBAR)
               (eventSink as DefaultAnalyticsEventSink).track(event, false)
               (ime.navigator as KeyboardNavigator).push((ime.imeComponent as ImeComponentImpl).createKeyboardController())
@@ -54,9 +54,9 @@ class ToolbarAction(
             // navigator, then sets the none state.
             return
           }
-          (ime.toolbar as KeyboardToolbar).setToolbarState(ToolbarState.ButtonsState)
+          (ime.toolbar as ToolbarController).setToolbarState(ButtonsState.INSTANCE)
           (ime.navigator as KeyboardNavigator).clear()
-          (ime.toolbar as KeyboardToolbar).setToolbarState(ToolbarState.NoneState)
+          (ime.toolbar as ToolbarController).setToolbarState(NoneState.INSTANCE)
         }
       }
     }

@@ -8,7 +8,7 @@ public suspend fun MochaIME.toolbarStartCoroutine() {
     // Buttons are loaded off the main thread, then passed through the registered transformer.
     val collapsedToolbarButtons = withContext(Dispatchers.IO) { loadToolbarButtons() }
     val buttons = ToolbarButtonHooks.transformButtons(this, collapsedToolbarButtons)
-    toolbarView.setCollapsedButtons(Int.MAX_VALUE, 0, buttons)
+    toolbarView.setButtons(Int.MAX_VALUE, 0, buttons)
     // The base listener is started and then paused at once.
     baseLifecycleListener.onStart()
     baseLifecycleListener.onPause()

@@ -6,4 +6,6 @@ package app.keyboard.session
  */
 class TypingSession(@JvmField val startTime: Long) {
     var text: CharSequence? = null
+    /** The keys released in this session. */
+    var keyCount: Int = 0
 }

@@ -15,11 +15,11 @@ import dagger.android.HasAndroidInjector
 
 class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Provider {
     @Inject
-    lateinit var androidInjector : DispatchingAndroidInjector
+    lateinit var androidInjector : DispatchingAndroidInjector<Any>
     // The default WorkManager configuration (a fresh Configuration.Builder).
     private val injectorDispatcher = Configuration.Builder().build()
 
-    override fun androidInjector(): dagger.android.AndroidInjector = androidInjector
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     override fun getWorkManagerConfiguration(): Configuration = injectorDispatcher
 
@@ -59,18 +59,12 @@ class CalsaraApplication : Application(), HasAndroidInjector, Configuration.Prov
         // variant is picked.
         if (resources.getBoolean(R.bool.mocha_platform_debug) &&
             PrefsUtils.getPrefs(this, "InstallVariant").getString("install_variant", "") !in
-            InstallVariant.entries.map { "control" }
+            InstallVariant.entries.map { it.name.lowercase() }
         ) {
             return
         }
 
         /* Initialize the application */
         this.initApp()
-    }
-
-    companion object {
-        /** Read by the Rx error handler (ActionConsumer kind 0) that onCreate installs. */
-        @JvmField
-        val ZERO_VALUE = 0
     }
 }

@@ -69,7 +69,7 @@ class DebugConfigActivity : AppCompatActivity() {
             .getString("install_variant", "")
 
         // The variant picker is only shown while no known variant is stored
-        if (currentVariant !in InstallVariant.entries.map { "control" }) {
+        if (currentVariant !in InstallVariant.entries.map { it.name.lowercase() }) {
             val testVariantRowPadding = (resources.displayMetrics.density * 8f).roundToInt()
             linearLayout.addView(
                 createRow(
@@ -83,7 +83,7 @@ class DebugConfigActivity : AppCompatActivity() {
             // Each entry becomes a clickable row labelled with the name it stores. The row for
             // CONTROL is marked as the default.
             InstallVariant.entries.map {
-                "control" to (InstallVariant.CONTROL == it)
+                it.name.lowercase() to (InstallVariant.CONTROL == it)
             }.forEach { (name, isDefault) ->
                 linearLayout.addView(
                     createRow(

@@ -35,7 +35,7 @@ class EntryActivity : Activity() {
         // initApp was skipped there, so the debug picker must come first.
         val isDebug = resources.getBoolean(R.bool.mocha_platform_debug)
         val isKnownVariant = PrefsUtils.getPrefs(this, "InstallVariant").getString("install_variant", "") in
-            InstallVariant.entries.map { "control" }
+            InstallVariant.entries.map { it.name.lowercase() }
         if (isDebug && !isKnownVariant) {
             startActivity(Intent(this, DebugConfigActivity::class.java))
             finish()
@@ -60,5 +60,8 @@ class EntryActivity : Activity() {
             applicationContext.initApp()
             launchActivity()
         }
+        // Routing is done: this screen is not left behind, also when launchActivity() opened
+        // nothing (the keyboard is enabled but not yet activated).
+        finish()
     }
 }

@@ -2,13 +2,12 @@ package com.jalbedor.permissions
 
 import android.content.pm.PackageManager
 import android.os.Bundle
-import ca.r_2
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import results.PermissionResultTask
 import scopes.LifecycleScope
 import app.links.AppLog
-import util.launch
+import app.links.CoroutineLaunchKt.launch
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
@@ -25,8 +24,8 @@ class PermissionsActivity : AppCompatActivity() {
      * activity is started.
      */
     private val permissionLauncher = registerForActivityResult(
-        RequestPermissionContract(0),
-        r_2(this, 4)
+        ActivityResultContracts.RequestPermission(),
+        { granted -> launch(LifecycleScope.of(this), null, PermissionResultTask(granted, this, null), 3) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

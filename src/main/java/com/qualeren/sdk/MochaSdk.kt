@@ -77,8 +77,8 @@ import core.CoreComponent
 import core.CoreComponentHolder
 import core.ModuleProviderFactory
 import coroutines.CoroutineRunner
-import app.injection2.DoubleCheck
-import app.injection2.InstanceFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import databases.DatabaseFactory
 import experiments.TestVariant
 import framework.FrameworkComponent
@@ -92,7 +92,7 @@ import logging.Loggers
 import modules.DefaultModule
 import pairs.PairFactory
 import providers.SingleProviderFactory
-import app.di.ComponentRegistry
+import core.CoreComponentHolder as ComponentRegistry
 import removeads.RemoveAdsModule
 import serialization.ClientBuilder
 import tracking.Tracker
@@ -217,7 +217,7 @@ object MochaSdk {
      */
     @JvmStatic
     fun createCashBackLink(url: String): String =
-        sdk.monetisationRepository.linkBuilder.buildLink(url, "https://go.links.example/link/r/")
+        sdk.monetisationRepository.linkBuilder.buildSignedUrl(url, "https://go.links.example/link/r/")
 
     /**
      * Returns the brand logo URL for the given domain
@@ -304,14 +304,13 @@ object MochaSdk {
 
         // JSON adapters
         val clientBuilder = ClientBuilder()
-        clientBuilder.insertIndex = 1
         // The API response adapter factory is placed at index 0, ahead of the adapters added
         // below.
-        clientBuilder.factories.add(0, ApiResponseAdapters.factory)
+        clientBuilder.add(ApiResponseAdapters.factory)
         clientBuilder.add(LocalDateTimeJsonAdapter())
         clientBuilder.add(ApiTriggerConditionContextContextAdapter())
         clientBuilder.add(ApiImplementationConfigAdapter())
-        val gson = ClientWrapper(clientBuilder)
+        val gson: ClientWrapper = clientBuilder.build()
 
         // fall back to unencrypted preferences if the encrypted ones cannot be opened
         val preferences: SharedPreferences = try {
@@ -322,8 +321,8 @@ object MochaSdk {
             applicationContext.getSharedPreferences("mocha_preferences_unencrypted", 0)
         }
         val clientPreferences = ClientPreferences(
-            clientWrapper = gson,
-            sharedPreferences = preferences
+            gson,
+            preferences
         )
         // Assigned before the database is first opened through the provider read below, so the
         // converters already have a JSON client.
@@ -530,10 +529,10 @@ object MochaSdk {
         val removeAdsConfigLoader = c_2.q0().clientConfigLoader()
         removeAds.clientConfigLoader = removeAdsConfigLoader
         removeAds.module = RemoveAdsModule()
-        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.context, Context::class.java)
-        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.config, MochaSdkConfig::class.java)
-        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.tracker, Tracker::class.java)
-        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.clientConfigLoader, ClientConfigLoader::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.context as Context?, Context::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.config as MochaSdkConfig?, MochaSdkConfig::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.tracker as Tracker?, Tracker::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(removeAds.clientConfigLoader as ClientConfigLoader?, ClientConfigLoader::class.java)
         if (removeAds.module == null) {
             removeAds.module = RemoveAdsModule()
         }
@@ -559,7 +558,7 @@ object MochaSdk {
         val searchRepository = c_2.q0().searchRepositoryProvider.get()
         val registryInstance = ComponentRegistry.instance()
         // Needs c_2.r from the remove-ads step above, so that step must come first.
-        val removeAdsRepository = c_2.r.b()
+        val removeAdsRepository = (c_2.r as d_2).b()
         c_2.l = SearchComponent(
             searchModule,
             registryInstance,
@@ -645,7 +644,7 @@ object MochaSdk {
         // Runs on every successful start, whether or not an earlier sync was recorded.
         syncManager.scheduler.schedule(true)
 
-        ContextCompat.registerReceiver(
+        registerReceiverCompat(
             applicationContext,
             NightModeReceiver(),
             IntentFilter("com.qualeren.sdk.search.UI_MODE_NIGHT"),
@@ -957,6 +956,9 @@ object MochaSdk {
      * Runs function on the caller's thread only after init is true. Otherwise it throws
      * MochaSdkException without calling function.
      */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> performInitCheck(lookup: SdkLookup): T = performInitCheck { lookup() as T }
+
     private fun <T> performInitCheck(function: () -> T): T {
         if (!init) {
             throw MochaSdkException("Mocha Sdk has not been initialised")

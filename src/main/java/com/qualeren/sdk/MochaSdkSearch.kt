@@ -36,7 +36,11 @@ public class MochaSdkSearch private constructor() {
     }
 
     @Keep
-    public companion object
+    public companion object {
+        /** Builds the search SDK from the repository component; MochaSdk.start calls it once. */
+        @JvmStatic
+        public fun init(): MochaSdkSearch = MochaSdkSearch()
+    }
 
     public fun addKeyboardContextRule(rule: KeyboardContextRule) {
         imeRepository.imeContext.rules.add(rule)

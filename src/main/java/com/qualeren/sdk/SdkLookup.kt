@@ -1,6 +1,10 @@
 package com.qualeren.sdk
 
 import com.bumptech.glide.c_2
+import com.google.android.material.datepicker.d_2
+import com.qualeren.sdk.events.di.EventsComponent
+import com.qualeren.sdk.search.internal.di.SearchComponent
+import com.qualeren.sdk.sync.di.SyncComponentImpl
 import com.qualeren.sdk.clipboard.MochaClipboardSdk
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.jalbedor.removeAds.UpgradeSdk
@@ -20,14 +24,14 @@ class SdkLookup(
     // receivers hold.
     return when (index) {
       0 -> c_2.e.adverts.get()
-      1 -> c_2.f.h.get()
+      1 -> (c_2.f as d_2).h.get()
       2 -> MochaSdk.bannersSdk
       3 -> MochaClipboardSdk(c_2.s.clipboardService.get())
       4 -> MochaSdk.configSdk
       5 -> c_2.g.content.get()
       6 -> c_2.j.createEmojiSdk()
-      7 -> c_2.h.events.get()
-      8 -> c_2.i.h.get()
+      7 -> (c_2.h as EventsComponent).events.get()
+      8 -> (c_2.i as d_2).h.get()
       9 -> MochaSdk.keyboardThemesSdk
       10 -> MochaSdk.machineLearningSdk
       11 -> MochaProductsSdk(c_2.k.productsService)
@@ -35,13 +39,13 @@ class SdkLookup(
       13 -> MochaSdk.searchSdk
       14 -> MochaSdk.shopSdk
       15 -> {
-        val removeAdsComponent = c_2.r
+        val removeAdsComponent = c_2.r as d_2
         UpgradeSdk(removeAdsComponent.b(), removeAdsComponent.a())
       }
-      16 -> MochaSdk.sdkFeatures.clipboardFeatureFlag
+      16 -> MochaSdk.sdkFeatures.vibesRepository
       17 -> MochaSdk.sdk.adverts.advertsRepository.appOpenAds
-      18 -> c_2.p.syncManager.get().getPrefs()
-      19 -> c_2.l.searchService.get()
+      18 -> (c_2.p as SyncComponentImpl).syncManager.get().getPrefs()
+      19 -> (c_2.l as SearchComponent).searchService.get()
       // Blocks the calling thread until the location refresh finishes, then yields Unit rather
       // than a value.
       20 -> {
@@ -50,7 +54,7 @@ class SdkLookup(
         Unit
       }
 
-      else -> MochaSdk.sdkFeatures.coreFeatureFlag
+      else -> MochaSdk.sdkFeatures.userRepository
     }
   }
 

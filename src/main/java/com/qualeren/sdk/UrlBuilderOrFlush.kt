@@ -1,7 +1,5 @@
 package com.qualeren.sdk
 
-import net.Connection
-import java.io.IOException
 import java.util.Locale
 
 class UrlBuilderOrFlush(
@@ -11,8 +9,7 @@ class UrlBuilderOrFlush(
   private val mode: Int,
 ) : () -> Any? {
     /**
-     * Mode 0 needs a String target and any other mode a Connection; a wrong type throws
-     * ClassCastException.
+     * Mode 0 (the only mode) needs a String target; a wrong type throws ClassCastException.
      */
     override fun invoke(): Any? = when (mode) {
         0 -> with(target as String) {
@@ -36,15 +33,7 @@ class UrlBuilderOrFlush(
             url
         }
 
-        else -> with(target as Connection) {
-            // An IOException is reported, not rethrown, so callers still get Unit.
-            try {
-                encoder.write(size, quality, true)
-            } catch (exception: IOException) {
-                report(exception)
-            }
-            Unit
-        }
+        else -> throw IllegalArgumentException("Unknown mode $mode")
     }
 }
 

@@ -72,6 +72,13 @@ public class AdLoader {
             return this;
         }
 
+        /** The stand-in has no custom-format ads: such a request ends in the loader's answer for its ad unit. */
+        public Builder forCustomFormatAd(String customFormatId,
+                com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomFormatAdLoadedListener loadedListener,
+                com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomClickListener clickListener) {
+            return this;
+        }
+
         public AdLoader build() {
             return new AdLoader(this);
         }

@@ -29,6 +29,8 @@ import analyticsimpl.AnalyticsEventSender
 import analyticsimpl.KeyboardAnalyticsImpl
 import analyticsimpl.TrackedEvent
 import app.keyboard.session.TypingSession
+import app.keyboard.expanded.ExpandedButtonItem
+import expand.ExpandedButtonScreenState
 import callbacks.SuggestedWordsCallback
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
@@ -113,42 +115,60 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     var _replacedInputConnectionView: View? = null
     private var clipboardOverrideJob: Job? = null
     private var currentEditorInfo: EditorInfo? = null
+    @JvmField
     var fullScreenView: View? = null
     lateinit var imeComponent: ImeComponent
     var inputView: ConstraintLayout? = null
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
     private var isStarted = false
     lateinit var keyboardClickConsumer: View
+    @JvmField
     var keyboardContent: View? = null
     internal var keyboardView: MainKeyboardView? = null
     internal lateinit var mochaEmojiProcessor: MochaEmojiProcessor
+    @JvmField
     var overlay: View? = null
     var replacedEditorInfo: EditorInfo? = null
     var replacedInputConnection: InputConnection? = null
+    @JvmField
     var restoredToolbarState: ToolbarState? = null
+    @JvmField
     var shouldAdjustInsetsByViewAboveKeyboard = false
+    @JvmField
     var shouldAdjustInsetsByViewAboveKeyboardContent = false
+    @JvmField
     var shouldAdjustInsetsByViewAboveToolbar = false
+    @JvmField
     var showToolbarClipboard = false
+    @JvmField
     var textChangedDisposable: Disposable? = null
     lateinit var toolbarView: ToolbarView
     private lateinit var vibesKeyboardComponent: VibesKeyboardComponent
+    @JvmField
     var viewAboveKeyboard: View? = null
+    @JvmField
     var viewAboveKeyboardContent: View? = null
+    @JvmField
     var viewAboveToolbar: View? = null
+    @JvmField
     var viewBelowKeyboard: View? = null
+    @JvmField
     var viewOverKeyboardAndToolbar: View? = null
+    @JvmField
     var viewOverToolbar: View? = null
     private val viewLifecycleOwner = ImeViewLifecycleOwner()
+    @JvmField
     val textUpdatedSubject: PublishSubject<CharSequence> = PublishSubject.create()
     val textTypeCallbacks = mutableListOf<Function1<CharSequence, Unit>>()
     /**
      * Backed by a ConcurrentHashMap, so listeners can be added or removed from any thread, even
      * while the set is being iterated.
      */
+    @JvmField
     val lifecycleEventListeners: MutableSet<LifecycleEventListener> =
         Collections.newSetFromMap(ConcurrentHashMap<LifecycleEventListener, Boolean>())
     var shouldAdjustInsetsByToolbar = true
+    @JvmField
     var forcedToolbarState: ToolbarState = DefaultToolbarState // DefaultToolbarState means that no state is forced
     var toolbarButtons: List<ToolbarButton> = emptyList()
     private val keyboardPlugins: Set<Any> by lazy { emptySet() }
@@ -157,16 +177,25 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     /**
      * Holds -1 until a keyboard id is published.
      */
+    @JvmField
     val keyboardIdFlow = MutableStateFlow(-1)
+    @JvmField
     val toolbarKeyboardButtonClickListeners: MutableSet<() -> Unit> = LinkedHashSet()
-    override val editor: Editor = MochaEditor(this)
-    override val keysHandler: KeysHandler = MochaKeysHandler(this)
+    private val editorPart: Editor = MochaEditor(this)
+    override fun getEditor(): Editor = editorPart
+    private val keysHandlerPart: KeysHandler = MochaKeysHandler(this)
+    override fun getKeysHandler(): KeysHandler = keysHandlerPart
+    @JvmField
     val baseLifecycleListener = BaseLifecycleListener(this)
     private val networkCallback: ConnectivityManager.NetworkCallback = ImeNetworkCallback(this)
-    override val lifecycleOwner: KeyboardLifecycleOwner = KeyboardLifecycleOwnerImpl(this)
-    override val viewsHandler: ViewsHandler = MochaViewsHandler(this)
-    override val navigator: Navigator = MochaNavigator(this)
-    override val toolbar: KeyboardToolbar = MochaToolbar(this)
+    private val lifecycleOwnerPart: KeyboardLifecycleOwner = KeyboardLifecycleOwnerImpl(this)
+    override fun getLifecycleOwner(): KeyboardLifecycleOwner = lifecycleOwnerPart
+    private val viewsHandlerPart: ViewsHandler = MochaViewsHandler(this)
+    override fun getViewsHandler(): ViewsHandler = viewsHandlerPart
+    private val navigatorPart: Navigator = MochaNavigator(this)
+    override fun getNavigator(): Navigator = navigatorPart
+    private val toolbarPart: KeyboardToolbar = MochaToolbar(this)
+    override fun getToolbar(): KeyboardToolbar = toolbarPart
     private val plugins: Set<LifecycleEventListener> by lazy {
         setOf(baseLifecycleListener)
     }
@@ -493,12 +522,13 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     }
 
     /**
-     * Does nothing until setupInputView has assigned toolbarView. The clipboard text listener is
-     * removed first, so a repeat call does not register it twice.
+     * Does nothing until setupInputView has assigned toolbarView. Both text listeners are
+     * removed first, so a repeat call does not register them twice.
      */
     fun setupToolbarState() {
         if (!::toolbarView.isInitialized) return
         (editor as MochaEditor).removeTextTypeCallback(::updateClipboardToolbar)
+        (editor as MochaEditor).removeTextTypeCallback(::onKeyPressed)
         forcedToolbarState = DefaultToolbarState
         val currentInputEditorInfo = (editor as MochaEditor).ime.currentInputEditorInfo
         val inputClass =
@@ -644,13 +674,13 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
                 EditorInfo.IME_ACTION_DONE -> if (analyticsEditor.getFullText().isEmpty()) {
                     analytics.incrementCounter("send_count")
                 }
-                else -> logger.warn("imeActionId `${EditorInfoCompatUtils.imeActionName(imeActionId)}` ignored")
+                else -> logger.warning("imeActionId `${EditorInfoCompatUtils.imeActionName(imeActionId)}` ignored")
             }
         } else if (primaryCode == -5) {
             analytics.incrementCounter("backspace_count")
         } else if (primaryCode == -3 || primaryCode == -14) {
             val screen = analytics.currentScreen
-            if (screen == AnalyticsScreen.SYMBOLS || screen == AnalyticsScreen.EMOJI) {
+            if (screen == AnalyticsScreen.KEYBOARD_SYMBOLS || screen == AnalyticsScreen.KEYBOARD_EMOJI) {
                 val screenEvent = ScreenEvent.create("abc", screen)
                 (analytics.eventSender as AnalyticsEventSender).send(screenEvent, false)
             }
@@ -804,24 +834,24 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         }
 
         toolbarView.apply {
-            setExpandButton((imeComponent as ImeComponentImpl).expandButtonFeatureProvider.get())
-            setExpandedButtonScreenState((imeComponent as ImeComponentImpl).expandedButtonViewModelProvider.get())
+            expandButton = (imeComponent as ImeComponentImpl).expandButtonFeatureProvider.get() as ExpandedButtonItem
+            expandedButtonScreenState = (imeComponent as ImeComponentImpl).expandedButtonViewModelProvider.get() as ExpandedButtonScreenState
             val mochaNavigator = this@MochaIME.navigator
             navigator = mochaNavigator
             lifecycleOwner = this@MochaIME.lifecycleOwner
             currentScreen = (mochaNavigator as MochaNavigator).peekScreen()
             mochaNavigator.listeners.add(navigationListener)
 
-            setOnSwitcherButtonPressed {
+            onSwitcherButtonPressed = {
                 setState(MenuToolbarState)
             }
-            setOnKeyboardButtonClick {
+            onKeyboardButtonClick = {
                 toolbarKeyboardButtonClickListeners.forEach { listener -> listener() }
             }
-            setOnExpandPressed {
+            onExpandPressed = {
                 setState(SuggestionsToolbarState)
             }
-            setOnClipboardClicked {
+            onClipboardClicked = {
                 showToolbarClipboard = false
             }
         }

@@ -17,4 +17,20 @@ public final class SdkDependencies {
 		this.userRepository = userPreferences;
 		this.vibesRepository = vibesRepository;
 	}
+
+	public final UserPreferences getUserPreferences() {
+		return userRepository;
+	}
+
+	/** The monetised (signed, redirecting) link of the domain's home page. */
+	public final String getMonetisedLinkForDomain(String domain) {
+		Intrinsics.checkNotNullParameter(domain, "domain");
+		return com.qualeren.sdk.MochaSdk.sdk.monetisation.linkBuilder.buildSignedUrl("https://" + domain, "https://go.links.example/link/r/");
+	}
+
+	/** The square logo of the domain's brand, dimension pixels a side, at the given quality (1 to 100). */
+	public final String getLogoForDomain(String domain, int dimension, int quality) {
+		Intrinsics.checkNotNullParameter(domain, "domain");
+		return (String) new com.qualeren.sdk.UrlBuilderOrFlush(domain, dimension, quality, 0).invoke();
+	}
 }

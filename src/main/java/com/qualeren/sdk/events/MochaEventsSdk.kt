@@ -22,6 +22,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.links.AppLog
+import app.links.error
+import app.links.warn
 
 @Keep
 class MochaEventsSdk(
@@ -66,7 +68,7 @@ class MochaEventsSdk(
     var customSdkExceptionHandler: ((Throwable) -> Unit)? = null
 
     private fun computeAllowedEvents(): Set<String> {
-        val eventConfig = clientConfigLoader.requireClientConfig().eventConfig
+        val eventConfig = clientConfigLoader.requireClientConfig().eventsConfig
         val allowedEvents = eventConfig.allowedEvents ?: setOf()
         val allowedDisabledEvents = eventConfig.optOut ?: setOf()
         val optedOutEvents = optOutEvents.map { it.event }.toSet()
@@ -86,21 +88,21 @@ class MochaEventsSdk(
     private fun trackFirstRunEvent() {
         // The stored time makes this fire only on the first run where no time is saved. Later runs
         // send nothing.
-        if (preferences.firstRunTime.get() == null) {
+        if (preferences.firstRunTime.value == null) {
             val now = System.currentTimeMillis()
-            preferences.firstRunTime.set(now)
+            preferences.firstRunTime.value = now
             trackEvent(SdkFirstRunEvent(UtcTimestamp(now)))
         }
     }
 
     private fun trackInstallEvent() {
-        if (preferences.installTime.get() == null) {
+        if (preferences.installTime.value == null) {
             // Uses the package's first install time rather than the current time, so the event
             // reflects when the app was installed.
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
             val time = packageInfo.firstInstallTime
 
-            preferences.installTime.set(time)
+            preferences.installTime.value = time
             trackEvent(SdkInstallEvent(UtcTimestamp(time)))
         }
     }
@@ -137,15 +139,15 @@ class MochaEventsSdk(
     private fun WorkManagerProvider.startEventTracking() {
         val name = EVENT_WORKER_UNIQUE_NAME
         val workerClass = EventWorker::class.java
-        val repeatInterval = vq.f_2.b(12L)
-        val backoffDelay = vq.f_2.b(1L)
+        val repeatInterval = org.threeten.bp.Duration.ofHours(12L)
+        val backoffDelay = org.threeten.bp.Duration.ofHours(1L)
 
         // Periodic worker that only runs while a network connection is available
-        val workRequest: WorkRequest = PeriodicWorkRequest.Builder(workerClass, repeatInterval.f(), TimeUnit.MILLISECONDS)
+        val workRequest: WorkRequest = PeriodicWorkRequest.Builder(workerClass, repeatInterval.toMillis(), TimeUnit.MILLISECONDS)
             .setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,
                 // Keep the delay within the range WorkManager accepts
-                backoffDelay.f().coerceIn(10000L, 18000000L),
+                backoffDelay.toMillis().coerceIn(10000L, 18000000L),
                 TimeUnit.MILLISECONDS,
             )
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
@@ -183,7 +185,7 @@ class MochaEventsSdk(
     internal fun trackEvent(event: Event) {
         // When tracking is disabled in the client config, every event is dropped before any
         // filtering.
-        if (!clientConfigLoader.requireClientConfig().eventConfig.enabled) {
+        if (!clientConfigLoader.requireClientConfig().eventsConfig.enabled) {
             AppLog.logger.error("Cannot log event: ${event.event} - event tracking is disabled.")
             return
         }

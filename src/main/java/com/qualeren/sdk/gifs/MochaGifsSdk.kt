@@ -17,6 +17,7 @@ import com.qualeren.sdk.gifs.internal.TenorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.links.AppLog
+import app.links.warn
 import kotlin.coroutines.suspendCoroutine
 
 /** Provides access to the Tenor GIF API and GIF ads. */
@@ -66,7 +67,7 @@ class MochaGifsSdk internal constructor(
                     .forCustomFormatAd(
                         "YOUR_CUSTOM_FORMAT_ID",
                         CustomFormatAdListener(continuation),
-                        NoOpCustomClickListener,
+                        NoOpCustomClickListener.INSTANCE,
                     ).build()
 
             // The search query is sent as custom targeting, and the extras bundle adds the
@@ -88,7 +89,7 @@ class MochaGifsSdk internal constructor(
             val response =
                 tenorApi.getCategories(
                     userAgent,
-                    params = tenorParams,
+                    commonParams = tenorParams,
                     type = QUERY_FEATURED,
                     contentFilter = "high",
                 )
@@ -98,9 +99,9 @@ class MochaGifsSdk internal constructor(
                 val now = System.currentTimeMillis()
                 Pack(
                     id = it.name,
-                    timeCreated = now,
-                    timeUpdated = now,
-                    preview = it.image,
+                    createdAt = now,
+                    updatedAt = now,
+                    featuredImageUrl = it.image,
                     name = it.searchTerm,
                 )
             }

@@ -6,5 +6,5 @@ public abstract class DefaultDelays {
     /**
      * Built once at class load and shared by every user.
      */
-    public static final vq.f_2 defaultDelay = vq.f_2.a(0, org.threeten.bp.jdk8.Jdk8Methods.safeMultiply(60, 10L));
+    public static final org.threeten.bp.Duration defaultDelay = org.threeten.bp.Duration.ofMinutes(10L);
 }

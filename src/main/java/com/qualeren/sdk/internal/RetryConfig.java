@@ -2,13 +2,13 @@ package com.qualeren.sdk.internal;
 
 public final class RetryConfig {
     public final int maxRetries;
-    public final vq.f_2 timeout;
+    public final org.threeten.bp.Duration timeout;
 
     /**
-     * Every instance has 10 retries and a timeout built from 24.
+     * Every instance has 10 retries and a timeout of 24 hours.
      */
     public RetryConfig() {
-        vq.f_2 timeout = vq.f_2.b(24L);
+        org.threeten.bp.Duration timeout = org.threeten.bp.Duration.ofHours(24L);
         this.maxRetries = 10;
         this.timeout = timeout;
     }

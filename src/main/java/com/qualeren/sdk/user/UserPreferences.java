@@ -20,4 +20,10 @@ public final class UserPreferences {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         preferences = sharedPreferences;
     }
+
+    /** Keeps the id the app knows its user by and gives it to analytics as the user property user_id. */
+    public final void setUserId(String userId) {
+        preferences.edit().putString("user_id", userId).apply();
+        analytics.setUserProperty("user_id", userId);
+    }
 }

@@ -8,18 +8,19 @@ import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.internal.framework.database.QueryCallable
 import com.qualeren.sdk.internal.framework.database.RowidRange
 import com.qualeren.sdk.internal.framework.database.VibeEntity
+import kotlinx.coroutines.CoroutineScope
 
 internal class FetchAllVibePacksJob(
     private val repository: VibesRepository,
     private val type: Vibe.Type,
-) {
+) : suspend (CoroutineScope) -> List<Pack> {
 
     /**
      * Generic casts are unchecked at runtime, so wrong value types fail later where the entries
      * are read, not at the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(): List<Pack> {
+    override suspend fun invoke(scope: CoroutineScope): List<Pack> {
         val dao = repository.proxy.get()
             .vibeDao()
         val typeName = type.toString()
@@ -80,7 +81,7 @@ internal class FetchAllVibePacksJob(
                     .dropLastWhile { char -> char == '!' }
             )
         }.sortedByDescending { pack ->
-            pack.category.endsWith(
+            pack.id.endsWith(
                 suffix = "!"
             )
         }

@@ -8,17 +8,18 @@ import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.internal.framework.database.QueryCallable
 import com.qualeren.sdk.internal.framework.database.RowidRange
 import com.qualeren.sdk.internal.framework.database.VibeEntity
+import kotlinx.coroutines.CoroutineScope
 
 internal class FetchVibePackJob(
     private val type: Vibe.Type,
     private val repository: VibesRepository,
     private val key: String,
-) {
+) : suspend (CoroutineScope) -> Pack? {
 
     /**
      * Returns null when no vibe matches both type and category, before any range query runs.
      */
-    suspend operator fun invoke(): Pack? {
+    override suspend fun invoke(scope: CoroutineScope): Pack? {
         val dao = repository.proxy.get()
             .vibeDao()
         val typeName = type.toString()

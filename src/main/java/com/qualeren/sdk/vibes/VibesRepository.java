@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Both fetches run their jobs on ioDispatcher. Each returns either the result or the suspension
@@ -33,12 +33,12 @@ public final class VibesRepository {
     }
 
     public final Object fetchVibes(Vibe.Type type, Continuation continuation) {
-        FetchAllVibePacksJob safeBlock = new FetchAllVibePacksJob(this, type, null);
+        FetchAllVibePacksJob safeBlock = new FetchAllVibePacksJob(this, type);
         return BuildersKt.withContext(ioDispatcher, safeBlock, continuation);
     }
 
     public final Object fetchVibesByName(Vibe.Type type, String id, Continuation continuation) {
-        FetchVibesByNameJob safeBlock = new FetchVibesByNameJob(type, this, id, null);
+        FetchVibePackJob safeBlock = new FetchVibePackJob(type, this, id);
         return BuildersKt.withContext(ioDispatcher, safeBlock, continuation);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import bindingcore.BinderMapper;
 import bindingcore.LayoutBinding;
 
-import mainappbinding.MainAppActivityBinding;
+import com.aitype.android.theme.twcolorsoundskeyboard.databinding.MainAppActivityBinding;
 import mainappbinding.StickersMainListBinding;
 import mainappbinding.StickersPackItemBinding;
 import mainappbinding.StickersStickerBinding;

@@ -15,7 +15,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i1_2
 import androidx.lifecycle.lifecycleScope
 import app.activation.ActivationLauncher
 import app.dialogs.DialogLifecycleListener
@@ -89,7 +88,7 @@ class MainAppActivity :
      */
     private val backStackListener = ActivityHolder(this)
 
-    private val adClickListener = i1_2(this, 10)
+    private val adClickListener: () -> Unit = { finishAffinity() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,8 +142,8 @@ class MainAppActivity :
 
         supportActionBar?.apply {
             setTitle(null)
-            U0()
-            V0()
+            setDisplayShowTitleEnabled(true)
+            show()
             setBackgroundDrawable(ColorDrawable(getColor(R.color.mocha_ma4)))
         }
 
@@ -243,12 +242,32 @@ class MainAppActivity :
         return true
     }
 
+    /** The SDK's consent manager (UMP), as onCreateOptionsMenu reads it. */
+    private val consentManager: UmpConsentManager
+        get() = (MochaSdk.Adverts().umpInteractor as UmpInteractorImpl).consentManager as UmpConsentManager
+
+    /** On start: refreshes the consent status, then shows the consent form if one is required. */
+    private suspend fun observeStartup() {
+        consentManager.refreshConsentStatus(this, emptyList())
+        consentManager.loadConsentForm(this)
+    }
+
+    /** Redraws the toolbar menu whenever the consent form has been shown (privacy settings item). */
+    private suspend fun observeUpdates() {
+        consentManager.consentState.isFormShown.collect { invalidateOptionsMenu() }
+    }
+
+    /** The privacy-settings item: shows the consent form again. */
+    private suspend fun openPrivacySettings() {
+        consentManager.loadConsentForm(this)
+    }
+
     fun syncBottomNavSelection() {
         // The last fragment added is taken as the current screen; with no fragments nothing
         // changes.
         val currentScreen = supportFragmentManager.fragments.lastOrNull() as? Fragment
         currentScreen?.let { current ->
-            screens.entries.forEach { entry -> entry.value.restore(current) }
+            screens.entries.forEach { entry -> entry.value.showIn(current) }
             // Attempt to select the item
             screens.entries.firstOrNull { it.value.targetClass == current.javaClass }?.let {
                 // The flag is set only when the id actually changes, so it is not left set to

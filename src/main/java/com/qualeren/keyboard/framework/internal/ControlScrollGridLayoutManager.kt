@@ -6,7 +6,7 @@ import app.keyboard.ExpansionState
 /**
  * Scrolling stays locked until setExpanded(true) is called.
  */
-public class ControlScrollGridLayoutManager protected constructor() : GridLayoutManager(0),
+public class ControlScrollGridLayoutManager protected constructor() : GridLayoutManager(null, 1),
     ExpansionState {
     private var scrollEnabled = false
 
@@ -21,11 +21,11 @@ public class ControlScrollGridLayoutManager protected constructor() : GridLayout
     /**
      * Returns false while collapsed; otherwise the superclass decides.
      */
-    override fun f(): Boolean {
-        return scrollEnabled && super.f()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun g(): Boolean {
-        return scrollEnabled && super.g()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }

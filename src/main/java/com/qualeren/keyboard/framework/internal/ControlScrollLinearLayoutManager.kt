@@ -11,10 +11,11 @@ public class ControlScrollLinearLayoutManager : LinearLayoutManager, ExpansionSt
     private var scrollEnabled = false
 
     /**
-     * The context is ignored, and the orientation is always VERTICAL.
+     * The orientation is VERTICAL. LinearLayoutManager does not keep the context, so the second
+     * constructor passes none.
      */
-    public constructor(context: Context) : super(VERTICAL) {}
-    public constructor(orientation: Int) : super(orientation) {}
+    public constructor(context: Context) : super(context, VERTICAL, false) {}
+    public constructor(orientation: Int) : super(null, orientation, false) {}
 
     override fun setExpanded(isExpanded: Boolean) {
         scrollEnabled = isExpanded
@@ -27,11 +28,11 @@ public class ControlScrollLinearLayoutManager : LinearLayoutManager, ExpansionSt
     /**
      * Returns false while collapsed; otherwise the superclass decides.
      */
-    override fun f(): Boolean {
-        return scrollEnabled && super.f()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun g(): Boolean {
-        return scrollEnabled && super.g()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }

@@ -7,7 +7,7 @@ import app.keyboard.ExpansionState
  * Scrolling stays locked until setExpanded(true) is called.
  */
 public class ControlScrollStaggeredGridLayoutManager(spanCount: Int) :
-    StaggeredGridLayoutManager(spanCount),
+    StaggeredGridLayoutManager(spanCount, VERTICAL),
     ExpansionState {
     private var scrollEnabled = false
 
@@ -22,11 +22,11 @@ public class ControlScrollStaggeredGridLayoutManager(spanCount: Int) :
     /**
      * Returns false while collapsed; otherwise the superclass decides.
      */
-    override fun f(): Boolean {
-        return scrollEnabled && super.f()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun g(): Boolean {
-        return scrollEnabled && super.g()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.ExpansionState
 import app.keyboard.KeyboardDragHandler
-import app.di2.CommonUtilsKt
+import app.di2.isPortrait
 import app.ime.bridge.KeyboardViewManager
 import app.ime.bridge.ViewsHandler
 import com.aitype.android.theme.twcolorsoundskeyboard.R
@@ -36,7 +36,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         deltaThreshold = res.getDimension(R.dimen.mocha_expandable_recycler_delta_threshold)
         flingThreshold = res.getDimensionPixelSize(R.dimen.mocha_expandable_recycler_fling_threshold)
 
-        W.add(this)
+        addOnItemTouchListener(this)
         // Disables item animations.
         setItemAnimator(null)
     }
@@ -47,14 +47,14 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         // A pending settle must not run while a drag is in progress.
-        heightManager.handler.removeCallbacks(heightManager.settleCallback)
+        heightManager.handler.removeCallbacks(heightManager.updateRunnable)
 
         when (e.getAction()) {
             MotionEvent.ACTION_MOVE -> {
                 if (dragStartY == Int.MIN_VALUE) {
                     dragStartY = e.getRawY().toInt()
-                    heightManager.startHeight =
-                        (heightManager.viewsHandler() as KeyboardViewManager).getContentHeight()
+                    heightManager.initialDragHeight =
+                        (heightManager.getViewsHandler() as KeyboardViewManager).getKeyboardContentHeight()
                 } else {
                     heightManager.onDrag(e, dragStartY)
                     val l: ViewsHandler? = scrollListener
@@ -87,7 +87,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                     isFling = true
                 } else {
                     val contentHeight: Int =
-                        (heightManager.viewsHandler() as KeyboardViewManager).getContentHeight()
+                        (heightManager.getViewsHandler() as KeyboardViewManager).getKeyboardContentHeight()
                     isFling = (false)
 
                     // Snap to the nearer height, with ties collapsing. With max 800, collapsed 400
@@ -113,7 +113,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                     heightManager.animateHeight(currentHeight, targetHeight, duration)
                 } else {
                     // Already at the target, so settle right away.
-                    heightManager.handler.post(heightManager.settleCallback)
+                    heightManager.handler.post(heightManager.updateRunnable)
                 }
 
                 val vm: ViewsHandler? = scrollListener
@@ -128,13 +128,13 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
      * Never intercepts in landscape.
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        if (!CommonUtilsKt.isPortrait(getContext())) {
+        if (!getContext().isPortrait()) {
             return false
         }
 
         // Any new touch stops a running height animation or pending settle.
-        heightManager.animator?.cancel()
-        heightManager.handler.removeCallbacks(heightManager.settleCallback)
+        heightManager.heightAnimator?.cancel()
+        heightManager.handler.removeCallbacks(heightManager.updateRunnable)
 
         val action: Int = e.getAction()
         val y: Int = e.getRawY().toInt()
@@ -170,7 +170,7 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         super.onConfigurationChanged(newConfig)
         val scroll: ExpansionState? = scrollController
         // Landscape is always expanded, so the list scrolls freely there.
-        scroll?.setExpanded(!CommonUtilsKt.isPortrait(getContext()))
+        scroll?.setExpanded(!getContext().isPortrait())
 
         val lm: RecyclerView.LayoutManager? = getLayoutManager()
         if (lm != null) {
@@ -187,8 +187,8 @@ internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
         // A manager that is not ExpansionState leaves no scroll controller, so moves use the
         // collapsed rule.
         scrollController = lm as? ExpansionState
-        heightManager.expansionState = scrollController
-        scrollController?.setExpanded(!CommonUtilsKt.isPortrait(getContext()))
+        heightManager.expansion = scrollController
+        scrollController?.setExpanded(!getContext().isPortrait())
 
         super.setLayoutManager(lm)
     }

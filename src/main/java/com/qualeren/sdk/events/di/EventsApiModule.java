@@ -21,15 +21,17 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import com.squareup.moshi.Moshi;
 
-import app.injection2.c_2;
-import app.injection2.e_2;
+import app.injection2.Provider2;
 
 /**
  * What the three providers must yield depends on kind. Kind 0 needs base URLs, Moshi and a user
  * agent and builds the TrackApi. Any other value needs an initializer, a refresher and an observer
  * and builds a ConsentModule.
  */
-public final class EventsApiModule implements c_2 {
+public final class EventsApiModule implements app.injection2.Provider {
+    /** Connect and read timeout of the events client. */
+    private static final long TIMEOUT_SECONDS = 30;
+
     // Selects which binding get() produces.
     public final int kind;
     public final Object module;
@@ -37,7 +39,7 @@ public final class EventsApiModule implements c_2 {
     public final Provider secondProvider;
     public final Provider thirdProvider;
 
-    public EventsApiModule(Object module, e_2 firstProvider, e_2 secondProvider, e_2 thirdProvider, int kind) {
+    public EventsApiModule(Object module, Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, int kind) {
         this.kind = kind;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -66,8 +68,8 @@ public final class EventsApiModule implements c_2 {
                     Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://track.events.example/", BaseUrls.EVENTS_PATH));
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.b(unit);
-                    clientBuilder.c(unit);
+                    clientBuilder.connectTimeout(TIMEOUT_SECONDS, unit);
+                    clientBuilder.readTimeout(TIMEOUT_SECONDS, unit);
                     // Every request from this client carries the given user agent through this
                     // interceptor.
                     clientBuilder.addInterceptor(new UserAgentInterceptor(userAgent));

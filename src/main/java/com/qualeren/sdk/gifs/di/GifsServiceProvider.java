@@ -22,17 +22,19 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import com.squareup.moshi.Moshi;
 
-import app.injection2.c_2;
-import app.injection2.e_2;
+import app.injection2.Provider2;
 
 // Type 0 builds the Tenor service, type 1 the search API, any other type the recent searches repository
-public final class GifsServiceProvider implements c_2 {
+public final class GifsServiceProvider implements app.injection2.Provider {
+    /** Connect and read timeout of the Tenor and suggestion clients. */
+    private static final long TIMEOUT_SECONDS = 30;
+
     public final int type;
     public final Object moduleOwner;
     public final Provider moshiBinding;
     public final Provider argumentBinding;
 
-    public GifsServiceProvider(Object moduleOwner, e_2 moshiProvider, e_2 argumentProvider, int type) {
+    public GifsServiceProvider(Object moduleOwner, Provider2 moshiProvider, Provider2 argumentProvider, int type) {
         this.type = type;
         this.moduleOwner = moduleOwner;
         this.moshiBinding = moshiProvider;
@@ -61,8 +63,8 @@ public final class GifsServiceProvider implements c_2 {
                 Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://tenor.googleapis.com", BaseUrls.TENOR_PATH));
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.b(unit);
-                clientBuilder.c(unit);
+                clientBuilder.connectTimeout(TIMEOUT_SECONDS, unit);
+                clientBuilder.readTimeout(TIMEOUT_SECONDS, unit);
                 // The injected user agent string goes to UserAgentInterceptor on this client.
                 clientBuilder.addInterceptor(new UserAgentInterceptor(str));
                 // Service methods can return RxJava 2 types, and bodies are converted with the
@@ -82,8 +84,8 @@ public final class GifsServiceProvider implements c_2 {
                 Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://search.example", BaseUrls.SUGGESTIONS_PATH));
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.b(unit);
-                clientBuilder.c(unit);
+                clientBuilder.connectTimeout(TIMEOUT_SECONDS, unit);
+                clientBuilder.readTimeout(TIMEOUT_SECONDS, unit);
                 clientBuilder.addInterceptor(new UserAgentInterceptor(str));
                 SuggestionApi create = builder.client(clientBuilder.build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(SuggestionApi.class);
                 dagger.internal.Preconditions.checkNotNullFromProvides(create);

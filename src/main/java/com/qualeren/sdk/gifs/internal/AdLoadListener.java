@@ -1,19 +1,17 @@
 package com.qualeren.sdk.gifs.internal;
 
 import kotlin.jvm.internal.Intrinsics;
-import bm.k_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import fm.l_2;
 
 import kotlin.ResultKt;
 
 public final class AdLoadListener extends AdListener {
     public final kotlin.coroutines.Continuation continuation;
 
-    public AdLoadListener(l_2 continuation) {
+    public AdLoadListener(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,7 +20,7 @@ public final class AdLoadListener extends AdListener {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The load error is wrapped in TenorAdException, and the continuation resumes with that
         // failure instead of an ad.
-        k_2 failure = ResultKt.createFailure(new TenorAdException(p0));
+        Object failure = ResultKt.createFailure(new TenorAdException(p0));
         this.continuation.resumeWith(failure);
     }
 }

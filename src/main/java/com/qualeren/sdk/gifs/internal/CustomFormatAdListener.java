@@ -3,12 +3,11 @@ package com.qualeren.sdk.gifs.internal;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
-import fm.l_2;
 
 public final class CustomFormatAdListener implements NativeCustomFormatAd.OnCustomFormatAdLoadedListener {
     public final kotlin.coroutines.Continuation continuation;
 
-    public CustomFormatAdListener(l_2 continuation) {
+    public CustomFormatAdListener(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 

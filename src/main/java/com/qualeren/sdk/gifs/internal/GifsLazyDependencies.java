@@ -6,6 +6,6 @@ public final class GifsLazyDependencies {
     /**
      * Each field is built from a LocaleInfoProvider constant once per instance.
      */
-    public final Lazy lazyService = kotlin.LazyKt.lazy(LocaleInfoProvider.COUNTRY);
-    public final Lazy secondaryApiLazyService = kotlin.LazyKt.lazy(LocaleInfoProvider.LANGUAGE);
+    public final Lazy<String> primaryApi = kotlin.LazyKt.lazy(LocaleInfoProvider.COUNTRY);
+    public final Lazy<String> secondaryApi = kotlin.LazyKt.lazy(LocaleInfoProvider.LANGUAGE);
 }

@@ -14,7 +14,7 @@ internal class LocaleInfoProvider(private val mode: Int) : () -> String {
     }
 
     companion object {
-        val COUNTRY = LocaleInfoProvider(mode = 0)
-        val LANGUAGE = LocaleInfoProvider(mode = 1)
+        @JvmField val COUNTRY = LocaleInfoProvider(mode = 0)
+        @JvmField val LANGUAGE = LocaleInfoProvider(mode = 1)
     }
 }

@@ -16,7 +16,7 @@ internal interface TenorService {
         @Header("User-Agent") userAgent: String,
         @QueryMap commonParams: Map<String, String>,
         @Query("id") id: String, // ID of content asset to register share for
-        @Query("q") query: String, // search query string
+        @Query("q") q: String, // search query string
     )
 
     @GET("v2/featured")

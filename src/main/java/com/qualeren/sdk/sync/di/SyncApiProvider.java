@@ -1,17 +1,12 @@
 package com.qualeren.sdk.sync.di;
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import app.injection2.Provider;
 import app.injection2.Provider2;
 
-import json.Moshi;
-
-import app.shape.EventUtils;
-
-import provision.ProviderRef;
+import com.squareup.moshi.Moshi;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
@@ -31,13 +26,16 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  */
 public final class SyncApiProvider implements Provider {
 
-  public final int id;
-  public final EventUtils apiFactories;
-  public final ProviderRef baseUrlsProvider;
-  public final ProviderRef moshiProvider;
-  public final ProviderRef userAgentProvider;
+  /** Connect and read timeout of the sync clients. */
+  private static final long TIMEOUT_SECONDS = 30;
 
-  public SyncApiProvider(EventUtils apiFactories, Provider2 baseUrlsProvider, Provider2 moshiProvider,
+  public final int id;
+  public final Object apiFactories;
+  public final Provider2 baseUrlsProvider;
+  public final Provider2 moshiProvider;
+  public final Provider2 userAgentProvider;
+
+  public SyncApiProvider(Object apiFactories, Provider2 baseUrlsProvider, Provider2 moshiProvider,
       Provider2 userAgentProvider, int id) {
     this.id = id;
     this.apiFactories = apiFactories;
@@ -49,9 +47,9 @@ public final class SyncApiProvider implements Provider {
   @Override
   public final Object get() {
     int id2 = this.id;
-    ProviderRef baseUrls;
-    ProviderRef userAgent;
-    ProviderRef moshi;
+    Provider2 baseUrls;
+    Provider2 userAgent;
+    Provider2 moshi;
     switch(id2) {
       case 0:
         {
@@ -68,15 +66,15 @@ public final class SyncApiProvider implements Provider {
           // Retrofit requires the base URL to end with '/'. Endpoint paths in SyncDataApi resolve
           // against it.
           Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://api.sync.example/", BaseUrls.SYNC_API_PATH));
-          HttpClientBuilder clientBuilder = new HttpClientBuilder();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          clientBuilder.connectTimeout(unit);
-          clientBuilder.readTimeout(unit);
+          clientBuilder.connectTimeout(TIMEOUT_SECONDS, unit);
+          clientBuilder.readTimeout(TIMEOUT_SECONDS, unit);
           // Every request passes through UserAgentInterceptor with the injected user-agent string.
           clientBuilder.addInterceptor(new UserAgentInterceptor(userAgentValue));
           // Interface methods may return RxJava 2 types, and bodies are converted with the shared
           // Moshi instance.
-          SyncDataApi syncDataApi = builder.client(new HttpClient(clientBuilder))
+          SyncDataApi syncDataApi = builder.client(clientBuilder.build())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshiValue)).build()
               .create(SyncDataApi.class);
@@ -97,12 +95,12 @@ public final class SyncApiProvider implements Provider {
           // This base includes the "data/" path. It must keep its trailing slash, or Retrofit
           // rejects it when building.
           Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://data.sync.example/data/", BaseUrls.SYNC_DATA_PATH));
-          HttpClientBuilder clientBuilder = new HttpClientBuilder();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          clientBuilder.connectTimeout(unit);
-          clientBuilder.readTimeout(unit);
+          clientBuilder.connectTimeout(TIMEOUT_SECONDS, unit);
+          clientBuilder.readTimeout(TIMEOUT_SECONDS, unit);
           clientBuilder.addInterceptor(new UserAgentInterceptor(userAgentValue));
-          SyncDiffApi syncDiffApi = builder.client(new HttpClient(clientBuilder))
+          SyncDiffApi syncDiffApi = builder.client(clientBuilder.build())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .addConverterFactory(MoshiConverterFactory.create(moshiValue)).build()
               .create(SyncDiffApi.class);

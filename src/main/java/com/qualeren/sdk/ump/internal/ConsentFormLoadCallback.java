@@ -3,7 +3,9 @@ package com.qualeren.sdk.ump.internal;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.links.AppLog;
-import app.links.CoroutineLaunchKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
@@ -15,11 +17,9 @@ import com.qualeren.sdk.ump.LoadAndShowFormException;
 import com.qualeren.sdk.ump.TimeoutCode;
 import com.qualeren.sdk.ump.UnknownErrorCode;
 
-import consent.ConsentFormError;
-import consent.FormResultListener;
+import com.google.android.ump.ConsentForm;
 
 import kotlin.coroutines.Continuation;
-import coroutines.ResultContinuation;
 
 import kotlin.ResultKt;
 
@@ -27,28 +27,28 @@ import kotlin.ResultKt;
  * Turns one consent-form outcome into a single resume of the waiting coroutine, either with
  * success or with a LoadAndShowFormException.
  */
-public final class ConsentFormLoadCallback implements FormResultListener {
+public final class ConsentFormLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final UmpConsentManager owner;
     /**
      * Continuation that is used to signal the result
      */
     public final Continuation continuation;
 
-    public ConsentFormLoadCallback(UmpConsentManager owner, ResultContinuation continuation) {
+    public ConsentFormLoadCallback(UmpConsentManager owner, Continuation continuation) {
         this.owner = owner;
         this.continuation = continuation;
     }
 
     @Override
-    public final void onConsentFormLoaded(ConsentFormError formError) {
+    public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
         UmpConsentManager owner = this.owner;
         // Runs before either branch, so consent is reset whether the form succeeded or failed.
         owner.resetConsent();
         Continuation continuation = this.continuation;
         if (formError != null) {
-            String message = formError.message;
+            String message = formError.getMessage();
             Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
-            int errorCode = formError.errorCode;
+            int errorCode = formError.getErrorCode();
             // Codes map as follows: 1 to InternalErrorCode, 2 to InternetErrorCode, 3 to
             // InvalidOperationCode and 4 to TimeoutCode. Any other value, including 0 or
             // negatives, becomes UnknownErrorCode.
@@ -64,7 +64,7 @@ public final class ConsentFormLoadCallback implements FormResultListener {
             ConsentGrantedJob job = new ConsentGrantedJob(owner, null);
             // The job is started in the manager's scope before the waiting coroutine resumes, and
             // it is not awaited here.
-            CoroutineLaunchKt.launch(owner.scope, null, job, 3);
+            BuildersKt.launch(owner.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             continuation.resumeWith(Unit.INSTANCE);
         }
     }

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.ump.internal
 
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.consent_sdk.zza
-import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.google.android.ump.UserMessagingPlatform
 import com.qualeren.sdk.ump.ConsentFormProvider
 import com.qualeren.sdk.ump.ConsentManagerApi
 import com.qualeren.sdk.ump.ConsentStatusProvider
+import com.qualeren.sdk.ump.ConsentState
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.MainScope
@@ -24,7 +24,7 @@ internal class UmpConsentManager :
      * Coroutines launched here run on the main dispatcher, so flow emissions from resetConsent
      * happen after it returns.
      */
-    private val scope = MainScope()
+    val scope = MainScope()
 
     val mutableStatus = MutableStateFlow(
         false
@@ -45,10 +45,12 @@ internal class UmpConsentManager :
     val mutableFormShown = MutableStateFlow(false)
     val formShown = mutableFormShown.asStateFlow()
 
+    override val consentState = ConsentState(canShowAds = status, isFormShown = formShown)
+
     override suspend fun refreshConsentStatus(activity: FragmentActivity, testDeviceIds: List<String>): Result<Unit> {
         return runSuspendCatching {
             suspendCoroutine<Unit> { continuation ->
-                AppLog.d("refresh started")
+                AppLog.debug("refresh started")
                 // Resumed inside the block, so this call completes without waiting on any
                 // callback.
                 continuation.resume(Unit)
@@ -56,13 +58,12 @@ internal class UmpConsentManager :
         }
     }
 
-    override suspend fun loadConsentForm(activity: MainAppActivity): Result<Unit> {
+    override suspend fun loadConsentForm(activity: FragmentActivity): Result<Unit> {
         return runSuspendCatching {
             // The continuation is handed to ConsentFormLoadCallback. It must be resumed exactly
             // once, because a second resume throws IllegalStateException.
             suspendCoroutine<Unit> { continuation ->
-                val consentInformation = zza.zza(activity)
-                consentInformation.zzc().zze(
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     activity,
                     ConsentFormLoadCallback(
                         this@UmpConsentManager,

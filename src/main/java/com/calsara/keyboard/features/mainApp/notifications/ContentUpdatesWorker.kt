@@ -9,13 +9,13 @@ import androidx.work.WorkerParameters
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.bumptech.glide.Glide
 import com.calsara.keyboard.features.mainApp.MainAppActivity
-import injection.ComponentHolder
+import app.di2.ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import logging.logger
 import com.calsara.keyboard.features.mainApp.core.ScreenType as ScreenTarget
 import app.tabs.StickerPackItem
-import navigation.ThemeItem
+import app.tabs.ThemeItem
 import app.tabs.ThemeTypeItem
 import notification.NotificationContent
 import notification.NotificationSender

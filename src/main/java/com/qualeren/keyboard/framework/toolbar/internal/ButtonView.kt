@@ -16,7 +16,7 @@ import app.di2.ComponentHolder
  * Image button that paints a tab-shaped highlight behind its icon while activated, and a badge
  * near the icon's top-right when hasNotification is set.
  */
-internal class ButtonView @JvmOverloads constructor(
+class ButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
 ) :
@@ -28,7 +28,7 @@ internal class ButtonView @JvmOverloads constructor(
     }
 
     private val theme =
-        ComponentHolder.component.provideThemeHelper()
+        ComponentHolder.component.provideToolbarTheme()
 
     /**
      * The setter invalidates so that toggling the badge redraws at once.

@@ -42,6 +42,9 @@ import app.ime.bridge.ScreenNavigator
 import app.ime.bridge.SuggestionsState
 import app.ime.bridge.SwitcherSuggestionsState
 import app.ime.bridge.ToolbarItem
+import app.ime.bridge.AdvertHost
+import app.ime.bridge.LifecycleOwner
+import app.ime.bridge.VisibilityListener
 import app.keyboard.session.AnalyticsEventSink
 import app.keyboard.session.KeyboardSessionAnalytics
 import ui.LogoSwitcherListener
@@ -89,6 +92,16 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         } as TextView
 
     private val navigatorListener = LogoSwitcherListener(this)
+
+    /** The switcher animation, to be told when the keyboard's screens open or all close. */
+    val navigationListener: VisibilityListener
+        get() = navigatorListener
+
+    /** The keyboard's lifecycle, set by the input method service. */
+    var lifecycleOwner: LifecycleOwner? = null
+
+    /** The screen shown over the keyboard when the toolbar was set up (null: the keys). */
+    var currentScreen: AdvertHost? = null
 
     fun onVisibilityChanged(visible: Boolean) {
         getLogoSwitcher()?.let { logoSwitcher ->
@@ -151,9 +164,10 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         }
 
 
-    private var shownViews: List<View> = emptyList()
+    @JvmField
+    var shownViews: List<View> = emptyList()
 
-    private var state : RestoredToolbarState = NoneState
+    private var state : RestoredToolbarState = NoneState.INSTANCE
     lateinit var navigator: KeyboardNavigator
 
     init {
@@ -171,6 +185,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     lateinit var expandButton: ExpandedButtonItem
     lateinit var expandedButtonScreenState: ExpandedButtonScreenState
     lateinit var onExpandPressed: () -> Unit
+    @JvmField
     var logoShown = false
 
     private fun setButtonsWithoutMoreButton(buttons_: List<ToolbarItem>) {
@@ -262,7 +277,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 createButton(switcher)
                     .also { button ->
                         button.setOnClickListener { onButtonClicked(item) }
-                        button.setGetPressedBackgroundColor { theme.palette().activeColor() }
+                        button.getPressedBackgroundColor = { theme.palette().activeColor() }
                         // The refresh is stored so later state changes redraw the button, and it
                         // is also called once now to draw the initial icon and tint.
                         item.primaryAction = { refreshButton(button, item) }.also { it.invoke() }
@@ -299,14 +314,14 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                         if (item.backButtonVisible) {
                             setImageDrawable(ContextCompat.getDrawable(theme.context, R.drawable.mocha_keyboard_toolbar_back_icon)!!)
                         } else {
-                            setImageResource(item.labelRes)
+                            setImageResource(item.iconRes)
                         }
 
                         setOnClickListener {
                             onButtonClicked(item)
                         }
 
-                        setGetPressedBackgroundColor { theme.palette().activeColor() }
+                        getPressedBackgroundColor = { theme.palette().activeColor() }
                     }
                     item.primaryAction = { refreshButton(targetContainer, item) }.also { it.invoke() }
                 }
@@ -318,17 +333,17 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     private fun refreshButton(view: ButtonView, item: ToolbarItem) {
         view.setImageTintList(getButtonTint())
 
-        ContextCompat.getDrawable(context, if (item.backButtonVisible) R.drawable.mocha_keyboard_toolbar_back_icon else item.labelRes)!!.also { drawable ->
+        ContextCompat.getDrawable(context, if (item.backButtonVisible) R.drawable.mocha_keyboard_toolbar_back_icon else item.iconRes)!!.also { drawable ->
             view.setImageDrawable(drawable)
         }
 
         view.isActivated = item.visible
-        view.setHasNotification(item.notificationCount > 0)
+        view.hasNotification = item.notificationCount > 0
     }
 
     fun refreshLayout() {
         background = when (state) {
-            ButtonsState -> theme.createLayerDrawable()
+            ButtonsState.INSTANCE -> theme.createLayerDrawable()
             else -> theme.createLayerDrawable()
         }
 
@@ -399,7 +414,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 shownViews += it
                 expandButtonView = it
                 it.setPadding(it.paddingLeft + horizontalPaddingDp, it.paddingTop, it.paddingRight + horizontalPaddingDp, it.paddingBottom)
-                it.setGetPressedBackgroundColor { theme.palette().activeColor() }
+                it.getPressedBackgroundColor = { theme.palette().activeColor() }
                 container.addView(it)
             }
 
@@ -479,6 +494,9 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         getLogoSwitcher()?.displayedChild = if (logoShown) 1 else 0
     }
 
+    /** Shows the keyboard button (true) or the return button (false) in the logo switcher. */
+    fun switchLogo(shown: Boolean) = onVisibilityChanged(shown)
+
     fun getLogoSwitcher(): ViewSwitcher? =
         shownViews.firstOrNull().let { it as? ViewSwitcher }
 
@@ -508,7 +526,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 setImageTintList(getButtonTint())
                 // The notification dot appears only when a hidden item has notifications, no
                 // hidden item is active, and the expanded screen is closed.
-                setHasNotification(
+                hasNotification = (
                     hiddenButtons.any { it.notificationCount > 0 } && !hasActiveHiddenButton && !otherOnScreen
                 )
             }
@@ -554,7 +572,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         val isKeyboardRightToLeftLanguage = LocaleUtils.rtlLanguages.contains(inputMethodManager.getCurrentSubtype().locale.language)
 
         when (value) {
-            SuggestionsState -> {
+            SuggestionsState.INSTANCE -> {
                 keyboardButton.visibility = View.VISIBLE
                 suggestionStrip.visibility = View.VISIBLE
                 clipboardButton.visibility = View.GONE
@@ -576,14 +594,14 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 // The toolbar buttons are hidden while suggestions are shown.
                 shownViews.forEach { it.visibility = View.GONE }
             }
-            ButtonsState -> {
+            ButtonsState.INSTANCE -> {
                 keyboardButton.visibility = View.GONE
                 suggestionStrip.visibility = View.GONE
                 suggestionStrip.clear()
                 clipboardButton.visibility = View.GONE
                 shownViews.forEach { it.visibility = View.VISIBLE }
             }
-            SwitcherSuggestionsState -> {
+            SwitcherSuggestionsState.INSTANCE -> {
                 keyboardButton.visibility = View.GONE
                 suggestionStrip.visibility = View.VISIBLE
                 shownViews.forEach { it.visibility = View.GONE }
@@ -622,7 +640,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             else -> Unit
         }
         background = when (state) {
-            ButtonsState -> theme.createLayerDrawable()
+            ButtonsState.INSTANCE -> theme.createLayerDrawable()
             else -> theme.createLayerDrawable()
         }
     }
@@ -642,6 +660,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         }
     }
 
-    fun getSuggestionsView(): SuggestionStripView = suggestionStrip
+    val suggestionsView: SuggestionStripView
+        get() = suggestionStrip
 
 }

@@ -272,6 +272,16 @@ class SuggestionStripView(
         tooltipButton.setOnClickListener { onClick() }
     }
 
+    /** The strip of word suggestions, which the input method hides when the AI-text bar is missing. */
+    val stripContainer: ViewGroup
+        get() = suggestionsStrip
+
+    /** Redraws the strip in the colours of the current theme. */
+    fun applyTheme() = refreshColors()
+
+    /** Empties the strip (the toolbar shows its buttons instead). */
+    fun clear() = showSuggestions(SuggestedWords.EMPTY, false)
+
     override fun onKeyboardChanged() {
     }
 

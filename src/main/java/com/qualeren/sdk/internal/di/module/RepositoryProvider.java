@@ -1,9 +1,9 @@
 package com.qualeren.sdk.internal.di.module;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
-import app.shape.EventUtils;
+import modules.DefaultModule;
 
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
@@ -29,9 +29,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class RepositoryProvider implements dagger.internal.Factory {
   public final int $id;
-  public final EventUtils module;
+  public final DefaultModule module;
 
-  public RepositoryProvider(EventUtils eventUtils, int i) {
+  public RepositoryProvider(DefaultModule eventUtils, int i) {
     this.$id = i;
     this.module = eventUtils;
   }
@@ -51,7 +51,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
         // The framework registry lives in a static field that must be set before get() runs. If it
         // is unset, the call below runs, and "throw null" makes sure get() still ends in a
         // NullPointerException.
-        ComponentRegistry framework = com.bumptech.glide.c_2.c;
+        FrameworkComponent framework = com.bumptech.glide.c_2.c;
         if (framework == null) {
           Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
@@ -62,7 +62,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
       case 2:
         this.module.getClass();
         ClientConfigDependencies clientConfigDependencies = new ClientConfigDependencies();
-        ComponentRegistry framework2 = com.bumptech.glide.c_2.c;
+        FrameworkComponent framework2 = com.bumptech.glide.c_2.c;
         if (framework2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
@@ -79,7 +79,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
       case 4:
         this.module.getClass();
         KeyboardContextResolver keyboardContextResolver = new KeyboardContextResolver();
-        ComponentRegistry framework4 = com.bumptech.glide.c_2.c;
+        FrameworkComponent framework4 = com.bumptech.glide.c_2.c;
         if (framework4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;
@@ -95,7 +95,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
       case 7:
         this.module.getClass();
         MonetisationRepository monetisationRepository = new MonetisationRepository();
-        ComponentRegistry framework3 = com.bumptech.glide.c_2.c;
+        FrameworkComponent framework3 = com.bumptech.glide.c_2.c;
         if (framework3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("framework");
           throw null;

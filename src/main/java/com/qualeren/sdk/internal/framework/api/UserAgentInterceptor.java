@@ -24,7 +24,7 @@ public final class UserAgentInterceptor implements Interceptor {
 	 * a provider exists and returns a non-null value.
 	 */
 	@Override
-	public final Response intercept(Interceptor.Chain chain) {
+	public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 		Request.Builder requestBuilder = chain.request().newBuilder();
 		requestBuilder.addHeader("User-Agent", userAgent);
 		requestBuilder.addHeader("Content-Type", "application/json");

@@ -22,6 +22,12 @@ public final class MediaSourceProvider {
     public Object message;
     public Object overflowCount;
     public Object type;
+    /** The remove-ads component's inputs, when this builder builds it (MochaSdk.start). */
+    public Object context;
+    public Object config;
+    public Object tracker;
+    public Object clientConfigLoader;
+    public Object module;
 
     /**
      * Only mode 2 creates the lock object that createSource() synchronizes on; other modes leave

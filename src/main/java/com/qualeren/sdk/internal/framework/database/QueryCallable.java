@@ -160,7 +160,7 @@ public final class QueryCallable implements Callable<Object> {
                 try {
                     // indexes[0][0] is the category column; indexes[1][k] is the position of the
                     // k-th vibe column in the listed order.
-                    int[][] indexes = r4.e_2.b(query.getColumnNames(), new String[][]{new String[]{"category"}, new String[]{"rowid", "uid", "type", "created_at", "name", "thumbnail", "mocha_rank", "featured", "creatives", "keywords"}});
+                    int[][] indexes = ColumnGroupsKt.resolveColumnGroups(query.getColumnNames(), new String[][]{new String[]{"category"}, new String[]{"rowid", "uid", "type", "created_at", "name", "thumbnail", "mocha_rank", "featured", "creatives", "keywords"}});
                     vibesByCategory = new LinkedHashMap();
 
                     while(query.moveToNext()) {

@@ -21,7 +21,7 @@ public final class MochaLinkFactory {
         if (url == null) {
             link = new MochaLink(url);
         } else {
-            String userAccessId = preferences.userAccessId.value();
+            String userAccessId = preferences.userAccessId.getValue();
             if (userAccessId != null) {
                 String newUrl = Uri.parse(url).buildUpon().appendQueryParameter("zsb", userAccessId).build().toString();
                 link = new MochaLink(newUrl);

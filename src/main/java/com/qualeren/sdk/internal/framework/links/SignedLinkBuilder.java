@@ -58,7 +58,7 @@ public final class SignedLinkBuilder {
             String campaignId = clientConfigLoader.getChannelOverride("monetisation");
             pairs[1] = new Pair("campaign_id", campaignId);
             Map params = MapHelpers.mutableMapOf(pairs);
-            String userAccessId = preferences.userAccessId.value();
+            String userAccessId = preferences.userAccessId.getValue();
             if (userAccessId != null) {
                 params.put("zsb", userAccessId);
             }

@@ -12,6 +12,7 @@ internal class ErrorReporter : (Throwable) -> Unit {
     }
 
     companion object {
+        @JvmField
         val REPORTER = ErrorReporter()
     }
 }

@@ -1,11 +1,7 @@
 package com.qualeren.sdk.internal.framework.ml
 
 import android.content.Context
-import com.bumptech.glide.d_2
 import core.Mocha
-import jp.h_2
-import jp.o_2
-import r7.b_2
 
 internal class ModelLoader(
     private val context: Context,
@@ -13,12 +9,12 @@ internal class ModelLoader(
 ) {
 
     /**
-     * Collects the flow built from the sync status through a ModelSyncHandler and returns whatever
-     * Mocha.collectFlow yields.
+     * Waits for the first sync status, or 15 seconds without one, then initializes the ML SDK
+     * through a ModelSyncHandler and returns its answer.
      */
     suspend fun load(): Any? {
-        val syncStatusFlow = d_2.s(settings.syncStatusLiveData)
-        val delayedFlow = h_2(o_2(b_2(15000L, 1), syncStatusFlow, null), 2)
+        val syncStatusFlow = liveDataFlow(settings.syncStatusLiveData)
+        val delayedFlow = withTimeoutValue(syncStatusFlow, 15000L)
         return Mocha.collectFlow(delayedFlow, ModelSyncHandler(context, settings, null))
     }
 }

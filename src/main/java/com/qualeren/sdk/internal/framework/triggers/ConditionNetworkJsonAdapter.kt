@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import rk.JsonAdapter
-import rk.JsonReader
-import rk.JsonWriter
-import rk.Moshi
-import app.prefs.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 class ConditionNetworkJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import rk.Json
-import rk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConditionOr(

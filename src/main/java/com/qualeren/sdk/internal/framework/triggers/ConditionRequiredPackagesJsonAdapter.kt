@@ -1,12 +1,12 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import rk.JsonAdapter
-import rk.JsonReader
-import rk.JsonWriter
-import rk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import types.GenericArrayTypeImpl
-import types.Util
-import app.prefs.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 class ConditionRequiredPackagesJsonAdapter(
     moshi: Moshi

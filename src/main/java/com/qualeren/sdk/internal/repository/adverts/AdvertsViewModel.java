@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
 import app.shape.EventUtils;
 
@@ -39,7 +39,7 @@ public final class AdvertsViewModel {
   CompositeDisposable disposable = new CompositeDisposable();
 
   //Dependencies come from the framework component held in a static field
-  final ComponentRegistry framework = com.bumptech.glide.c_2.c;
+  final FrameworkComponent framework = com.bumptech.glide.c_2.c;
   // Constructing this before the framework component is set throws.
   if (framework == null) {
    Intrinsics.throwUninitializedPropertyAccessException("framework");

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.repository.conversations;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
 import clock.SdkClock;
 
@@ -39,7 +39,7 @@ public final class ConversationCache {
         // Max age comes from sdk.timeout; a 30-minute timeout gives 1,800,000 ms.
         this.maxAgeMillis = sdk.timeout.toMillis();
         this.maxSize = 25;
-        ComponentRegistry componentRegistry = c_2.c;
+        FrameworkComponent componentRegistry = c_2.c;
         if (componentRegistry != null) {
             this.searchStore = new SearchQueryAdapter(new SearchRepository((StopwordsLoader) componentRegistry.stopwordsProvider.get(), (DatabaseHolder) componentRegistry.databaseProvider));
         } else {

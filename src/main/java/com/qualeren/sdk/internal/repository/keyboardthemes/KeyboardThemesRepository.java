@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.repository.keyboardthemes;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
 import kotlin.Lazy;
 
@@ -9,11 +9,11 @@ import com.bumptech.glide.c_2;
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import client.ClientWrapper;
+import com.squareup.moshi.Moshi;
 
 public final class KeyboardThemesRepository {
     public final DatabaseHolder database;
-    public final ClientWrapper settings;
+    public final Moshi settings;
     public final Lazy themes = kotlin.LazyKt.lazy(new ServiceFactoryLambda(this, 4));
 
     /**
@@ -21,10 +21,10 @@ public final class KeyboardThemesRepository {
      * yet. Both fields come from it.
      */
     public KeyboardThemesRepository() {
-        ComponentRegistry componentRegistry = c_2.c;
+        FrameworkComponent componentRegistry = c_2.c;
         if (componentRegistry != null) {
             this.database = (DatabaseHolder) componentRegistry.databaseProvider;
-            this.settings = (ClientWrapper) componentRegistry.postsProvider;
+            this.settings = (Moshi) componentRegistry.postsProvider;
         } else {
             Intrinsics.throwUninitializedProperty("framework");
             throw null;

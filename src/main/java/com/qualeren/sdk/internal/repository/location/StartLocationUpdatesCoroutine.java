@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 import component.AppComponent;
 import app.di2.DaggerAppComponent;
 import app.links.AppLog;
@@ -60,7 +60,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
     public final Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ComponentRegistry componentRegistry = c_2.c;
+        FrameworkComponent componentRegistry = c_2.c;
         if (componentRegistry == null) {
             Intrinsics.throwUninitializedProperty("framework");
             throw null;

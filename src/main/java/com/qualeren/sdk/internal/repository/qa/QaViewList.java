@@ -3,9 +3,9 @@ package com.qualeren.sdk.internal.repository.qa;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
-import com.bumptech.glide.FrameworkHolder;
+import com.bumptech.glide.c_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ClientWrapper;
+import com.squareup.moshi.Moshi;
 import json.JsonTypeAdapter;
 
 import jsonutil.GenericType;
@@ -28,7 +28,7 @@ public final class QaViewList {
 
     public final String name;
     public final ArrayList viewPositions;
-    public final ClientWrapper moshi;
+    public final Moshi moshi;
 
     /**
      * Throws when the global framework registry has not been set, so build a list only after the
@@ -38,12 +38,12 @@ public final class QaViewList {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         viewPositions = new ArrayList<>();
-        ComponentRegistry framework = FrameworkHolder.framework;
+        FrameworkComponent framework = c_2.c;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
-        moshi = (ClientWrapper) framework.postsProvider;
+        moshi = (Moshi) framework.postsProvider;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class QaViewList {
     public final void save(Context context) {
         try {
             GenericType type = com.squareup.moshi.Types.newParameterizedType(List.class, QaRepository.QaViewPosition.class);
-            ClientWrapper clientWrapper = moshi;
+            Moshi clientWrapper = moshi;
             if (clientWrapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("moshi");
                 throw null;

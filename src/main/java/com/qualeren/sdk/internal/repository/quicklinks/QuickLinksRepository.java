@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 
-import com.bumptech.glide.FrameworkHolder;
+import com.bumptech.glide.c_2;
 import com.qualeren.sdk.internal.framework.analytics.ImpressionValue;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
@@ -32,7 +32,7 @@ public final class QuickLinksRepository {
     public final QuickLinkClickRouter router;
 
     public QuickLinksRepository() {
-        ComponentRegistry framework = FrameworkHolder.framework;
+        FrameworkComponent framework = c_2.c;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;

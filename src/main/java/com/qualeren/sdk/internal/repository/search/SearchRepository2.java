@@ -4,17 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import json.ClientWrapper;
+import com.squareup.moshi.Moshi;
 
 public final class SearchRepository2 {
 
     public final DatabaseHolder proxy;
-    public final ClientWrapper moshi;
+    public final Moshi moshi;
 
     /**
      * Both dependencies are required and checked when constructed.
      */
-    public SearchRepository2(DatabaseHolder proxy, ClientWrapper moshi) {
+    public SearchRepository2(DatabaseHolder proxy, Moshi moshi) {
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.proxy = proxy;

@@ -3,7 +3,7 @@ package com.qualeren.sdk.ml.internal.nextWordPrediction
 import com.qualeren.sdk.ml.internal.framework.cache.CacheDirectory
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordPredictionFiles
 import com.qualeren.sdk.ml.internal.nextWordPrediction.framework.NextWordPredictionTokenizer
-import app.prefs.SessionHelper
+import com.qualeren.sdk.ml.internal.framework.SessionHelper
 
 /**
  * Next Word Prediction model

@@ -1,15 +1,13 @@
 package com.qualeren.sdk.search.internal.recents
 
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
 import com.qualeren.sdk.internal.framework.data.ClientPreferences
 import com.qualeren.sdk.internal.framework.data.StringPreference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import m5.j0_2
-import np.c_2
-import app.links.l_2
+import app.links.AppLog
+import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 
@@ -19,37 +17,37 @@ import com.squareup.moshi.JsonAdapter
 class DefaultRecentSearchRepository(
     clientStorage: Moshi,
     clientPreferences: ClientPreferences,
-    dispatcher: c_2,
+    dispatcher: CoroutineDispatcher,
 ) : RecentsContract {
 
     val storage: Moshi = clientStorage
-    val limitProvider: () -> Int = RecentsLimitProvider
+    val limitProvider: () -> Int = RecentsLimitProvider::invoke
     val scope: CoroutineDispatcher = dispatcher
 
-    val cache: StringPreference by lazy(
-        ServiceFactoryLambda(clientPreferences, 9)
-    )
+    val cache: StringPreference by lazy {
+        StringPreference(clientPreferences.preferences, RECENT_SEARCHES_KEY)
+    }
 
     /**
      * Replay of one hands new collectors the latest list; when the buffer is full the oldest list
      * is dropped rather than emit suspending.
      */
-    override val updates: MutableSharedFlow<List<String>> = MutableSharedFlow(
+    val updates: MutableSharedFlow<List<String>> = MutableSharedFlow(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val serializer: JsonAdapter by lazy(
-        ServiceFactoryLambda(this, 8)
-    )
+    val serializer: JsonAdapter<List<String>> by lazy {
+        storage.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+    }
 
     suspend fun logRecents() {
-        l_2.a.a("<-- recents -->")
+        AppLog.debug("<-- recents -->")
         val recents = getRecents()
         for (recent in recents) {
-            l_2.a.a(recent)
+            AppLog.debug(recent)
         }
-        l_2.a.a("<!-- recents -->")
+        AppLog.debug("<!-- recents -->")
     }
 
     override suspend fun addRecent(search: String) {
@@ -84,9 +82,14 @@ class DefaultRecentSearchRepository(
             }
 
             // Falls back to an empty list if the stored recents can't be loaded
-            j0_2.w0(LoadRecentsFunction(this@DefaultRecentSearchRepository, json, null))
+            runCatching { serializer.fromJson(json) ?: emptyList() }
                 .getOrDefault(emptyList())
         }
 
+    }
+
+    private companion object {
+        /** The preference that holds the recent searches as a JSON list. */
+        const val RECENT_SEARCHES_KEY = "recent_searches"
     }
 }

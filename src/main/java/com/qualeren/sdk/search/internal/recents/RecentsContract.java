@@ -1,7 +1,10 @@
 package com.qualeren.sdk.search.internal.recents;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The store of recent searches: adding a search and reading the list.
  */
 public interface RecentsContract {
+    Object addRecent(String search, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
+    Object getRecents(kotlin.coroutines.Continuation<? super java.util.List<String>> continuation);
 }

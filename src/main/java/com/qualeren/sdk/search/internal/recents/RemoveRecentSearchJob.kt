@@ -13,7 +13,7 @@ suspend fun DefaultRecentSearchRepository.removeRecent(query: String) {
     // Only an exact lowercased match is removed; a missing query still rewrites and republishes
     // the unchanged list.
     list.remove(query.lowercase(Locale.ROOT))
-    val update = serializer.f(list)
+    val update = serializer.toJson(list)
     cache.setValue(update)
     updates.emit(list)
     logRecents()

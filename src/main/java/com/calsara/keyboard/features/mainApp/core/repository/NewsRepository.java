@@ -1,6 +1,6 @@
 package com.calsara.keyboard.features.mainApp.core.repository;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsRepository {
    public final NewsApiClient apiClient;
@@ -9,7 +9,7 @@ public final class NewsRepository {
     * A null client is rejected at construction, so apiClient is never null.
     */
    public NewsRepository(NewsApiClient newsApiClient) {
-      ParamChecks.requireNotNull(newsApiClient, "newsApiClient");
+      Intrinsics.checkNotNullParameter(newsApiClient, "newsApiClient");
       this.apiClient = newsApiClient;
    }
 

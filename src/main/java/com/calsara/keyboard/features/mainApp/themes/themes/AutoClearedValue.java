@@ -8,8 +8,8 @@ import kotlin.reflect.KProperty;
  * Holds one value for a fragment. getValue throws while the value is null, so read it only after
  * setValue.
  */
-public final class AutoClearedValue implements qm.c_2 {
-    public Object value;
+public final class AutoClearedValue<T> implements kotlin.properties.ReadWriteProperty<Fragment, T> {
+    public T value;
     public final Fragment fragment;
 
     public AutoClearedValue(Fragment fragment) {
@@ -19,13 +19,13 @@ public final class AutoClearedValue implements qm.c_2 {
         fragment.getLifecycle().addObserver(new FilterBindingComponent(this));
     }
 
-    @Override
     public final Object a(Object thisRef, KProperty property) {
         return getValue((Fragment) thisRef, property);
     }
 
-    public final Object getValue(Fragment thisRef, KProperty property) {
-        Object value = this.value;
+    @Override
+    public final T getValue(Fragment thisRef, KProperty<?> property) {
+        T value = this.value;
         // Null means unset, so storing null through setValue makes the next read throw.
         if (value == null) {
             throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
@@ -33,12 +33,13 @@ public final class AutoClearedValue implements qm.c_2 {
         return value;
     }
 
-    public final void setValue(Fragment thisRef, KProperty property, Object value) {
+    @Override
+    public final void setValue(Fragment thisRef, KProperty<?> property, T value) {
         this.value = value;
     }
 
-    @Override
+    @SuppressWarnings("unchecked")
     public final void d(Object thisRef, Object value, KProperty property) {
-        setValue((Fragment) thisRef, property, value);
+        setValue((Fragment) thisRef, property, (T) value);
     }
 }

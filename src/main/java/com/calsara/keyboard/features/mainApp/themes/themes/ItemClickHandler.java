@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import rx.SchedulerProvider;
+import app.links.Preferences;
 
 import app.theme.DownloadableTheme;
 import app.theme.KeyboardTheme2;
@@ -40,7 +40,7 @@ public final class ItemClickHandler implements ThemesPresenter {
     public Disposable subscription;
     public ThemesLoadTask loadTask;
     public final ThemeProvider themeProvider;
-    public final SchedulerProvider schedulers;
+    public final Preferences schedulers;
     public final Analytics analytics;
     public final ThemesObserver themesObserver;
     public final EmojiCache emojiCache;
@@ -53,7 +53,7 @@ public final class ItemClickHandler implements ThemesPresenter {
     /** Set while the picker dialog is open, so a second tap opens no second picker. */
     public boolean isPickerShown;
 
-    public ItemClickHandler(ThemeProvider themeProvider, SchedulerProvider schedulers, Analytics analytics, ThemesObserver themesObserver, EmojiCache emojiCache, DispatcherPair dispatcherPair) {
+    public ItemClickHandler(ThemeProvider themeProvider, Preferences schedulers, Analytics analytics, ThemesObserver themesObserver, EmojiCache emojiCache, DispatcherPair dispatcherPair) {
         this.themeProvider = themeProvider;
         this.schedulers = schedulers;
         this.analytics = analytics;
@@ -127,7 +127,7 @@ public final class ItemClickHandler implements ThemesPresenter {
         return analytics;
     }
 
-    public final SchedulerProvider getScheduler() {
+    public final Preferences getScheduler() {
         return schedulers;
     }
 

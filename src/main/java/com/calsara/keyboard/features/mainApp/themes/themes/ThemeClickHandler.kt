@@ -14,12 +14,12 @@ internal class ThemeClickHandler(
         // restarted.
         item.takeIf { it.state !is ThemeCallbackState }?.let { themeItem ->
             presenter.analyticsSink.track(
-                event = AnalyticsEvent.buildButtonTappedEvent(
+                AnalyticsEvent.buildButtonTappedEvent(
                     buttonName = themeItem.item.id,
                     screen = AnalyticsScreen.APP_THEMES,
                     index = i
                 ),
-                failOnMissingMetadata = false
+                false
             )
 
             // After the analytics event, nothing else happens while disposables is null.

@@ -15,12 +15,12 @@ class ChoiceJsonAdapter(
      */
     private val options = JsonReader.Options.of("text", "index")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
     /**
      * Int::class.javaPrimitiveType asks Moshi for the adapter for primitive int values.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "index")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "index")
 
     /**
      * Unknown keys are skipped. If a key appears twice, the last value wins. Missing keys are only

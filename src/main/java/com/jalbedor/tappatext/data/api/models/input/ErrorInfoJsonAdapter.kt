@@ -14,7 +14,7 @@ class ErrorInfoJsonAdapter(
      */
     private val options = JsonReader.Options.of("message")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
 
     /**
      * Unknown keys are skipped, and a repeated "message" keeps the last value. An absent message

@@ -15,7 +15,7 @@ class ErrorJsonAdapter(
      * The nested object is parsed by the ErrorInfo adapter that moshi supplies, so its
      * required-message rule applies inside "error".
      */
-    private val errorInfoAdapter = moshi.adapter(ErrorInfo::class.java, emptySet(), "error")
+    private val errorInfoAdapter = moshi.adapter<ErrorInfo>(ErrorInfo::class.java, emptySet(), "error")
 
     /**
      * Unknown keys are skipped, and a repeated "error" keeps the last one. An absent or null

@@ -14,7 +14,7 @@ class JalbedorTextPromptResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("result")
 
-    private val resultAdapter = moshi.adapter(Result::class.java, emptySet(), "result")
+    private val resultAdapter = moshi.adapter<Result>(Result::class.java, emptySet(), "result")
 
     /**
      * A missing or null "result" throws. Any error inside the nested Result, Choice or Usage

@@ -22,7 +22,7 @@ class ResultJsonAdapter(
     private val listOfChoiceAdapter = moshi.adapter<List<Choice>>(Types.newParameterizedType(List::
             class.java, Choice::class.java), emptySet(), "choices")
 
-    private val usageAdapter = moshi.adapter(Usage::class.java, emptySet(), "usage")
+    private val usageAdapter = moshi.adapter<Usage>(Usage::class.java, emptySet(), "usage")
 
     /**
      * An empty "choices" array yields an empty list and is accepted. A missing or null "choices"

@@ -19,7 +19,7 @@ class UsageJsonAdapter(
      * One int adapter serves all three counts, even though it is created with the first field's
      * name.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "promptTokens")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "promptTokens")
 
     /**
      * totalTokens is taken as sent and never checked against the other two counts. For example,

@@ -1,10 +1,10 @@
 package com.jalbedor.tappatext.data.api.models.output
 
-import rk.JsonAdapter
-import rk.JsonReader
-import rk.JsonWriter
-import rk.Moshi
-import types.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ParamsJsonAdapter(
     moshi: Moshi

@@ -1,13 +1,13 @@
 package com.qualeren.keyboard.framework.themes.internal.database
 
-import dao.FiltersAdapterFactory
+import fi.ThemeDao
 import androidx.room.RoomDatabase
 
-internal abstract class ThemesDatabase : RoomDatabase() {
+abstract class ThemesDatabase : RoomDatabase() {
 
   /**
-   * Abstract, so a concrete subclass supplies the returned FiltersAdapterFactory.
+   * Abstract, so a concrete subclass supplies the returned ThemeDao.
    */
-  abstract fun themeDao(): FiltersAdapterFactory
+  abstract fun themeDao(): ThemeDao
 
 }

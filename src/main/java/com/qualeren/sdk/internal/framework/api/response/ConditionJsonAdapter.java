@@ -56,7 +56,7 @@ public final class ConditionJsonAdapter extends JsonAdapter {
 
 	// The condition type is the first key of the object; it is read from a peeked copy so the chosen adapter sees the whole object.
 	@Override
-	public final Object fromJson(JsonReader jsonReader) {
+	public final Object fromJson(JsonReader jsonReader) throws IOException {
 		Intrinsics.checkNotNullParameter(jsonReader, "reader");
 		// Only this reader type is accepted; any other reader fails the cast with
 		// ClassCastException.

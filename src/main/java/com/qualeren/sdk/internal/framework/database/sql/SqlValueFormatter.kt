@@ -13,8 +13,7 @@ internal class SqlValueFormatter(private val mode: Int) : (Any?) -> Any? {
             "'$value'"
         }
         else -> {
-            @Suppress("UNCHECKED_CAST")
-            val (first, second) = value as Pair<String, String>
+            val (first, second) = value as Pair<*, *>
             "$first: $second"
         }
     }

@@ -2,11 +2,10 @@ package com.qualeren.sdk.ml.internal.framework.cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bp.m_2;
+import kotlin.text.StringsKt;
 
-import br.a_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 
@@ -22,10 +21,13 @@ public final class CacheDirectory {
         this.root = new File(this.parent, this.directory);
     }
 
+    public final File file(String name) {
+        return getFile(name);
+    }
+
     public final File getFile(String name) {
         try {
             Intrinsics.checkNotNullParameter(name, "name");
-            a_2.c();
             // The root directory is created on first use, and the result of mkdirs is ignored.
             if (!root.exists()) {
                 root.mkdirs();
@@ -39,14 +41,13 @@ public final class CacheDirectory {
             Intrinsics.checkNotNullExpressionValue(canonicalPath2, "root.canonicalPath");
             // Reject names that resolve outside the root directory
             if (!canonicalPath.equals(canonicalPath2)
-                    && !m_2.P1(canonicalPath, canonicalPath2 + File.separator, false)) {
+                    && !StringsKt.startsWith(canonicalPath, canonicalPath2 + File.separator, false)) {
                 throw new SecurityException("canonical path: " + file.getCanonicalPath() + " doesn't match intended root path: " + root.getCanonicalPath() + ".");
             }
             Objects.toString(file.getAbsoluteFile());
             file.exists();
             file.isFile();
             file.isDirectory();
-            a_2.c();
             return file;
         } catch (Throwable thrown) {
             // A checked IOException from getCanonicalPath is rethrown unchanged and undeclared.

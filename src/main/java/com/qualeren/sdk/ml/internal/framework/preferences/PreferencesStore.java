@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v4.b_2;
 
 public final class PreferencesStore {
     public final SharedPreferences sharedPreferences;
 
-    public PreferencesStore(b_2 sharedPreferences) {
+    public PreferencesStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }
 

@@ -29,7 +29,14 @@ internal class StickerPackDownloadService : Service() {
          * Emits string resource ids for result messages when no receiver is set.
          */
         val statusSubject = PublishSubject.create<Int>()
+
+        /** The download callbacks' names for [receiver] and [statusSubject]. */
+        val statusReceiver: BroadcastReceiver? get() = receiver
+        val messages: PublishSubject<Int> get() = statusSubject
     }
+
+    /** The pack pipeline's name for [stickerRepository]. */
+    val repository: StickerRepository get() = stickerRepository
 
     lateinit var stickerRepository: StickerRepository
     lateinit var schedulers: Preferences

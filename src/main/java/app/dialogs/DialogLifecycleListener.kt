@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** The injectable marker under the name the main app's activity uses. */
+typealias DialogLifecycleListener = fragments.DialogLifecycleListener

@@ -1,0 +1,7 @@
+package app.network2;
+
+/**
+ * Whether the device has a network connection: NetworkAvailable or NetworkNotAvailable.
+ */
+public abstract class NetworkState {
+}

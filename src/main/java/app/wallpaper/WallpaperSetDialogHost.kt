@@ -1,0 +1,4 @@
+package app.wallpaper
+
+/** The screen a [WallpaperController] reports to while it sets a wallpaper. */
+interface WallpaperSetDialogHost

@@ -1,0 +1,4 @@
+package bindings
+
+/** The emoji component's module. */
+typealias EmojiModule = modules.DefaultModule

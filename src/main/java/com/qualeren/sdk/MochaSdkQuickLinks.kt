@@ -1,0 +1,13 @@
+package com.qualeren.sdk
+
+import com.bumptech.glide.c_2
+import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
+
+/** The SDK's quick links (MochaSdk.QuickLinks()), from the one quick-links repository. */
+class MochaSdkQuickLinks internal constructor(private val repository: QuickLinksRepository) {
+    companion object {
+        @JvmStatic
+        fun init(): MochaSdkQuickLinks =
+            MochaSdkQuickLinks(c_2.b.quickLinksRepositoryProvider.get() as QuickLinksRepository)
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualeren.sdk.internal.repository.location
+
+/** The SDK's location repository. */
+typealias LocationRepository = LocationTracker

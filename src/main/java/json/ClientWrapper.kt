@@ -1,0 +1,4 @@
+package json
+
+/** The SDK's JSON client. */
+typealias ClientWrapper = com.squareup.moshi.Moshi

@@ -1,0 +1,4 @@
+package removeads
+
+/** The remove-ads component's module (no state). */
+class RemoveAdsModule

@@ -1,0 +1,4 @@
+package serialization
+
+/** Builds the SDK's JSON client. */
+typealias ClientBuilder = com.squareup.moshi.Moshi.Builder

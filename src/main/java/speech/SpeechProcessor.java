@@ -1,0 +1,7 @@
+package speech;
+
+/**
+ * Turns recognition results into committed text; `SpeechToTextProcessor` is the one in use.
+ */
+public interface SpeechProcessor {
+}

@@ -1,0 +1,7 @@
+package speech;
+
+/**
+ * Owns the platform recogniser of a session; `SpeechRecognizerRecorder` is the one in use.
+ */
+public interface SpeechRecorder {
+}
