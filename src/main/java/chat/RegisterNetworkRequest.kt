@@ -2,9 +2,8 @@ package chat
 
 import androidx.fragment.app.b1_2
 
-import com.qualeren.sdk.internal.h_2
 import db.Message
-import prompts.LocalizedPromptRequest
+import tooltip.TranslateRequest as LocalizedPromptRequest
 import tooltip.PromptRequest
 
 import org.json.JSONArray
@@ -15,7 +14,7 @@ import org.json.JSONArray
 fun PromptResponder.registerNetworkRequest(request: PromptRequest, text: String): suspend () -> Message = {
   throttle()
   // Keep the requests of the last hour and add the current one
-  val requestStorage = usageTracker.localStorage
+  val requestStorage = rateLimiter.localStorage
   val now = System.currentTimeMillis()
   val requests = requestStorage.getRegisteredNetworkRequests()
     .filter { System.currentTimeMillis() - it < 3600000L } + now
@@ -23,13 +22,13 @@ fun PromptResponder.registerNetworkRequest(request: PromptRequest, text: String)
   val editor = requestStorage.sharedPreferences.edit()
   editor.putString("registered_network_requests", serialized)
   editor.apply()
-  val choice = apiCaller.requestChoice(
-    request.promptText,
-    request.promptId,
+  val choice = apiCaller.runTask(
+    request.action,
+    request.prompt,
     localStorage.getAdTargeting(),
-    if (request is LocalizedPromptRequest) h_2.a[localStorage.getLanguage()] else null,
+    if (request is LocalizedPromptRequest) localStorage.getLanguage() else null,
     topicModel.getTopicId(),
     text
-  ).getOrThrow()
+  ).getOrThrow().first()
   b1_2.H(topicModel.getTopicId(), 1, choice.text)
 }

@@ -5,13 +5,13 @@ import androidx.fragment.app.b1_2
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.google.firebase.messaging.v_2
 import app.analytics2.AnalyticsEvent
-import hl.AnalyticsTracker
+import app.analytics2.Analytics as AnalyticsTracker
 import il.LocalStorage
 import text.prompt.PromptRepository
 import kl.ChatMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import m5.runSuspendCatching
+import results.runSuspendCatching
 import tooltip.PromptRequest
 import tooltip.RephraseRequest
 import tooltip.SpellcheckRequest
@@ -23,15 +23,15 @@ import tooltip.TranslateRequest
  */
 class TextAssistRepository(
     private val context: Context,
-    private val apiCaller: PromptRepository,
-    private val localStorage: LocalStorage,
+    val apiCaller: PromptRepository,
+    val localStorage: LocalStorage,
     private val ioDispatcher: CoroutineDispatcher,
-    private val rateLimiter: UsageTracker,
-    private val topicModel: TopicSession,
+    val rateLimiter: UsageTracker,
+    val topicModel: TopicSession,
     private val analytics: AnalyticsTracker,
 ) {
     // Reports and throws when the user has hit one of the request limits.
-    private suspend fun checkRateLimit() {
+    suspend fun throttle() {
         val status = rateLimiter.checkRateLimit()
         // Only these three statuses stop the request; any other status lets it through.
         if (status in listOf(ChatMarkerSet.PENDING, ChatMarkerSet.ACTIVE, ChatMarkerSet.DONE)) {
@@ -46,24 +46,24 @@ class TextAssistRepository(
                     else -> "Limit exceeded: 50 req/h"
                 }
             val event = AnalyticsEvent("openai_error", 0)
-            event.putParam("session_id", sessionId)
-            event.putParam("extra", sourceLabel)
+            event.putString("session_id", sessionId)
+            event.putString("extra", sourceLabel)
             // The event is logged before the throw so the limit hit is recorded even though the
             // request is abandoned.
-            analytics.eventLogger.logEvent(event, false)
+            analytics.logEvent(event, false)
             throw v_2("Rate limit exceeded: $status")
         }
     }
 
+    @JvmName("sendRequest")
     suspend fun sendRequest(
         task: PromptRequest,
         text: String,
     ) =
         withContext(ioDispatcher) {
             runSuspendCatching {
-                // The check runs first, so a limited request never reaches sendPrompt.
-                checkRateLimit()
-                apiCaller.sendPrompt(task, text)
+                // The limits are checked first, so a limited request never reaches the server.
+                registerNetworkRequest(task, text)()
             }
         }
 
@@ -74,6 +74,7 @@ class TextAssistRepository(
                 is TranslateRequest -> ""
                 is SpellcheckRequest -> context.getString(R.string.spellcheck_action_message)
                 is RephraseRequest -> context.getString(R.string.rephrase_action_message)
+                else -> ""
             }
         return b1_2.H(topicModel.getTopicId(), 0, content)
     }

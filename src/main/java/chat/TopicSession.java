@@ -2,18 +2,15 @@ package chat;
 
 import android.content.SharedPreferences;
 
-import analytics.Analytics;
-import clock.SdkClock;
+import app.analytics2.Analytics;
 import com.qualeren.sdk.internal.DefaultDelays;
-import com.qualeren.sdk.internal.SdkUtilsKt;
 import app.analytics2.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.links.Logger;
-import logging.AppLogger;
-import provider.TimeProvider;
+import logging.AppLoggerKt;
+import ads.TimeProvider;
 import storage.LocalStorage;
-import time.PreciseTime;
-import utils.ResultUtils;
+import org.threeten.bp.Duration;
 
 import java.util.UUID;
 
@@ -43,9 +40,8 @@ public final class TopicSession {
             String currentTopicId = sharedPreferences.getString("topic_id", null);
             if (currentTopicId != null) {
                 timeProvider.getClass();
-                SdkClock sdkClock = SdkUtilsKt.heightParamPattern;
                 long currentMillis = System.currentTimeMillis();
-                PreciseTime zero = PreciseTime.ZERO;
+                Duration zero = Duration.ZERO;
 
                 // Splits epoch millis into seconds plus a millisecond remainder. For example,
                 // 1,234,567 ms becomes 1,234 s and 567 ms, which is passed on as 567,000,000 ns.
@@ -57,7 +53,7 @@ public final class TopicSession {
                     nanos += 1000;
                     secs -= 1;
                 }
-                PreciseTime currentTime = PreciseTime.create(nanos * 1_000_000, secs);
+                Duration currentTime = Duration.ofSeconds(secs, nanos * 1_000_000L);
 
                 // A missing close time reads as 0, so the elapsed time is measured from the epoch.
                 long closedTime = sharedPreferences.getLong("chat_closed_time", 0L);
@@ -67,24 +63,24 @@ public final class TopicSession {
                     nanos2 += 1000;
                     secs2 -= 1;
                 }
-                PreciseTime closedTimeResp = PreciseTime.create(nanos2 * 1_000_000, secs2);
-                long j = closedTimeResp.seconds;
-                int closedNanos = closedTimeResp.nanos;
-                PreciseTime elapsed;
+                Duration closedTimeResp = Duration.ofSeconds(secs2, nanos2 * 1_000_000L);
+                long j = closedTimeResp.getSeconds();
+                int closedNanos = closedTimeResp.getNano();
+                Duration elapsed;
                 // Negating Long.MIN_VALUE would overflow, so it is applied as MAX_VALUE plus 1.
                 if (j == Long.MIN_VALUE) {
-                    elapsed = currentTime.plus(Long.MAX_VALUE, -closedNanos).plus(1L, 0L);
+                    elapsed = currentTime.plusSeconds(Long.MAX_VALUE).plusNanos(-closedNanos).plusSeconds(1L);
                 } else {
-                    elapsed = currentTime.plus(-j, -closedNanos);
+                    elapsed = currentTime.plusSeconds(-j).plusNanos(-closedNanos);
                 }
-                long elapsedTimeSinceClosed = elapsed.seconds;
-                int elapsedNanos = elapsed.nanos;
-                PreciseTime diff = DefaultDelays.defaultDelay;
-                long diff2 = diff.seconds;
+                long elapsedTimeSinceClosed = elapsed.getSeconds();
+                int elapsedNanos = elapsed.getNano();
+                Duration diff = DefaultDelays.defaultDelay;
+                long diff2 = diff.getSeconds();
                 // Seconds are compared first, and nanoseconds only decide a tie.
-                int result = ResultUtils.compare(elapsedTimeSinceClosed, diff2);
+                int result = Long.compare(elapsedTimeSinceClosed, diff2);
                 if (result == 0) {
-                    result = elapsedNanos - diff.nanos;
+                    result = elapsedNanos - diff.getNano();
                 }
                 // The session is replaced once the elapsed time reaches the delay, including exact
                 // equality.
@@ -94,7 +90,7 @@ public final class TopicSession {
             } else {
                 startNewSession();
             }
-            Logger logger = AppLogger.logger;
+            Logger logger = AppLoggerKt.getLogger();
             String topicId = getTopicId();
             Integer messageIndexResp = null;
             // An absent message_index throws rather than defaulting to 0.
@@ -115,8 +111,7 @@ public final class TopicSession {
      * Stores the close time that the next openChatSession measures elapsed time from.
      */
     public final void closeChatSession() {
-        AppLogger.logger.warning("TopicModel::closeChatSession");
-        SdkClock sdkClock = SdkUtilsKt.heightParamPattern;
+        AppLoggerKt.getLogger().warning("TopicModel::closeChatSession");
         long time = System.currentTimeMillis();
         LocalStorage localStorage = this.localStorage;
         SharedPreferences sharedPreferences = localStorage.sharedPreferences;
@@ -185,7 +180,7 @@ public final class TopicSession {
         analytics.getClass();
         AnalyticsEvent event = new AnalyticsEvent("openai_start", 0);
         event.putString("session_id", topicId);
-        analytics.logEvent(event);
+        analytics.logEvent(event, false);
     }
 
     // Rethrows any throwable without declaring it.

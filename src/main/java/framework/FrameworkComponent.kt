@@ -6,6 +6,7 @@ import androidx.fragment.app.b1_2
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.SyncStatus
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker
+import com.qualeren.sdk.internal.framework.analytics.ImpressionValue
 import com.qualeren.sdk.internal.framework.api.BaseUrls
 import com.qualeren.sdk.internal.framework.data.ChangeSubject
 import com.qualeren.sdk.internal.framework.data.ClientPreferences
@@ -109,6 +110,14 @@ class FrameworkComponent(
     @JvmField val shopRouteProvider: Provider<RouteSettings> =
         single { RouteSettings(configRepositoryProvider.get(), navigatorProvider.get()) }
     @JvmField val advertRouteProvider: Provider<RouteSettings> = shopRouteProvider
+
+    /** The routers under the names that the search widget's dependencies read. */
+    @JvmField val brandClickRouter: Provider<BrandClickRouter> = searchRouteProvider
+    @JvmField val productClickRouter: Provider<ProductClickRouter> = productRouteProvider
+    @JvmField val quickLinkClickRouter: Provider<QuickLinkClickRouter> = linkRouteProvider
+    @JvmField val routeState: Provider<RouteState> = contentRouteProvider
+    @JvmField val routeSettings: Provider<RouteSettings> = shopRouteProvider
+    @JvmField val impressionValueProvider: Provider<ImpressionValue> = single { ImpressionValue() }
 
     fun clientConfigLoader(): ConfigRepository = configRepositoryProvider.get()
 

@@ -1,7 +1,7 @@
 package kl
 
-/** Who wrote a chat message: the user, or the AI ("robot") answering. Stored by name. */
+/** Who wrote a chat message: the AI ("robot") answering, or the user. Stored by name; the chat rows read the order. */
 enum class MessageSender {
-    USER,
     ROBOT,
+    USER,
 }

@@ -9,17 +9,17 @@ import java.util.Set;
 
 import fj.ItemType;
 
-import network.NoNetworkInterceptor;
+import app.links.NetworkCheckInterceptor;
 
 /**
  * Holds the interceptors and SDK config used when creating API clients.
  */
 public final class MiviLorApiClientFactory {
-    public final NoNetworkInterceptor noNetworkInterceptor;
-    public final nq.b_2 loggingInterceptor;
+    public final NetworkCheckInterceptor noNetworkInterceptor;
+    public final logging.LoggingInterceptor loggingInterceptor;
     public final MochaSdkConfig monetizationConfig;
 
-    public MiviLorApiClientFactory(NoNetworkInterceptor noNetworkInterceptor, nq.b_2 loggingInterceptor,
+    public MiviLorApiClientFactory(NetworkCheckInterceptor noNetworkInterceptor, logging.LoggingInterceptor loggingInterceptor,
             MochaSdkConfig monetizationConfig) {
         this.noNetworkInterceptor = noNetworkInterceptor;
         this.loggingInterceptor = loggingInterceptor;
@@ -62,7 +62,7 @@ public final class MiviLorApiClientFactory {
                     code = "k";
                     break;
                 default:
-                    throw new e3.r_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // An empty set, or one holding only ordinals 0 and 8, yields an empty string.
             if (code != null) {

@@ -1,9 +1,9 @@
 package mivilor;
 
 /**
- * A feed item with no fields beyond MiviLorItem.
+ * A feed item with no fields beyond FeedItem.
  */
-public final class PlainItem extends MiviLorItem {
+public final class PlainItem extends FeedItem {
     public PlainItem(String title, String url, String subtitle, String date) {
         super(title, url, subtitle, date);
     }

@@ -1,6 +1,6 @@
 package mivilor;
 
-public final class YouTubeItem extends MiviLorItem {
+public final class YouTubeItem extends FeedItem {
     public final String videoId;
 
     public YouTubeItem(String videoId, String title, String subtitle, String date) {

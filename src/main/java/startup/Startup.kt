@@ -16,7 +16,10 @@ import app.di3.AppStartupTask
 import app.errors.FragmentCallbacks
 import app.notifications.ScheduleActivationReminders
 import com.aitype.android.theme.twcolorsoundskeyboard.R
+import com.calsara.keyboard.CalsaraApplication
 import com.calsara.keyboard.features.mainApp.MainAppActivity
+import dagger.android.AndroidInjection
+import holder.Provider2Holder
 import com.calsara.keyboard.features.mainApp.notifications.ContentUpdatesWorker
 import com.jalbedor.sdk.JalbedorSdk
 import com.qualeren.sdk.MochaSdk
@@ -54,7 +57,12 @@ fun Context.initApp() {
         app.keyboard.privateInstance = component
         DependencyGraph.component = component
         // The SDK reads the app's context, analytics and advert-click listeners from here.
-        CoreComponentHolder.component = AppCoreComponent(component)
+        val coreComponent = AppCoreComponent(component)
+        CoreComponentHolder.component = coreComponent
+        // The main app's graph: the Application's injector builds MainAppActivity's component.
+        (context as? CalsaraApplication)?.let { app ->
+            app.androidInjector = Provider2Holder(app, coreComponent.adClickedListenerProvider).androidInjector()
+        }
 
         MochaSdk.start(context, config)
         JalbedorSdk.start(context, config)
@@ -97,9 +105,11 @@ private const val CONTENT_UPDATES_WORK = "content_updates"
 /** Injects the main app's fragments as they attach (see FragmentCallbacks). */
 private object FragmentInjection : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity !is MainAppActivity) return
+        // Runs inside MainAppActivity's super.onCreate, so its fields are set before it reads them.
+        if (activity.application is CalsaraApplication) AndroidInjection.inject(activity)
         // The main app's screens; the activation flow registers its own callbacks (kind 1).
-        (activity as? MainAppActivity)?.supportFragmentManager
-            ?.registerFragmentLifecycleCallbacks(FragmentCallbacks(0), true)
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(0), true)
     }
 
     override fun onActivityStarted(activity: Activity) {}

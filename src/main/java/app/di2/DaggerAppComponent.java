@@ -23,6 +23,7 @@ import app.wiring2.ServiceFactory;
 import ads2.AdSizes;
 import com.qualeren.sdk.MochaSdkConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
+import mocha.MochaSettings;
 
 /**
  * Root object graph holding app-wide providers built from the given context and SDK config.
@@ -52,6 +53,8 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider2 syncProvider;
 
     public final InstanceFactory contextHolder;
+    /** The app's settings, one for the graph (ProviderFactory ids 6 and 7 read it). */
+    public final Provider2 mochaSettingsProvider = InstanceFactory.of(new MochaSettings());
 
     public DaggerAppComponent(ComponentHolder holder, Context context, MochaSdkConfig config) {
         this.context = context;

@@ -23,7 +23,6 @@ import app.keyboard.session.EventFactory;
 import app.keyboard.session.KeyboardSession;
 import app.keyboard.session.SessionTracker;
 import app.links.AccountStore;
-import app.links.CoreUtils;
 import app.model.ItemList;
 import app.theme.ThemeProvider;
 
@@ -31,7 +30,6 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesObserver;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.MochaSdkConfig;
 
-import components.ComponentEntry;
 
 import di.providers.LazyModules;
 
@@ -73,16 +71,16 @@ public final class ProviderFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Casts the value held in CoreUtils.component to DaggerAppComponent, so a value of another
-     * type throws ClassCastException.
+     * Casts the app component (SwitchStyler.privateInstance) to DaggerAppComponent, so a value of
+     * another type throws ClassCastException.
      */
     public static ThemeProvider getDiComponent() {
-        ComponentEntry componentEntry = CoreUtils.component;
-        if (componentEntry == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("component");
+        AppComponent appComponent = SwitchStyler.privateInstance;
+        if (appComponent == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
             throw null;
         }
-        ThemeProvider themeProvider = ((DaggerAppComponent) (AppComponent) componentEntry.value).provideDiHelper();
+        ThemeProvider themeProvider = ((DaggerAppComponent) appComponent).provideDiHelper();
         dagger.internal.Preconditions.checkNotNullFromComponent(themeProvider);
         return themeProvider;
     }

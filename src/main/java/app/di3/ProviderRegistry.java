@@ -16,4 +16,14 @@ public abstract class ProviderRegistry {
     public static final ProviderFactory scheduler = new ProviderFactory(8);
     public static final ProviderFactory nhComponent = new ProviderFactory(9);
     public static final ProviderFactory mochaView = new ProviderFactory(10);
+
+    // The names under which the main app's graph (app.injection.MainAppComponent) reads them.
+    /** The clock: a fresh DateTime on each get. */
+    public static final ProviderFactory storeFactory = clock;
+    /** The keyboard's theme repository. */
+    public static final ProviderFactory feedFactory = component;
+    /** The shared sync-status registries (DispatcherPair). */
+    public static final ProviderFactory navigationFactory = nhComponent;
+    /** The app's analytics. */
+    public static final ProviderFactory defaultFactory = analytics;
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import app.di2.DaggerAppComponent;
 import emoji.EmojiCache;
-import emoji.EmojiSource;
+import emoji.EmojiCacheFactory;
 import flags.FlagStore;
 import holder.Provider2Holder;
 import app.home.HomeFragment;
@@ -28,7 +28,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
-import links.AppHandler;
+import app.links.ToastNotifier;
 import app.links.LinkOpener;
 import ads2.ListenerSet;
 import modules.ModuleProviders;
@@ -46,7 +46,6 @@ import app.factory.WallpaperFragment;
 import wallpaper.WallpapersFragment;
 import app.wallpaper.WallpaperSetDialog;
 import app.wiring2.Configuration2;
-import wiring.WiringFactory;
 
 /**
  * Per-activity graph. It injects MainAppActivity and holds one InjectorFactoryProvider per
@@ -90,12 +89,12 @@ public final class MainAppComponent implements AndroidInjector {
         // ThemesInjector also reads it.
         this.repository = new ServiceFactory(
                 new ServiceFactory((Provider2) instance.dataProvider, (Provider2) instance.handlerProvider, 9),
-                new WiringFactory((Provider2) instance.dataProvider, 25), 10);
+                new app.wiring2.ServiceFactory((Provider2) instance.dataProvider, 25), 10);
         this.presenterFactory = new HomePresenterFactory(this.repository,
                 new ServiceFactory((Provider2) instance.dataProvider, ProviderRegistry.storeFactory, 7),
                 (Provider2) instance.preferencesProvider,
                 (Provider2) instance.configProvider,
-                new ServiceProvider(new WiringFactory((Provider2) instance.sourceProvider, 1), ProviderRegistry.feedFactory,
+                new ServiceProvider(new app.wiring2.ServiceFactory((Provider2) instance.sourceProvider, 1), ProviderRegistry.feedFactory,
                         HomeSharedState.factory, 1),
                 ProviderRegistry.navigationFactory,
                 HomeSharedState.factory,
@@ -109,9 +108,9 @@ public final class MainAppComponent implements AndroidInjector {
      */
     public static EmojiCache buildDataModule(MainAppComponent instance) {
         Provider2Holder component = instance.component;
-        return new EmojiCache(new AppHandler((CalsaraApplication) component.application,
+        return new EmojiCache(new ToastNotifier((CalsaraApplication) component.application,
                         (Handler) ((Provider2) component.handlerProvider).get()),
-                new EmojiSource((CalsaraApplication) component.application));
+                new EmojiCacheFactory((CalsaraApplication) component.application));
     }
 
     @Override

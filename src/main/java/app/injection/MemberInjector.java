@@ -27,7 +27,7 @@ import app.di2.DaggerAppComponent;
 import emoji.EmojiCache;
 import holder.Provider2Holder;
 import app.home.HomeFragment;
-import home.HomeScreenConfigImpl;
+import app.home.HomeViewModel;
 import dagger.android.AndroidInjector;
 import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
@@ -118,7 +118,7 @@ public final class MemberInjector implements AndroidInjector {
                     fragment.navigator = navigator;
 
                     fragment.getClass();
-                    fragment.homeScreenConfig = new HomeScreenConfigImpl();
+                    fragment.homeScreenConfig = new HomeViewModel();
                     fragment.mainAppToolbar = component.activity;
                     fragment.analytics = ModuleProviders.getAnalytics();
                     return;

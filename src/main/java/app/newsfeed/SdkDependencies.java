@@ -1,7 +1,7 @@
 package app.newsfeed;
 
 import app.links.NetworkCheckInterceptor;
-import app.logging.LoggingInterceptor;
+import logging.LoggingInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 

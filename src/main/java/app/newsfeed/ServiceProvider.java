@@ -14,7 +14,7 @@ import app.client.ClientWrapper;
 import app.home.HomeConfig;
 import app.ime.bridge.CatalogSource;
 import app.links.NetworkCheckInterceptor;
-import app.logging.LoggingInterceptor;
+import logging.LoggingInterceptor;
 import app.storage.LocalStorage;
 import app.styles.ColorStyles;
 import app.styles.KeyStyles;

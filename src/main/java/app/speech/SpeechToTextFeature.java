@@ -207,7 +207,7 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                     screen.startListening();
                     return;
                 }
-                int i = PermissionsActivity.requestCode;
+                int i = PermissionsActivity.defaultRequestCode;
                 // Otherwise the request goes through PermissionsActivity, carrying the permission
                 // name as an extra.
                 Intent intent = new Intent(context3, PermissionsActivity.class);

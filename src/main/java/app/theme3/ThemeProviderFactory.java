@@ -8,7 +8,7 @@ import app.di2.KeyRepository;
 import app.di3.SchedulerProviderFactory;
 import app.keyboard.AppComponent;
 import app.links.LinkOpener;
-import app.logging.LoggingInterceptor;
+import logging.LoggingInterceptor;
 import app.network2.ConfigRepository;
 import app.theme.ThemeProvider;
 

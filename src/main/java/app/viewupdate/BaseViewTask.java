@@ -2,7 +2,7 @@ package app.viewupdate;
 
 import android.os.AsyncTask;
 
-import com.qualeren.sdk.internal.framework.database.WorkQuery;
+import app.viewupdate.queue.WorkQuery;
 
 import app.prefs.SessionHelper;
 

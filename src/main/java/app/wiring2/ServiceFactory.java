@@ -31,7 +31,7 @@ import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import theme.BackgroundDrawableFactory;
 import theme.PulseAnimator;
 
-import emojicache.EmojiCacheLoader;
+import emoji.EmojiCacheFactory;
 
 import app.vibes2.VibesMediaList;
 
@@ -202,7 +202,7 @@ public final class ServiceFactory implements c_2 {
             case 24:
                 return new LinkOpener((Context) ref.get());
             case 25:
-                return new EmojiCacheLoader((Context) ref.get());
+                return new EmojiCacheFactory((Context) ref.get());
             case 26:
                 return new AdContext((Context) ref.get());
             case 27:

@@ -1,11 +1,10 @@
 package text.prompt
 
-import app.analytics.Analytics
-import app.analytics.TooltipAnalytics
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import app.network.ClientWrapper
-import app.util.suspendRunCatching
+import json.ClientWrapper
+import results.runSuspendCatching as suspendRunCatching
 import com.jalbedor.tappatext.data.api.models.input.Error
 import com.jalbedor.tappatext.data.api.models.output.Params
 import com.jalbedor.tappatext.data.api.models.output.JalbedorTextPromptBody
@@ -14,7 +13,7 @@ import retrofit2.HttpException
 class PromptRepository(
     val api: PromptApi,
     val analytics: Analytics,
-    val tooltipAnalytics: TooltipAnalytics,
+    val tooltipAnalytics: Analytics,
     val moshi: ClientWrapper,
 ) {
     /**
@@ -36,25 +35,25 @@ class PromptRepository(
             AnalyticsEvent("openai_error", 0).apply {
                 putString("extra", message)
                 putString("session_id", topicId)
-            },
+            }, false,
         )
     }
 
     suspend fun fetchCompletion(
-        prompt: String,
-        task: String,
-        topicId: String,
-        stream: Boolean,
-        model: String?,
+        fullPrompt: String,
+        adTargeting: String,
+        sessionId: String,
+        refresh: Boolean,
+        wrapperText: String?,
     ) = suspendRunCatching {
         // Analytics run in also before the choices are sorted by index, so the caller gets them in
         // index order.
         api.postCompletion(
-            userId = task,
+            userId = adTargeting,
             body = JalbedorTextPromptBody(
-                prompt = prompt,
-                stream = stream,
-                model = model,
+                text = fullPrompt,
+                recompose = refresh,
+                title = wrapperText,
             ),
         ).also { response ->
             val choice = response.result.choices.maxByOrNull { it.index }
@@ -72,14 +71,14 @@ class PromptRepository(
                             usage.completionTokens,
                         ),
                     )
-                    putString("session_id", topicId)
-                },
+                    putString("session_id", sessionId)
+                }, false,
             )
         }.result.choices.sortedBy { it.index }
     }.onFailure {
         // onFailure passes the Result through, so callers still receive the failure after it is
         // reported.
-        reportError(topicId, it)
+        reportError(sessionId, it)
     }
 
     suspend fun runTask(
@@ -92,7 +91,7 @@ class PromptRepository(
     ) = suspendRunCatching {
         // The sent event is logged before the request, so it is recorded even when the request
         // fails.
-        tooltipAnalytics.tracker.logEvent(
+        tooltipAnalytics.logEvent(
             AnalyticsEvent("openai_text_sent", 0).apply {
                 putString("session_id", topicId)
                 putInt(prompt.length, "char_count")
@@ -104,19 +103,19 @@ class PromptRepository(
             },
             false,
         )
-        // A null context sends no prompt_context at all.
+        // A null context sends no params at all.
         val params = context?.let { Params(it) }
         val response = api.postTask(
             task = task,
             userId = userId,
             body = JalbedorTextPromptBody(
-                prompt = prompt,
-                prompt_context = params,
-                model = model,
+                text = prompt,
+                params = params,
+                title = model,
             ),
         )
         val usage = response.result.usage
-        tooltipAnalytics.tracker.logEvent(
+        tooltipAnalytics.logEvent(
             AnalyticsEvent("openai_text_received", 0).apply {
                 putString("session_id", topicId)
                 // Here char_count is the prompt length, not the response length as in

@@ -1,6 +1,6 @@
 package app.chat.screen;
 
-import app.messages.ChatMessage;
+import kl.ChatMessage;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListItem extends ListItem {
@@ -24,10 +24,10 @@ public final class MessageListItem extends ListItem {
     }
 
     /**
-     * A message whose id is Integer.MIN_VALUE is a loading placeholder, not real content.
+     * A message whose index is Integer.MIN_VALUE is a loading placeholder, not real content.
      */
     public final boolean isLoading() {
-        return this.message.id == Integer.MIN_VALUE;
+        return this.message.getIndex() == Integer.MIN_VALUE;
     }
 
     public String toString() {
@@ -36,19 +36,19 @@ public final class MessageListItem extends ListItem {
             String m3 = androidx.constraintlayout.widget.i_2.m(new Object[]{"", "LOADING"}, 2, "msg-%s:'%s'", "format(...)");
             return m3;
         }
-        int ordinal = this.message.role.ordinal();
+        int ordinal = this.message.getSender().ordinal();
         String sender;
         // Role ordinal 0 prints bot and 1 prints usr. Any further role throws, so a new role needs
         // a case here.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new e3.r_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             sender = "usr";
         } else {
             sender = "bot";
         }
-        String m32 = androidx.constraintlayout.widget.i_2.m(new Object[]{sender, this.message.text}, 2, "msg-%s:'%s'", "format(...)");
+        String m32 = androidx.constraintlayout.widget.i_2.m(new Object[]{sender, this.message.getText()}, 2, "msg-%s:'%s'", "format(...)");
         return m32;
     }
 

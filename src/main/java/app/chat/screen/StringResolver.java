@@ -19,4 +19,9 @@ public final class StringResolver {
         Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         return str;
     }
+
+    /** The same lookup as {@link #getString}. */
+    public final String getString2(int i) {
+        return getString(i);
+    }
 }

@@ -2,16 +2,16 @@ package com.qualeren.sdk.emoji
 
 import android.content.Context
 import androidx.emoji2.text.EmojiCompat
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.links.AppLog
-import n.s_2
 
 internal class DefaultEmojiCompatProvider(
     private val ioDispatcher: CoroutineDispatcher,
     private val context: Context,
-) : EmojiSource {
+) : EmojiCompatSource {
 
     /**
      * Failures are only logged, so callers cannot tell from this call whether EmojiCompat loaded.
@@ -19,14 +19,14 @@ internal class DefaultEmojiCompatProvider(
     override suspend fun initializeProvider() {
         loadFromIo()
             .onSuccess {
-                AppLog.logger.logVerbose("EmojiCompatProvider initialized successfully")
+                AppLog.logger.verbose("EmojiCompatProvider initialized successfully")
             }
             .onFailure {
-                AppLog.logger.logError("EmojiCompatProvider failed to initialize", it)
+                AppLog.logger.error("EmojiCompatProvider failed to initialize", it)
             }
     }
 
-    suspend fun loadEmojiCompat(): Result<EmojiCompat> {
+    override suspend fun loadEmojiCompat(): Result<EmojiCompat> {
         // EmojiCompat.get throws IllegalStateException until EmojiCompat.init has run, so this
         // needs a prior init.
         val loadState = getEmojiCompat().loadState
@@ -44,11 +44,12 @@ internal class DefaultEmojiCompatProvider(
     suspend fun loadFromIo(): Result<EmojiCompat> =
         withContext(ioDispatcher) {
             suspendCancellableCoroutine<Result<EmojiCompat>> { cont ->
-                AppLog.logger.logVerbose("load")
+                AppLog.logger.verbose("load")
                 // Cancelling unregisters the callback so a late init result never resumes a
                 // finished continuation.
-                val initCallback = EmojiInitCallback(0, cont, this@DefaultEmojiCompatProvider)
-                val config = androidx.emoji2.text.DefaultEmojiCompatConfig.create(context) ?: w3.x_2(context, s_2())
+                val initCallback = EmojiLoadCallback(cont)
+                val config = androidx.emoji2.text.DefaultEmojiCompatConfig.create(context)
+                    ?: return@suspendCancellableCoroutine cont.resume(Result.failure(IllegalStateException("no emoji font provider")))
                 // Registered on the config before init, since init takes its callbacks from the
                 // config.
                 config.registerInitCallback(initCallback)
@@ -62,8 +63,8 @@ internal class DefaultEmojiCompatProvider(
     suspend fun awaitEmojiLoad(): Result<EmojiCompat> =
         withContext(ioDispatcher) {
             suspendCancellableCoroutine<Result<EmojiCompat>> { cont ->
-                AppLog.logger.logVerbose("wait for load")
-                val initCallback = EmojiInitCallback(1, cont, this@DefaultEmojiCompatProvider)
+                AppLog.logger.verbose("wait for load")
+                val initCallback = EmojiLoadCallback(cont)
                 getEmojiCompat().registerInitCallback(initCallback)
                 cont.invokeOnCancellation {
                     getEmojiCompat().unregisterInitCallback(initCallback)

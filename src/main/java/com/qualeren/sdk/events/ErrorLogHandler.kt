@@ -1,5 +1,8 @@
 package com.qualeren.sdk.events
 
+import app.links.AppLog
+import app.links.error
+
 class ErrorLogHandler : (Throwable) -> Unit {
 
     companion object {
@@ -11,6 +14,6 @@ class ErrorLogHandler : (Throwable) -> Unit {
      * Failures are only logged here and never rethrown.
      */
     override fun invoke(e: Throwable) {
-        rj.l_2.a.c("Error in logEventSubject", e)
+        AppLog.logger.error("Error in logEventSubject", e)
     }
 }

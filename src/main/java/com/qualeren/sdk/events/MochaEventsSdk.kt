@@ -85,6 +85,16 @@ class MochaEventsSdk(
         optOutEvents = events
     }
 
+    /**
+     * Runs once the SDK has started: records the install and first-run events, cancels the work
+     * of earlier event trackers and schedules the event worker.
+     */
+    internal suspend fun onSdkStarted() {
+        trackInitialEvents()
+        cancelLegacyWork()
+        startEventTracking()
+    }
+
     private fun trackFirstRunEvent() {
         // The stored time makes this fire only on the first run where no time is saved. Later runs
         // send nothing.

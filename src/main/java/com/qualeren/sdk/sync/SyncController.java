@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.qualeren.sdk.internal.framework.database.WorkQuery;
-import com.qualeren.sdk.internal.framework.database.WorkQueryBuilder;
+import com.qualeren.sdk.sync.work.WorkQuery;
+import com.qualeren.sdk.sync.work.WorkQueryBuilder;
 
 import containers.LiveDataContainer;
 
@@ -49,7 +49,7 @@ public final class SyncController {
 
   public final Context context;
   public final SyncLog syncLog;
-  public final AdFactory syncWorkerLauncher;
+  public final SyncWorkerLauncher syncWorkerLauncher;
   public final WorkQuery refresherQuery;
   public final WorkQuery diffQuery;
   public final ThemesObserver refresherCallback;
@@ -61,7 +61,7 @@ public final class SyncController {
    * "MochaSdk-DiffSync" in state SUCCEEDED only.
    */
   public SyncController(
-      Context context, SyncLog syncLog, AdFactory syncWorkerLauncher) {
+      Context context, SyncLog syncLog, SyncWorkerLauncher syncWorkerLauncher) {
     this.context = context;
     this.syncLog = syncLog;
     this.syncWorkerLauncher = syncWorkerLauncher;

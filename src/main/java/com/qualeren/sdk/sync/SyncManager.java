@@ -75,6 +75,31 @@ public final class SyncManager {
 		coroutines.CoroutineRunner.runBlockingTask(new SyncResetOnCancel(this, null), null);
 	}
 	
+	/** Where the last syncs are recorded (MochaSdk.start reads syncStore.lastSync). */
+	public final SyncManager getSyncStore() {
+		return this;
+	}
+
+	/** The record of the last sync of a campaign ("client_config-sync", ...), null if none ran. */
+	public final Object lastSync(String key) {
+		return preferences.getSyncPreference(key);
+	}
+
+	/** The sync status now (MochaSdk.syncStatus); reads the database. */
+	public final com.qualeren.sdk.SyncStatus getPrefs() {
+		return syncStatusRepository.currentStatus();
+	}
+
+	/** The sync log, as MochaSdk.start writes to it. */
+	public final SyncLog getLogger() {
+		return syncLog;
+	}
+
+	/** Schedules the sync workers (MochaSdk.start calls schedule on every start). */
+	public final SyncWorkerLauncher getScheduler() {
+		return syncWorkerLauncher;
+	}
+
 	@Override
 	public final void finalize() {
 		SyncController syncMonitor = this.syncMonitor;

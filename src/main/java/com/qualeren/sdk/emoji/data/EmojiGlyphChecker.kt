@@ -2,6 +2,7 @@ package com.qualeren.sdk.emoji.data
 
 import android.graphics.Paint
 import androidx.emoji2.text.EmojiCompat
+import com.qualeren.sdk.emoji.EmojiCompatSource
 import com.qualeren.sdk.emoji.EmojiSource
 
 class EmojiGlyphChecker(private val emojiCompatProvider: EmojiSource) : EmojiDataStore {
@@ -9,7 +10,7 @@ class EmojiGlyphChecker(private val emojiCompatProvider: EmojiSource) : EmojiDat
 
     @Suppress("DEPRECATION")
     override suspend fun hasGlyph(text: String): Boolean =
-        emojiCompatProvider
+        (emojiCompatProvider as EmojiCompatSource)
             .loadEmojiCompat()
             .mapCatching { emojiCompat ->
                 check(emojiCompat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) { "Not initialized yet" }

@@ -37,7 +37,7 @@ import app.ime.bridge.CatalogSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import nq.b_2;
+import logging.LoggingInterceptor;
 
 import text.prompt.PromptApi;
 
@@ -191,7 +191,7 @@ public final class EventsDependencyFactory implements dagger.internal.Factory {
                 return (PromptApi)api;
             }
             case 24: {
-                b_2 loggingInterceptor = (b_2)provider.get();
+                LoggingInterceptor loggingInterceptor = (LoggingInterceptor)provider.get();
                 Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The logging interceptor is added before the client is built, so every call

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker
 import com.bumptech.glide.c_2
+import com.qualeren.sdk.events.di.EventsComponent
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventStatusUpdate
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider
@@ -15,7 +16,7 @@ class TrackEventWorker(context: Context, params: WorkerParameters) : RetryWorker
     lateinit var proxy: EventsDatabaseProvider
 
     override fun performWork(): ListenableWorker.Result {
-        val component = c_2.h
+        val component = c_2.h as EventsComponent
 
         trackApi = component.trackApiProvider.get()
         proxy = component.proxyProvider.get()

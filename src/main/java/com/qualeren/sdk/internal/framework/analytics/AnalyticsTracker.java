@@ -23,34 +23,29 @@ public final class AnalyticsTracker {
 
    public final void trackClick(String type, String uid) {
       Intrinsics.checkNotNullParameter(uid, "uid");
-      AppLog.INSTANCE.d("onClick type=" + type + " uid=" + uid);
+      AppLog.debug("onClick type=" + type + " uid=" + uid);
       // Clicks are not throttled; every call starts a recorder.
-      coroutines.CoroutineRunner.runBlockingTask(new ClickRecorder(this, uid, type, null), null);
+      coroutines.CoroutineRunner.launchTask(new ClickRecorder(this, uid, type, null));
    }
 
    public final void trackImpression(String type, String uid) {
       Intrinsics.checkNotNullParameter(uid, "uid");
-      AppLog.INSTANCE.d("onImpression type=" + type + " uid=" + uid);
+      AppLog.debug("onImpression type=" + type + " uid=" + uid);
       ImpressionCache cache = this.cache;
       cache.getClass();
       LinkedHashMap timestamps = cache.timestamps;
       Long lastImpression = (Long) timestamps.get(uid);
-      vq.t_2 zone = vq.t_2.f;
-      vq.i_2 dateTime = vq.i_2.c;
-      org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(zone, "zone");
-      vq.a_2 clock = new vq.a_2(zone);
-      vq.g_2 instant = vq.g_2.n(System.currentTimeMillis());
-      vq.t_2 offset = clock.a.n().a(instant);
-      dateTime = vq.i_2.s(instant.a, instant.b, offset);
+      org.threeten.bp.ZoneOffset zone = org.threeten.bp.ZoneOffset.UTC;
+      org.threeten.bp.LocalDateTime dateTime = org.threeten.bp.LocalDateTime.now(org.threeten.bp.Clock.system(zone));
       // The 60000 threshold below assumes now is in milliseconds.
-      long now = vq.g_2.o(dateTime.l(zone), dateTime.b.d).s();
+      long now = dateTime.toInstant(zone).toEpochMilli();
       // The same item is counted at most once a minute.
       if (lastImpression == null || now - lastImpression >= 60000L) {
          // The time is stored before the write starts, so a write that fails still blocks repeats
          // for a minute. For example, with a last value of 10000, 69999 is skipped and 70000 is
          // recorded.
          timestamps.put(uid, now);
-         coroutines.CoroutineRunner.runBlockingTask(new ImpressionRecorder(this, uid, type, null), null);
+         coroutines.CoroutineRunner.launchTask(new ImpressionRecorder(this, uid, type, null));
       }
 
    }

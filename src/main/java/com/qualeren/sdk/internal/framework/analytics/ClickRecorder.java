@@ -63,7 +63,7 @@ public final class ClickRecorder extends coroutine.SuspendLambdaImpl implements 
                 eventDao.insert(new EventEntity(this.uid, this.type, 1, 0, 17));
             }
         } catch (Exception e) {
-            TaggedLogger logger = AppLog.INSTANCE;
+            TaggedLogger logger = AppLog.logger;
             MochaSdkException exception = new MochaSdkException(androidx.constraintlayout.widget.i_2.i("Exception in Analytics::onClick: ",
                     e.getMessage()), e);
             logger.getClass();

@@ -63,7 +63,7 @@ public final class ImpressionRecorder extends coroutine.SuspendLambdaImpl implem
                 eventDao.insert(new EventEntity(this.uid, this.type, 0, 1, 9));
             }
         } catch (Exception e) {
-            TaggedLogger logger = AppLog.INSTANCE;
+            TaggedLogger logger = AppLog.logger;
             MochaSdkException exception = new MochaSdkException(androidx.constraintlayout.widget.i_2.i("Exception in Analytics::onImpression: ",
                     e.getMessage()), e);
             logger.getClass();

@@ -39,17 +39,16 @@ public final class StopwordsLoader {
 	 */
 	public final Set loadStopwords(String language) {
 		try {
-			String path = androidx.constraintlayout.widget.i_2.i("stopwords/", vq.d_2.w("stopwords-", language, ".txt"));
+			String path = "stopwords/stopwords-" + language + ".txt";
 			// A missing asset file throws here and is rethrown unchecked.
 			InputStream inputStream = this.context.getAssets().open(path);
 			Set set;
 			try {
 				Intrinsics.checkNotNull(inputStream);
-				Charset charset = bp.a_2.a;
+				Charset charset = kotlin.text.Charsets.UTF_8;
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
-				ArrayList lines = new ArrayList();
-				nh.e_2.f(bufferedReader, new mm.j_2(lines, 1));
+				java.util.List lines = kotlin.io.TextStreamsKt.readLines(bufferedReader);
 				set = CollectionsKt.toSet(lines);
 			} catch (Throwable throwable) {
 				// Close the stream without losing the original failure.

@@ -2,11 +2,11 @@ package com.qualeren.sdk.internal.framework.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
+
+import db.RoomSchema;
 
 /** mocha.db's schema and DAOs, as Room's builder looks them up by this name. */
 public final class Database_Impl extends Database {
@@ -50,31 +50,15 @@ public final class Database_Impl extends Database {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new Delegate(VERSION), "mocha.db." + VERSION, "mocha.db." + VERSION);
-        SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-                .name(configuration.name)
-                .callback(openHelper)
-                .build();
-        return configuration.sqliteOpenHelperFactory.create(config);
+        return RoomSchema.openHelper(configuration, VERSION, "mocha.db." + VERSION, CREATE_TABLES, TABLES, db -> {
+            mDatabase = db;
+            internalInitInvalidationTracker(db);
+        });
     }
 
     @Override
     public void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        try {
-            beginTransaction();
-            for (String table : TABLES) {
-                db.execSQL("DELETE FROM `" + table + "`");
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        RoomSchema.clearAllTables(this, TABLES);
     }
 
     @Override
@@ -147,58 +131,5 @@ public final class Database_Impl extends Database {
             }
         }
         return productDao;
-    }
-
-    private final class Delegate extends RoomOpenHelper.Delegate {
-        Delegate(int version) {
-            super(version);
-        }
-
-        @Override
-        public void createAllTables(SupportSQLiteDatabase db) {
-            for (String sql : CREATE_TABLES) {
-                db.execSQL(sql);
-            }
-        }
-
-        @Override
-        public void dropAllTables(SupportSQLiteDatabase db) {
-            for (String table : TABLES) {
-                db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
-            }
-        }
-
-        @Override
-        protected void onCreate(SupportSQLiteDatabase db) {
-            if (mCallbacks != null) {
-                for (Callback callback : mCallbacks) {
-                    callback.onCreate(db);
-                }
-            }
-        }
-
-        @Override
-        public void onOpen(SupportSQLiteDatabase db) {
-            mDatabase = db;
-            internalInitInvalidationTracker(db);
-            if (mCallbacks != null) {
-                for (Callback callback : mCallbacks) {
-                    callback.onOpen(db);
-                }
-            }
-        }
-
-        @Override
-        public void onPreMigrate(SupportSQLiteDatabase db) {
-        }
-
-        @Override
-        public void onPostMigrate(SupportSQLiteDatabase db) {
-        }
-
-        @Override
-        protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-            return new RoomOpenHelper.ValidationResult(true, null);
-        }
     }
 }

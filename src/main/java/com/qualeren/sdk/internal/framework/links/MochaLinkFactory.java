@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.qualeren.sdk.MochaLink;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 
-public final class MochaLinkFactory {
+public final class MochaLinkFactory implements LinkFactory {
     public final ClientPreferences preferences;
 
     public MochaLinkFactory(ClientPreferences preferences) {
@@ -30,5 +30,11 @@ public final class MochaLinkFactory {
             }
         }
         return link;
+    }
+
+    /** The link for a stored URL, as buildLink makes it. */
+    @Override
+    public final MochaLink create(String url) {
+        return buildLink(url);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import kotlin.collections.CollectionsKt;
-import collections.MapHelpers;
+import kotlin.collections.MapsKt;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
@@ -24,8 +24,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.text.Charsets;
 
-import strings.SdkClock;
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Builds link URLs signed with the client's key pair: the public key and a shortened
@@ -57,7 +56,7 @@ public final class SignedLinkBuilder {
             pairs[0] = new Pair("u", url);
             String campaignId = clientConfigLoader.getChannelOverride("monetisation");
             pairs[1] = new Pair("campaign_id", campaignId);
-            Map params = MapHelpers.mutableMapOf(pairs);
+            Map params = MapsKt.mutableMapOf(pairs);
             String userAccessId = preferences.userAccessId.getValue();
             if (userAccessId != null) {
                 params.put("zsb", userAccessId);
@@ -84,7 +83,7 @@ public final class SignedLinkBuilder {
             }
 
             Uri.Builder builder = Uri.parse(trimmed.toString()).buildUpon();
-            LinkedHashMap signedParams = MapHelpers.toLinkedHashMap(params);
+            LinkedHashMap signedParams = new LinkedHashMap(params);
             // The cast requires the held signer to be an RsaKeystoreSigner. Any other type throws
             // ClassCastException.
             RsaKeystoreSigner signer = (RsaKeystoreSigner) security.signer;
@@ -110,12 +109,11 @@ public final class SignedLinkBuilder {
             digest.update(sig);
             // The hash covers the signature bytes, not the parameters directly.
             byte[] hash = digest.digest();
-            SdkClock clock = SdkUtilsKt.clock;
             // Signum 1 reads the 32-byte hash as non-negative. The result has up to 64 hex digits
             // and keeps no leading zeros, and only the first 32 digits are sent. A verifier must
             // format the hash the same way.
             String hex = new BigInteger(1, hash).toString(16);
-            signedParams.put("signature", StringHelpers.take(hex, 32));
+            signedParams.put("signature", StringsKt.take(hex, 32));
 
             for (Map.Entry entry : (Set<Map.Entry>) signedParams.entrySet()) {
                 builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());

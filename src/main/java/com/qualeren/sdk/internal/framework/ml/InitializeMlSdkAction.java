@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Initializes the ML SDK. This action calls MochaMlSdk.initialize()
  */
-public final class InitializeMlSdkAction extends SuspendLambda implements Function2 {
+public final class InitializeMlSdkAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MlSyncController controller;
 

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 public final class BrandClickRouter {
     public final Navigator navigation;
@@ -37,7 +37,7 @@ public final class BrandClickRouter {
         Navigator navigation = this.navigation;
         String url;
         // Fill the search URL with the typed words that are among the brand's keywords.
-        if (searchUrl != null && searchUrl.length() != 0 && StringHelpers.contains(searchUrl, "%keywords%", false)
+        if (searchUrl != null && searchUrl.length() != 0 && StringsKt.contains(searchUrl, "%keywords%", false)
                 && keywords != null && !keywords.isEmpty() && brandKeywords != null && !brandKeywords.isEmpty()) {
             // Insertion order is kept and duplicates drop. Typed words are lowercased for the
             // lookup, but the original casing goes into the URL.
@@ -50,8 +50,8 @@ public final class BrandClickRouter {
             if (!clickKeywords.isEmpty()) {
                 // "%2B" is an encoded "+". For example, typed "Red" and "shoes" both found among
                 // the brand's keywords give "Red%2Bshoes".
-                url = StringHelpers.replace(searchUrl, "%keywords%",
-                        CollectionsKt.joinToString(clickKeywords, "%2B", "", "", -1, "...", null));
+                url = StringsKt.replace(searchUrl, "%keywords%",
+                        CollectionsKt.joinToString(clickKeywords, "%2B", "", "", -1, "...", null), false);
             } else {
                 url = null;
             }

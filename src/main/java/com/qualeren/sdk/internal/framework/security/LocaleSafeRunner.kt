@@ -5,11 +5,11 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.assertNotOnMainThread
 import com.qualeren.sdk.internal.defaultLocale
 import java.util.Locale
-import app.links.AppLog
+import app.links.Logger
 
 // Key pair generation runs with Locale.US as default locale on API 23 and lower.
 internal class LocaleSafeRunner(
-    private val signer: RsaMessageSigner,
+    private val signer: RsaKeystoreSigner,
     private val method: Int,
 ) : (Any?) -> Any {
 
@@ -28,7 +28,7 @@ internal class LocaleSafeRunner(
                     Locale.setDefault(Locale.US)
                 }
 
-                signer.generateKeyPair()
+                signer.generateKeyPair2()
 
                 // The Locale argument must be non-null; the check happens after the key pair
                 // exists.
@@ -39,7 +39,7 @@ internal class LocaleSafeRunner(
             }
             else -> {
                 arg as Throwable?
-                AppLog.logger.reportThrowable(
+                Logger.reportThrowable(
                     MochaSdkException(
                         "Unable to create keyPair for RsaMessageSigner",
                         arg,

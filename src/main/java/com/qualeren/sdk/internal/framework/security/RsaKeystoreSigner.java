@@ -5,8 +5,6 @@ import android.security.keystore.KeyPermanentlyInvalidatedException;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
-import app.search.InvokeConsumer;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +41,7 @@ public final class RsaKeystoreSigner implements Signer {
       this.keyStore = keyStore;
       // The start value is handled on the io scheduler, so the constructor does not wait for it.
       // The subscription is kept so that finalize can dispose of it.
-      Disposable subscribe = Observable.just(SdkUtilsKt.startValue()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new InvokeConsumer(28, new LocaleSafeRunner(this, 0)), new InvokeConsumer(29, new LocaleSafeRunner(this, 1)));
+      Disposable subscribe = Observable.just(SdkUtilsKt.defaultLocale()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new LocaleSafeRunner(this, 0)::invoke, new LocaleSafeRunner(this, 1)::invoke);
       Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
       this.subscription = subscribe;
     } catch (Throwable thrown) {

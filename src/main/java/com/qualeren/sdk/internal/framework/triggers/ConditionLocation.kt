@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class ConditionLocation(
-    @Json(name = "location") val location: Location?
+    @Json(name = "location") @JvmField val location: Location?
 ) : Condition {
 
     @JsonClass(generateAdapter = true)
     internal data class Location(
-        @Json(name = "lat") val lat: Double?,
+        @Json(name = "lat") @JvmField val lat: Double?,
         @Json(name = "long") val long: Double?,
-        @Json(name = "radius") val radius: Int?,
+        @Json(name = "radius") @JvmField val radius: Int?,
     ) {
         /**
          * Declared in the body, so name stays out of the data-class equals, hashCode, copy and

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The value is nullable, so a missing "network_connection" key yields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConditionNetwork(
+data class ConditionNetwork(
     @Json(name = "network_connection") val networkConnection: String?,
 ) : Condition

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConditionOr(
-    @Json(name = "or") val conditions: Array<Condition>?,
+    @Json(name = "or") @JvmField val conditions: Array<Condition>?,
 ) : Condition {
     // Arrays are compared by content, not by reference.
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConditionRequiredPackages(
-    @Json(name = "required_packages") val packages: Array<String>,
+    @Json(name = "required_packages") @JvmField val packages: Array<String>,
 ) : Condition {
     // Arrays are compared by content, not by reference.
     override fun equals(other: Any?): Boolean {

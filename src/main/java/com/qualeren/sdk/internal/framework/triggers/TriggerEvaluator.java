@@ -8,8 +8,6 @@ import androidx.fragment.app.b1_2;
 
 import com.qualeren.sdk.KeyboardContext;
 
-import app.shape.EventUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,12 +18,12 @@ public final class TriggerEvaluator {
 
   public final Context context;
   public KeyboardContext keyboardContext;
-  public final EventUtils andEvaluator;
-  public final EventUtils orEvaluator;
-  public final FilterViewHolder contextEvaluator;
+  public final LogicalConditionEvaluator andEvaluator;
+  public final LogicalConditionEvaluator orEvaluator;
+  public final ContextConditionEvaluator contextEvaluator;
   public final b1_2 packageEvaluator;
   public final b1_2 versionEvaluator;
-  public final ThemeListItem locationEvaluator;
+  public final LocationConditionEvaluator locationEvaluator;
   public kotlin.jvm.functions.Function0 locationListener;
   public Location lastLocation;
 
@@ -34,12 +32,12 @@ public final class TriggerEvaluator {
     this.context = context;
     // NONE fails every context condition until a real context is set.
     this.keyboardContext = KeyboardContext.NONE.INSTANCE;
-    this.andEvaluator = new EventUtils();
-    this.orEvaluator = new EventUtils();
-    this.contextEvaluator = new FilterViewHolder();
+    this.andEvaluator = new LogicalConditionEvaluator();
+    this.orEvaluator = new LogicalConditionEvaluator();
+    this.contextEvaluator = new ContextConditionEvaluator();
     this.packageEvaluator = new b1_2(0, 0, 0);
     this.versionEvaluator = new b1_2(0, 0, 0);
-    this.locationEvaluator = new ThemeListItem();
+    this.locationEvaluator = new LocationConditionEvaluator();
   }
 
   /**
@@ -52,7 +50,7 @@ public final class TriggerEvaluator {
     if (condition instanceof ConditionAnd) {
       ConditionAnd and = (ConditionAnd) condition;
       andEvaluator.getClass();
-      result = EventUtils.conditionMatches(and, this);
+      result = LogicalConditionEvaluator.conditionMatches(and, this);
     } else if (condition instanceof ConditionOr) {
       ConditionOr or = (ConditionOr) condition;
       orEvaluator.getClass();
@@ -73,7 +71,7 @@ public final class TriggerEvaluator {
         Intrinsics.checkNotNullParameter(keyboardContext, "data");
         ContextType contextType = conditionContext.context;
         // A null context maps to -1 and fails.
-        int i = contextType == null ? -1 : ArrayUtils.$EnumSwitchMapping$0[contextType.ordinal()];
+        int i = contextType == null ? -1 : contextType.ordinal() + 1;
         // This kind matches any keyboard context except NONE and PASSWORD.
         if (i == 1) {
           if (Intrinsics.areEqual(keyboardContext, KeyboardContext.NONE.INSTANCE)) {
@@ -123,10 +121,10 @@ public final class TriggerEvaluator {
       // as metres and inclusively: a distance of 150 m with radius 150 matches.
       if (location != null) {
         ConditionLocation.Location location2 = conditionLocation.location;
-        if ((location2 != null ? location2.lat : null) != null && location2.longitude != null) {
+        if ((location2 != null ? location2.lat : null) != null && location2.getLong() != null) {
           Integer num2 = location2.radius;
           if (num2 != null) {
-            android.location.Location.distanceBetween(location2.lat, location2.longitude, location.getLatitude(), location.getLongitude(), results);
+            android.location.Location.distanceBetween(location2.lat, location2.getLong(), location.getLatitude(), location.getLongitude(), results);
             return results[0] <= ((float) num2.intValue());
           } else {
             return false;

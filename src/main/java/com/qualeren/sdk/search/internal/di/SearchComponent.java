@@ -2,7 +2,7 @@ package com.qualeren.sdk.search.internal.di;
 
 import androidx.fragment.app.b1_2;
 
-import app.sheet.h0_2;
+import app.sheet.UpgradeStatusChecker;
 
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.qualeren.sdk.gifs.di.GifsServiceProvider;
@@ -10,9 +10,9 @@ import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 
-import jp.v0_2;
+import com.qualeren.sdk.internal.repository.search.SearchRepository2;
 
-import app.keyboard.d_2;
+import core.CoreComponent;
 
 import com.squareup.moshi.Moshi;
 
@@ -28,7 +28,7 @@ import app.injection2.e_2;
  */
 public final class SearchComponent {
     public final b1_2 activity;
-    public final d_2 preferences;
+    public final CoreComponent preferences;
     public final ClientPreferences dataStore;
     public final e_2 impressionsProvider;
     public final e_2 eventsProvider;
@@ -46,14 +46,17 @@ public final class SearchComponent {
     public final oj.a_2 eventFlowFactory;
     public final e_2 searchViewModelProvider;
     public final e_2 searchEventCollectorProvider;
+    /** The search widget's impressions listener (MochaSdk.mochaSearchWidgetImpressions). */
+    public final javax.inject.Provider searchService;
 
-    public SearchComponent(b1_2 moduleOwner, d_2 appComponent, ConfigRepository configRepository, ClientPreferences clientPreferences, Moshi clientWrapper, v0_2 searchRepository, QuickLinksRepository quickLinksRepository, h0_2 upgradeStatusChecker) {
+    public SearchComponent(b1_2 moduleOwner, CoreComponent appComponent, ConfigRepository configRepository, ClientPreferences clientPreferences, Moshi clientWrapper, SearchRepository2 searchRepository, QuickLinksRepository quickLinksRepository, UpgradeStatusChecker upgradeStatusChecker) {
         this.activity = moduleOwner;
         this.preferences = appComponent;
         this.dataStore = clientPreferences;
         // SearchDependencyProvider indexes: 0 above-keyboard advert config, 1 impressions, 2
         // dispatcher, 3 admob data source, 4 consent status.
         this.impressionsProvider = dagger.internal.DoubleCheck.provider(new SearchDependencyProvider(moduleOwner, 1));
+        this.searchService = this.impressionsProvider;
         // Needs impressionsProvider, so it must stay below it.
         this.eventsProvider = dagger.internal.DoubleCheck.provider(new jj.b_2(moduleOwner, this.impressionsProvider, 2));
         // Wraps clientWrapper, not the QuickLinksRepository. The repository goes into

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Matches multi-line text fields with a send, next or done action and a normal or message variation.
  */
-public final class ImeCodeFilter implements AutoClearedValue {
+public final class ImeCodeFilter implements MessagingImeFilter {
     /**
      * Entries are boxed Integers, so matches() boxes its masked values before calling contains(),
      * which compares with equals. TYPE_TEXT_VARIATION_NORMAL is 0, so a text field with no

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InstagramImeFilter implements AutoClearedValue {
+public final class InstagramImeFilter implements MessagingImeFilter {
     @Override
     public final boolean matches(int imeOptions, int inputType, String packageName) {
         // Matches only inside the package named here: a multi-line text field with no IME action.

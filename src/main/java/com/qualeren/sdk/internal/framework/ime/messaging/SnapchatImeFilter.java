@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SnapchatImeFilter implements AutoClearedValue {
+public final class SnapchatImeFilter implements MessagingImeFilter {
     @Override
     public final boolean matches(int imeOptions, int inputType, String packageName) {
         // Matches only inside the package named here: a single-line text field whose action is

@@ -61,8 +61,8 @@ public final class ServiceModule {
         this.nextWordLazy = kotlin.LazyKt.lazy(new ModelFactory(this, 8));
         this.modelLazy7 = kotlin.LazyKt.lazy(new ModelFactory(this, 7));
         this.modelLazy2 = kotlin.LazyKt.lazy(new ModelFactory(this, 2));
-        this.databaseLazy1 = kotlin.LazyKt.lazy(new DatabaseFactory(database, this, 1));
-        this.databaseLazy0 = kotlin.LazyKt.lazy(new DatabaseFactory(database, this, 0));
+        this.databaseLazy1 = kotlin.LazyKt.lazy(new BrandsModule(database, this, 1));
+        this.databaseLazy0 = kotlin.LazyKt.lazy(new BrandsModule(database, this, 0));
         this.emptyLazy = kotlin.LazyKt.lazy(CompositeFactory.nullInitializer);
         this.serviceLazy1 = kotlin.LazyKt.lazy(new ServiceFactory(context, 1));
         this.banditLazy = kotlin.LazyKt.lazy(new ModelFactory(this, 3));

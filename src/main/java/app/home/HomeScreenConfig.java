@@ -1,0 +1,5 @@
+package app.home;
+
+/** The home screen's configuration, as HomePresenter takes it. */
+public interface HomeScreenConfig {
+}

@@ -1,0 +1,4 @@
+package app.stickers
+
+/** The sticker screen's name for the pack list adapter, [StickerAdapter]. */
+typealias PackAdapter = StickerAdapter

@@ -1,0 +1,4 @@
+package app.vibes
+
+/** The vibes content view's name for its view factory, [VibesViewFactory]. */
+typealias ModuleContainer = VibesViewFactory
