@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import browser.BrowserIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import kotlin.collections.CollectionsKt;
 
@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import tabs.BrowserIntent;
 
 public final class DeepLinkHandler {
     public final Context context;
@@ -49,7 +48,7 @@ public final class DeepLinkHandler {
         // false. setFlags replaces any flags the builder set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                BrowserIntent browserIntent = new BrowserIntentBuilder().build();
+                CustomTabsIntent browserIntent = new CustomTabsIntent.Builder().build();
                 ((Intent) browserIntent.intent).setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                 browserIntent.launchUrl(context, uri);
