@@ -10,6 +10,8 @@ if '--only' in args:
     i = args.index('--only'); only = [p for p in args[i + 1].split(',') if p]; del args[i:i + 2]
 if '--list' in args:
     i = args.index('--list'); lst = args[i + 1]; del args[i:i + 2]
+if any(a.startswith('--') for a in args):
+    sys.exit('usage: shrink-list.py [--only PREFIXES] [--list FILE] [-Dname=value ...]')
 ERR = re.compile(r'(?:file://)?\S*?/build-src/(\S+?\.(?:kt|java))')
 base = {l.strip() for l in open('build/not-compiled.txt') if l.strip() and not l.startswith('#')}
 out = {f for f in base if not any(f.startswith(p) for p in only)} if only else set()

@@ -9,7 +9,6 @@ import app.links.ToastNotifier;
 import app.network2.NetworkMonitor;
 import emoji.EmojiCache;
 import emoji.EmojiCacheFactory;
-import refs.ProviderRef;
 
 /**
  * The main app's two-input bindings; kind picks what get() builds from the two providers:
@@ -33,7 +32,7 @@ public final class ServiceFactory implements Provider2 {
         switch (kind) {
             case 7:
                 // The clock itself is kept, so each read of the time context gets the current time.
-                return new TimeContext((Context) first.get(), (ProviderRef) second);
+                return new TimeContext((Context) first.get(), second);
             case 9:
                 return new ToastNotifier((Context) first.get(), (Handler) second.get());
             case 10:

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ReplacementServers;
 
 /**
  * The start command (see README): boots the app under Robolectric, its Android host. The host's part only:
@@ -32,6 +34,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final File OUT = new File("target/screens");
+
+    /** The replacement servers, started before the Application so that its clients take their base URL. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        ReplacementServers servers = ReplacementServers.start(0);
+        System.setProperty(ReplacementServers.SETTING, servers.baseUrl());
+        System.out.println("replacement servers: " + servers.baseUrl());
+    }
 
     @Test
     public void start() throws Exception {

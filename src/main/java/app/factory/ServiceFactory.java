@@ -21,7 +21,7 @@ import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import providers.ProviderRef;
+import javax.inject.Provider;
 
 import analytics.AnalyticsHolder;
 
@@ -91,16 +91,16 @@ public final class ServiceFactory implements InstanceSource {
      */
     public final int selector;
 
-    public final ProviderRef firstProvider;
-    public final ProviderRef secondProvider;
-    public final ProviderRef thirdProvider;
-    public final ProviderRef fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     /**
      * Nothing is checked here. A mismatch between selector and providers shows up as a
      * ClassCastException only when get() runs.
      */
-    public ServiceFactory(ProviderRef first, ProviderRef second, ProviderRef third, ProviderRef fourth, int selector) {
+    public ServiceFactory(Provider first, Provider second, Provider third, Provider fourth, int selector) {
         this.selector = selector;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -111,10 +111,10 @@ public final class ServiceFactory implements InstanceSource {
     @Override
     public final Object get() {
         int selector = this.selector;
-        ProviderRef fourth = this.fourthProvider;
-        ProviderRef third = this.thirdProvider;
-        ProviderRef second = this.secondProvider;
-        ProviderRef first = this.firstProvider;
+        Provider fourth = this.fourthProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
         switch (selector) {
             // Argument order matches the WallpaperPresenter constructor, which checks each
             // argument with NullChecks.requireParameter.

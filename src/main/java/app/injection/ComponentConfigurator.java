@@ -2,7 +2,7 @@ package app.injection;
 
 import app.di3.ProviderFactory;
 import app.di3.ProviderRegistry;
-import app.factory.ServiceFactory;
+import onboarding.ServiceFactory;
 import app.injection2.Provider2;
 import assembly.CompositeFactory;
 import editor.EditorController;

@@ -2,7 +2,7 @@ package app.themes3;
 
 import android.view.View;
 
-import inject.ProviderRef;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ import errors.EmojiCache;
  * any download action.
  */
 public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
-    public final ProviderRef viewProvider;
+    public final Provider viewProvider;
     public final ThemeProvider themesRepo;
     public final Preferences schedulers;
     public final EmojiCache simpleErrorPresenter;
@@ -72,7 +72,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
     public Disposable downloadDisposable;
     public final Analytics analytics;
 
-    public ThemesPresenter(ProviderRef viewProvider, ThemeProvider themeRepository, Preferences mainSchedulers, EmojiCache simpleErrorPresenter, ConfigRepository networkObserver, DispatcherPair syncStatusContext, LifecycleOwner lifecycleOwner, ViewsHandler viewsHandler, ThemesModel model, Analytics analytics) {
+    public ThemesPresenter(Provider viewProvider, ThemeProvider themeRepository, Preferences mainSchedulers, EmojiCache simpleErrorPresenter, ConfigRepository networkObserver, DispatcherPair syncStatusContext, LifecycleOwner lifecycleOwner, ViewsHandler viewsHandler, ThemesModel model, Analytics analytics) {
         Intrinsics.checkNotNullParameter(viewProvider, "viewProvider");
         Intrinsics.checkNotNullParameter(themeRepository, "themesRepo");
         Intrinsics.checkNotNullParameter(mainSchedulers, "schedulers");

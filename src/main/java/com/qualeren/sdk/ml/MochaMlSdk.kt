@@ -3,9 +3,9 @@ package com.qualeren.sdk.ml
 import android.content.Context
 import android.os.Looper
 import androidx.annotation.Keep
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
-import com.qualeren.sdk.internal.framework.database.MediaSourceProvider
-import com.qualeren.sdk.internal.framework.database.WorkQueryBuilder
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStoreFactory
+import com.qualeren.sdk.ml.internal.di.MlFrameworkComponent
+import com.qualeren.sdk.ml.internal.di.MlServiceComponent
 import com.qualeren.sdk.ml.internal.MlSdk
 import com.qualeren.sdk.ml.internal.di.module.FrameworkModule
 import com.qualeren.sdk.ml.internal.di.module.FrameworkProvider
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import servicedi.ServiceComponentBuilder
-import app.prefs.MiscHelper
+import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesModule
 import java.util.Locale
 
 /**
@@ -81,9 +81,9 @@ object MochaMlSdk {
         // The current list is captured at this point, so setInterceptors must be called before
         // initialize to reach the framework module.
         val interceptors = interceptors
-        val helper = MiscHelper().apply {
+        val helper = PreferencesModule().apply {
             this.primary = context
-            secondary = lazy(ServiceFactoryLambda(this, 6))
+            secondary = lazy(PreferencesStoreFactory(this, 6))
         }
 
         // Setup framework providers
@@ -92,7 +92,7 @@ object MochaMlSdk {
             val frameworkModule =
                 FrameworkModule(context, interceptors, (helper.secondary as Lazy<*>).value as PreferencesStore)
             framework.module = frameworkModule
-            BitmapUtils.frameworkComponent = MediaSourceProvider(0).apply {
+            BitmapUtils.frameworkComponent = MlFrameworkComponent().apply {
                 self = this
 
                 tfModel = dagger.internal.DoubleCheck.provider(FrameworkProvider(frameworkModule, 2))
@@ -109,7 +109,7 @@ object MochaMlSdk {
             val serviceModule =
                 ServiceModule(context, database, (helper.secondary as Lazy<*>).value as PreferencesStore)
             service.module = serviceModule
-            BitmapUtils.serviceComponent = WorkQueryBuilder().apply {
+            BitmapUtils.serviceComponent = MlServiceComponent().apply {
                 self = this
 
                 tfModel = dagger.internal.DoubleCheck.provider(ServiceProvider(serviceModule, 0))

@@ -106,6 +106,21 @@ public final class ResolvedClientConfig {
 		return value != null ? value.intValue() : 9;
 	}
 
+	/** The suggestions endpoint, a template whose %suggestion% slot takes the encoded query. */
+	public final String getSuggestionsUrl() {
+		return (String) resolveSetting(SearchChannel.defaultChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, String>) config -> config.suggestionsUrl);
+	}
+
+	/** The page a clicked suggestion opens, a template with a %suggestion% slot. */
+	public final String getSuggestionUrl() {
+		return (String) resolveSetting(SearchChannel.defaultChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, String>) config -> config.suggestionUrl);
+	}
+
+	/** The page a clicked recent search opens, a template with a %suggestion% slot. */
+	public final String getRecentSearchUrl() {
+		return (String) resolveSetting(SearchChannel.defaultChannel, (kotlin.jvm.functions.Function1<ApiClientConfig.SearchConfig, String>) config -> config.recentSearchUrl);
+	}
+
 	// The default channel may be redirected to another channel's settings.
 	public final Object resolveSetting(SearchChannel searchChannel, kotlin.jvm.functions.Function1 selector) {
 		if (Intrinsics.areEqual(searchChannel, SearchChannel.defaultChannel)) {

@@ -69,7 +69,7 @@ internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
      * dropped, and the local ignored, censored and term values are kept.
      */
     suspend fun search(query: Search): SearchResults {
-        if (clientConfigLoader.enabled().suggestionsUrl == null) return searchLocal.search(query)
+        if (clientConfigLoader.requireClientConfig().suggestionsUrl == null) return searchLocal.search(query)
 
         val onlineResult = searchOnline.search(query)
         val localResult = searchLocal.search(query)

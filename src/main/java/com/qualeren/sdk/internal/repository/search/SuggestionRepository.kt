@@ -19,7 +19,7 @@ internal class SuggestionRepository(
 
         // Any failure in config, network or parsing is logged and yields an empty list.
         return try {
-            val config = clientConfigLoader.enabled()
+            val config = clientConfigLoader.requireClientConfig()
             val template = config.suggestionsUrl ?: return emptyList()
             val encodedQuery = URLEncoder.encode(query, "UTF-8")
             // The form-encoded query replaces %suggestion% in the template. For example, "a b"

@@ -1,18 +1,18 @@
 package com.qualeren.sdk.internal.repository.search;
 import kotlin.jvm.internal.Intrinsics;
 
-import buffer.RealBufferedSource;
+import okio.BufferedSource;
 
 import kotlin.collections.CollectionsKt;
 
 import com.qualeren.sdk.Suggestion;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonTokenReader;
+import com.squareup.moshi.JsonReader;
 
 // Reads the suggestion strings from the second element of a JSON array response.
 public final class SuggestionsParser {
@@ -21,15 +21,15 @@ public final class SuggestionsParser {
      * Expects a top-level array whose second element is an array of strings. For example, ["q",
      * ["a","b"]] gives two suggestions.
      */
-    public static List parse(HttpResponseBody responseBody) {
+    public List<Suggestion> parse(ResponseBody responseBody) {
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         try {
-            RealBufferedSource source = responseBody.source();
+            BufferedSource source = responseBody.source();
             Throwable failure = null;
 
             try {
-                JsonTokenReader reader = new JsonTokenReader(source);
-                ArrayList stringItems = new ArrayList();
+                JsonReader reader = JsonReader.of(source);
+                ArrayList<Suggestion> stringItems = new ArrayList<>();
 
                 reader.beginArray();
                 for (int depth = 0; reader.hasNext(); depth++) {

@@ -3,8 +3,7 @@ package com.qualeren.sdk.ml.internal.tfmodel;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.g_2;
 
-import app.prefs.c_2;
-import com.squareup.moshi.JsonReader;
+import com.qualeren.sdk.ml.internal.framework.SessionHelper;
 
 import com.qualeren.sdk.ml.internal.framework.ManagedModel;
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
@@ -19,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 public final class TensorFlowModel extends ManagedModel {
     public final TensorFlowFilesLibrary tensorFlowFilesLibrary;
     public g_2 requestManager;
-    public JsonReader.Options fileLoader;
+    public SessionHelper fileLoader;
     /**
      * The constructor does not set these three fields, so they stay null until assigned.
      */
-    public c_2 downloadCallback;
+    public CategoriesCallback downloadCallback;
 
     public TensorFlowModel(String modelName, String bucketURL, String filePrefix,
                            TensorFlowFilesLibrary tensorFlowFilesLibrary, PreferencesStore preferencesStore) {
@@ -47,5 +46,39 @@ public final class TensorFlowModel extends ManagedModel {
     public final boolean deinitialize(final Function0 deinitializeCallback) {
         Intrinsics.checkNotNullParameter(deinitializeCallback, "deinitializeCallback");
         return super.deinitialize(new TfModelLoader(this, deinitializeCallback, 1));
+    }
+
+    /** Whether the model files are loaded. */
+    public final boolean isLoaded() {
+        return initialized;
+    }
+
+    /** Releases the loaded model when a newer version has been stored since it was loaded. */
+    public final boolean touch(Function0 callback) {
+        return deinitialize(callback);
+    }
+
+    /** Loads the model files; false when some are missing. */
+    public final boolean load(Function0 callback) {
+        return initialize(callback);
+    }
+
+    /** The word indices (topics.json): its map a gives each word's index. */
+    public final g_2 getVocabulary() {
+        return requestManager;
+    }
+
+    /** The category labels (categories.json). */
+    public final CategoriesCallback getLabels() {
+        return downloadCallback;
+    }
+
+    /** Runs the loaded model; null until it is loaded. */
+    public final TfRunner getRunner() {
+        CategoriesCallback labels = downloadCallback;
+        if (fileLoader == null || labels == null || labels.getCategories() == null) {
+            return null;
+        }
+        return new TfRunner(fileLoader, labels.getCategories().size());
     }
 }

@@ -4,20 +4,39 @@ import com.bumptech.glide.g_2
 import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.framework.cache.CacheDirectory
 import com.qualeren.sdk.ml.internal.tfmodel.framework.TensorFlowFiles
-import com.qualeren.sdk.ml.internal.tfmodel.model.JsonMapReader
-import injection.BitmapUtils
+import com.qualeren.sdk.ml.internal.tfmodel.model.jsonMapReader
+import holder.BitmapUtils
 import java.io.File
-import prefs.CategoriesCallback
-import app.prefs.SessionHelper
-import state.LoadState
+import com.qualeren.sdk.ml.internal.framework.SessionHelper
+import com.squareup.moshi.JsonReader
+import logging.Logger
+import okio.buffer
+import okio.source
 
 /**
- * Tensorflow model
+ * Loads (kind 0) or releases (kind 1) the files of a Tensorflow model.
  */
-internal class TfModel(filesLibrary: ModelFilesLibrary, override val name: String) :
-    FilterViewHolder(filesLibrary) {
+internal class TfModelLoader(
+    private val model: TensorFlowModel,
+    private val callback: Function0<*>,
+    private val kind: Int,
+) : () -> Any? {
 
-    override fun release(callback: () -> Unit) {
+    private val name: String get() = model.name
+    private val filesLibrary get() = model.tensorFlowFilesLibrary
+    private var fileLoader by model::fileLoader
+    private var requestManager by model::requestManager
+    private var downloadCallback by model::downloadCallback
+
+    /** Kind 0 loads the model files, then answers the callback's result; kind 1 releases them. */
+    override fun invoke(): Any? =
+        if (kind == 0) {
+            prepare { callback.invoke() as Boolean }
+        } else {
+            release { callback.invoke() }
+        }
+
+    private fun release(callback: () -> Unit) {
         // The interpreter is closed before the reference is dropped.
         fileLoader?.interpreter?.close()
         fileLoader = null
@@ -26,7 +45,7 @@ internal class TfModel(filesLibrary: ModelFilesLibrary, override val name: Strin
         callback.invoke()
     }
 
-    override fun prepare(callback: () -> Boolean): Boolean {
+    private fun prepare(callback: () -> Boolean): Boolean {
         val dir =
             CacheDirectory(filesLibrary.context.filesDir, "tensorflow/".plus(name))
         val loadedFiles = dir.let { directory ->
@@ -62,9 +81,9 @@ internal class TfModel(filesLibrary: ModelFilesLibrary, override val name: Strin
 
 
     private fun File.deserializeWithErrorHandling(topics: g_2) {
-        runCatching { topics.a = readText(JsonMapReader) }.onFailure { throwable ->
+        runCatching { topics.a = JsonReader.of(source().buffer()).use(jsonMapReader) }.onFailure { throwable ->
             val error = MochaMlSdkException("Failed to process: ${this.name}", throwable)
-            LoadState.onError()
+            Logger.error()
             BitmapUtils.trackError(error)
         }
     }

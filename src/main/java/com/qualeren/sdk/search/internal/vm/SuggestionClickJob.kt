@@ -12,7 +12,7 @@ suspend fun onSuggestionClick(searchViewModel: SearchViewModel, suggestion: Stri
     searchViewModel.recentSearchStorage.addRecent(suggestion)
     searchViewModel.container.routers.suggestionRouter.run {
         events.track(AnalyticEvent.SuggestionClickEvent(suggestion, index))
-        val template = clientConfigLoader.load().suggestionUrl
+        val template = clientConfigLoader.requireClientConfig().suggestionUrl
         if(template != null) {
             // The suggestion is form-encoded before substitution, so "red shoes" fills
             // %suggestion% as red+shoes; with no template the click is only tracked.

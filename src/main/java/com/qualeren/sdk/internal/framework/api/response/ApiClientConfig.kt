@@ -93,6 +93,9 @@ class ApiClientConfig(
         @JvmField val productsDefaultConfig: DefaultResultsConfig?,
         @JvmField val overrides: Map<String, SearchConfig>? = null,
         @JvmField val searchEnabled: Boolean? = null,
+        @JvmField val suggestionsUrl: String? = null,
+        @JvmField val suggestionUrl: String? = null,
+        @JvmField val recentSearchUrl: String? = null,
     ) {
         /** Whether default results fill in when a search finds nothing, or add to what it finds. */
         @JsonClass(generateAdapter = true)

@@ -47,6 +47,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
       "products_default_config",
       "overrides",
       "search_enabled",
+      "suggestions_url",
+      "suggestion_url",
+      "recent_search_url",
     )
 
   private val searchUrlFormatAdapter: JsonAdapter<kotlin.String?> =
@@ -154,6 +157,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
     var productsDefaultConfig: ApiClientConfig.SearchConfig.DefaultResultsConfig? = null
     var overrides: Map<String, ApiClientConfig.SearchConfig>? = null
     var searchEnabled: kotlin.Boolean? = null
+    var suggestionsUrl: kotlin.String? = null
+    var suggestionUrl: kotlin.String? = null
+    var recentSearchUrl: kotlin.String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -190,6 +196,19 @@ class ApiClientConfig_SearchConfigJsonAdapter(
           // Bit 19 marks searchEnabled.
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
+        // Bits 20 to 22 mark the three defaulted URL templates.
+        20 -> {
+          suggestionsUrl = searchUrlFormatAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffefffff.toInt()
+        }
+        21 -> {
+          suggestionUrl = searchUrlFormatAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffdfffff.toInt()
+        }
+        22 -> {
+          recentSearchUrl = searchUrlFormatAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffbfffff.toInt()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -222,6 +241,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
         productsDefaultConfig = productsDefaultConfig,
         overrides = overrides,
         searchEnabled = searchEnabled,
+        suggestionsUrl = suggestionsUrl,
+        suggestionUrl = suggestionUrl,
+        recentSearchUrl = recentSearchUrl,
       )
     } else {
       // Some defaulted values are missing, so go through the synthetic default constructor.
@@ -249,6 +271,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
               ApiClientConfig.SearchConfig.DefaultResultsConfig::class.java,
               Map::class.java,
               kotlin.Boolean::class.javaObjectType,
+              kotlin.String::class.java,
+              kotlin.String::class.java,
+              kotlin.String::class.java,
               Int::class.javaPrimitiveType,
               com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
@@ -276,6 +301,9 @@ class ApiClientConfig_SearchConfigJsonAdapter(
         productsDefaultConfig,
         overrides,
         searchEnabled,
+        suggestionsUrl,
+        suggestionUrl,
+        recentSearchUrl,
         mask0,
         null,
       )
@@ -338,6 +366,12 @@ class ApiClientConfig_SearchConfigJsonAdapter(
     overridesAdapter.toJson(writer, value_.overrides)
     writer.name("search_enabled")
     ftsSearchAdapter.toJson(writer, value_.searchEnabled)
+    writer.name("suggestions_url")
+    searchUrlFormatAdapter.toJson(writer, value_.suggestionsUrl)
+    writer.name("suggestion_url")
+    searchUrlFormatAdapter.toJson(writer, value_.suggestionUrl)
+    writer.name("recent_search_url")
+    searchUrlFormatAdapter.toJson(writer, value_.recentSearchUrl)
     writer.endObject()
   }
 

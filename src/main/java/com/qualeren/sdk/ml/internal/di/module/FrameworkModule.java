@@ -9,7 +9,6 @@ import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
 
 import java.util.List;
 
-import app.overscroll.LambdaAction;
 
 public final class FrameworkModule {
     public final Lazy cacheLazy;
@@ -27,11 +26,11 @@ public final class FrameworkModule {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
-        this.cacheLazy = kotlin.LazyKt.lazy(new ServiceFactory(context, 0));
+        this.cacheLazy = kotlin.LazyKt.lazy(new FrameworkModuleFactory(this, context, null, 0));
         // Unlike context and preferences, networkInterceptors gets no e_2.t call before it is
         // passed on.
-        this.modelsLazy = kotlin.LazyKt.lazy(new LambdaAction(29, this, networkInterceptors));
-        this.emojiLazy = kotlin.LazyKt.lazy(new com.qualeren.sdk.emoji.data.ServiceFactoryLambda(this, 5));
-        this.moshiLazy = kotlin.LazyKt.lazy(CompositeFactory.emptyInitializer);
+        this.modelsLazy = kotlin.LazyKt.lazy(new FrameworkModuleFactory(this, context, networkInterceptors, 1));
+        this.emojiLazy = kotlin.LazyKt.lazy(new FrameworkModuleFactory(this, context, null, 2));
+        this.moshiLazy = kotlin.LazyKt.lazy(new FrameworkModuleFactory(this, context, null, 3));
     }
 }

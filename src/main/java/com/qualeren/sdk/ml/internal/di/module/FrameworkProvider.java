@@ -6,13 +6,13 @@ import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore;
 
 import com.squareup.moshi.Moshi;
 
-import app.injection2.c_2;
+import javax.inject.Provider;
 
 /**
  * providerId selects what get() returns: 0 gives the emojiLazy value, 1 gives the moshiLazy value,
  * and any other id gives the preferences store.
  */
-public final class FrameworkProvider implements c_2 {
+public final class FrameworkProvider<T> implements Provider<T> {
     public final int providerId;
 
     public final FrameworkModule module;
@@ -23,7 +23,8 @@ public final class FrameworkProvider implements c_2 {
     }
 
     @Override
-    public final Object get() {
+    @SuppressWarnings("unchecked")
+    public final T get() {
         FrameworkModule module = this.module;
         switch (providerId) {
             case 0:;
@@ -31,15 +32,15 @@ public final class FrameworkProvider implements c_2 {
                 // here.
                 ModelUnzipper modelUnzipper = (ModelUnzipper)(module.emojiLazy.getValue());
                 dagger.internal.Preconditions.checkNotNullFromProvides(modelUnzipper);
-                return modelUnzipper;
+                return (T) modelUnzipper;
             case 1:;
                 Moshi instance = (Moshi)(module.moshiLazy.getValue());
                 Intrinsics.checkNotNullExpressionValue(instance, "moshi");
-                return instance;
+                return (T) instance;
             default:;
                 PreferencesStore store = module.preferences;
                 dagger.internal.Preconditions.checkNotNullFromProvides(store);
-                return store;
+                return (T) store;
         }
     }
 }

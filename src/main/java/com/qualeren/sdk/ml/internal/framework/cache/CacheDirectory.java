@@ -59,4 +59,9 @@ public final class CacheDirectory {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The name of this cache's directory under its parent. */
+    public final String getDirectoryName() {
+        return directory;
+    }
 }

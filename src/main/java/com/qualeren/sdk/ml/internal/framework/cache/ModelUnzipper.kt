@@ -3,7 +3,7 @@ package com.qualeren.sdk.ml.internal.framework.cache
 import okhttp3.ResponseBody
 import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.framework.network.ModelFileService
-import errors.MochaErrorHandler
+import holder.BitmapUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -32,7 +32,7 @@ class ModelUnzipper(
             } catch (e: IOException) {
                 val error = MochaMlSdkException("Failed to unzip files to ${cacheDirectory.directoryName}", e)
                 loge(error)
-                MochaErrorHandler.trackError(error)
+                BitmapUtils.trackError(error)
                 return false
             } finally {
                 // Both streams are null-checked because byteStream() can throw before either is
@@ -58,7 +58,7 @@ class ModelUnzipper(
             // Checked before any directory or file is created, so an escaping name writes nothing.
             requireInsideDirectory(cacheDirectory, entry.name)
             if (entry.isDirectory) {
-                val dir = File(cacheDirectory.directory, entry.name)
+                val dir = File(cacheDirectory.root, entry.name)
                 dir.mkdirs()
                 logv { "dir: ${dir.absolutePath}" }
             } else {
@@ -79,8 +79,8 @@ class ModelUnzipper(
             // Canonical paths resolve ".." and symlinks. For example, with base /d/m, the entry
             // "../m2/x" becomes /d/m2/x and fails the "/d/m/" prefix. Adding the separator also
             // keeps the sibling /d/m2 from matching /d/m.
-            val base = File(cacheDirectory.directory, ".").canonicalFile
-            val target = File(cacheDirectory.directory, name).canonicalFile
+            val base = File(cacheDirectory.root, ".").canonicalFile
+            val target = File(cacheDirectory.root, name).canonicalFile
             if (target != base && !target.path.startsWith(base.path + File.separator)) {
                 throw IOException("Zip entry is outside of the target directory: $name")
             }

@@ -8,7 +8,7 @@ import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.framework.cache.CacheDirectory
 import com.qualeren.sdk.ml.internal.framework.cache.ModelUnzipper
 import com.qualeren.sdk.ml.internal.framework.preferences.PreferencesStore
-import injection.BitmapUtils
+import holder.BitmapUtils
 import java.io.File
 import telemetry.Telemetry
 
@@ -73,7 +73,7 @@ internal abstract class ModelFilesDownloadWorker(
         val filesResponse = fileDownloader.downloadService.downloadFile(fileUrl).execute()
         // Unzip runs only on a successful response; a null body counts as failure.
         val downloadResult = filesResponse.isSuccessful &&
-            filesResponse.body()?.use { ModelUnzipper.unzip(it, tempDirectory) } == true
+            filesResponse.body()?.use { ModelUnzipper.unzipModel(it, tempDirectory) } == true
 
         return when (downloadResult) {
             true -> {
@@ -91,12 +91,12 @@ internal abstract class ModelFilesDownloadWorker(
                     modelDirectory.mkdirs()
                 }
                 // Move the freshly unpacked files into the model's own directory
-                if (!cache.directory.renameTo(modelDirectory)) {
-                    cache.directory.deleteRecursively()
-                    throw MochaMlSdkException("Failed to make ${cache.directory} replace $directoryName")
+                if (!cache.root.renameTo(modelDirectory)) {
+                    cache.root.deleteRecursively()
+                    throw MochaMlSdkException("Failed to make ${cache.root} replace $directoryName")
                 }
                 // Later cache use points at the final location, not the temp directory.
-                cache.directory = modelDirectory
+                cache.root = modelDirectory
 
                 // The version is stored only after the move succeeds, so a failed run leaves the
                 // old version and the next run downloads again.

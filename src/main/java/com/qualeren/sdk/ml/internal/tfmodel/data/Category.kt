@@ -17,6 +17,9 @@ data class Category(
      */
     override fun toString() = "$name"
 
+    /** The label that the brand finder reports for this category: its name. */
+    val label: String get() = name
+
     @JsonClass(generateAdapter = true)
     data class PrecisionThreshold(
         @Json(name = "lower") val lower: Float,

@@ -62,7 +62,7 @@ public final class TensorFlowFilesLibrary extends FilesLibrary {
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
 
         if (disableModel) {
-            workManager.A0(bucketUri);
+            workManager.cancelUniqueWork(bucketUri);
         } else {
             Class workerClass = TensorFlowFilesDownloadWorker.class;
             TimeUnit timeUnit = TimeUnit.DAYS;

@@ -61,7 +61,7 @@ public final class ViterbiFilesLibrary extends FilesLibrary {
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
 
         if (disableModel) {
-            workManager.A0(bucketUri);
+            workManager.cancelUniqueWork(bucketUri);
         } else {
             Class workerClass = ViterbiFilesDownloadWorker.class;
             TimeUnit timeUnit = TimeUnit.DAYS;
