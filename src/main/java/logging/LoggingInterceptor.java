@@ -14,9 +14,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class LoggingInterceptor implements Interceptor {
     public int level;
 
+    private final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.values()[level]);
         return logging.intercept(chain);
     }
