@@ -5,9 +5,15 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
+# Maven copies the AARs afresh each build (target/aars); when their set differs from the one unpacked
+# before (another version of a library), what was unpacked is made anew
+set_now=$(ls $T/aars 2>/dev/null | sort | md5sum | cut -d' ' -f1)
+if [ "$(cat $T/aars-x/.set 2>/dev/null)" != "$set_now" ]; then rm -rf $T/aars-x $T/aar-classes; fi
 mkdir -p $T/aar-classes $T/generated-sources/r $T/aars-x
+FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 packages=()
 res_dirs=()
+renamed=()
 for aar in $T/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -23,13 +29,17 @@ for aar in $T/aars/*.aar; do
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' {} +
       find "$d/res" -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+      # framework attributes newer than aapt's framework-res.apk become the library's own (see the script)
+      python3 build/framework-attrs.py rewrite "$FRAMEWORK_RES" "$d/res" > "$d/renamed-attrs.txt"
     fi
     touch "$d/.unpacked"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_dirs+=(-S "$d/res"); fi
+  if [ -s "$d/renamed-attrs.txt" ]; then renamed+=($(cat "$d/renamed-attrs.txt")); fi
 done
+echo "$set_now" > $T/aars-x/.set
 packages+=(com.appsflyer)
 extra=$(IFS=:; echo "${packages[*]}")
 app_res=()
@@ -38,8 +48,9 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -I $FRAMEWORK_RES -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
+python3 build/framework-attrs.py alias $T/generated-sources/r "${renamed[@]}"
 # the compilers start from the libraries' classes alone: no class of an earlier build is left to satisfy a name
 rm -rf $T/classes $T/test-classes && cp -al $T/aar-classes $T/classes
 mkdir -p $T/classes/com/android/tools

@@ -9,7 +9,7 @@ import javax.inject.Provider
 import modules.DefaultModule
 
 /**
- * The SDK's repositories, one of each, built on first use by RepositoryProvider (its ids: 2 client
+ * The SDK's repositories, one of each, built on first use by RepositoryProvider (its ids: 0 adverts, 2 client
  * config, 3 IO dispatcher, 4 keyboard context, 6 location, 7 monetisation, 8 quick links, 9 search)
  * and the conversation cache over the retry settings. The short names are those MochaSdkSearch reads.
  */
@@ -18,6 +18,7 @@ class RepositoryGraph(
     @JvmField val context: Context,
     @JvmField val internalModule: InternalModule,
 ) {
+    @JvmField val advertsRepositoryProvider: Provider<Any> = DoubleCheck.provider(RepositoryProvider(module, 0))
     @JvmField val inputBackground: Provider<Any> = DoubleCheck.provider(RepositoryProvider(module, 2))
     @JvmField val topErrorDivider: Provider<Any> = DoubleCheck.provider(RepositoryProvider(module, 3))
     @JvmField val topErrorText: Provider<Any> = DoubleCheck.provider(RepositoryProvider(module, 4))

@@ -13,6 +13,7 @@ import app.di2.ComponentHolder
 import app.di2.DaggerAppComponent
 import app.di3.AnalyticsFlushTask
 import app.di3.AppStartupTask
+import app.wiring2.StartupHook
 import app.errors.FragmentCallbacks
 import app.notifications.ScheduleActivationReminders
 import com.aitype.android.theme.twcolorsoundskeyboard.R
@@ -33,23 +34,24 @@ import dagger.internal.DoubleCheck
 import app.analytics2.Analytics
 import javax.inject.Provider
 import imecomponent.DependencyGraph
+import reminders.ActivationNotificationsExtensions
 import java.util.concurrent.TimeUnit
 
-/** Set once the app has been started in this process. */
+/** The application the app was last started for (a test host makes a new one for each test). */
 @Volatile
-private var started = false
+private var startedFor: Context? = null
 
 /**
  * Starts the app: builds the app-wide object graph, sets the holders that the code reads it
  * from, starts the SDKs, runs the start-up hooks, registers the injector and schedules the
  * background work. CalsaraApplication, EntryActivity and CalsaraIME call it; every call after the
- * first in a process does nothing.
+ * first for the same application does nothing.
  */
 fun Context.initApp() {
-    if (started) return
+    val context = applicationContext
+    if (startedFor === context) return
     synchronized(ComponentHolder::class.java) {
-        if (started) return
-        val context = applicationContext
+        if (startedFor === context) return
         val config = MochaSdkConfig(context.getString(R.string.mocha_campaign_id), MochaSdkEnvironment.CONTROL)
 
         val component = DaggerAppComponent(ComponentHolder(), context, config)
@@ -72,8 +74,12 @@ fun Context.initApp() {
         // 0 names the main activity, 1 marks the app ready, 3 sets up the activation reminders.
         AppStartupTask(0).onCreate()
         AppStartupTask(1).onCreate()
+        // The reminders' set-up refuses a second run; a new application starts it over.
+        ActivationNotificationsExtensions.initialized = false
         AppStartupTask(3).onCreate()
         AnalyticsFlushTask(component.provideKeyboardAnalytics()).onCreate()
+        // Adds the main app's resume hook (ThemeRegistrar) to the session listeners.
+        StartupHook().onCreate()
 
         (context as? Application)?.registerActivityLifecycleCallbacks(FragmentInjection)
 
@@ -83,7 +89,7 @@ fun Context.initApp() {
             PeriodicWorkRequest.Builder(ContentUpdatesWorker::class.java, 1, TimeUnit.DAYS).build(),
         )
         ScheduleActivationReminders.instance(context)
-        started = true
+        startedFor = context
     }
 }
 

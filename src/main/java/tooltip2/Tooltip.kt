@@ -13,14 +13,14 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewCompat
 import com.appsflyer.R
 import com.qualeren.sdk.internal.dpToPx
-import app.links.AppLog
+import app.links.TaggedLogger
 
 /**
  * Builds a popup holding a white rounded text bubble. For a RectAnchor it also adds an arrow
  * pointing at the anchor.
  */
 object Tooltip {
-    private val LOG = AppLog.logger("tooltip")
+    private val LOG = TaggedLogger("tooltip")
 
     fun createTooltip(context: Context, stringRes: Int, dismiss: (() -> Unit)?, anchor: TooltipAnchor): TooltipPopup {
         val text = context.getString(stringRes)

@@ -23,7 +23,7 @@ import composeui.ComposeHostView;
 import dispatchers.DispatcherHolder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import app.shape.EventUtils;
+import app.sheet.EventUtils;
 
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.LifecycleListener;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.di2.getLayoutInflater
-import app.shape.EventUtils
+import app.shape2.EventUtils
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
 import com.qualeren.sdk.MochaSdkException

@@ -17,7 +17,7 @@ import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
 import com.qualeren.sdk.internal.framework.database.MediaSourceProvider;
 import com.qualeren.sdk.internal.framework.database.ValueHolder;
 
-import emoji.recents.RecentEmojiDao;
+import dao.RecentEmojiDao;
 import emoji.vibes.EmojiRepository;
 import emoji.vibes.EmojiRepository2;
 
@@ -46,7 +46,7 @@ public final class ComponentFactory {
                 // component is read again rather than reused from the check above.
                 MediaSourceProvider mediaSourceProvider2 = component;
                 if (mediaSourceProvider2 != null) {
-                    gp.v_2 dispatcher = (gp.v_2) ((javax.inject.Provider) mediaSourceProvider2.dispatcherProvider).get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((javax.inject.Provider) mediaSourceProvider2.dispatcherProvider).get();
                     VibesDB db = (VibesDB) ((javax.inject.Provider) mediaSourceProvider2.databaseProvider).get();
                     Intrinsics.checkNotNullParameter(db, "db");
                     RecentEmojiDao recentEmojiDao = db.recentEmojiDao();

@@ -49,7 +49,7 @@ import theme.ThemeDefaults;
  * client, urls and database. The Object-typed fields hold providers in the first and the passed
  * values in the second, so their runtime type depends on which constructor ran.
  */
-public final class ComponentRegistry implements SdkComponent {
+public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboardComponent {
     public final Object owner;
     public final Object appModule;
     public final Object client;
@@ -225,6 +225,27 @@ public final class ComponentRegistry implements SdkComponent {
     }
 
 
+
+    /** The emoji search of the keyboard graph (owner, in the first constructor). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final javax.inject.Provider<emoji.vibes.EmojiSearchEngine> getMochaGifInputTypeValidator() {
+        return (javax.inject.Provider<emoji.vibes.EmojiSearchEngine>) this.owner;
+    }
+
+    /** The emoji repository the keyboard graph was built with. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final javax.inject.Provider<EmojiRepository> getMochaStickerConnectivityManager() {
+        return (javax.inject.Provider<EmojiRepository>) (javax.inject.Provider<?>) this.emojiRepositoryProvider;
+    }
+
+    /** The emoji panel (the picker presenter held in lifecycleState, in the first constructor). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final javax.inject.Provider<app.ime.bridge.AdvertHost> getSearchScreen() {
+        return (javax.inject.Provider<app.ime.bridge.AdvertHost>) this.lifecycleState;
+    }
 
     /**
      * Passed values are stored as they are, and owner refers to this registry.

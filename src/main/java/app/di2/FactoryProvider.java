@@ -7,19 +7,17 @@ import app.compose.ConsentFragment;
 import app.feature.FeatureFragment;
 import app.home2.SplashFragment;
 import app.host.ProviderHost;
-import app.inject.Injector;
-import app.inject.InjectorFactory;
-import app.injection.FeatureInjection;
+import dagger.android.AndroidInjector;
+import app.injection.StepVariant;
 import app.injection.MemberInjector;
-import app.injection.SuccessInjection;
-import app.marker.ProviderMarker;
-import app.splash.SplashInjection;
+import app.injection.SuccessVariant;
+import overloads.OverloadTag;
 
 /**
  * Creates member injectors for one fragment type chosen by index; each typed constructor fixes
  * that index.
  */
-public final class FactoryProvider implements InjectorFactory {
+public final class FactoryProvider implements AndroidInjector.Factory {
     /**
      * Not final, so reassigning it changes which fragment type create expects.
      */
@@ -36,7 +34,7 @@ public final class FactoryProvider implements InjectorFactory {
     }
 
     @Override
-    public final Injector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         int i = this.index;
         // The index picks the fragment type this factory injects
         switch (i) {
@@ -53,14 +51,14 @@ public final class FactoryProvider implements InjectorFactory {
                 return new MemberInjector(this.module, this.source, (Object) null);
             case 3:
                 ((SplashFragment) obj).getClass();
-                return new MemberInjector(this.module, this.source, (SplashInjection) null);
+                return new MemberInjector(this.module, this.source, (OverloadTag) null);
             case 4:
                 ((ActivationSuccessFragment) obj).getClass();
-                return new MemberInjector(this.module, this.source, (SuccessInjection) null);
+                return new MemberInjector(this.module, this.source, (SuccessVariant) null);
             // Any index outside 0–4, including 5, expects a FeatureFragment.
             default:
                 ((FeatureFragment) obj).getClass();
-                return new MemberInjector(this.module, this.source, (FeatureInjection) null);
+                return new MemberInjector(this.module, this.source, (StepVariant) null);
         }
     }
 

@@ -8,7 +8,7 @@ import app.dispatch.SupportDispatcher;
 import app.keyboard.AppComponents;
 import app.keyboard.SwitchStyler;
 import app.links.OptionalValue;
-import app.shape.EventUtils;
+import app.shape2.EventUtils;
 import config.ConfigHolder;
 import coroutine.support.CoroutineSupport;
 import com.qualeren.sdk.sync.SyncConfiguration;

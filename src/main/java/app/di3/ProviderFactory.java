@@ -243,7 +243,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 // Reads from the MochaSdk singleton, so this id does not need the app component to
                 // be set.
                 MochaSdk mochaSdk = MochaSdk.INSTANCE;
-                com.qualeren.sdk.search.n_2 mochaSearchWidgetImpressions = mochaSdk.getMochaSearchWidgetImpressions();
+                com.qualeren.sdk.search.SearchListener mochaSearchWidgetImpressions = mochaSdk.getMochaSearchWidgetImpressions();
                 dagger.internal.Preconditions.checkNotNullFromProvides(mochaSearchWidgetImpressions);
                 return mochaSearchWidgetImpressions;
             }
@@ -267,22 +267,22 @@ public final class ProviderFactory implements dagger.internal.Factory {
     public final CoroutineDispatcher getMochaView() {
         switch (this.providerId) {
             case 10: {
-                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) LazyProviders.sharedLazy.getValue()).b.getValue();
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.ServiceLocator) LazyProviders.sharedLazy.getValue()).vibesRepositoryLazy.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 22: {
-                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).b.getValue();
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.ServiceLocator) WorkManagerProvider.workManager.getValue()).vibesRepositoryLazy.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 23: {
-                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) WorkManagerProvider.workManager.getValue()).a.getValue();
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.ServiceLocator) WorkManagerProvider.workManager.getValue()).userRepositoryLazy.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             default: {
-                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.b_2) LazyModules.sharedScope.getValue()).b.getValue();
+                CoroutineDispatcher value = (CoroutineDispatcher) ((com.qualeren.sdk.di.ServiceLocator) LazyModules.sharedScope.getValue()).vibesRepositoryLazy.getValue();
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             }

@@ -2,7 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import com.qualeren.sdk.internal.framework.database.HomeNavigator;
 
 import app.links.LinkOpener;
 import kotlin.jvm.internal.Intrinsics;

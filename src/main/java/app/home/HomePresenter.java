@@ -1,6 +1,5 @@
 package app.home;
 
-import com.qualeren.sdk.internal.framework.database.HomeNavigator;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,7 +11,7 @@ import app.links.TimeContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import content.HomeRepository;
-import errors.EmojiCache;
+import emoji.EmojiCache;
 import app.analytics2.EventUtils;
 import app.network2.ConfigRepository;
 import app.di2.DispatcherPair;

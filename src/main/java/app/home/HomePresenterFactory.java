@@ -6,9 +6,9 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.sync.SyncController;
 import com.qualeren.sdk.sync.SyncLog;
 import com.qualeren.sdk.sync.SyncManager;
-import com.qualeren.sdk.sync.SyncPolicy;
-import com.qualeren.sdk.sync.SyncSource;
-import com.qualeren.sdk.sync.SyncStore;
+import com.qualeren.sdk.sync.SyncStatusRepository;
+import com.qualeren.sdk.sync.SyncTableCleaner;
+import com.qualeren.sdk.sync.SyncWorkerLauncher;
 
 import app.analytics2.Analytics;
 import app.links.Preferences;
@@ -16,8 +16,7 @@ import app.links.TimeContext;
 import app.injection2.Provider;
 import app.injection2.Provider2;
 import content.HomeRepository;
-import errors.EmojiCache;
-import inject.ProviderRef;
+import emoji.EmojiCache;
 import app.network2.ConfigRepository;
 import app.di2.DispatcherPair;
 
@@ -28,28 +27,28 @@ public final class HomePresenterFactory implements Provider {
      * branch, so the wiring must match the chosen index.
      */
     public final int index;
-    public final ProviderRef errorPresenterProvider;
-    public final ProviderRef dateFormatterProvider;
-    public final ProviderRef schedulersProvider;
-    public final ProviderRef networkObserverProvider;
-    public final ProviderRef repositoryProvider;
-    public final ProviderRef syncStatusContextProvider;
-    public final ProviderRef homeScreenConfigProvider;
-    public final ProviderRef analyticsProvider;
+    public final javax.inject.Provider errorPresenterProvider;
+    public final javax.inject.Provider dateFormatterProvider;
+    public final javax.inject.Provider schedulersProvider;
+    public final javax.inject.Provider networkObserverProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider syncStatusContextProvider;
+    public final javax.inject.Provider homeScreenConfigProvider;
+    public final javax.inject.Provider analyticsProvider;
 
 
     /**
      * Providers are only stored here. They are queried on each get, which constructs a new object
      * every call.
      */
-    public HomePresenterFactory(Provider2 errorPresenterProvider,
-                                Provider2 dateFormatterProvider,
-                                Provider2 schedulersProvider,
-                                Provider2 networkObserverProvider,
-                                Provider2 repositoryProvider,
-                                Provider2 syncStatusContextProvider,
-                                Provider2 homeScreenConfigProvider,
-                                Provider2 analyticsProvider, int index) {
+    public HomePresenterFactory(javax.inject.Provider errorPresenterProvider,
+                                javax.inject.Provider dateFormatterProvider,
+                                javax.inject.Provider schedulersProvider,
+                                javax.inject.Provider networkObserverProvider,
+                                javax.inject.Provider repositoryProvider,
+                                javax.inject.Provider syncStatusContextProvider,
+                                javax.inject.Provider homeScreenConfigProvider,
+                                javax.inject.Provider analyticsProvider, int index) {
         this.index = index;
         this.errorPresenterProvider = errorPresenterProvider;
         this.dateFormatterProvider = dateFormatterProvider;
@@ -81,18 +80,18 @@ public final class HomePresenterFactory implements Provider {
             default: {
                 // Fields are reused by position here: errorPresenterProvider yields
                 // ClientPreferences and dateFormatterProvider a DatabaseHolder, through to
-                // analyticsProvider yielding SyncPolicy. Their order must match the SyncManager
+                // analyticsProvider yielding SyncStatusRepository. Their order must match the SyncManager
                 // constructor.
                 ClientPreferences clientPreferences =
                         (ClientPreferences) this.errorPresenterProvider.get();
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.dateFormatterProvider.get();
                 LocaleDetector localeDetector = (LocaleDetector) this.schedulersProvider.get();
                 SyncLog syncLog = (SyncLog) this.networkObserverProvider.get();
-                SyncStore syncStore = (SyncStore) this.repositoryProvider.get();
-                SyncSource syncSource = (SyncSource) this.syncStatusContextProvider.get();
+                SyncWorkerLauncher syncWorkerLauncher = (SyncWorkerLauncher) this.repositoryProvider.get();
+                SyncTableCleaner syncTableCleaner = (SyncTableCleaner) this.syncStatusContextProvider.get();
                 SyncController syncController = (SyncController) this.homeScreenConfigProvider.get();
-                SyncPolicy syncPolicy = (SyncPolicy) this.analyticsProvider.get();
-                return new SyncManager(clientPreferences, databaseHolder, localeDetector, syncLog, syncStore, syncSource, syncController, syncPolicy);
+                SyncStatusRepository syncStatusRepository = (SyncStatusRepository) this.analyticsProvider.get();
+                return new SyncManager(clientPreferences, databaseHolder, localeDetector, syncLog, syncWorkerLauncher, syncTableCleaner, syncController, syncStatusRepository);
             }
         }
     }

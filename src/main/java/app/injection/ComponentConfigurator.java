@@ -4,24 +4,24 @@ import app.di3.ProviderFactory;
 import app.di3.ProviderRegistry;
 import onboarding.ServiceFactory;
 import app.injection2.Provider2;
-import assembly.CompositeFactory;
-import editor.EditorController;
-import holders.ProviderHolder;
-import inject.Injector;
+import composite.CompositeFactory;
+import presenters.FullScreenErrorPresenter;
+import holder.Provider2Holder;
+import dagger.android.AndroidInjector;
 import wallpaper.WallpapersFragment;
 
 /**
  * Injector for WallpapersFragment. One CompositeFactory is built here and shared by every fragment
  * this injector fills.
  */
-public final class ComponentConfigurator implements Injector {
+public final class ComponentConfigurator implements AndroidInjector {
    public final CompositeFactory component;
 
-   public ComponentConfigurator(ProviderHolder extension, MainAppComponent component) {
-      Provider2 firstComponent = (Provider2) extension.first;
-      Provider2 secondComponent = (Provider2) extension.second;
+   public ComponentConfigurator(Provider2Holder extension, MainAppComponent component) {
+      Provider2 firstComponent = (Provider2) extension.dataProvider;
+      Provider2 secondComponent = (Provider2) extension.handlerProvider;
       ServiceFactory serviceProvider1 = new ServiceFactory(firstComponent, secondComponent, 11);
-      Provider2 thirdComponent = (Provider2) extension.third;
+      Provider2 thirdComponent = (Provider2) extension.dataProvider;
       ServiceFactory serviceProvider2 = component.repository;
       ProviderFactory providerFactory = ProviderRegistry.nhComponent;
       this.component = new CompositeFactory(thirdComponent, serviceProvider1, serviceProvider2, providerFactory, 1);
@@ -33,6 +33,6 @@ public final class ComponentConfigurator implements Injector {
       WallpapersFragment arg = (WallpapersFragment) target;
       arg.factory = this.component;
       // Each injection gets a new EditorController, while the factory stays shared.
-      arg.fullScreenErrorPresenter = new EditorController(24, 0);
+      arg.fullScreenErrorPresenter = new FullScreenErrorPresenter(24, 0);
    }
 }

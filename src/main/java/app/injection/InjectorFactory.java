@@ -64,7 +64,7 @@ public final class InjectorFactory implements AndroidInjector.Factory {
                 return new ThemesInjector(component, mainAppComponent, (Object) null);
             default:
                 ((WallpapersFragment) target).getClass();
-                return new WallpapersInjector(component, mainAppComponent);
+                return new ComponentConfigurator(component, mainAppComponent);
         }
     }
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.g_2;
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.di.ServiceLocator;
-import com.qualeren.sdk.internal.framework.database.DatabaseConfig;
+import app.home.HomeNavigator;
 
 import java.util.Map;
 
@@ -110,11 +110,11 @@ public final class MemberInjector implements AndroidInjector {
                     LinkOpener linkOpener = ((DaggerAppComponent) appComponent).provideLinkOpener();
                     dagger.internal.Preconditions.checkNotNullFromProvides(linkOpener);
 
-                    DatabaseConfig navigator = new DatabaseConfig();
-                    navigator.screens = screens;
+                    HomeNavigator navigator = new HomeNavigator();
+                    navigator.router = screens;
                     navigator.linkOpener = linkOpener;
-                    navigator.title = "";
-                    navigator.subtitle = "";
+                    navigator.shopUrl = "";
+                    navigator.newsUrl = "";
                     fragment.navigator = navigator;
 
                     fragment.getClass();

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.i1_2;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import app.ime.bridge.AnimatorEndDispatcher;
 import app.ime.bridge.KeyboardViewManager;
@@ -17,8 +17,6 @@ import app.ime.bridge.ViewsHandler;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
-import ui.animation2.AnimatorUpdater;
-import ui.animation2.SettleRunnable;
 
 /**
  * Resizes the keyboard by drag or by animation through the KeyboardViewManager behind
@@ -36,18 +34,41 @@ public final class KeyboardDragHandler {
     public int cachedMaxHeight;
     public int initialDragHeight;
     public final int minHeight;
-    public final SettleRunnable updateRunnable;
+    public final DragSettler updateRunnable;
     public final Handler handler;
 
+    /** Where a drag started and where it is going; cleared when the list is shown again. */
+    public ExpansionState startState;
+    public ExpansionState endState;
+
+    /** The running height animation, or null. */
+    public final ValueAnimator getAnimator() {
+        return heightAnimator;
+    }
+
+    /** The step that settles the expansion state once the height stopped changing. */
+    public final Runnable getResizeRunnable() {
+        return updateRunnable;
+    }
+
+    /** The list whose drags resize the keyboard. */
+    public final View getRecyclerView() {
+        return view;
+    }
+
+    public final void setRecyclerView(final View recyclerView) {
+        this.view = recyclerView;
+    }
+
     public KeyboardDragHandler() {
-        this.navigationOffset = kotlin.LazyKt.lazy(new i1_2(this, 19));
+        this.navigationOffset = kotlin.LazyKt.lazy(() -> view.getResources().getDimensionPixelSize(R.dimen.mocha_expandable_top_offset));
         // Integer.MIN_VALUE is the sentinel for "not set" in these height fields.
         this.cachedMaxHeight = Integer.MIN_VALUE;
         this.initialDragHeight = Integer.MIN_VALUE;
         // Final and fixed at the sentinel, so getCollapsedHeight always falls back to the keyboard
         // view height.
         minHeight = Integer.MIN_VALUE;
-        SettleRunnable runnableCode = new SettleRunnable(this, 9);
+        DragSettler runnableCode = new DragSettler(this);
         updateRunnable = runnableCode;
         // Bound to the main looper, so posted runnables run on the UI thread whichever thread
         // built this.
@@ -74,7 +95,7 @@ public final class KeyboardDragHandler {
 
         ofInt.setDuration(duration);
 
-        ofInt.addUpdateListener(new AnimatorUpdater(this, 2));
+        ofInt.addUpdateListener(animation -> ((KeyboardViewManager) getViewsHandler()).applyAnimatedValue((Integer) animation.getAnimatedValue(), animated));
 
         ofInt.addListener(new AnimatorEndDispatcher(this, 1));
 

@@ -20,7 +20,7 @@ import app.styles.ColorStyles;
 import app.styles.KeyStyles;
 import app.theme.ThemeProvider;
 import app.theme3.ErrorBarBackground;
-import app.time.TimeProvider;
+import ads.TimeProvider;
 import app.topics.TopicAnalytics;
 import app.topics.TopicAnalyticsTracker;
 

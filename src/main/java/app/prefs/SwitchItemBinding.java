@@ -6,44 +6,59 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.EntityInsertionAdapter;
 
-import binding.ItemBinding;
+import androidx.room.RoomDatabase;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import menu.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.Database;
-import storage.InsertionAdapter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
+import android.view.ViewGroup;
 
 /**
  * The fields are untyped. bind stores views in them, while the delete and insert methods expect a
  * database in rootView, delete statements in switchItem and title, and an insertion adapter in
  * subtitle.
  */
-public final class SwitchItemBinding implements ItemBinding {
+public final class SwitchItemBinding implements ViewBinding {
 	public Object rootView;
 	public Object subtitle;
 	public Object switchItem;
 	public Object title;
 
-	public static SwitchItemBinding bind(LayoutInflater itemView, RecyclerView parent) {
+	/** Inflates the switch row (layout mocha_settings_item_switch) for the parent, not attached. */
+	public static SwitchItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+		return bind(inflater, parent);
+	}
+
+	@Override
+	public View getRoot() {
+		return (View) rootView;
+	}
+
+	/** The row's switch. */
+	public Object getSwitchView() {
+		return switchItem;
+	}
+
+	public static SwitchItemBinding bind(LayoutInflater itemView, ViewGroup parent) {
 		View rootView = itemView.inflate(R.layout.mocha_settings_item_switch, parent, false);
 		// id follows the view being looked up (subtitle, then switchItem, then title), so the
 		// exception names the first view that is missing.
 		int id = R.id.subtitle;
-		TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.subtitle);
+		TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
 		if (subtitle != null) {
 			id = R.id.switchItem;
-			SwitchCompat switchItem = (SwitchCompat) ViewLookup.findChildViewById(rootView, R.id.switchItem);
+			SwitchCompat switchItem = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchItem);
 			if (switchItem != null) {
 				id = com.appsflyer.R.id.title;
-				TextView title = (TextView) ViewLookup.findChildViewById(rootView, com.appsflyer.R.id.title);
+				TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
 				if (title != null) {
 					ConstraintLayout layout = (ConstraintLayout) rootView;
 					SwitchItemBinding binding = new SwitchItemBinding();
@@ -65,10 +80,10 @@ public final class SwitchItemBinding implements ItemBinding {
 	 * Throws on the main thread. Uses the single-parameter delete statement held in switchItem.
 	 */
 	public final void deleteByWorkSpecId(String id) {
-		Database database = (Database) this.rootView;
+		RoomDatabase database = (RoomDatabase) this.rootView;
 		database.assertNotMainThread();
-		SharedStatement query = (SharedStatement) this.switchItem;
-		Statement statement = query.acquire();
+		SharedSQLiteStatement query = (SharedSQLiteStatement) this.switchItem;
+		SupportSQLiteStatement statement = query.acquire();
 		// A null id binds SQL NULL, which matches no row under "=".
 		if (id == null) {
 			statement.bindNull(1);
@@ -95,10 +110,10 @@ public final class SwitchItemBinding implements ItemBinding {
 	 * as deleteByWorkSpecId.
 	 */
 	public final void deleteAll() {
-		Database database = (Database) this.rootView;
+		RoomDatabase database = (RoomDatabase) this.rootView;
 		database.assertNotMainThread();
-		SharedStatement query = (SharedStatement) this.title;
-		Statement statement = query.acquire();
+		SharedSQLiteStatement query = (SharedSQLiteStatement) this.title;
+		SupportSQLiteStatement statement = query.acquire();
 		database.beginTransaction();
 
 		try {
@@ -116,12 +131,12 @@ public final class SwitchItemBinding implements ItemBinding {
 	 * only if it returns normally.
 	 */
 	public final void insert(WorkProgress progress) {
-		Database database = (Database) this.rootView;
+		RoomDatabase database = (RoomDatabase) this.rootView;
 		database.assertNotMainThread();
 		database.beginTransaction();
 
 		try {
-			((InsertionAdapter) subtitle).insert(progress);
+			((EntityInsertionAdapter) subtitle).insert(progress);
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();

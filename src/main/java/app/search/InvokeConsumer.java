@@ -1,13 +1,10 @@
 package app.search;
 
-import com.qualeren.sdk.content.MochaContentSdk;
-import com.qualeren.sdk.events.MochaEventsSdk;
-
 import io.reactivex.functions.Consumer;
 
 /**
- * One Consumer type shared by several call sites. The id, fixed at construction, picks the
- * behaviour.
+ * One Consumer type shared by several call sites. The id, fixed at construction, names the call
+ * site; every id passes the value on to the function.
  */
 public final class InvokeConsumer implements Consumer {
     public final int id;
@@ -22,16 +19,16 @@ public final class InvokeConsumer implements Consumer {
     public final void accept(final Object p0) {
         int id = this.id;
         kotlin.jvm.functions.Function1 function = this.function;
-        // the id selects the call site; all but the SDK ones just forward the value
+        // the id selects the call site; every id passes the value on to the function
         switch (id) {
             case 23:
-                MochaContentSdk.invokeListener(function, p0);
+                function.invoke(p0);
                 return;
             case 24:
-                MochaEventsSdk.invokeEventListener(function, p0);
+                function.invoke(p0);
                 return;
             case 25:
-                MochaEventsSdk.invokeListener(function, p0);
+                function.invoke(p0);
                 return;
             default:
                 // Any other id, including 0 and 1 used by refreshSearch, passes the value straight

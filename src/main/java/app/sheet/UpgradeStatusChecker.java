@@ -4,12 +4,11 @@ import java.util.concurrent.TimeUnit;
 import app.config.ConfigProvider;
 import app.links.AppLog;
 import app.links.TaggedLogger;
-import app.shape.EventUtils;
 
 
 import kotlin.jvm.functions.Function0;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 
@@ -49,7 +48,7 @@ public final class UpgradeStatusChecker implements UpgradeStateProvider {
         ((EventUtils) clock).getClass();
         // Current time in epoch milliseconds. A stored click time in the future makes
         // millisElapsed negative, which still counts as ad-free.
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         millisElapsed = calendar.getTimeInMillis() - lastClickMillis2;
 
         boolean isUpgraded;

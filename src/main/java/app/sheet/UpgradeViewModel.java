@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
 import app.config.ConfigProvider;
-import app.shape.EventUtils;
+import app.sheet.EventUtils;
 
 import com.qualeren.sdk.MochaSdkConfig;
 

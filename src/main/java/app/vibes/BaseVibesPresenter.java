@@ -83,7 +83,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     }
 
     public BaseVibesPresenter(
-        gp.v_2 mainDispatcher,
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher,
         Context context,
         Toolbar2 toolbar,
         CatalogSource editor,

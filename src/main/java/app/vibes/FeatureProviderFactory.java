@@ -71,7 +71,7 @@ public final class FeatureProviderFactory implements dagger.internal.Factory {
             return new com.qualeren.sdk.search.internal.vm.m_2(
                     ((com.qualeren.sdk.search.internal.recents.n_2) provider1.get()),
                     ((jp.f_2) provider2.get()),
-                    ((gp.v_2) provider3.get()),
+                    ((kotlinx.coroutines.CoroutineDispatcher) provider3.get()),
                     ((com.qualeren.sdk.internal.framework.data.d0_2) provider4.get()),
                     ((com.qualeren.sdk.internal.framework.data.s_2) provider5.get()));
         }

@@ -37,7 +37,7 @@ import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import kotlinx.coroutines.rx2.rxSingle
 
 internal class GifVibesPanel(
-    mainDispatcher: gp.v_2,
+    mainDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     context: Context,
     toolbar: Toolbar2,
     editor: CatalogSource,

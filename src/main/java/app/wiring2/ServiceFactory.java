@@ -81,14 +81,14 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.injection2.c_2;
+import dagger.internal.Factory;
 
 /**
  * One factory class serves many bindings. serviceId picks what get() builds, and every case casts
  * the one wrapped provider, so that provider's type must match the chosen id. A mismatch fails
  * with ClassCastException only when get() runs.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory {
     public final int serviceId;
     public final Provider provider;
 

@@ -4,21 +4,21 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
-import jp.q1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.keyboard.SessionHolder;
 
-import links.AppCreateListener;
+import app.links.LifecycleObserver;
 
 /**
  * At app creation, writes the current session collection combined with the shared ThemeRegistrar
  * back into the session state.
  */
-public final class StartupHook implements AppCreateListener {
+public final class StartupHook implements LifecycleObserver {
     @Override
     public final void onCreate() {
-        q1_2 mutableStateFlow = SessionHolder.state;
+        MutableStateFlow mutableStateFlow = SessionHolder.state;
         Collection value = (Collection) mutableStateFlow.getValue();
-        mutableStateFlow.l(CollectionsKt.plus(value, ThemeRegistrar.instance));
+        mutableStateFlow.setValue(CollectionsKt.plus(value, ThemeRegistrar.instance));
     }
 }

@@ -1,6 +1,5 @@
 package app.wiring2;
 
-import callbacks.ThemeCallback;
 
 import app.keyboard.SessionListener;
 
@@ -14,7 +13,7 @@ public final class ThemeRegistrar implements SessionListener {
     public static final ThemeRegistrar instance = new ThemeRegistrar();
 
     @Override
-    public final void handle(ThemeCallback handler) {
+    public final void handle(Function0 handler) {
         callback = handler;
     }
 }

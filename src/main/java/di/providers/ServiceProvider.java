@@ -1,12 +1,11 @@
 package di.providers;
 
 import app.browser.overlay.ViewRegistry;
-import app.client.ClientWrapper;
-import app.client.builder.ClientBuilder;
+import com.squareup.moshi.Moshi;
 import app.sdk.SdkDependency;
 import speech.SpeechRecognitionListener;
 import app.themes3.ThemesModel;
-import app.time.TimeProvider;
+import ads.TimeProvider;
 
 import com.qualeren.sdk.clipboard.ClipboardRepositoryImpl;
 import com.qualeren.sdk.di.LazyScopes;
@@ -62,16 +61,16 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 dagger.internal.Preconditions.checkNotNullFromProvides(value2);
                 return value2;
             case 24:
-                np.d_2 dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
                 return dispatcher;
             case 25:
-                np.c_2 ioDispatcher = Dispatchers.getIO();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 dagger.internal.Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return ioDispatcher;
             // Kind 26 lands here, since it has no case of its own.
             default:
-                np.d_2 defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                 return mainDispatcher;
@@ -129,7 +128,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 22:
                 return new SpeechRecognitionListener();
             case 23:
-                return new ClientWrapper(new ClientBuilder());
+                return new Moshi.Builder().build();
             case 24:
                 return resolveInstance();
             case 25:

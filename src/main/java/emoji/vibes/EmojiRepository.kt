@@ -29,4 +29,7 @@ interface EmojiRepository {
     suspend fun skinTone(): Int?
 
     suspend fun saveSkinTone(skinTone: Int?)
+
+    /** The saved skin tone code, as the emoji search matches variants to it. */
+    suspend fun getSkinTone(): Int? = skinTone()
 }

@@ -74,6 +74,9 @@ class KeyboardViewManager(
         keyboardContent.requestLayout()
     }
 
+    /** Gives the keyboard content the height an animation reached. */
+    fun applyAnimatedValue(height: Int, adjust: Boolean) = setKeyboardHeight(height, adjust)
+
     override fun removeFullScreenView() {
         val fullScreen = ime.fullScreenView ?: return
         (fullScreen.parent as? ViewGroup)?.removeView(fullScreen)

@@ -20,6 +20,16 @@ public final class LifecycleOwnerImpl implements LifecycleOwner {
         this.ime.lifecycleEventListeners.add(listener);
     }
 
+    /** Registers a view's listener while the view is attached (the same as addLifecycleListener). */
+    public final void init(LifecycleListener listener) {
+        addLifecycleListener(listener);
+    }
+
+    /** Unregisters a view's listener when the view is detached. */
+    public final void destroy(LifecycleListener listener) {
+        removeLifecycleListener(listener);
+    }
+
     public final void removeLifecycleListener(LifecycleListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.ime.lifecycleEventListeners.remove(listener);

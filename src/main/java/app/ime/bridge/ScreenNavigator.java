@@ -26,6 +26,16 @@ public final class ScreenNavigator implements KeyboardNavigator {
         return (AdvertHost) CollectionsKt.lastOrNull(this.screens);
     }
 
+    /** The screen shown over the keyboard, or null when the keys are shown. */
+    public final AdvertHost getCurrentScreen() {
+        return peekScreen();
+    }
+
+    /** Closes the screens, so the keys show again. */
+    public final void openKeyboard() {
+        clear();
+    }
+
     // Replaces the current top screen, if any, with the given one.
     public final void push(AdvertHost screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");

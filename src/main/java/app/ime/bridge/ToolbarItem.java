@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ToolbarItem {
+    /** The button's id, as the toolbar configuration names it ("logo" for the brand logo). */
+    public String id;
     public Function0 primaryAction;
     public Function0 secondaryAction;
     public int labelRes;

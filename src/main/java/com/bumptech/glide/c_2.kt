@@ -4,24 +4,23 @@ import bindings.RecentSearchesBinding
 import com.qualeren.sdk.AdvertsBuilder
 import com.qualeren.sdk.internal.framework.database.AdEventsComponent
 import com.qualeren.sdk.internal.framework.database.TimestampDao
-import com.qualeren.sdk.internal.framework.database.WorkQuery
 import components.ClipboardComponent
 import components.ContentComponent
 import consent.UmpComponent
 import framework.FrameworkComponent
 import graph.ComponentGraph
-import graph.RepositoryGraph
 
 /**
  * The SDK's components, one slot each, filled in turn by MochaSdk.start; a later step reads the
- * slots of the steps before it. Java reads the slots as static fields. The slots typed Any (f, h, i,
- * l, p, r) hold d_2 (f analytics, i GIFs, r remove ads), EventsComponent, SearchComponent and
- * SyncComponentImpl; their readers cast.
+ * slots of the steps before it. Java reads the slots as static fields. The slots typed Any (b, f, h,
+ * i, l, o, p, r) hold RepositoryGraph, d_2 (f analytics, i GIFs, r remove ads), EventsComponent,
+ * SearchComponent, the shop component WorkQuery and SyncComponentImpl; their readers cast.
  */
 object c_2 {
     /** Exposed SDK features. */
     lateinit var a: RecentSearchesBinding
-    lateinit var b: RepositoryGraph
+    /** The repositories (RepositoryGraph). */
+    lateinit var b: Any
     lateinit var c: FrameworkComponent
     /** The mocha.db graph. */
     lateinit var d: ComponentGraph
@@ -40,8 +39,8 @@ object c_2 {
     /** AdMob ads. */
     lateinit var m: RecentSearchesBinding
     lateinit var n_3: AdEventsComponent
-    /** Shop. */
-    lateinit var o: WorkQuery
+    /** Shop (WorkQuery). */
+    lateinit var o: Any
     lateinit var p: Any
     lateinit var q: UmpComponent
     /** Remove ads (upgrade). */

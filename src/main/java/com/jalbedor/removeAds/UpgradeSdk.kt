@@ -19,8 +19,8 @@ class UpgradeSdk(
      */
     val upgradeState: LicenseState
         get() {
-            return if ((upgradeStateProvider as UpgradeStatusChecker).isAdFree()) UpgradedState
-            else FreeState
+            return if ((upgradeStateProvider as UpgradeStatusChecker).isAdFree()) UpgradedState.INSTANCE
+            else FreeState.INSTANCE
         }
     private val upgradeConfigProvider: Function0<UpgradeConfig> =
         upgradeConfigProvider

@@ -44,7 +44,7 @@ import com.qualeren.sdk.internal.framework.data.ClientPreferences
 import com.qualeren.sdk.internal.framework.database.AdEventsComponent
 import com.qualeren.sdk.internal.framework.database.DatabaseConverters
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
-import com.qualeren.sdk.internal.framework.database.MediaSourceProvider
+import removeads.RemoveAdsBuilder
 import com.qualeren.sdk.internal.framework.database.TimestampDao
 import com.qualeren.sdk.internal.framework.database.WorkQuery
 import com.qualeren.sdk.internal.framework.database.sql.SqlFactories
@@ -179,7 +179,7 @@ object MochaSdk {
 
     @JvmStatic
     fun onLocationPermissionChanged() {
-        performInitCheck(SdkLookup.locationLookup)
+        performInitCheck<Unit>(SdkLookup.locationLookup)
     }
 
     @JvmStatic
@@ -521,7 +521,7 @@ object MochaSdk {
         )
 
         // remove ads
-        val removeAds = MediaSourceProvider(8)
+        val removeAds = RemoveAdsBuilder()
         removeAds.context = applicationContext
         removeAds.config = sdkConfig
         val removeAdsTracker = (ComponentRegistry.instance() as CoreComponent).tracker()
@@ -554,7 +554,7 @@ object MochaSdk {
         val searchModule = b1_2(0, 0, 0)
         val searchPreferences = c_2.q0().clientPreferences as ClientPreferences
         val quickLinksRepository =
-            (c_2.b.quickLinksRepositoryProvider as Provider<*>).get() as QuickLinksRepository
+            ((c_2.b as RepositoryGraph).quickLinksRepositoryProvider as Provider<*>).get() as QuickLinksRepository
         val searchRepository = c_2.q0().searchRepositoryProvider.get()
         val registryInstance = ComponentRegistry.instance()
         // Needs c_2.r from the remove-ads step above, so that step must come first.
@@ -628,9 +628,9 @@ object MochaSdk {
         // createCashBackLink reads this repository through sdk. That call has no init check, so it
         // only works after this assignment.
         sdk.monetisationRepository =
-            (c_2.b.monetisationRepositoryProvider as Provider<*>).get() as MonetisationRepository
+            ((c_2.b as RepositoryGraph).monetisationRepositoryProvider as Provider<*>).get() as MonetisationRepository
         sdk.locationRepository =
-            (c_2.b.locationRepositoryProvider as Provider<*>).get() as LocationRepository
+            ((c_2.b as RepositoryGraph).locationRepositoryProvider as Provider<*>).get() as LocationRepository
 
         // resume sync
         val syncManager = (c_2.p as SyncComponentImpl).syncManagerProvider.get()
@@ -726,7 +726,7 @@ object MochaSdk {
         keyboardThemesSdk = MochaSdkKeyboardThemes.init()
         bannersSdk = MochaSdkBanners.init()
         quickLinksSdk = MochaSdkQuickLinks.init()
-        shopSdk = (c_2.o.shopSdkProvider as Provider<*>).get() as MochaShopSdk
+        shopSdk = ((c_2.o as WorkQuery).shopSdkProvider as Provider<*>).get() as MochaShopSdk
         searchSdk = MochaSdkSearch.init()
         // sdkFeatures backs setUserId, getMonetisedLinkForDomain and getLogoForDomain, so it must
         // be set before the setUserId call below.

@@ -4,6 +4,7 @@ import analytics.Analytics
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.Keep
 import com.bumptech.glide.c_2
+import graph.RepositoryGraph
 import com.qualeren.sdk.events.SdkSearchPerformedEvent
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigDependencies
 import com.qualeren.sdk.internal.repository.conversations.Conversation
@@ -27,7 +28,7 @@ public class MochaSdkSearch private constructor() {
      * during construction rather than on first use.
      */
     init {
-        val repository = c_2.b
+        val repository = c_2.b as RepositoryGraph
         searchRepository = repository.chatStore.get() as SearchRepository3
         imeRepository = repository.topErrorText.get() as KeyboardContextResolver
         conversationsRepository = repository.dragBar.get() as ConversationCache
@@ -51,7 +52,7 @@ public class MochaSdkSearch private constructor() {
      */
     public fun configureConversations(maxConversations: Int) {
         // Number of words kept per conversation, limited to 5..100
-        conversationsRepository.maxWords = maxConversations.coerceAtMost(100).coerceAtLeast(5)
+        conversationsRepository.maxSize = maxConversations.coerceAtMost(100).coerceAtLeast(5)
     }
 
 	@JvmOverloads
@@ -73,7 +74,7 @@ public class MochaSdkSearch private constructor() {
             this.search(search.copy(text = words.joinToString(" ")), onResults)
         }
         val repository = conversationsRepository
-        repository.cleanUp()
+        repository.evictExpired()
         val conversation = repository.conversations[conversationId]
         // An unknown id does nothing, so onResults is never called.
         if (conversation != null) {
@@ -110,7 +111,7 @@ public class MochaSdkSearch private constructor() {
      * Only the channel's name is stored.
      */
     public fun setDefaultChannel(channel: SearchChannel = SearchChannel.defaultChannel) {
-        clientConfigRepository.preferences.defaultChannel.set(channel.name)
+        clientConfigRepository.clientConfigApi.channelOverride.setValue(channel.name)
     }
 
 	@JvmOverloads
@@ -120,21 +121,21 @@ public class MochaSdkSearch private constructor() {
         search: Search? = null,
     ) {
         val repository = conversationsRepository
-        val query = repository.searchQueryAdapter.parse(text)
+        val query = repository.searchStore.analyze(text)
         val conversations = repository.conversations
         // An unknown id creates a new empty conversation.
         val conversation = conversations.getOrPut(conversationId) { Conversation(conversationId) }
-        val maxWords = repository.maxWords
+        val maxWords = repository.maxSize
         val conversationWords = conversation.words
-        conversationWords.addAll(query.words)
+        conversationWords.addAll(query.keywords)
         // Drop the oldest words beyond the limit
         while (conversationWords.size > maxWords) {
             conversationWords.removeAt(0)
         }
         // This timestamp decides which conversations survive the trim below.
         conversation.lastUpdated = System.currentTimeMillis()
-        repository.cleanUp()
-        val config = repository.config
+        repository.evictExpired()
+        val config = repository.sdk
         // For example, with maxConversations 10 and 11 stored, the least recently updated one is
         // dropped.
         if (conversations.size > config.maxConversations) {

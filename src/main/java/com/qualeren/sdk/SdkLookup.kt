@@ -8,6 +8,7 @@ import com.qualeren.sdk.sync.di.SyncComponentImpl
 import com.qualeren.sdk.clipboard.MochaClipboardSdk
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.jalbedor.removeAds.UpgradeSdk
+import com.qualeren.sdk.internal.repository.adverts.AdvertsViewModel
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -43,7 +44,7 @@ class SdkLookup(
         UpgradeSdk(removeAdsComponent.b(), removeAdsComponent.a())
       }
       16 -> MochaSdk.sdkFeatures.vibesRepository
-      17 -> MochaSdk.sdk.adverts.advertsRepository.appOpenAds
+      17 -> (MochaSdk.sdk.lazyService.value as AdvertsViewModel).adverts
       18 -> (c_2.p as SyncComponentImpl).syncManager.get().getPrefs()
       19 -> (c_2.l as SearchComponent).searchService.get()
       // Blocks the calling thread until the location refresh finishes, then yields Unit rather

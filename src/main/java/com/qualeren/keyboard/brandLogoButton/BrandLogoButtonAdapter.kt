@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.fragment.app.b1_2
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
-import com.qualeren.sdk.internal.framework.database.BrandLogoComponent
-import com.qualeren.sdk.internal.framework.database.BrandLogoComponentBuilder
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import app.keyboard.SwitchStyler
 import app.di2.DaggerAppComponent

@@ -53,7 +53,7 @@ class AbcBarView(
     private val styles: ActiveItemStyles
         get() {
             val component = ComponentHolder.component
-            val themeProvider = component.themeProviderProvider.get()
+            val themeProvider = component.themeRepository()
             return ActiveItemStyles(component.context, themeProvider)
         }
 

@@ -63,6 +63,13 @@ import imehost.KeyboardHost
 import imehost.KeyboardLifecycleOwner
 import imehost.KeyboardLifecycleOwnerImpl
 import imehost.KeyboardToolbar
+import app.ime.bridge.EmojiSuggestionJob
+import app.ime.bridge.ImeTask
+import app.ime.bridge.InputLogicFieldGetter
+import app.ime.bridge.SuggestedWordsDispatchJob
+import app.ime.bridge.toolbarStartCoroutine
+import app.ime.bridge.toolbarStopCoroutine
+import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import app.ime.bridge.KeysHandler
 import imehost.LanguageSwitchTooltip
 import imehost.LifecycleEventListener
@@ -99,6 +106,7 @@ import sdkdependencies.SdkDependencies
 import servicelocator.ServiceLocator
 import serviceprovider.ImeServiceProvider
 import theme.ThemeRepositoryImpl
+import theme.themeProvider
 import tooltip.attachToolbarTextTooltipContainerLifecycle
 import vibes.MochaEmojiProcessor
 import vibes.VibesKeyboardComponent
@@ -111,7 +119,7 @@ import java.util.concurrent.ConcurrentHashMap
  * the insets reported to the system, and the InputMethodDependencies members are delegated to
  * DefaultInputMethodDependencies.
  */
-open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by DefaultInputMethodDependencies() {
+open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by DefaultInputMethodDependencies(), SuggestionStripView.Listener {
     var _replacedInputConnectionView: View? = null
     private var clipboardOverrideJob: Job? = null
     private var currentEditorInfo: EditorInfo? = null
@@ -223,6 +231,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
 
     override fun interceptPickedSuggestedWordInfo(suggestionInfo: SuggestedWordInfo): SuggestedWordInfo {
         imeScope.launch {
+            EmojiSuggestionJob(this@MochaIME, suggestionInfo).run()
             textUpdatedSubject.onNext((editor as MochaEditor).getFullText())
         }
         return suggestionInfo
@@ -230,7 +239,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
 
     override fun interceptSuggestedWords(suggestedWords: SuggestedWords, callback: SuggestedWordsCallback) {
         imeScope.launch {
-            callback.onSuggestedWords(suggestedWords)
+            SuggestedWordsDispatchJob(this@MochaIME, { callback.onSuggestedWords(it) }, suggestedWords).run()
         }
     }
 
@@ -344,7 +353,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             this.editor,
             vibesKeyboardComponent.mochaGifInputTypeValidator.get(),
             vibesKeyboardComponent.mochaStickerConnectivityManager.get(),
-            mInputLogic::mLastComposedWord,
+            InputLogicFieldGetter(mInputLogic),
             getKeyboardAnalytics(),
         )
         (lifecycleOwner as KeyboardLifecycleOwnerImpl).addLifecycleListener(getKeyboardAnalytics())
@@ -857,12 +866,40 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         }
 
         insetsUpdater = ViewOutlineProviderCompatUtils.setInsetsOutlineProvider(view)
+        // The strip shows the words the input logic finds, and a tap on one comes back here.
+        toolbarView.suggestionsView.setListener(this, view)
+        suggestionStrip = SuggestedWordsCallback { words ->
+            toolbarView.suggestionsView.showSuggestions(words, words.willAutoCorrect)
+        }
     }
 
-    private companion object {
+    /** A word picked in the suggestion strip (null for an empty slot) replaces the typed word. */
+    override fun pickSuggestionManually(word: SuggestedWordInfo?) {
+        if (word != null) super.pickSuggestionManually(word)
+    }
+
+    /** Each time the keyboard window shows, the toolbar loads its buttons and the listeners start. */
+    override fun onWindowShown() {
+        super.onWindowShown()
+        mHandler.post(ImeTask(this, 0))
+    }
+
+    /** The toolbar and the listeners learn that the keyboard window was hidden. */
+    override fun onWindowHidden() {
+        super.onWindowHidden()
+        imeScope.launch { toolbarStopCoroutine() }
+    }
+
+    companion object {
+        /** Loads the toolbar's buttons and starts the listeners (ImeTask 0, posted when the window shows). */
+        @JvmStatic
+        fun launchKeyboardStart(ime: MochaIME) {
+            ime.imeScope.launch { ime.toolbarStartCoroutine() }
+        }
+
         /**
          * In pixels, added below the input view's height in the touchable region.
          */
-        const val EXTENDED_TOUCHABLE_REGION_HEIGHT = 100
+        private const val EXTENDED_TOUCHABLE_REGION_HEIGHT = 100
     }
 }

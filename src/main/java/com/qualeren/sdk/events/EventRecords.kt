@@ -1,5 +1,6 @@
 package com.qualeren.sdk.events
 
+import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.events.internal.data.EventRecord
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventsConfigHolder
@@ -27,6 +28,9 @@ internal fun EventsConfigHolder.convertToEventRequest(event: Event): EventRecord
             fields["id"] = event.advertId
             fields["time"] = event.time
         }
+        is SdkSearchPerformedEvent -> fields["default_channel"] =
+            clientConfigLoader.requireClientConfig().defaultChannelOverride.invoke() as String?
+                ?: SearchChannel.defaultChannel.name
         else -> {}
     }
     val now = System.currentTimeMillis()

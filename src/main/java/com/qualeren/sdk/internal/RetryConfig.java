@@ -12,4 +12,9 @@ public final class RetryConfig {
         this.maxRetries = 10;
         this.timeout = timeout;
     }
+
+    /** How many conversations the search SDK keeps (the least recently updated go first). */
+    public final int getMaxConversations() {
+        return maxRetries;
+    }
 }

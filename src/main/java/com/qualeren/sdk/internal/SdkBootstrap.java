@@ -28,4 +28,22 @@ public final class SdkBootstrap {
         // SdkBootstrap installs it again.
         RxJavaPlugins.setErrorHandler(new InvokeConsumer(26, ignoreErrorHandler));
     }
+
+    /** The monetisation repository (signed links), as the Kotlin callers read and set it. */
+    public final MonetisationRepository getMonetisationRepository() {
+        return monetisation;
+    }
+
+    public final void setMonetisationRepository(MonetisationRepository repository) {
+        monetisation = repository;
+    }
+
+    /** The location repository, as the Kotlin callers read and set it. */
+    public final LocationTracker getLocationRepository() {
+        return location;
+    }
+
+    public final void setLocationRepository(LocationTracker repository) {
+        location = repository;
+    }
 }

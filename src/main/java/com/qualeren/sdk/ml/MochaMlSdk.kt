@@ -255,7 +255,8 @@ object MochaMlSdk {
                     // Unused slots stay 0.
                     val words = text.trim().split(" ", limit = 5)
                     words.forEachIndexed { index, word ->
-                        wordIndices[index] = (indexByWord[word.trim().lowercase(Locale.ROOT)] as Int?) ?: 1
+                        // The JSON reader gives the indices as numbers of any kind (Double).
+                        wordIndices[index] = (indexByWord[word.trim().lowercase(Locale.ROOT)] as Number?)?.toInt() ?: 1
                     }
                     words.toString()
                     Logger.debug()

@@ -121,7 +121,13 @@ class MochaSearchWidget @JvmOverloads constructor(
     }
 
     private val mochaSettingsCogwheelOnClickListener: (View) -> Unit = { view ->
-        livePopupMenu = PopupMenu(context, view).apply { show() }
+        livePopupMenu = PopupMenu(context, view).apply {
+            // The settings menu: personalised search off, and clear all recent searches (shown
+            // only while there are some).
+            inflate(R.menu.personalised_search_settings)
+            setOnMenuItemClickListener(SearchMenuItemClickListener(this@MochaSearchWidget))
+            scope.launchSafely { showClearAllMenu(this@apply, this@MochaSearchWidget) }
+        }
     }
 
     internal lateinit var controller: SearchStateHolder
@@ -133,7 +139,7 @@ class MochaSearchWidget @JvmOverloads constructor(
     internal lateinit var styles: SearchTheme
 
     init {
-        val searchWidget = com.bumptech.glide.c_2.l
+        val searchWidget = com.bumptech.glide.c_2.l as com.qualeren.sdk.search.internal.di.SearchComponent
 
         controller = searchWidget.controllerProvider.get()
         viewModel = searchWidget.viewModelProvider.get()
@@ -338,7 +344,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         // Tracking restarts on every quick-links state; with DisplayMode.NONE nothing is tracked.
         quickLinksImpressionTracker.reset()
         targetView?.let {
-            quickLinksImpressionTracker.track(it, setOf(ImpressionType.LINK_VIEW))
+            quickLinksImpressionTracker.track(it, setOf(ImpressionType.QUICK_LINKS))
         }
     }
 
@@ -427,7 +433,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         searchImpressionTracker.run {
             track(
                 binding.mochaRecyclerView,
-                setOf(ImpressionType.RESULT_VIEW, ImpressionType.SUGGESTION_VIEW, ImpressionType.APP_VIEW),
+                setOf(ImpressionType.BRANDS, ImpressionType.PRODUCTS, ImpressionType.SUGGESTIONS),
             )
         }
     }

@@ -14,13 +14,13 @@ internal class PrivateSearchInfoPressedAction(
   override fun invoke() {
     if (hasBeenDismissed) {
       // The preference is written before the event is tracked.
-      viewModel.preferences.privateSearchInfoDismissed.value = true
-      viewModel.repositories.routers.personalisedSearchRouter.closeInfoPressedTracker.trackEvent(
+      viewModel.preferences.privateSearchInfo.value = true
+      viewModel.repositories.routers.personalisedSearchRouter.closeInfoPressedTracker.emit(
         AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent,
       )
     } else {
-      viewModel.preferences.privateSearchInfoDismissed.value = false
-      viewModel.repositories.routers.personalisedSearchRouter.showInfoPressedTracker.trackEvent(
+      viewModel.preferences.privateSearchInfo.value = false
+      viewModel.repositories.routers.personalisedSearchRouter.showInfoPressedTracker.emit(
         AnalyticEvent.PersonalisedSearchShowInfoPressedEvent,
       )
     }

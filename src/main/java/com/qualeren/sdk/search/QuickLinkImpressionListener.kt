@@ -8,6 +8,6 @@ internal class QuickLinkImpressionListener(private val viewModel: SearchViewMode
 
   override fun invoke(quickLink: QuickLink) {
     // Every quick link impression is tracked under the "brand" type, keyed by its uid.
-    viewModel.repositories.routers.quickLinkRouter.impressionTracker.trackImpression("brand", quickLink.uid)
+    viewModel.repositories.routers.quickLinkRouter.analytics.trackImpression("brand", quickLink.uid)
   }
 }

@@ -14,10 +14,10 @@ internal class RecentSearchHandler(
     // go through runInScope.
     when (handlerType) {
       SEARCH_DELETE -> {
-        viewModel.runInScope(RecentEntryDeleteRunner(viewModel, term))
+        viewModel.runInScope(RecentEntryDeleteRunner(viewModel, term)::invoke)
       }
       else -> {
-        viewModel.runInScope(RecentEntryClickRunner(viewModel, term))
+        viewModel.runInScope(RecentEntryClickRunner(viewModel, term)::invoke)
       }
     }
   }

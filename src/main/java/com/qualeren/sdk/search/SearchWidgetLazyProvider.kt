@@ -20,8 +20,8 @@ internal class SearchWidgetLazyProvider(
         binding.recentSearches,
         styles,
         searchImpressions,
-        onClick = RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_CLICK),
-        onDelete = RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_DELETE)
+        RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_CLICK),
+        RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_DELETE)
       )
       QUICK_LINK_ADAPTER_PROVIDER -> QuickLinkListAdapter(
         styles,

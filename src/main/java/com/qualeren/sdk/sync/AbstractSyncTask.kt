@@ -6,20 +6,21 @@ import com.qualeren.sdk.internal.framework.data.ConfigRepository
 import com.qualeren.sdk.internal.framework.data.PreferenceKey
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
-import com.qualeren.sdk.internal.heightParamPattern
 import com.qualeren.sdk.sync.api.SyncApi
 import com.qualeren.sdk.sync.di.CampaignSyncFactory
+import com.qualeren.sdk.internal.framework.data.SyncPreference
 import javax.inject.Inject
-import mj.TestVariant
+import org.json.JSONObject
+import experiments.TestVariant
 import qq.sdkTracker
-import rk.ClientWrapper
+import com.squareup.moshi.Moshi as ClientWrapper
 
 internal abstract class AbstractSyncTask<D>(
     private val campaignId: PreferenceKey,
     private val entityClass: Class<D>,
     private val forceSync: Boolean,
     cancelSignal: () -> Boolean,
-) : CancellableSyncTask<SyncResult>(cancelSignal) {
+) : CancellableSyncTask(cancelSignal) {
     @field:Inject lateinit var moshi: ClientWrapper
     @field:Inject lateinit var proxy: DatabaseHolder
     @field:Inject lateinit var clientConfigLoader: ConfigRepository
@@ -30,8 +31,7 @@ internal abstract class AbstractSyncTask<D>(
 
     lateinit var helper: ItemHolder
 
-    override val callback: SyncResult
-        get() {
+    override fun getCallback(): SyncResult {
             val preferenceKey = campaignId
             val helper = syncHelperFactory.create(preferenceKey)
             this.helper = helper
@@ -44,14 +44,12 @@ internal abstract class AbstractSyncTask<D>(
             val (currentRef, cleanOldData) = run {
                 if (
                     preference != null &&
-                    syncConfig.currentRef.let { it != null && it == preference.e }
+                    syncConfig.currentRef.let { it != null && it == preference.configRef }
                 ) {
-                    return@run preference.c to false
+                    return@run preference.ref to false
                 }
 
                 val checkpoint = syncConfig.startRef
-                // read only for its initialization side effect
-                heightParamPattern
                 (checkpoint ?: throw MochaSdkException("SyncConfig Missing: start_ref")) to true
             }
 
@@ -73,7 +71,7 @@ internal abstract class AbstractSyncTask<D>(
                     syncLog.debug("$preferenceKey (fetchDataDiff, currentRef=$currentRef, endRef=$endRef)")
                     var mergedRefs: List<String?>? = null
                     try {
-                        val db = proxy.database
+                        val db = proxy.database()
                         val runnable = Runnable {
                             mergedRefs = fetchDataDiff(currentRef, endRef)
                         }
@@ -98,7 +96,7 @@ internal abstract class AbstractSyncTask<D>(
                             val key = helper.campaign.key
                             helper.preferences.getSyncPreference(key)
                         }
-                        val ref = preference?.c
+                        val ref = preference?.ref
                         val successState = if (preference != null && ref != null) {
                             val isComplete = ref == endRef
                             if (isComplete) {
@@ -109,7 +107,7 @@ internal abstract class AbstractSyncTask<D>(
                                     )
                                 }
 
-                                onSyncDatabase(proxy.database)
+                                onSyncDatabase(proxy.database())
                             }
                             mergedRefs?.let { refs -> onRefsMerged(ref, refs) }
                             CampaignSuccessState(preferenceKey, isComplete, forceSync)
@@ -128,7 +126,7 @@ internal abstract class AbstractSyncTask<D>(
     fun clearCampaign() {
         syncLog.debug("Clearing $campaignId table due to sync expiry or cancellation.")
 
-        val db = proxy.database
+        val db = proxy.database()
         deleteCampaignRows(db)
         onSyncDatabase(db)
 
@@ -142,13 +140,55 @@ internal abstract class AbstractSyncTask<D>(
         }
     }
 
+    /**
+     * The diff stage: asks the sync data server for the net change of the campaign's table from
+     * [fromRef] to [toRef], removes the rows it deletes or rewrites (by uid), writes its rows
+     * (replaceRows from the start ref, applyRows after it) and records [toRef] as the campaign's
+     * ref. Returns the refs the server merged; runs inside the caller's transaction.
+     */
+    fun fetchDataDiff(fromRef: String, toRef: String): List<String?> {
+        val table = helper.table()
+        val response = helper.syncDiffApi.getDiff(table, fromRef, toRef).execute()
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw MochaSdkException("No diff of $table from $fromRef to $toRef (HTTP ${response.code()})")
+        }
+        val diff = JSONObject(body.string())
+        val adapter = moshi.adapter(entityClass)
+        val uids = ArrayList<String?>()
+        diff.optJSONArray("delete")?.let { deletes -> for (i in 0 until deletes.length()) uids.add(deletes.getString(i)) }
+        val rows = ArrayList<D>()
+        diff.optJSONArray("insert")?.let { inserts ->
+            for (i in 0 until inserts.length()) {
+                val row = inserts.getJSONObject(i)
+                uids.add(row.optString("uid"))
+                rows.add(adapter.fromJson(row.toString()) ?: throw MochaSdkException("Empty row in the $table diff"))
+            }
+        }
+        val db = proxy.database()
+        val syncConfig = clientConfigLoader.requireClientConfig().syncConfig
+        if (uids.isNotEmpty()) {
+            insertRows(db, uids)
+        }
+        if (rows.isNotEmpty()) {
+            if (fromRef == syncConfig.startRef) replaceRows(db, rows) else applyRows(db, rows)
+        }
+        val state = SyncPreference(toRef, syncConfig.currentRef, System.currentTimeMillis())
+        helper.preferences.preferences.edit()
+            .putString(helper.campaign.key, moshi.adapter(SyncPreference::class.java).toJson(state))
+            .apply()
+        syncLog.debug("$campaignId (diff $fromRef..$toRef: ${rows.size} rows written, ${uids.size} uids cleared)")
+        val refs = diff.optJSONArray("refs") ?: return emptyList()
+        return (0 until refs.length()).map { refs.optString(it, null) }
+    }
+
     open fun onSyncDatabase(database: Database) {
     }
 
     open fun onRefsMerged(currentRef: String, refs: List<String?>) {
     }
 
-    abstract fun insertRows(db: Database, rows: List<D>)
+    abstract fun insertRows(db: Database, uids: List<String?>)
     @Throws(MochaSdkException::class)
     abstract fun replaceRows(db: Database, rows: List<D>)
     abstract fun deleteCampaignRows(db: Database)

@@ -3,9 +3,8 @@ package com.qualeren.sdk.sync;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
-import com.qualeren.sdk.internal.ApiMapper;
 import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion;
-import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.SuggestionDao;
 import com.qualeren.sdk.internal.framework.database.SuggestionEntity;
@@ -26,7 +25,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
         SuggestionDao dao = database.suggestionDao();
         androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) dao.roomDatabase;
         roomDatabase.assertNotSuspendingTransaction();
-        w4.j_2 statement = ((m.d_2) dao.deleteAllStatement).c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
         try {
             roomDatabase.beginTransaction();
             try {
@@ -36,7 +35,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
                 roomDatabase.endTransaction();
             }
         } finally {
-            ((m.d_2) dao.deleteAllStatement).h(statement);
+            dao.deleteAllStatement.release(statement);
         }
     }
 
@@ -55,7 +54,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
         builder.append("DELETE FROM suggestions WHERE uid IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         String sql = builder.append(")").toString();
-        w4.j_2 statement = roomDatabase.compileStatement(sql);
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomDatabase.compileStatement(sql);
         int i = 1;
         for (String str : (List<String>) data) {
             if (str == null) {
@@ -90,7 +89,6 @@ public final class SuggestionsSync extends AbstractSyncTask {
             ArrayList suggestionEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ApiSuggestion apiSuggestion : (Iterable<ApiSuggestion>) iterable) {
                 String uid = apiSuggestion.uid;
-                bp.g_2 adapter = ApiMapper.adapter;
                 // A missing uid aborts the batch before any row is written. A missing priority
                 // becomes 0.
                 if (uid == null) {
@@ -167,7 +165,7 @@ public final class SuggestionsSync extends AbstractSyncTask {
         replaceRows(database, data);
     }
 
-    public SuggestionsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
+    public SuggestionsSync(PreferenceKey dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 

@@ -7,9 +7,6 @@ import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.LocaleDetector;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-import com.qualeren.sdk.internal.repository.adverts.AdvertConsumer;
-import com.qualeren.sdk.shop.ShopSwitchFunction;
-import text.TextChecks;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -66,11 +63,11 @@ public final class SyncManager {
 		Observable observable = localeDetector.localeChanges.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 		
 		// Local locale changes.
-		subscription = observable.subscribe(new AdvertConsumer(5, new ShopSwitchFunction(this, 1)));
+		subscription = observable.subscribe(locale -> syncWorkerLauncher.schedule(true));
 		
 		// Register to background sync worker status notifications.
-		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).observe(syncMonitor.refresherCallback);
-		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).observe(syncMonitor.diffCallback);
+		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).observeForever(syncMonitor.refresherCallback);
+		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).observeForever(syncMonitor.diffCallback);
 		
 		coroutines.CoroutineRunner.runBlockingTask(new SyncResetOnCancel(this, null), null);
 	}
@@ -98,6 +95,11 @@ public final class SyncManager {
 	/** Schedules the sync workers (MochaSdk.start calls schedule on every start). */
 	public final SyncWorkerLauncher getScheduler() {
 		return syncWorkerLauncher;
+	}
+
+	/** Stops the sync work and empties the synced tables and their sync state (a reset). */
+	public static final void clearAllData(SyncManager syncManager) {
+		clearFtsTables(syncManager);
 	}
 
 	@Override
@@ -154,7 +156,7 @@ public final class SyncManager {
 
 				// This is a substring match. search_fts and words_spellfix both qualify, and so
 				// does any name that merely contains fts, such as ftsdata.
-				if (TextChecks.contains(tableName, "fts") || TextChecks.contains(tableName, "_spellfix") || TextChecks.contains(tableName, "_spellfix_vocab")) {
+				if (tableName.contains("fts") || tableName.contains("_spellfix") || tableName.contains("_spellfix_vocab")) {
 					fts.add(item);
 				}
 			}
@@ -181,7 +183,7 @@ public final class SyncManager {
 					try {
 						// Names containing _fts go through clearFtsTable; others, such as
 						// words_spellfix or ftsdata, get a plain DELETE.
-						if (TextChecks.contains(tableName, "_fts")) {
+						if (tableName.contains("_fts")) {
 							CommonUtilsKt.clearFtsTable(database, tableName);
 						} else {
 							database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + tableName + ";");

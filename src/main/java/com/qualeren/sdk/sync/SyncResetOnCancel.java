@@ -66,7 +66,7 @@ public final class SyncResetOnCancel extends SuspendLambdaImpl implements Functi
       try {
         SyncManager.clearAllData(syncManager2);
       } catch (IllegalStateException ex) {
-        AppLog.INSTANCE.error("** Error during clearAllData() **", ex);
+        AppLog.logger.error("** Error during clearAllData() **", ex);
       }
     }
 

@@ -4,6 +4,8 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
+import com.qualeren.sdk.internal.framework.data.PreferenceKey
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
 
 /**
@@ -27,6 +29,17 @@ class SyncWorkerLauncher(
             .build()
         val policy = if (replace) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.KEEP
         workManagerProvider.workManager.enqueueUniqueWork(REFRESHER_NAME, policy, request)
+    }
+
+    /** Enqueues the diff sync of [campaign] (tagged [DIFF_SYNC_TAG]) once a network is available. */
+    fun scheduleDiffSync(campaign: PreferenceKey, initialSync: Boolean) {
+        syncLog.debug("schedule diff sync of $campaign (initial=$initialSync)")
+        val request = OneTimeWorkRequest.Builder(SyncWorker::class.java)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .setInputData(workDataOf("campaign-id" to campaign.key, "initial-sync" to initialSync))
+            .addTag(DIFF_SYNC_TAG)
+            .build()
+        workManagerProvider.workManager.enqueueUniqueWork(campaign.key, ExistingWorkPolicy.KEEP, request)
     }
 
     fun cancelAll() {

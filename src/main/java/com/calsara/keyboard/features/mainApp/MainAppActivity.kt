@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.activation.ActivationLauncher
 import app.dialogs.DialogLifecycleListener
-import app.lambdas.ActivityCallback
+import app.datastore.CallbackAdapter as ActivityCallback
 import app.stickers2.StickerDownloadObserver
 import app.wiring2.ActivityHolder
 import app.wiring2.Configuration2
@@ -35,7 +35,7 @@ import com.calsara.keyboard.features.mainApp.core.ScreenType
 import app.tabs.SelectableItem
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
 import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.ump.di.UmpInteractorImpl
+import com.qualeren.sdk.ump.di.UmpComponentImpl as UmpInteractorImpl
 import com.qualeren.sdk.ump.internal.UmpConsentManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -172,7 +172,7 @@ class MainAppActivity :
             syncBottomNavSelection()
         }
 
-        val receiver: BroadcastReceiver = StickerPackDownloadService.receiver
+        val receiver: BroadcastReceiver? = StickerPackDownloadService.receiver
         lifecycle.addObserver(StickerDownloadObserver(ActivityCallback(this, 7)))
 
         // Registered here and removed in onDestroy, so the SDK list does not keep a destroyed

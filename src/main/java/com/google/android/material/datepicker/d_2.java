@@ -20,7 +20,7 @@ import app.links.LinkOpener;
 import app.sheet.AdPreferences;
 import app.sheet.UpgradeConfig;
 import app.sheet.UpgradeStatusChecker;
-import app.shape.EventUtils;
+import app.sheet.EventUtils;
 import app.injection2.Provider2;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

@@ -12,6 +12,8 @@ public class Keyboard {
     public final int occupiedWidth;
     public final int occupiedHeight;
     public final ProximityInfo proximityInfo;
+    /** The gap between two rows, in pixels. */
+    public int verticalGap;
 
     public Keyboard(final KeyboardId id, final List<Key> keys, final int occupiedWidth,
             final int occupiedHeight) {

@@ -14,6 +14,8 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyVisualAttributes;
+
 import app.analytics2.AnalyticsTarget;
 
 import kotlin.Unit;
@@ -56,6 +58,13 @@ public class MainKeyboardView extends View {
             textPaint.setTextSize(textSize);
             textPaint.setTextAlign(Paint.Align.CENTER);
         }
+
+        /** Sizes the labels for keys of the given height. */
+        public void updateParams(final int keyHeight, final KeyVisualAttributes attributes) {
+            if (keyHeight <= 0 || attributes == null) return;
+            textSize = keyHeight * attributes.labelRatio;
+            textPaint.setTextSize(textSize);
+        }
     }
 
     /** Gives the view its background for a size. */
@@ -94,6 +103,7 @@ public class MainKeyboardView extends View {
     /** Called when the network comes or goes, so the host can refresh what depends on it. */
     public Function0<Unit> onNetworkChanged;
     private MoreKeysPanel moreKeysPanel;
+    private final KeyVisualAttributes keyVisualAttributes = new KeyVisualAttributes(0.45f);
     /** The keyboard's analytics, given by the input method service with the view. */
     private AnalyticsTarget keyboardAnalytics;
 
@@ -101,6 +111,16 @@ public class MainKeyboardView extends View {
         super(context, attrs);
         keyDrawParams = new KeyDrawParams(context.getResources().getDisplayMetrics().density);
         setBackground(backgroundProvider.getBackground(getResources(), 0, 0));
+    }
+
+    /** How the labels are sized against the keys. */
+    public KeyVisualAttributes getKeyVisualAttributes() {
+        return keyVisualAttributes;
+    }
+
+    /** A paint for measuring or drawing a label the way this view draws it. */
+    public Paint newLabelPaint(final Key key) {
+        return new Paint(keyDrawParams.textPaint);
     }
 
     public void setKeyboardAnalytics(final AnalyticsTarget analytics) {

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
 import com.qualeren.keyboard.inputmethod.event.Event;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardActionListener;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardSwitcher;
@@ -78,6 +79,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCreate() {
         super.onCreate();
         RichInputMethodManager.init(this);
+        AudioAndHapticFeedbackManager.init(this);
+        AccessibilityUtils.init(this);
         Settings.init(this);
         mHandler = new UIHandler(this);
         mDictionaryFacilitator = new DictionaryFacilitatorImpl();

@@ -9,14 +9,17 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils;
+import com.qualeren.keyboard.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.qualeren.keyboard.inputmethod.latin.utils.SubtypeLocaleUtils;
 
 import prefs.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * This keyboard's languages (subtypes) as the system knows them, and the one in use. When the
@@ -25,6 +28,8 @@ import java.util.Locale;
  */
 public final class RichInputMethodManager {
     public static final RichInputMethodManager instance = new RichInputMethodManager();
+    /** The keys of the languages the user chose in the keyboard settings. */
+    public static final String PREF_ENABLED_SUBTYPES = "enabled_subtypes";
 
     private Context context;
     private InputMethodManager imm;
@@ -85,6 +90,14 @@ public final class RichInputMethodManager {
     }
 
     public List<InputMethodSubtype> getEnabledSubtypes(final boolean allowsImplicitlySelectedSubtypes) {
+        final Set<String> chosen = prefs == null ? null : prefs.getStringSet(PREF_ENABLED_SUBTYPES, null);
+        if (chosen != null && !chosen.isEmpty()) {
+            final ArrayList<InputMethodSubtype> enabled = new ArrayList<>();
+            for (final InputMethodSubtype subtype : getInputMethodSubtypes()) {
+                if (chosen.contains(AdditionalSubtypeUtils.getSubtypeKey(subtype))) enabled.add(subtype);
+            }
+            if (!enabled.isEmpty()) return enabled;
+        }
         final InputMethodInfo info = getInputMethodInfo();
         List<InputMethodSubtype> subtypes = info == null ? null
                 : imm.getEnabledInputMethodSubtypeList(info, allowsImplicitlySelectedSubtypes);
@@ -92,6 +105,26 @@ public final class RichInputMethodManager {
             subtypes = Collections.singletonList(defaultSubtype());
         }
         return subtypes;
+    }
+
+    /**
+     * Makes these the keyboard's languages (kept in the keyboard's preferences). An empty list
+     * gives the choice back to the system's list.
+     */
+    public void setEnabledSubtypes(final List<InputMethodSubtype> subtypes, final boolean systemLocalesMode) {
+        ensureInitialized();
+        final HashSet<String> keys = new HashSet<>();
+        for (final InputMethodSubtype subtype : subtypes) {
+            keys.add(AdditionalSubtypeUtils.getSubtypeKey(subtype));
+        }
+        if (keys.isEmpty()) {
+            prefs.edit().remove(PREF_ENABLED_SUBTYPES).apply();
+        } else {
+            prefs.edit().putStringSet(PREF_ENABLED_SUBTYPES, keys).apply();
+        }
+        if (currentSubtype != null && !getEnabledSubtypes(true).contains(currentSubtype)) {
+            currentSubtype = null;
+        }
     }
 
     /** The declared subtypes whose language is one of the locales, in the locales' order. */

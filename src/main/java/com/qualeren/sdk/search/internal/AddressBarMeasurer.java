@@ -4,17 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.ime.bridge.CatalogSource;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 public final class AddressBarMeasurer {
     public final View root;
-    public final xg.c_2 helper;
+    public final CatalogSource helper;
     public final View bottomContainer;
     public SearchLayoutValues values;
     public final int samsungAddressBarHeight;
     public final int defaultAddressBarHeight;
 
-    public AddressBarMeasurer(View root, xg.c_2 helper, FrameLayout bottomContainer) {
+    public AddressBarMeasurer(View root, CatalogSource helper, FrameLayout bottomContainer) {
         Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.helper = helper;

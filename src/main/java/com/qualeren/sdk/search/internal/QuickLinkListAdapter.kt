@@ -27,11 +27,12 @@ internal class QuickLinkListAdapter(
 ) : ListAdapter<SearchListEntry, RecyclerView.ViewHolder>(SearchListDiffCallback()), ItemProvider {
     override fun getItemAt(position: Int): SearchListEntry = getItem(position)
 
-    private var linkType: LinkType = LinkType.UNSET
+    /** Set by the widget from the quick links' display mode; every quick link reports its view type. */
+    var linkType: LinkType = LinkType.UNSET
 
     /**
-     * linkType is never reassigned in this class, so every quick link reports
-     * LinkType.UNSET.viewType, the only type onCreateViewHolder accepts.
+     * Every quick link reports linkType's view type; onCreateViewHolder builds the title holder
+     * for UNSET and for LIST.
      */
     override fun getItemViewType(position: Int) = when (val item = currentList[position]) {
         is SearchResultItem -> {
@@ -96,7 +97,7 @@ internal class QuickLinkListAdapter(
             if (titleView != null) {
                 val binding = QuickLinksTitleBinding(view as LinearLayout, imageView, titleView, 24)
                 return when (viewType) {
-                    LinkType.UNSET.viewType -> QuickLinksTitleViewHolder(
+                    LinkType.UNSET.viewType, LinkType.LIST.viewType -> QuickLinksTitleViewHolder(
                         binding,
                         styles,
                         viewHolderHelper,

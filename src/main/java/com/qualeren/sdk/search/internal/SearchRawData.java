@@ -40,7 +40,7 @@ public final class SearchRawData {
         int iHashCode = this.quickLinks.hashCode();
         // Booleans add 1231 for true and 1237 for false, as Boolean.hashCode does, so flipping any
         // single flag changes the hash.
-        return bm.t_2.a(this.onlineTrigger) + ((((((com.google.android.gms.internal.pal.a_2.r(this.recentSearches, (this.searchResults.hashCode() + (iHashCode * 31)) * 31, 31) + (this.admobFailed ? 1231 : 1237)) * 31) + (this.nimbusFailed ? 1231 : 1237)) * 31) + (this.privateSearchOn ? 1231 : 1237)) * 31);
+        return Long.hashCode(this.onlineTrigger) + ((((((com.google.android.gms.internal.pal.a_2.r(this.recentSearches, (this.searchResults.hashCode() + (iHashCode * 31)) * 31, 31) + (this.admobFailed ? 1231 : 1237)) * 31) + (this.nimbusFailed ? 1231 : 1237)) * 31) + (this.privateSearchOn ? 1231 : 1237)) * 31);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SearchRawData {
         sb2.append(", privateSearchOn=");
         sb2.append(this.privateSearchOn);
         sb2.append(", onlineTrigger=");
-        String strB = bm.t_2.b(this.onlineTrigger);
+        String strB = Long.toString(this.onlineTrigger);
         sb2.append(strB);
         sb2.append(')');
         return sb2.toString();

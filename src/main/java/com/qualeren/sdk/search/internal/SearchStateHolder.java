@@ -7,31 +7,29 @@ import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.search.internal.recents.DefaultRecentSearchRepository;
 import com.qualeren.sdk.search.internal.state.SearchStateFactory;
 import com.qualeren.sdk.search.internal.state.SearchWidgetState;
-import com.qualeren.sdk.search.internal.vm.RecentsForwardingJob;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import coroutine.support.s1_2;
-
-import jp.d1_2;
-import jp.q1_2;
-import jp.v_2;
-
-import q5.i_2;
+import ads.admob.AdLoaderManager;
+import app.network2.ConfigRepository;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SearchStateHolder {
     public final SearchViewModel viewModel;
     public final SearchStateFactory stateMapper;
-    public final qh.c_2 admobAdDataSource;
-    public final vj.d_2 networkObserver;
-    public final q1_2 admobFailed;
-    public final q1_2 nimbusFailed;
-    public final q1_2 onlineTrigger;
-    public final jp.f_2 uiState;
-    public final lp.e_2 scope;
-    public final q1_2 searchState;
+    public final AdLoaderManager admobAdDataSource;
+    public final ConfigRepository networkObserver;
+    public final MutableStateFlow admobFailed;
+    public final MutableStateFlow nimbusFailed;
+    public final MutableStateFlow onlineTrigger;
+    public final Flow uiState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow searchState;
 
-    public SearchStateHolder(SearchViewModel viewModel, SearchStateFactory stateMapper, qh.c_2 admobAdDataSource, vj.d_2 networkObserver) {
+    public SearchStateHolder(SearchViewModel viewModel, SearchStateFactory stateMapper, AdLoaderManager admobAdDataSource, ConfigRepository networkObserver) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(stateMapper, "stateMapper");
         Intrinsics.checkNotNullParameter(admobAdDataSource, "admobAdDataSource");
@@ -42,18 +40,17 @@ public final class SearchStateHolder {
         this.networkObserver = networkObserver;
         // Both failure flags start false and the trigger starts at 0, so the first combined state
         // treats both ad sources as working.
-        this.admobFailed = d1_2.b(Boolean.FALSE);
-        this.nimbusFailed = d1_2.b(Boolean.FALSE);
-        this.onlineTrigger = d1_2.b(new bm.t_2(0L));
+        this.admobFailed = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.nimbusFailed = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.onlineTrigger = StateFlowKt.MutableStateFlow(0L);
         // The cast needs recentSearchStorage to be a DefaultRecentSearchRepository. Any other
         // implementation throws ClassCastException here.
-        jp.f_2 recentUpdates = qq.b_2.M(((DefaultRecentSearchRepository) viewModel.recentSearchStorage).updates);
         // The sources follow SearchRawData's field order, with personalisedSearchEnabled in the
         // privateSearchOn slot. Keep the two in step when adding or moving a source.
-        this.uiState = qq.b_2.M(new i_2(new jp.f_2[]{viewModel.quickLinksFlow, viewModel.searchFlow, new v_2(new RecentsForwardingJob(viewModel, null), recentUpdates), this.admobFailed, this.nimbusFailed, viewModel.personalisedSearchEnabled, this.onlineTrigger}, 1));
+        this.uiState = SearchStateFlows.rawDataFlow(viewModel, this.admobFailed, this.nimbusFailed, this.onlineTrigger);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
-        this.searchState = d1_2.b(new SearchWidgetState());
+        this.searchState = StateFlowKt.MutableStateFlow(new SearchWidgetState());
     }
 }

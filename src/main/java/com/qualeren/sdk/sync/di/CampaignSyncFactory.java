@@ -4,9 +4,6 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import provision.ProviderRef;
-
-import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
@@ -31,11 +28,11 @@ public final class CampaignSyncFactory {
     EventsDaoBundle providers2 = this.providers;
     // The bundle's field names don't match what they carry. These casts rely on the argument order
     // SyncComponent passes to EventsDaoBundle.
-    Context context = (Context) ((ProviderRef) providers2.database).get();
-    ClientPreferences preferences = (ClientPreferences) ((ProviderRef) providers2.insertAdapter).get();
-    SyncDataApi syncDataApi = (SyncDataApi) ((ProviderRef) providers2.deleteAdapter).get();
-    SyncDiffApi syncDiffApi = (SyncDiffApi) ((ProviderRef) providers2.updateAdapter).get();
-    ConfigRepository clientConfigLoader = (ConfigRepository) ((ProviderRef) providers2.queryAdapter).get();
+    Context context = (Context) ((javax.inject.Provider) providers2.database).get();
+    ClientPreferences preferences = (ClientPreferences) ((javax.inject.Provider) providers2.insertAdapter).get();
+    SyncDataApi syncDataApi = (SyncDataApi) ((javax.inject.Provider) providers2.deleteAdapter).get();
+    SyncDiffApi syncDiffApi = (SyncDiffApi) ((javax.inject.Provider) providers2.updateAdapter).get();
+    ConfigRepository clientConfigLoader = (ConfigRepository) ((javax.inject.Provider) providers2.queryAdapter).get();
     Intrinsics.checkNotNullParameter(campaignId, "campaignId");
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(preferences, "preferences");

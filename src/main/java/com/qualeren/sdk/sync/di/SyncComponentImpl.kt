@@ -12,6 +12,16 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider
 import com.qualeren.sdk.sync.SyncConfiguration
 import com.qualeren.sdk.sync.SyncController
+import com.qualeren.sdk.sync.SyncFactory
+import com.qualeren.sdk.sync.api.SyncApi
+import com.qualeren.sdk.sync.api.SyncDataApi
+import com.qualeren.sdk.sync.api.SyncDiffApi
+import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor
+import app.injection2.Provider2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.qualeren.sdk.sync.SyncLog
 import com.qualeren.sdk.sync.SyncManager
 import com.qualeren.sdk.sync.SyncSettings
@@ -75,8 +85,52 @@ class SyncComponentImpl(
         )
     }
 
+    /** The sync server's client-config endpoint. */
+    @JvmField val syncApi: Provider<SyncApi> = single {
+        Retrofit.Builder()
+            .baseUrl(BaseUrls.of("https://api.sync.example/", BaseUrls.SYNC_API_PATH))
+            .client(
+                OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(UserAgentInterceptor(userAgent))
+                    .build()
+            )
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(SyncApi::class.java)
+    }
+
+    private val syncDataApi: Provider<SyncDataApi> =
+        single { SyncApiProvider(module, Provider2 { baseUrls }, Provider2 { moshi }, Provider2 { userAgent }, 0).get() as SyncDataApi }
+
+    private val syncDiffApi: Provider<SyncDiffApi> =
+        single { SyncApiProvider(module, Provider2 { baseUrls }, Provider2 { moshi }, Provider2 { userAgent }, 1).get() as SyncDiffApi }
+
+    /** Builds each sync task's campaign helper. */
+    @JvmField val campaignSyncFactory: Provider<CampaignSyncFactory> = single {
+        CampaignSyncFactory(
+            EventsDaoBundle(Provider { context }, Provider { preferences }, syncDataApi, syncDiffApi, Provider { configRepository })
+        )
+    }
+
+    /** Builds the sync task of a campaign for SyncWorker and SyncRefreshWorker. */
+    @JvmField val syncFactory: Provider<SyncFactory> = single { SyncFactory(this) }
+
     /** The same sync manager, as SdkLookup reads it. */
     @JvmField val syncManager: Provider<SyncManager> = syncManagerProvider
+
+    init {
+        current = this
+    }
+
+    companion object {
+        /** The component built last, which the sync workers run with. */
+        @Volatile
+        @JvmStatic
+        var current: SyncComponentImpl? = null
+            private set
+    }
 
     private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

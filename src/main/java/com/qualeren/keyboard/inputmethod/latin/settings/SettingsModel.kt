@@ -16,10 +16,10 @@ import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import com.qualeren.sdk.MochaSdk
 import app.ime.bridge.KeyboardComponents
 import app.keyboard2.OnboardingPreferences
-import providers.Styles
+import style.Styles
 import prefs.scopedPreferencesName
 import tooltip2.Tooltip
-import tooltip.TooltipStyle
+import tooltip2.BottomAnchor
 
 // Model for the in-keyboard settings screens: the main list and the screens it links to.
 class SettingsModel(
@@ -205,9 +205,9 @@ class SettingsModel(
                         if (newValue && !preferences.getBoolean("new_language_tooltip_displayed", false)) {
                             val height = Tooltip.createTooltip(
                                 context = context,
-                                message = R.string.jalbedor_tooltip_new_language,
-                                onClick = { keyboardComponents.viewsHandler.removeFullScreenView() },
-                                style = TooltipStyle.DEFAULT
+                                stringRes = R.string.jalbedor_tooltip_new_language,
+                                dismiss = { keyboardComponents.viewsHandler.removeFullScreenView() },
+                                anchor = BottomAnchor
                             )
                             // The tooltip's own click handler removes this full-screen view. The
                             // height measured by createTooltip sizes it.
@@ -516,7 +516,7 @@ class SettingsModel(
                 )
             // The first-party consent switch is added only when advanced tracking is enabled in
             // the SDK config. The third-party switch is always present.
-            if (MochaSdk.Config().getAdvancedTracking()) {
+            if (MochaSdk.Config().advancedTracking) {
                 settings.add(
                     SettingItemData.SwitchItemConsentData(
                         label = context.getString(
@@ -604,7 +604,7 @@ class SettingsModel(
     private fun setBackToMainSettingsAction() {
         // The action hands null back to backToMainAction from inside itself, which is what limits
         // it to one use.
-        backToMainAction.j {
+        backToMainAction.setValue {
             backToMainEvent.setValue(Unit)
             backToMainAction.setValue(null)
         }

@@ -1,7 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.settings;
 
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
-import com.qualeren.sdk.internal.framework.database.SettingsViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 

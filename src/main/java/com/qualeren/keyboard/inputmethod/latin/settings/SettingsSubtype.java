@@ -5,6 +5,8 @@ import android.view.inputmethod.InputMethodSubtype;
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,21 @@ public final class SettingsSubtype {
     /** Whether the language is enabled for the keyboard. */
     public boolean isActive() {
         return RichInputMethodManager.instance.getEnabledSubtypes(true).contains(subtype);
+    }
+
+    /** Turns the language on or off for the keyboard; the last language can't be turned off. */
+    public void setActive(final boolean active) {
+        final RichInputMethodManager manager = RichInputMethodManager.instance;
+        final List<InputMethodSubtype> enabled = new ArrayList<>(manager.getEnabledSubtypes(true));
+        if (active && !enabled.contains(subtype)) enabled.add(subtype);
+        if (!active) enabled.remove(subtype);
+        if (enabled.isEmpty()) return;
+        manager.setEnabledSubtypes(enabled, false);
+    }
+
+    /** The name the settings list shows. */
+    public String getLabel() {
+        return getDisplayName();
     }
 
     public String getDisplayName() {

@@ -28,8 +28,7 @@ import com.google.firebase.messaging.w_2
 import com.qualeren.keyboard.framework.AbcBarView
 import com.qualeren.keyboard.framework.internal.ControlScrollLinearLayoutManager
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
-import com.qualeren.sdk.internal.framework.database.SettingsViewHolder
-import com.qualeren.sdk.internal.framework.database.SuggestionBinding
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsInputItemBinding as SuggestionBinding
 import app.ime.bridge.InputHandler
 import app.ime.bridge.LifecycleListener
 import app.ime.bridge.LifecycleOwner
@@ -110,6 +109,11 @@ class SettingsView(
             }
         dragBar.background = dragBarDrawable
         viewHolder = binding
+    }
+
+    /** Each opening of the screen starts at the top of the list. */
+    override fun initialize() {
+        (viewHolder.recyclerView as ExpandableRecyclerView).scrollToPosition(0)
     }
 
     /**

@@ -6,12 +6,11 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import text.PathFormatUtil;
 
 public final class Conversation {
     public final String id;
     public long lastUpdated;
-    public final ArrayList words;
+    public final ArrayList<String> words;
 
     /**
      * lastUpdated starts at the creation time in wall-clock milliseconds, and words starts empty.
@@ -30,7 +29,7 @@ public final class Conversation {
         sb.append(this.id);
         sb.append("', lastUpdated=");
         sb.append(lastUpdated);
-        return PathFormatUtil.appendAndBuild(sb, ", _words=", joinedWords, ")");
+        return sb.append(", _words=").append(joinedWords).append(")").toString();
     }
 
     /**

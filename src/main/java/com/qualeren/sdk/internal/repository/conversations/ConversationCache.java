@@ -4,15 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import framework.FrameworkComponent;
 
-import clock.SdkClock;
-
 import com.bumptech.glide.c_2;
 import com.qualeren.sdk.internal.RetryConfig;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 import com.qualeren.sdk.internal.framework.data.StopwordsLoader;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.repository.search.SearchQueryAdapter;
-import com.qualeren.sdk.internal.repository.search.SearchRepository;
+import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,7 +25,7 @@ public final class ConversationCache {
      * Throws an uninitialized-property error for framework if the component registry is not set
      * yet.
      */
-    public final LinkedHashMap conversations;
+    public final LinkedHashMap<String, Conversation> conversations;
     public final long maxAgeMillis;
     public int maxSize;
     public final RetryConfig sdk;
@@ -41,7 +39,7 @@ public final class ConversationCache {
         this.maxSize = 25;
         FrameworkComponent componentRegistry = c_2.c;
         if (componentRegistry != null) {
-            this.searchStore = new SearchQueryAdapter(new SearchRepository((StopwordsLoader) componentRegistry.stopwordsProvider.get(), (DatabaseHolder) componentRegistry.databaseProvider));
+            this.searchStore = new SearchQueryAdapter(new SearchTermsAdapter((StopwordsLoader) componentRegistry.stopwordsProvider.get(), (DatabaseHolder) componentRegistry.databaseProvider));
         } else {
             Intrinsics.throwUninitializedProperty("framework");
             throw null;
@@ -56,7 +54,6 @@ public final class ConversationCache {
         Iterator it = this.conversations.entrySet().iterator();
         while (it.hasNext()) {
             Conversation conversation = (Conversation) ((Map.Entry) it.next()).getValue();
-            SdkClock sdkClock = SdkUtilsKt.heightParamPattern;
             if (System.currentTimeMillis() >= conversation.lastUpdated + this.maxAgeMillis) {
                 // Removal goes through the iterator, so the map is not changed behind the loop.
                 it.remove();

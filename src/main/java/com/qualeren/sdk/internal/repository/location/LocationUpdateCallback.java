@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.links.AppLog;
 
-import clock.SdkClock;
-
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.qualeren.sdk.internal.SdkUtilsKt;
@@ -33,7 +31,6 @@ public final class LocationUpdateCallback extends LocationCallback {
         Location lastLocation = locationResult.getLastLocation();
         if (lastLocation != null) {
             LocationTracker locationTracker = this.owner;
-            SdkClock sdkClock = SdkUtilsKt.heightParamPattern;
             // Locations stamped more than five minutes in the future are ignored
             if (lastLocation.getTime() <= System.currentTimeMillis() + 300000L) {
                 AppLog.logger.verbose("Got a valid location: " + lastLocation);

@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import kotlin.jvm.internal.Intrinsics;
 import framework.FrameworkComponent;
-import component.AppComponent;
-import app.di2.DaggerAppComponent;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
@@ -28,7 +26,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets up the owning tracker and starts coarse location updates. Without location permission it
@@ -67,7 +65,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
         }
         // Context and the trigger evaluator are set before any request, because the location
         // callback reads triggerConditionsState.
-        Context context = ((DaggerAppComponent) (AppComponent) componentRegistry.ownerRef).context;
+        Context context = componentRegistry.ownerRef.getContext();
         dagger.internal.Preconditions.checkNotNullFromComponent(context);
         LocationTracker locationTracker = this.owner;
         locationTracker.context = context;
@@ -86,7 +84,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
                 throw null;
             }
             if (ContextCompat.checkSelfPermission(context3, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                TaggedLogger.tag("Trace").verbose("onLocationPermissionChanged");
+                new TaggedLogger("Trace").verbose("onLocationPermissionChanged");
                 return Unit.INSTANCE;
             }
         }
@@ -117,7 +115,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
                 throw null;
             }
             if (ContextCompat.checkSelfPermission(context6, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                TaggedLogger.tag("Trace").verbose("onLocationPermissionChanged");
+                new TaggedLogger("Trace").verbose("onLocationPermissionChanged");
                 return Unit.INSTANCE;
             }
         }
@@ -127,7 +125,7 @@ public final class StartLocationUpdatesCoroutine extends SuspendLambdaImpl imple
             fusedLocationProviderClient2.requestLocationUpdates(create, locationTracker.locationCallback, Looper.getMainLooper());
         }
         // The same trace line is logged whether or not updates were requested.
-        TaggedLogger.tag("Trace").verbose("onLocationPermissionChanged");
+        new TaggedLogger("Trace").verbose("onLocationPermissionChanged");
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import app.links.AppLog;
-import logging.ErrorLog;
 
 import kotlin.ResultKt;
 
@@ -44,8 +43,8 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
 
     public FetchQuickLinksWithImpressions(QuickLinksRepository quickLinksRepository,
             Continuation continuation) {
-        this.repository = quickLinksRepository;
         super(1, continuation);
+        this.repository = quickLinksRepository;
     }
 
     @Override
@@ -115,21 +114,20 @@ public final class FetchQuickLinksWithImpressions extends SuspendLambdaImpl impl
             String message = "Exception in QuickLinksRepository::getQuickLinkEntitiesWithImpressionValues: "
                     + e.getMessage();
             MochaSdkException exception = new MochaSdkException(message, e);
-            AppLog.logger.getClass();
-            ErrorLog.error(exception);
+            AppLog.logger.error(exception);
         }
         // The first comparator orders all scored links and only the first 20 are kept.
         Iterable top = (Iterable) CollectionsKt.take(
-                (Iterable) CollectionsKt.sortedWith(new SortComparator(18), arrayList), 20);
+                (Iterable) CollectionsKt.sortedWith(arrayList, new SortComparator(18)), 20);
         ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(top, 10));
         for (Pair pair : (Iterable<Pair>) top) {
             arrayList2.add(new ScoredQuickLink((QuickLink) pair.getFirst(),
                     ((Number) pair.getSecond()).doubleValue()));
         }
-        ArrayList scoredLinks = CollectionsKt.toMutableList(arrayList2);
+        java.util.List scoredLinks = CollectionsKt.toMutableList(arrayList2);
         // The final order comes from this second comparator over the 20 kept links, not from the
         // first sort.
-        Iterable sorted = (Iterable) CollectionsKt.sortedWith(new SortComparator(19), scoredLinks);
+        Iterable sorted = (Iterable) CollectionsKt.sortedWith(scoredLinks, new SortComparator(19));
         ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (ScoredQuickLink scoredQuickLink : (Iterable<ScoredQuickLink>) sorted) {
             arrayList3.add(scoredQuickLink.quickLink);

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.internal.repository.quicklinks
 
 /**
- * Mode 0 refreshes the repository; any other mode stores the received list.
+ * Mode 0 fetches the quick links again; any other mode posts the received list to the
+ * repository's LiveData.
  */
 internal class QuickLinksCallback(
     private val repository: QuickLinksRepository,
@@ -14,8 +15,8 @@ internal class QuickLinksCallback(
      */
     override fun invoke(list: List<Any?>?) {
         when (mode) {
-            0 -> repository.refresh()
-            else -> repository.links.update(list!!)
+            0 -> repository.fetchQuickLinks()
+            else -> repository.quickLinksLiveData.postValue(list!!)
         }
     }
 }

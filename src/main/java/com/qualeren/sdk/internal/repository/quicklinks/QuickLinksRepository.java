@@ -11,7 +11,7 @@ import com.qualeren.sdk.internal.framework.analytics.ImpressionValue;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.LinkFactory;
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickRouter;
-import com.qualeren.sdk.internal.repository.adverts.FunctionConsumer;
+import com.qualeren.sdk.internal.repository.adverts.AdvertConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public final class QuickLinksRepository {
         QuickLinksCallback callback = new QuickLinksCallback(this, 0);
         // The subscription starts in the constructor, so emissions reach this instance as soon as
         // it exists.
-        observeOn.subscribe(new FunctionConsumer(1, callback));
+        observeOn.subscribe(new AdvertConsumer(1, callback));
     }
 
     /**

@@ -16,11 +16,7 @@ import core.CoreComponent;
 
 import com.squareup.moshi.Moshi;
 
-import app.vibes.n_2;
-
-import app.wiring2.f_2;
-
-import app.injection2.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds all search dependencies in the constructor. Each provider must be created after every
@@ -30,22 +26,22 @@ public final class SearchComponent {
     public final b1_2 activity;
     public final CoreComponent preferences;
     public final ClientPreferences dataStore;
-    public final e_2 impressionsProvider;
-    public final e_2 eventsProvider;
+    public final Provider impressionsProvider;
+    public final Provider eventsProvider;
     public final dagger.internal.InstanceFactory quickLinksFactory;
     public final dagger.internal.InstanceFactory dataStoreFactory;
-    public final e_2 gifsProvider;
+    public final Provider gifsProvider;
     public final dagger.internal.InstanceFactory recentSearchesFactory;
-    public final e_2 dispatcherProvider;
-    public final e_2 searchRepositoryProvider;
+    public final Provider dispatcherProvider;
+    public final Provider searchRepositoryProvider;
     public final dagger.internal.InstanceFactory quickLinksRepositoryFactory;
-    public final oj.a_2 admobAdsFactory;
+    public final Provider admobAdsFactory;
     public final SearchDependencyProvider nimbusAdAboveKbProvider;
-    public final oj.a_2 adMobDataFactory;
+    public final Provider adMobDataFactory;
     public final SearchDependencyProvider umpProvider;
-    public final oj.a_2 eventFlowFactory;
-    public final e_2 searchViewModelProvider;
-    public final e_2 searchEventCollectorProvider;
+    public final Provider eventFlowFactory;
+    public final Provider searchViewModelProvider;
+    public final Provider searchEventCollectorProvider;
     /** The search widget's impressions listener (MochaSdk.mochaSearchWidgetImpressions). */
     public final javax.inject.Provider searchService;
 
@@ -58,31 +54,43 @@ public final class SearchComponent {
         this.impressionsProvider = dagger.internal.DoubleCheck.provider(new SearchDependencyProvider(moduleOwner, 1));
         this.searchService = this.impressionsProvider;
         // Needs impressionsProvider, so it must stay below it.
-        this.eventsProvider = dagger.internal.DoubleCheck.provider(new jj.b_2(moduleOwner, this.impressionsProvider, 2));
+        this.eventsProvider = dagger.internal.DoubleCheck.provider(SearchProviders.impressionTracker(this.impressionsProvider));
         // Wraps clientWrapper, not the QuickLinksRepository. The repository goes into
         // quickLinksRepositoryFactory further down.
         this.quickLinksFactory = dagger.internal.InstanceFactory.create(clientWrapper);
         this.dataStoreFactory = dagger.internal.InstanceFactory.create(clientPreferences);
-        this.gifsProvider = dagger.internal.DoubleCheck.provider(new GifsServiceProvider(moduleOwner, this.quickLinksFactory, this.dataStoreFactory, 2));
+        this.gifsProvider = dagger.internal.DoubleCheck.provider(new GifsServiceProvider(moduleOwner, this.quickLinksFactory::get, this.dataStoreFactory::get, 2));
         this.recentSearchesFactory = dagger.internal.InstanceFactory.create(searchRepository);
         this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new SearchDependencyProvider(moduleOwner, 2));
         dagger.internal.InstanceFactory configRepositoryFactory = dagger.internal.InstanceFactory.create(configRepository);
-        // Needs gifsProvider, recentSearchesFactory, dispatcherProvider, dataStoreFactory and
-        // configRepositoryFactory, all of which are built above.
-        this.searchRepositoryProvider = dagger.internal.DoubleCheck.provider(new n_2(this.gifsProvider, this.recentSearchesFactory, this.dispatcherProvider, this.dataStoreFactory, configRepositoryFactory, 4));
+        // Needs gifsProvider (the recent searches), dispatcherProvider, dataStoreFactory and
+        // configRepositoryFactory, all of which are built above; the submit presses come from the framework.
+        this.searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchProviders.viewModel(this.gifsProvider, SearchProviders.submitPressed(), this.dispatcherProvider, this.dataStoreFactory, configRepositoryFactory));
         this.quickLinksRepositoryFactory = dagger.internal.InstanceFactory.create(quickLinksRepository);
-        this.admobAdsFactory = new oj.a_2(appComponent, 4);
+        this.admobAdsFactory = SearchProviders.sdkConfig();
         // Unlike impressionsProvider and dispatcherProvider, this provider and umpProvider are
         // used without dagger.internal.DoubleCheck.provider.
         this.nimbusAdAboveKbProvider = new SearchDependencyProvider(moduleOwner, 0);
-        this.adMobDataFactory = new oj.a_2(appComponent, 5);
+        this.adMobDataFactory = SearchProviders.networkMonitor(appComponent);
         this.umpProvider = new SearchDependencyProvider(moduleOwner, 4);
         dagger.internal.InstanceFactory upgradeStatusCheckerFactory = dagger.internal.InstanceFactory.create(upgradeStatusChecker);
-        this.eventFlowFactory = new oj.a_2(appComponent, 3);
+        this.eventFlowFactory = SearchProviders.context(appComponent);
         // Uses almost every earlier provider, so it must come after them. adMobDataFactory is
-        // passed both into the inner ei.h0_2 and directly.
-        this.searchViewModelProvider = dagger.internal.DoubleCheck.provider(new ng.e_2(this.searchRepositoryProvider, dagger.internal.DoubleCheck.provider(new ei.h0_2(this.quickLinksRepositoryFactory, this.admobAdsFactory, this.nimbusAdAboveKbProvider, this.adMobDataFactory, this.umpProvider, upgradeStatusCheckerFactory, new f_2(this.eventFlowFactory, 2), 4)), new SearchDependencyProvider(moduleOwner, 3), this.adMobDataFactory, 10));
+        // passed both into the inner state factory and directly.
+        this.searchViewModelProvider = dagger.internal.DoubleCheck.provider(SearchProviders.stateHolder(this.searchRepositoryProvider, dagger.internal.DoubleCheck.provider(SearchProviders.stateFactory(this.quickLinksRepositoryFactory, this.admobAdsFactory, this.nimbusAdAboveKbProvider, this.adMobDataFactory, this.umpProvider, upgradeStatusCheckerFactory, SearchProviders.onboardingPreferences(this.eventFlowFactory))), new SearchDependencyProvider(moduleOwner, 3), this.adMobDataFactory));
         // eventFlowFactory is shared by this provider and the view model wiring above.
         this.searchEventCollectorProvider = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(this.eventFlowFactory, 12));
+        this.viewModelProvider = this.searchRepositoryProvider;
+        this.controllerProvider = this.searchViewModelProvider;
+        this.viewHolderHelperProvider = this.searchEventCollectorProvider;
+        this.core = appComponent;
+        this.clientPreferences = clientPreferences;
     }
+
+    /** The search widget's names for the providers above: the view model, the state holder and the view-holder helper. */
+    public final Provider viewModelProvider;
+    public final Provider controllerProvider;
+    public final Provider viewHolderHelperProvider;
+    public final CoreComponent core;
+    public final ClientPreferences clientPreferences;
 }

@@ -12,9 +12,10 @@ import com.qualeren.sdk.ump.di.UmpComponentImpl;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import m5.m0_2;
-
-import n.g4_2;
+import ads.admob.AdLoaderManager;
+import bindings.RecentSearchesBinding;
+import com.qualeren.sdk.AdvertsBuilder;
+import consent.UmpComponent;
 
 /**
  * One provider class serves five dependencies, selected by index. Indexes 0 to 3 have their own
@@ -38,7 +39,7 @@ public final class SearchDependencyProvider implements dagger.internal.Factory {
                 // Dereferencing moduleOwner means a null owner throws NullPointerException before
                 // any lookup happens.
                 moduleOwner.getClass();
-                g4_2 adverts = com.bumptech.glide.c_2.e;
+                AdvertsBuilder adverts = com.bumptech.glide.c_2.e;
                 // The static component must be set before get() runs. If it is not, e_2.throwUninitializedPropertyAccessException gets
                 // the field name, and if that call returns, throw null raises
                 // NullPointerException.
@@ -46,7 +47,7 @@ public final class SearchDependencyProvider implements dagger.internal.Factory {
                     Intrinsics.throwUninitializedPropertyAccessException("adverts");
                     throw null;
                 }
-                AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((javax.inject.Provider) adverts.g).get()).getNimbusAdAboveKbConfig();
+                AboveKeyboardAdvert nimbusAdAboveKbConfig = ((MochaAdvertsSdk) ((javax.inject.Provider) adverts.getAdverts()).get()).getNimbusAdAboveKbConfig();
                 dagger.internal.Preconditions.checkNotNullFromProvides(nimbusAdAboveKbConfig);
                 return nimbusAdAboveKbConfig;
             }
@@ -63,24 +64,24 @@ public final class SearchDependencyProvider implements dagger.internal.Factory {
             }
             case 3: {
                 moduleOwner.getClass();
-                m0_2 admobPluginComponent = com.bumptech.glide.c_2.m;
+                RecentSearchesBinding admobPluginComponent = com.bumptech.glide.c_2.m;
                 if (admobPluginComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
                     throw null;
                 }
-                qh.c_2 admobAdDataSource = (qh.c_2) ((javax.inject.Provider) admobPluginComponent.i).get();
+                AdLoaderManager admobAdDataSource = (AdLoaderManager) ((javax.inject.Provider) admobPluginComponent.ninth).get();
                 dagger.internal.Preconditions.checkNotNullFromProvides(admobAdDataSource);
                 return admobAdDataSource;
             }
             // Index 4, and any index with no case of its own, lands here.
             default: {
                 moduleOwner.getClass();
-                wd.b_2 umpComponent = com.bumptech.glide.c_2.q;
+                UmpComponent umpComponent = com.bumptech.glide.c_2.q;
                 if (umpComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("umpComponent");
                     throw null;
                 }
-                ConsentStatusProvider consentStatusProvider = ((UmpComponentImpl) ((javax.inject.Provider) umpComponent.f).get()).consentStatusProvider;
+                ConsentStatusProvider consentStatusProvider = ((UmpComponentImpl) ((javax.inject.Provider) umpComponent.consentManagerProvider).get()).consentStatusProvider;
                 dagger.internal.Preconditions.checkNotNullFromProvides(consentStatusProvider);
                 return consentStatusProvider;
             }

@@ -16,16 +16,17 @@ class ImpressionTrackingAction(impressionTracker: Any?, val index: Int) :
         if (index != 1) "reset()V" else "updateTracking()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * Index 0 calls reset and every other index calls updateTracking; the receiver must be an
      * ImpressionTracker or the cast throws.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when(index){
-            0 -> (receiver as ImpressionTracker).reset()
-            else -> (receiver as ImpressionTracker).updateTracking()
+            0 -> (receiver as ImpressionTracker).resetImpressions()
+            else -> (receiver as ImpressionTracker).recordVisibleImpressions()
         }
+        return Unit
     }
 }

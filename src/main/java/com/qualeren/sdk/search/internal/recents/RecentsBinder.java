@@ -30,10 +30,9 @@ public final class RecentsBinder {
     public final ImpressionTracker impressionTracker;
 
     /**
-     * function1 becomes onRemoveClick and function12 becomes onSearchClick; swapping them swaps
-     * the row and remove actions.
+     * onClick runs when a row is tapped, onDelete when its remove button is tapped.
      */
-    public RecentsBinder(m0_2 binding, SearchTheme styles, SearchImpressions searchImpressions, SearchAction function1, SearchAction function12) {
+    public RecentsBinder(m0_2 binding, SearchTheme styles, SearchImpressions searchImpressions, SearchAction onClick, SearchAction onDelete) {
         this.binding = binding;
         adapter = new RecentsAdapter(styles);
         impressionTracker = new ImpressionTracker(searchImpressions);
@@ -64,8 +63,8 @@ public final class RecentsBinder {
 
         // Callbacks are assigned last. A click arriving before this point is ignored because the
         // listener checks for null.
-        this.adapter.onRemoveClick = function1;
-        this.adapter.onSearchClick = function12;
+        this.adapter.onRemoveClick = onDelete;
+        this.adapter.onSearchClick = onClick;
     }
 
 }

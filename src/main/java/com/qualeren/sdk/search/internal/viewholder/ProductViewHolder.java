@@ -29,7 +29,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
-        SearchComponent component = com.bumptech.glide.c_2.l;
+        SearchComponent component = (SearchComponent) com.bumptech.glide.c_2.l;
         // Requires the search component to exist before construction. If e_2.throwUninitializedPropertyAccessException returns, throw
         // null raises NullPointerException.
         if (component == null) {

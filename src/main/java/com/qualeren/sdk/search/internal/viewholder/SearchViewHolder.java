@@ -32,7 +32,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
-        SearchComponent component = com.bumptech.glide.c_2.l;
+        SearchComponent component = (SearchComponent) com.bumptech.glide.c_2.l;
         // No holder can be built before the search component is set. If e_2.throwUninitializedPropertyAccessException returns, throw
         // null raises NullPointerException.
         if (component == null) {

@@ -29,7 +29,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(styles, "styles");
         this.binding = binding;
         this.styles = styles;
-        SearchComponent component = com.bumptech.glide.c_2.l;
+        SearchComponent component = (SearchComponent) com.bumptech.glide.c_2.l;
         // Requires the search component before construction. If e_2.throwUninitializedPropertyAccessException returns, throw null
         // raises NullPointerException.
         if (component == null) {

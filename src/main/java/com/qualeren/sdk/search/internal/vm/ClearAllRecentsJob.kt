@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  *
  */
 suspend fun clearAllRecents(searchViewModel: SearchViewModel) {
-    searchViewModel.container.app().analytics.track(
+    searchViewModel.container.analyticsRouter.tertiaryEvents.emit(
         AnalyticEvent.RecentSearchEvent.AllClearedClick
     )
     (searchViewModel.recentSearchStorage as DefaultRecentSearchRepository).run {

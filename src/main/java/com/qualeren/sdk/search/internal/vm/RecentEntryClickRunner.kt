@@ -21,7 +21,7 @@ public class RecentEntryClickRunner(
 
         val analyticsRouter: AnalyticsRouter = viewModel.repositories.analyticsRouter
 
-        analyticsRouter.tertiaryEvents.track(AnalyticEvent.RecentSearchEvent.EntryClick(position, entry))
+        analyticsRouter.tertiaryEvents.emit(AnalyticEvent.RecentSearchEvent.EntryClick(position, entry))
 
         storage.addRecent(entry);
 

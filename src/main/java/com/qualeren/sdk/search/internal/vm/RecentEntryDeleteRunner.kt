@@ -3,7 +3,7 @@ package com.qualeren.sdk.search.internal.vm
 import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.internal.framework.route.AnalyticsRouter
 import com.qualeren.sdk.search.internal.recents.DefaultRecentSearchRepository
-import com.qualeren.sdk.search.internal.recents.RemoveRecentSearchJob
+import com.qualeren.sdk.search.internal.recents.removeRecent
 import kotlinx.coroutines.withContext
 
 public class RecentEntryDeleteRunner(
@@ -23,11 +23,11 @@ public class RecentEntryDeleteRunner(
 
         val analyticsRouter: AnalyticsRouter = viewModel.repositories.analyticsRouter
 
-        analyticsRouter.tertiaryEvents.track(AnalyticEvent.RecentSearchEvent.EntryDelete(position))
+        analyticsRouter.tertiaryEvents.emit(AnalyticEvent.RecentSearchEvent.EntryDelete(position))
 
-        val jobLocal = RemoveRecentSearchJob(viewModel.recentSearchStorage as DefaultRecentSearchRepository, entry)
+        val jobLocal = viewModel.recentSearchStorage as DefaultRecentSearchRepository
         val scope = (viewModel.recentSearchStorage as DefaultRecentSearchRepository).scope
         // The removal job runs with the repository's own scope as context, not the caller's.
-        withContext(scope, jobLocal)
+        withContext(scope) { jobLocal.removeRecent(entry) }
     }
 }

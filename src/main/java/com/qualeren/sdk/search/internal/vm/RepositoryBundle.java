@@ -10,7 +10,7 @@ import com.qualeren.sdk.internal.repository.search.SearchRepository3;
  * constructor assigns it.
  */
 public final class RepositoryBundle {
-    public QuickLinksRepository quicklinksRepository;
+    public QuickLinksRepository quickLinksRepository;
     public DebugDumpReceiver qaRepository;
     public KeyboardContextResolver imeRepository;
     public SearchRepository3 searchRepository;

@@ -1,9 +1,8 @@
 package com.qualeren.sdk.search.internal.vm;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di.ComponentRegistry;
-import app.injection2.Provider2;
-import app.ui.binding2.RepositoryComponent;
+import framework.FrameworkComponent;
+import graph.RepositoryGraph;
 import com.qualeren.sdk.internal.repository.ime.KeyboardContextResolver;
 import com.qualeren.sdk.internal.repository.qa.DebugDumpReceiver;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
@@ -26,20 +25,20 @@ public final class SearchDependencies {
 
     public SearchDependencies() {
         RepositoryBundle repositories = new RepositoryBundle();
-        RepositoryComponent repository = com.bumptech.glide.c_2.b;
+        RepositoryGraph repository = com.bumptech.glide.c_2.b;
         // Construction stops here if the repository component is unset. The throw null ensures
         // this even if throwUninitialized were to return.
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
-        repositories.quicklinksRepository = (QuickLinksRepository) ((Provider2) repository.quickLinksProvider).get();
-        repositories.qaRepository = (DebugDumpReceiver) ((Provider2) repository.qaProvider).get();
-        repositories.imeRepository = (KeyboardContextResolver) ((Provider2) repository.imeProvider).get();
-        repositories.searchRepository = (SearchRepository3) ((Provider2) repository.searchProvider).get();
+        repositories.quickLinksRepository = (QuickLinksRepository) repository.quickLinksRepositoryProvider.get();
+        repositories.qaRepository = new DebugDumpReceiver(repository.context);
+        repositories.imeRepository = (KeyboardContextResolver) repository.topErrorText.get();
+        repositories.searchRepository = (SearchRepository3) repository.chatStore.get();
         // Routers are resolved only after all four repository providers have already been called.
         RouterBundle routers = new RouterBundle();
-        ComponentRegistry framework = com.bumptech.glide.c_2.c;
+        FrameworkComponent framework = com.bumptech.glide.c_2.c;
         // Same guard as above, for the framework component.
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
@@ -52,6 +51,12 @@ public final class SearchDependencies {
         routers.analyticsRouter = (RouteDebouncer) framework.routeDebouncer.get();
         routers.routeSettings = (RouteSettings) framework.routeSettings.get();
         routers.personalisedSearchRouter = (PersonalisedSearchRouter) framework.personalisedSearchRouter.get();
+        this.repositories = repositories;
+        this.routers = routers;
+    }
+
+    /** Takes repositories and routers that are already built, in place of the SDK's components. */
+    public SearchDependencies(RepositoryBundle repositories, RouterBundle routers) {
         this.repositories = repositories;
         this.routers = routers;
     }

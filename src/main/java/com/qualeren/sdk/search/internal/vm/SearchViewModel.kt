@@ -1,17 +1,17 @@
 package com.qualeren.sdk.search.internal.vm
 
-import com.bumptech.glide.d_2
 import com.qualeren.sdk.analytics.AnalyticEvent
 import com.qualeren.sdk.internal.framework.data.ClientPreferences
 import com.qualeren.sdk.internal.framework.data.ConfigRepository
 import com.qualeren.sdk.search.internal.recents.DefaultRecentSearchRepository
 import com.qualeren.sdk.search.internal.recents.RecentsContract
-import app.datastore.FlowWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 public class SearchViewModel(
@@ -19,7 +19,8 @@ public class SearchViewModel(
     public val onSubmitPressedObserver: Flow<*>,
     public val dispatcher: CoroutineDispatcher,
     public val preferences: ClientPreferences,
-    public val configResolver: ConfigRepository
+    public val configResolver: ConfigRepository,
+    public val repositories: SearchDependencies = SearchDependencies(),
 ) {
     /**
      * SupervisorJob keeps one failing launched block from cancelling the other blocks started in
@@ -27,14 +28,12 @@ public class SearchViewModel(
      */
     public val scope: CoroutineScope = CoroutineScope(dispatcher + SupervisorJob())
 
-    public val repositories = SearchDependencies()
-
     // Holds the stored "private search on" flag, i.e. the inverse of personalised search
     public val personalisedSearchEnabled = MutableStateFlow(preferences.privateSearchOn.getValue() ?: false)
 
-    public val quickLinksFlow = FlowWrapper(d_2.s(repositories.repositories.quickLinksRepository.quickLinksLiveData), 10)
+    public val quickLinksFlow by lazy { repositories.repositories.quickLinksRepository.quickLinksLiveData.asFlow().filterNotNull() }
 
-    public val searchFlow = FlowWrapper(FlowWrapper(d_2.s(repositories.repositories.searchRepository.searchResults), 10), 8)
+    public val searchFlow by lazy { repositories.repositories.searchRepository.searchResults.asFlow().filterNotNull().distinctUntilChanged() }
 
     /**
      * Throws ClassCastException unless storage is a DefaultRecentSearchRepository.
@@ -58,8 +57,24 @@ public class SearchViewModel(
         val privateSearch = !personalisedSearch
         preferences.privateSearchOn.setValue(privateSearch)
         personalisedSearchEnabled.value = privateSearch
-        repositories.routers.personalisedSearchRouter.analytics.track(
+        repositories.routers.personalisedSearchRouter.analytics.emit(
             AnalyticEvent.PersonalisedSearchChangedEvent(personalisedSearch)
         )
+    }
+
+    /** The same dependencies under the names the widget and the click jobs use. */
+    public val container: SearchDependencies get() = repositories
+    public val navigation: SearchDependencies get() = repositories
+    public val dependencies: SearchDependencies get() = repositories
+    public val configRepository: ConfigRepository get() = configResolver
+
+    /** The private-search info popup was closed: remembered, and tracked. */
+    public fun dismissPrivateSearchInfo() {
+        com.qualeren.sdk.search.PrivateSearchInfoPressedAction(this, true).invoke()
+    }
+
+    /** The private-search info popup was asked for again: remembered, and tracked. */
+    public fun showPrivateSearchInfo() {
+        com.qualeren.sdk.search.PrivateSearchInfoPressedAction(this, false).invoke()
     }
 }

@@ -11,14 +11,14 @@ import java.net.URLEncoder
 suspend fun onSuggestionClick(searchViewModel: SearchViewModel, suggestion: String, index: Int) {
     searchViewModel.recentSearchStorage.addRecent(suggestion)
     searchViewModel.container.routers.suggestionRouter.run {
-        events.track(AnalyticEvent.SuggestionClickEvent(suggestion, index))
+        events.emit(AnalyticEvent.SuggestionClickEvent(suggestion, index))
         val template = clientConfigLoader.requireClientConfig().suggestionUrl
         if(template != null) {
             // The suggestion is form-encoded before substitution, so "red shoes" fills
             // %suggestion% as red+shoes; with no template the click is only tracked.
             val encoded = URLEncoder.encode(suggestion, "UTF-8")
             val url = template.replace("%suggestion%", encoded)
-            navigation.open(url, null, null)
+            navigation.navigate(url, null, null)
         }
     }
 }

@@ -18,6 +18,8 @@ import drawables.DrawableLoader
 import app.di2.ComponentHolder
 import app.styles.ColorStyles
 import themes.DefaultThemeRepository
+import themes.colors
+import themes.mainColor
 import androidx.core.graphics.ColorUtils
 
 /**
@@ -31,8 +33,8 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet?) : View
      * DefaultThemeRepository, or every cast below throws ClassCastException.
      */
     private val component: ButtonDependencies = ComponentHolder.component.let { keyboardComponent ->
-        val repository = keyboardComponent.editorProvider.get()
-        val styles = ColorStyles(keyboardComponent.editorProvider.get())
+        val repository = keyboardComponent.themeRepository()
+        val styles = ColorStyles(keyboardComponent.themeRepository())
         ButtonDependencies(keyboardComponent.context, repository, styles)
     }
 

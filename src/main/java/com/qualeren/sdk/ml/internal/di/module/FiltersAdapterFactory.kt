@@ -1,7 +1,6 @@
 package com.qualeren.sdk.ml.internal.di.module
 
-import builder.ClientBuilder
-import client.ClientWrapper
+import serialization.ClientBuilder
 import com.qualeren.sdk.ml.internal.bandit.ContextUpdateCache
 
 /**
@@ -16,7 +15,7 @@ class FiltersAdapterFactory(private val id: Int) : () -> Any {
 
     override operator fun invoke() =
         when (id) {
-            0 -> ClientWrapper(ClientBuilder())
+            0 -> ClientBuilder().build()
             else -> ContextUpdateCache()
         }
 }

@@ -1,0 +1,5 @@
+package app.sheet;
+
+/** Whether the user has upgraded (removed ads): {@link UpgradedState} or {@link FreeState}. */
+public interface LicenseState {
+}

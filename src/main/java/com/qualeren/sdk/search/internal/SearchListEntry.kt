@@ -1,0 +1,4 @@
+package com.qualeren.sdk.search.internal
+
+/** One row of the widget's result and quick-link lists. */
+interface SearchListEntry
