@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.jalbedor.tappatext.presentation.chat.JalbedorTextChatView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,12 +74,6 @@ public final class h0_2 {
         } finally {
             input.close();
         }
-    }
-
-    /** Drops the chat list's pending height update and its views handler before the list is released. */
-    public static void v(JalbedorTextChatView chatList) {
-        chatList.getHeightManager().handler.removeCallbacks(chatList.getHeightManager().updateRunnable);
-        chatList.setListener(null);
     }
 
     /** Makes each web address in the text a link drawn in linkColor; a tap passes its address to onLinkClick. */

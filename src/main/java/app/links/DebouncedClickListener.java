@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.overscroll.LambdaAction;
+
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 action;
 
     public long lastClick;
 
-    public DebouncedClickListener(LambdaAction action) {
+    public DebouncedClickListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -23,7 +23,7 @@ public final class AdEventHandler implements d6.a_2 {
    */
   @Override public void d(int event) {
     androidx.constraintlayout.widget.i_2.u(event, "adEvent");
-    AppLog.logger.verbose("onAdEvent ".concat(com.google.android.gms.internal.pal.a_2.I(event)));
+    AppLog.logger.verbose("onAdEvent ".concat(d6.AdEventKind.name(event)));
 
     // the event arrives as its ordinal plus one
     switch (event - 1) {

@@ -20,6 +20,7 @@ import com.qualeren.sdk.internal.framework.data.ConfigRepository
 import com.qualeren.sdk.ump.UmpInteractor
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Keep
@@ -52,7 +53,7 @@ class MochaAdvertsSdk(
       }
       // Both tasks run asynchronously, so the constructor returns before they finish.
       scope.launch { initAdsTask() }
-      scope.launch(gp.i0_2.b) { refreshAdsTask() }
+      scope.launch(Dispatchers.IO) { refreshAdsTask() }
       SdkConstants.isDebug = initContext.resources.getBoolean(R.bool.mocha_platform_debug)
       if (SdkConstants.isDebug) {
         // The debug logger is added only when the platform debug resource is true.
@@ -79,7 +80,7 @@ class MochaAdvertsSdk(
       // Throws UninitializedPropertyAccessException while this holder is null.
       val adverts = com.bumptech.glide.c_2.e
         ?: throw UninitializedPropertyAccessException("lateinit property adverts has not been initialized")
-      return adverts.adClickedListener
+      return adverts.adClickedListener as ListenerSet
     }
 
   /**

@@ -14,7 +14,7 @@ import activation.config.w0_2;
 
 import kotlin.Unit;
 
-import cm.c0_2;
+import kotlin.collections.MapsKt;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -27,12 +27,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import jp.c1_2;
-import jp.d1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import ud.l1_2;
 
-import reflect.runtime.t1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Drives one advert placement. It builds the request, keeps the view that was delivered, and tears
@@ -43,8 +44,8 @@ public final class NimbusAdController {
   public final z5.f_2 adManager;
   public final NimbusAdvert advert;
   public final String placementId;
-  public final lp.e_2 scope;
-  public final c1_2 eventChannel;
+  public final CoroutineScope scope;
+  public final MutableSharedFlow<AdEvent> eventChannel;
   public final AdEventHandler adEventHandler;
   public final NimbusListener nimbusListener;
 
@@ -55,7 +56,7 @@ public final class NimbusAdController {
     this.advert = advert;
     this.placementId = placementId;
     this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
-    this.eventChannel = d1_2.a(0, 0, null, 7);
+    this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     this.adEventHandler = new AdEventHandler(this);
     this.nimbusListener = new NimbusListener(this);
   }
@@ -80,7 +81,7 @@ public final class NimbusAdController {
     }
 
     this.adView = null;
-    t1_2.n(this.scope.a);
+    CoroutineScopeKt.cancel(this.scope, null);
   }
 
   public final void showInterstitial(Activity activity) {
@@ -114,7 +115,7 @@ public final class NimbusAdController {
           // The rewarded flag is sent as 0, so the request is for a non-rewarded interstitial.
           Byte isRewarded = (byte) 0;
           pairs[0] = new kotlin.Pair("is_rewarded", isRewarded);
-          LinkedHashMap params = c0_2.D0(pairs);
+          LinkedHashMap params = MapsKt.linkedMapOf(pairs);
 
           d2_2 config = new d2_2();
           config.a = 0.0F;
@@ -152,8 +153,8 @@ public final class NimbusAdController {
           manager.getClass();
           NimbusListener listener = this.nimbusListener;
           Intrinsics.checkNotNullParameter(listener, "listener");
-          lp.e_2 launchScope = a6.b_2.a;
-          np.d_2 dispatcher = Dispatchers.getDefault();
+          CoroutineScope launchScope = a6.b_2.a;
+          kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           l1_2.Z(launchScope, Dispatchers.getMain(), 0, new z5.e_2(request, manager, activity, listener, 5, null), 2);
         }
 
@@ -274,8 +275,8 @@ public final class NimbusAdController {
             if (result == null) {
               manager.getClass();
               Intrinsics.checkNotNullParameter(listener, "listener");
-              lp.e_2 launchScope = a6.b_2.a;
-              np.d_2 dispatcher = Dispatchers.getDefault();
+              CoroutineScope launchScope = a6.b_2.a;
+              kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
               l1_2.Z(launchScope, Dispatchers.getMain(), 0, new z5.d_2(request, manager, viewGroup, listener, null), 2);
             }
           }

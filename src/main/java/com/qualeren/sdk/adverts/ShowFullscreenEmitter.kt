@@ -1,10 +1,20 @@
 package com.qualeren.sdk.adverts
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The caller's coroutine suspends for as long as the send does.
  */
 class ShowFullscreenEmitter(
   private val controller: NimbusAdController
-) {
-  suspend fun emit() = controller.eventChannel.send(element = AdDestroyed)
+) : suspend (CoroutineScope) -> Unit {
+  /** The form Java callers launch: the last argument is the unused continuation slot. */
+  constructor(controller: NimbusAdController, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(controller)
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    emit()
+  }
+
+  suspend fun emit() = controller.eventChannel.send(element = AdDestroyed.INSTANCE)
 }

@@ -20,5 +20,15 @@ internal class DependencyProvider(private val index: Int): () -> Any?  {
         val ONE = DependencyProvider(1)
         val TWO = DependencyProvider(2)
         val THREE = DependencyProvider(3)
+
+        /**
+         * The same providers under the names that the Java holders read: ServiceLocator's default,
+         * I/O (userRepositoryLazy) and main (vibesRepositoryLazy) dispatchers, and LazyScopes'
+         * shared ServiceLocator.
+         */
+        @JvmField val DEFAULT_DEPENDENCY = ZERO
+        @JvmField val USER_REPOSITORY = ONE
+        @JvmField val VIBES_REPOSITORY = TWO
+        @JvmField val EMOJI_REPOSITORY = THREE
     }
 }

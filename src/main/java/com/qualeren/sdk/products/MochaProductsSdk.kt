@@ -14,7 +14,7 @@ public class MochaProductsSdk internal constructor(
    */
   public fun setProductsLaunchBrowserOnClick(launchBrowser: Boolean) {
     // Only the router holds this flag; this class keeps no copy.
-    productRouter.launchBrowserOnClick = launchBrowser
+    productRouter.enabled = launchBrowser
   }
 
   companion object

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ComponentRegistry;
+import framework.FrameworkComponent;
 import app.links.AppLog;
 
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
@@ -21,7 +21,7 @@ public final class NightModeReceiver extends BroadcastReceiver {
   public final ClientPreferences dataStore;
 
   public NightModeReceiver() {
-    ComponentRegistry framework = com.bumptech.glide.c_2.c;
+    FrameworkComponent framework = com.bumptech.glide.c_2.c;
     if (framework == null) {
       Intrinsics.throwUninitializedPropertyAccessException("framework");
       // Constructing this receiver before the registry field is set fails, because throw null
@@ -45,12 +45,12 @@ public final class NightModeReceiver extends BroadcastReceiver {
     switch (darkModeState) {
       case Configuration.UI_MODE_NIGHT_YES:
         AppLog.logger.verbose("night mode on");
-        dataStore.uiDarkModeState.b(Boolean.TRUE);
+        dataStore.uiDarkModeState.setValue(Boolean.TRUE);
         break;
 
       case Configuration.UI_MODE_NIGHT_NO:
         AppLog.logger.verbose("night mode off");
-        dataStore.uiDarkModeState.b(Boolean.FALSE);
+        dataStore.uiDarkModeState.setValue(Boolean.FALSE);
         break;
 
       default:

@@ -32,7 +32,8 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
     return _recommendationsLiveData
   }
 
-  private val _shopEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+  @JvmField
+  internal val _shopEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
   fun shopEnabledLiveData(): LiveData<Boolean> {
     return _shopEnabledLiveData
@@ -66,7 +67,7 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
       notificationsEnabledPreference.setValue(notificationsEnabled)
     }
     // Registered here for the lifetime of this instance; nothing in this class removes it.
-    preferences.changeListeners.add(changeListener)
+    preferences.listeners.add(changeListener)
 
     // onBackpressureLatest with an observeOn buffer of 1 means only one search runs at a time, and
     // only the newest queued text is kept. Intermediate texts are dropped. Searches run on the
@@ -99,11 +100,11 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
   }
 
   fun clickProduct(product: Product) {
-    // no-op
+    productRouter.onProductClick(product, cachedResults?.products?.indexOf(product) ?: -1)
   }
 
   public fun update(text: String) {
-    // no-op
+    queueProcessor.onNext(text)
   }
 
   /**
@@ -117,5 +118,21 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
 
   companion object {
     private const val PREFERENCE_SHOP_ENABLED = "shop_enabled"
+
+    /** The Rx consumer of AdvertConsumer kind 3: hands the item to [handler]. */
+    @JvmStatic
+    fun consumeUpdate(handler: (Any?) -> Any?, item: Any?) {
+      handler(item)
+    }
+
+    /** The Rx error consumer of AdvertConsumer kind 4: hands the error to [handler]. */
+    @JvmStatic
+    fun logError(handler: (Any?) -> Any?, error: Any?) {
+      handler(error)
+    }
+
+    /** The Rx mapping of MappingFunction's other kinds: the search result [handler] gives. */
+    @JvmStatic
+    fun mapQuery(handler: (Any?) -> Any?, query: Any?): ShopItemsHolder = handler(query) as ShopItemsHolder
   }
 }

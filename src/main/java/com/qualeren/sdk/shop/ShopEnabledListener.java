@@ -20,7 +20,7 @@ public final class ShopEnabledListener implements PreferenceChangeListener {
 		
 		if (Intrinsics.areEqual(key, "shop_enabled")) {
 			MochaShopSdk sdk = this.sdk;
-			sdk._shopEnabledLiveData.h(sdk.shopEnabled());
+			sdk._shopEnabledLiveData.postValue(sdk.shopEnabled());
 		}
 	}
 }

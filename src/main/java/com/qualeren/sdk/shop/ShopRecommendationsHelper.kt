@@ -16,7 +16,7 @@ class ShopRecommendationsHelper {
         // twice.
         if (typedText.isNullOrEmpty() || lastSentMessage == this.typedText) return
         logger.verbose("Send sentence=${this.typedText}")
-        MochaSdk.Shop().update(typedText.toString())
+        MochaSdk.shop.update(typedText.toString())
         lastSentMessage = this.typedText
         // Cleared so the next call sends nothing until new text is typed.
         this.typedText = null

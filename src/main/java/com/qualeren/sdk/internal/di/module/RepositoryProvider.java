@@ -73,7 +73,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
       case 3:
         this.module.getClass();
         // Case 3 returns a value held in a static field instead of building a new one.
-        np.c_2 mainV2 = Dispatchers.getIO();
+        kotlinx.coroutines.CoroutineDispatcher mainV2 = Dispatchers.getIO();
         dagger.internal.Preconditions.checkNotNullFromProvides(mainV2);
         return mainV2;
       case 4:

@@ -2,12 +2,12 @@ package com.qualeren.sdk.internal.repository.banners;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import client.ClientWrapper;
+import com.squareup.moshi.Moshi;
 
 /**
  * Mutable holder; both fields stay null until a caller assigns them.
  */
 public final class BannerDependencies {
     public DatabaseHolder database;
-    public ClientWrapper settings;
+    public Moshi settings;
 }

@@ -6,7 +6,6 @@ import framework.FrameworkComponent;
 import kotlin.Lazy;
 
 import com.bumptech.glide.c_2;
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
 import com.squareup.moshi.Moshi;
@@ -14,7 +13,7 @@ import com.squareup.moshi.Moshi;
 public final class KeyboardThemesRepository {
     public final DatabaseHolder database;
     public final Moshi settings;
-    public final Lazy themes = kotlin.LazyKt.lazy(new ServiceFactoryLambda(this, 4));
+    public final Lazy themes = kotlin.LazyKt.lazy(new KeyboardThemesLoader(this));
 
     /**
      * Throws an uninitialized-property error for framework if the component registry is not set

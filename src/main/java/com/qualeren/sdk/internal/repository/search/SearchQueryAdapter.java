@@ -8,9 +8,9 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import com.bumptech.glide.DbQueries;
-import com.qualeren.sdk.internal.TextHelpers;
-import com.qualeren.sdk.internal.framework.data.StopWords;
+import androidx.room.util.DBUtil;
+import com.qualeren.sdk.internal.SdkUtilsKt;
+import com.qualeren.sdk.internal.framework.data.StopwordsLoader;
 import com.qualeren.sdk.internal.framework.database.FilterWordDao;
 
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ import java.util.regex.Matcher;
 
 import kotlin.collections.CollectionsKt;
 
-import roomdb.BoundQuery;
-import roomdb.RoomDb;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import text.RegexPattern;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class SearchQueryAdapter {
 
@@ -62,11 +62,11 @@ public final class SearchQueryAdapter {
                         termsResult = new SearchTermsResult(false, empty, empty);
                     } else {
                         FilterWordDao filterWordDao = termsAdapter.proxy.database().filterWordDao();
-                        RegexPattern separator = TextHelpers.wordSeparator;
+                        Regex separator = SdkUtilsKt.nonWordPattern;
                         separator.getClass();
                         // A limit of 0 means no limit on the number of pieces.
                         StringsKt.requireNonNegativeLimit(0);
-                        Matcher matcher = separator.pattern.matcher(text);
+                        Matcher matcher = separator.toPattern().matcher(text);
                         List words;
                         // With no separator, the whole text is one word.
                         if (!matcher.find()) {
@@ -87,7 +87,7 @@ public final class SearchQueryAdapter {
                         int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(wordIterable, 10);
                         ArrayList normalized = new ArrayList<>(size);
                         for (String word : (Iterable<String>) wordIterable) {
-                            normalized.add(TextHelpers.normalizeWord(word));
+                            normalized.add(SdkUtilsKt.toLowerCaseDefault(word));
                         }
                         ArrayList terms = new ArrayList<>();
                         boolean hasFilteredWord = false;
@@ -95,14 +95,14 @@ public final class SearchQueryAdapter {
                             String word = (String) item;
                             filterWordDao.getClass();
                             // One COUNT query runs per word, duplicates included.
-                            BoundQuery query = BoundQuery.acquire(1, "SELECT COUNT() FROM filter_words WHERE name = ?");
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM filter_words WHERE name = ?", 1);
                             if (word == null) {
                                 query.bindNull(1);
                             } else {
                                 query.bindString(1, word);
                             }
-                            ((RoomDb) filterWordDao.database).assertNotSuspendingTransaction();
-                            Cursor cursor = DbQueries.query((RoomDb) filterWordDao.database, query, false);
+                            ((RoomDatabase) filterWordDao.database).assertNotSuspendingTransaction();
+                            Cursor cursor = DBUtil.query((RoomDatabase) filterWordDao.database, query, false, null);
                             int count;
                             try {
                                 // An empty cursor counts as zero matches, meaning the word is not
@@ -133,34 +133,34 @@ public final class SearchQueryAdapter {
                         ArrayList keywords = new ArrayList<>();
                         for (Object item : terms) {
                             String word = (String) item;
-                            StopWords stopWords = termsAdapter.stopWords;
+                            StopwordsLoader stopWords = termsAdapter.stopWords;
                             stopWords.getClass();
                             Intrinsics.checkNotNullParameter(word, "word");
                             // Stop words follow the current locale and are reloaded only when the
                             // language changes and its list file exists.
-                            String language = TextHelpers.currentLocale().getLanguage();
+                            String language = SdkUtilsKt.defaultLocale().getLanguage();
                             load:
                             {
                                 if (!Intrinsics.areEqual(language, stopWords.language)) {
-                                    String[] files = stopWords.files;
+                                    String[] files = stopWords.assetFiles;
                                     if (files != null) {
                                         Intrinsics.checkNotNull(language);
                                         if (ArraysKt.contains(files, "stopwords-" + language + ".txt")) {
                                             stopWords.language = language;
-                                            stopWords.words = stopWords.load(language);
+                                            stopWords.stopwords = stopWords.loadStopwords(language);
                                             break load;
                                         }
                                     }
                                 }
                                 // Falls back to English when no list exists for the current language.
-                                if (stopWords.words == null) {
+                                if (stopWords.stopwords == null) {
                                     // Once any list is loaded it is kept, even for a later
                                     // language that has no file of its own.
                                     stopWords.language = "en";
-                                    stopWords.words = stopWords.load("en");
+                                    stopWords.stopwords = stopWords.loadStopwords("en");
                                 }
                             }
-                            Set loadedWords = stopWords.words;
+                            Set loadedWords = stopWords.stopwords;
                             // If no stop word list could be loaded, every term becomes a keyword.
                             if (loadedWords != null && loadedWords.contains(word)) {
                                 continue;

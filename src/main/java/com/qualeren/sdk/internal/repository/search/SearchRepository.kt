@@ -8,7 +8,7 @@ import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.internal.debounceLatest
 import com.qualeren.sdk.internal.framework.data.ConfigRepository
 import com.qualeren.sdk.internal.framework.ime.ImeContext
-import inject.coroutineModule
+import com.qualeren.sdk.gifs.di.GifsServiceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,13 +18,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.links.AppLog
-import logging.exceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 /**
  * Searches are routed through a debounced flow, and each result goes back to the callback of its
  * own event.
  */
-internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
+internal class SearchRepository(internal val lifecycleOwner: MutableLiveData<SearchResults>) {
 
     /**
      * With the default replay and buffer, an event emitted before the collector subscribes is
@@ -44,14 +46,16 @@ internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
      * collected after that.
      */
     init {
-        val framework = c_2.framework
-        inputMethodManager = framework.imeContext.get()
-        clientConfigLoader = framework.clientConfigLoader.get()
-        framework.mlSyncController.get()
-        ioDispatcher = framework.coroutines.ioDispatcher.get()
-        mainCoroutineScope = coroutineModule.mainScope()
-        searchLocal = framework.searchLocal.get()
-        searchOnline = framework.searchOnline.get()
+        val framework = c_2.c
+        inputMethodManager = framework.imeContextProvider.get()
+        clientConfigLoader = framework.configRepositoryProvider.get()
+        framework.mlSyncProvider.get()
+        ioDispatcher = Dispatchers.IO
+        mainCoroutineScope = MainScope()
+        searchLocal = SearchEngine(SearchQueryAdapter(SearchTermsAdapter(framework.stopwordsProvider.get(), framework.database)))
+        // The suggestions client: the search API that GifsServiceProvider builds (type 1) with the SDK's user agent.
+        val api = GifsServiceProvider(framework.module, { framework.json }, { framework.installIdProvider.get() }, 1).get() as SuggestionApi
+        searchOnline = SuggestionRepository(clientConfigLoader, api, SuggestionsParser())
 
         // Searches are handled on the IO dispatcher and collected in the main scope.
         searchChannel
@@ -60,7 +64,7 @@ internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
             .flowOn(ioDispatcher)
             .onEach { (event, results) -> event.deliver(results) }
             .catch { error -> AppLog.logger.error(error.toString(), error) }
-            .launchIn(CoroutineScope(mainCoroutineScope.coroutineContext + exceptionHandler()))
+            .launchIn(CoroutineScope(mainCoroutineScope.coroutineContext + exceptionHandler))
     }
 
     /**
@@ -85,4 +89,8 @@ internal class SearchRepository(internal val lifecycleOwner: MutableLiveData) {
             searchTerms = localResult.searchTerms
         )
     }
+
+    /** Logs a failure of the search flow's collector. */
+    private val exceptionHandler
+        get() = CoroutineExceptionHandler { _, error -> AppLog.logger.error(error.toString(), error) }
 }

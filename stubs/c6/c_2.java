@@ -1,0 +1,7 @@
+// Stand-in for the Nimbus ad SDK (com.adsbynimbus, not served here): the winning bid of a response.
+package c6;
+
+public final class c_2 {
+    public String l;
+    public String m;
+}
