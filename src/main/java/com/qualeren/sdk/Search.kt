@@ -2,6 +2,8 @@ package com.qualeren.sdk
 
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.Keep
+import com.qualeren.sdk.internal.repository.search.RawSearchQuery
+import com.qualeren.sdk.internal.repository.search.SearchQueryResult
 
 /**
  * One search request: the [text] typed, the [channel] it runs on, the editor it was typed in (for
@@ -16,4 +18,9 @@ data class Search @JvmOverloads constructor(
 ) {
     /** The same search, looking for vibes of [type] as well. */
     fun vibes(type: Vibe.Type): Search = copy(vibeTypes = vibeTypes + type)
+
+    /** This search with its text analysed into [result]'s terms and keywords, for the local search. */
+    @JvmName("toRawSearchQuery\$keyboard_sdk_release")
+    internal fun toRawSearchQuery(result: SearchQueryResult): RawSearchQuery =
+        RawSearchQuery(this, result.terms, result.keywords)
 }

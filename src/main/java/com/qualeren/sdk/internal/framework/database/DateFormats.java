@@ -8,5 +8,5 @@ public abstract class DateFormats {
      * Locale.US keeps digits and separators the same on every device; the pattern has no time zone
      * field.
      */
-    public static final xq.b_2 dateFormatter = xq.b_2.c("yyyy-MM-dd HH:mm:ss", Locale.US);
+    public static final org.threeten.bp.format.DateTimeFormatter dateFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
 }

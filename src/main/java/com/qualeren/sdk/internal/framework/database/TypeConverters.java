@@ -12,16 +12,16 @@ public abstract class TypeConverters {
     /**
      * A null date passes through as null; other dates use the shared pattern from DateFormats.
      */
-    public static final String format2(vq.i_2 value) {
+    public static final String format2(org.threeten.bp.LocalDateTime value) {
 
         String formatted = null;
 
         if (value != null) {
-            xq.b_2 formatter = DateFormats.dateFormatter;
+            org.threeten.bp.format.DateTimeFormatter formatter = DateFormats.dateFormatter;
 
             org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(formatter, "formatter");
 
-            formatted = formatter.b(value);
+            formatted = formatter.format(value);
 
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         }
@@ -34,29 +34,24 @@ public abstract class TypeConverters {
      * commas.
      */
     public static final String join(String[] value) {
-        return value != null ? cm.p_2.W0(value, ",", null, null, null, 62) : null;
+        return value != null ? kotlin.collections.ArraysKt.joinToString(value, ",", "", "", -1, "...", null) : null;
     }
 
-    public static final vq.i_2 parse(String value) {
-        vq.i_2 result = null;
+    public static final org.threeten.bp.LocalDateTime parse(String value) {
+        org.threeten.bp.LocalDateTime result = null;
 
         if (value != null) {
-            xq.b_2 formatter = DateFormats.dateFormatter;
+            org.threeten.bp.format.DateTimeFormatter formatter = DateFormats.dateFormatter;
             formatter.getClass();
-            xq.a_2 parsed;
-            try {
-                parsed = formatter.d(value);
-                parsed.s(formatter.d, formatter.e);
-            } catch (xq.w_2 e) {
-                throw e;
-            } catch (RuntimeException e) {
-                throw xq.b_2.a(value, e);
-            }
-
-            result = vq.i_2.o(parsed);
+            result = org.threeten.bp.LocalDateTime.parse(value, formatter);
         }
 
         return result;
+    }
+
+    /** The date that a text column holds (null stays null), as the adverts loader reads it. */
+    public static final org.threeten.bp.LocalDateTime toDateTime(String value) {
+        return parse(value);
     }
 
     /**
@@ -66,7 +61,7 @@ public abstract class TypeConverters {
         String[] array = null;
 
         if (value != null) {
-            Collection list = (Collection) bp.m_2.N1(value, new String[]{","}, 0, 6);
+            Collection list = (Collection) kotlin.text.StringsKt.split(value, new String[]{","}, false, 0);
 
             array = (String[])list.toArray(new String[0]);
         }

@@ -4,18 +4,18 @@ import kotlin.ResultKt;
 import android.database.Cursor;
 
 import com.qualeren.sdk.Advert;
+import com.qualeren.sdk.internal.framework.database.AdvertDao;
 import com.qualeren.sdk.internal.framework.database.AdvertEntity;
+import com.qualeren.sdk.internal.framework.database.TriggerDao;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.DateFormats;
-import com.qualeren.sdk.internal.framework.database.MediaSourceProvider;
-import com.qualeren.sdk.internal.framework.database.SettingsViewHolder;
 import com.qualeren.sdk.internal.framework.database.TriggerEntity;
 import com.qualeren.sdk.internal.framework.database.TypeConverters;
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 import com.qualeren.sdk.internal.framework.triggers.ConditionAnd;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
 
-import app.shape.EventUtils;
+import app.shape2.EventUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda that loads the adverts whose triggers are active, not rate limited
  * and whose conditions all match.
  */
-public final class AdvertLoader extends SuspendLambda implements Function2 {
+public final class AdvertLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final AdvertsViewModel owner;
 
@@ -52,7 +52,7 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object invoker, Object continuation) {
-    return ((AdvertLoader) create((gp.z_2) invoker, (Continuation) continuation))
+    return ((AdvertLoader) create((kotlinx.coroutines.CoroutineScope) invoker, (Continuation) continuation))
         .invokeSuspend(Unit.INSTANCE);
   }
 
@@ -62,12 +62,12 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
     ResultKt.throwOnFailure(result);
 
     //Get the triggers active at the current time
-    vq.i_2 utcTime = vq.i_2.q();
-    xq.b_2 formatter = DateFormats.dateFormatter;
+    org.threeten.bp.LocalDateTime utcTime = org.threeten.bp.LocalDateTime.now();
+    org.threeten.bp.format.DateTimeFormatter formatter = DateFormats.dateFormatter;
     org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(formatter, "formatter");
     // start_time, end_time, validFrom and validTo are compared with this string as text. Stored
     // values must use the same format, or the comparisons will not follow time order.
-    String now = formatter.b(utcTime);
+    String now = formatter.format(utcTime);
     Intrinsics.checkNotNullExpressionValue(now, "format(...)");
 
     // The database must be set on owner before loading. Otherwise an uninitialized property
@@ -77,7 +77,7 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
       Intrinsics.throwUninitializedPropertyAccessException("proxy");
       throw null;
     }
-    MediaSourceProvider dao = proxy.getDatabase().triggerDao();
+    TriggerDao dao = new TriggerDao(proxy.getDatabase());
     dao.getClass();
 
     // Both placeholders take the same now, so a trigger is active when start_time <= now <=
@@ -104,16 +104,16 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
         String conditionsJson = null;
         String uid = query.isNull(uidColumn) ? null : query.getString(uidColumn);
         String advertId = query.isNull(advertIdColumn) ? null : query.getString(advertIdColumn);
-        vq.i_2 startTime = TypeConverters.toDateTime(query.isNull(startTimeColumn) ? null : query.getString(startTimeColumn));
-        vq.i_2 endTime = TypeConverters.toDateTime(query.isNull(endTimeColumn) ? null : query.getString(endTimeColumn));
+        org.threeten.bp.LocalDateTime startTime = TypeConverters.toDateTime(query.isNull(startTimeColumn) ? null : query.getString(startTimeColumn));
+        org.threeten.bp.LocalDateTime endTime = TypeConverters.toDateTime(query.isNull(endTimeColumn) ? null : query.getString(endTimeColumn));
         int rateLimit = query.getInt(rateLimitColumn);
-        vq.i_2 lastDisplayed = TypeConverters.toDateTime(query.isNull(lastDisplayedColumn) ? null : query.getString(lastDisplayedColumn));
+        org.threeten.bp.LocalDateTime lastDisplayed = TypeConverters.toDateTime(query.isNull(lastDisplayedColumn) ? null : query.getString(lastDisplayedColumn));
         if (!query.isNull(conditionsColumn)) {
           conditionsJson = query.getString(conditionsColumn);
         } //JSON string
         Condition[] conditions;
         if (conditionsJson != null) {
-          com.squareup.moshi.Moshi moshi = TypeConverters.moshi;
+          com.squareup.moshi.Moshi moshi = TypeConverters.logger;
           if (moshi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("moshi");
             throw null;
@@ -122,7 +122,12 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
           Set set = com.squareup.moshi.internal.Util.NO_ANNOTATIONS;
           // A null column and a JSON null both give an empty conditions array, so every entity
           // holds a non-null array.
-          Object deserialized = moshi.adapter(TypeConverters.conditionsType, set, null).a(conditionsJson);
+          Object deserialized;
+          try {
+            deserialized = moshi.adapter(TypeConverters.tag, set, null).fromJson(conditionsJson);
+          } catch (java.io.IOException e) {
+            throw new com.squareup.moshi.JsonDataException(e);
+          }
           conditions = (Condition[]) deserialized;
           if (conditions == null) {
             conditions = new Condition[0]; //empty trigger conditions
@@ -158,23 +163,23 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
       AdvertsViewModel viewModel = owner;
       viewModel.triggerHelper.getClass();
       Intrinsics.checkNotNullParameter(triggerUid, "trigger");
-      vq.i_2 lastDisplayed = triggerUid.lastDisplayed;
+      org.threeten.bp.LocalDateTime lastDisplayed = triggerUid.lastDisplayed;
       boolean belowRateLimit = false;
       if (lastDisplayed != null) {
         int rateLimit = triggerUid.rateLimitMinutes;
         if (rateLimit > 0) {
-          vq.i_2 curTime = vq.i_2.q();
-          zq.b_2 seconds = zq.b_2.SECONDS;
-          long untilSeconds = lastDisplayed.k(curTime, seconds);
-          zq.a_2 nanoOfSecond = zq.a_2.NANO_OF_SECOND;
-          boolean nanosSupported = lastDisplayed.d(nanoOfSecond);
+          org.threeten.bp.LocalDateTime curTime = org.threeten.bp.LocalDateTime.now();
+          org.threeten.bp.temporal.ChronoUnit seconds = org.threeten.bp.temporal.ChronoUnit.SECONDS;
+          long untilSeconds = lastDisplayed.until(curTime, seconds);
+          org.threeten.bp.temporal.ChronoField nanoOfSecond = org.threeten.bp.temporal.ChronoField.NANO_OF_SECOND;
+          boolean nanosSupported = lastDisplayed.isSupported(nanoOfSecond);
           long nanos = 0;
           // The nanosecond difference is only used when both times support nanoseconds. Otherwise
           // it stays 0 and only whole seconds count.
-          if (nanosSupported && curTime.d(nanoOfSecond)) {
+          if (nanosSupported && curTime.isSupported(nanoOfSecond)) {
             try {
-              long nanos_0 = lastDisplayed.h(nanoOfSecond);
-              long nanos_1 = curTime.h(nanoOfSecond);
+              long nanos_0 = lastDisplayed.getLong(nanoOfSecond);
+              long nanos_1 = curTime.getLong(nanoOfSecond);
               nanos = nanos_1 - nanos_0;
               // The nanosecond part is moved by one second so that its sign agrees with the
               // seconds part.
@@ -184,16 +189,16 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
                 nanos -= 1000000000;
               } else if (untilSeconds == 0 && nanos != 0) {
                 try {
-                  untilSeconds = lastDisplayed.k(curTime.g(nanos_0, nanoOfSecond), seconds);
-                } catch (vq.c_2 | ArithmeticException unused) {
+                  untilSeconds = lastDisplayed.until(curTime.with(nanoOfSecond, nanos_0), seconds);
+                } catch (org.threeten.bp.DateTimeException | ArithmeticException unused) {
                 }
               }
-            } catch (vq.c_2 | ArithmeticException unused) {
+            } catch (org.threeten.bp.DateTimeException | ArithmeticException unused) {
             }
           }
           // Integer division truncates: 1799 s gives 29 minutes, so a 30 minute limit still blocks
           // the trigger; 1800 s gives 30 and lets it through.
-          long elapsedMinutes = vq.f_2.d(untilSeconds, nanos).a / 60;
+          long elapsedMinutes = org.threeten.bp.Duration.ofSeconds(untilSeconds, nanos).getSeconds() / 60;
           if (elapsedMinutes < (long) rateLimit) {
             belowRateLimit = true;
           }
@@ -238,14 +243,14 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
       Intrinsics.throwUninitializedPropertyAccessException("proxy");
       throw null;
     }
-    SettingsViewHolder advertDao = database.getDatabase().advertDao();
+    AdvertDao advertDao = new AdvertDao(database.getDatabase());
     advertDao.getClass();
-    StringBuilder builder = k6.c_2.q("SELECT * FROM adverts WHERE uid IN (");
+    StringBuilder builder = new StringBuilder("SELECT * FROM adverts WHERE uid IN (");
     int n_bindables = arrayListFilter.size();
     androidx.room.util.StringUtil.appendPlaceholders(builder, n_bindables); /* one placeholder per advert id */
     // For three ids this gives "uid IN (?,?,?) AND ? >= validFrom AND ? <= validTo": indexes 1 to
     // 3 take the ids, and 4 and 5 take now.
-    String sql = androidx.constraintlayout.widget.i_2.l(builder.append(") AND ").append("?").append(" >= validFrom AND "), "?", " <= validTo");
+    String sql = builder.append(") AND ").append("?").append(" >= validFrom AND ").append("?").append(" <= validTo").toString();
     androidx.room.RoomSQLiteQuery advertsQuery = androidx.room.RoomSQLiteQuery.acquire(sql, n_bindables + 2); //advert ids plus the two time bounds
     int bindIndex = 1;
     for (Object advertId : arrayListFilter) {
@@ -312,8 +317,8 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
         } else {
           adverts_price = cursor.getString(priceCol);
         }
-        vq.i_2 adverts_validFrom = TypeConverters.toDateTime(cursor.isNull(validFromCol) ? null : cursor.getString(validFromCol));
-        vq.i_2 adverts_validTo = TypeConverters.toDateTime(cursor.isNull(validToCol) ? null : cursor.getString(validToCol));
+        org.threeten.bp.LocalDateTime adverts_validFrom = TypeConverters.toDateTime(cursor.isNull(validFromCol) ? null : cursor.getString(validFromCol));
+        org.threeten.bp.LocalDateTime adverts_validTo = TypeConverters.toDateTime(cursor.isNull(validToCol) ? null : cursor.getString(validToCol));
         String adverts_rootDomain;
         if (cursor.isNull(rootDomainCol)) {
           adverts_rootDomain = null;
@@ -397,5 +402,15 @@ public final class AdvertLoader extends SuspendLambda implements Function2 {
     }
 
     return advertArray;
+  }
+
+  /** Loads the adverts at once, on the calling thread (FetchAdvertsResultLambda runs it on the IO dispatcher). */
+  public AdvertLoader(AdvertsViewModel avm) {
+    this(avm, null);
+  }
+
+  @SuppressWarnings("unchecked")
+  public final List<Advert> load() {
+    return (List<Advert>) invokeSuspend(Unit.INSTANCE);
   }
 }

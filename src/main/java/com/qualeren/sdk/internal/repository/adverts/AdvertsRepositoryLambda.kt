@@ -1,6 +1,8 @@
 package com.qualeren.sdk.internal.repository.adverts
 
 import app.links.AppLog
+import app.links.Logger
+import com.qualeren.sdk.Advert
 import com.qualeren.sdk.AdvertResults
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.MochaSdkException
@@ -24,7 +26,7 @@ internal class AdvertsRepositoryLambda(private val repository: AdvertsViewModel,
                 }
                 result.onFailure { throwable ->
                     val exception = MochaSdkException("Exception in AdvertsRepository/triggerUpdate: ${throwable.message}", throwable)
-                    AppLog.logger.reportThrowable(exception)
+                    Logger.reportThrowable(exception)
                     // On failure, subscribers still get a publish, with an empty list.
                     repository.adverts.publish(AdvertResults(listOf()))
                 }

@@ -1,19 +1,16 @@
 package com.qualeren.sdk.internal.repository.adverts;
 
 import androidx.lifecycle.MutableLiveData;
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
 import com.qualeren.sdk.internal.framework.triggers.TriggerEvaluator;
 
 import framework.FrameworkComponent;
 
-import app.shape.EventUtils;
+import app.shape2.EventUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import injection.AppComponent;
-import injection.ItemOwner;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -49,9 +46,8 @@ public final class AdvertsViewModel {
   this.database = databaseHolder;
   this.imeContext = (ImeContext) framework.imeContextProvider.get();
   this.triggerConditionsState = (TriggerEvaluator) framework.triggerEvaluatorProvider.get();
-  AppComponent caller = (AppComponent) framework.ownerRef;
 
-  CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) ((ItemOwner) caller).preferencesProvider.get();
+  CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
   dagger.internal.Preconditions.checkNotNullFromComponent(ioDispatcher);
   this.preferences = ioDispatcher;
   ImeContext imeContext = this.imeContext;
@@ -61,12 +57,12 @@ public final class AdvertsViewModel {
    // Kind 0 makes AdvertConsumer pass each event directly to this lambda.
    AdvertsRepositoryLambda takeAdvertLambda = new AdvertsRepositoryLambda(this, 0);
    AdvertConsumer takeAdverts = new AdvertConsumer(0, takeAdvertLambda);
-   disposable.add(imeContext.events.subscribe(takeAdverts));
+   disposable.add(imeContext.keyboardContextSubject.subscribe(takeAdverts));
 
    //Set a locationListener
    TriggerEvaluator triggerEvaluator = this.triggerConditionsState;
    if (triggerEvaluator != null) {
-    kotlin.jvm.functions.Function0 triggerListener = new ServiceFactoryLambda(this, 3);
+    kotlin.jvm.functions.Function0 triggerListener = new AdvertsUpdateListener(this);
     // This replaces any listener set earlier, so the most recently constructed view model receives
     // location updates.
     triggerEvaluator.locationListener = triggerListener;
@@ -80,4 +76,8 @@ public final class AdvertsViewModel {
   }
  }
 
+ /** The dispatcher that adverts load on (Kotlin callers read it as ioDispatcher). */
+ public final CoroutineDispatcher getIoDispatcher() {
+  return preferences;
+ }
 }

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.internal.repository.adverts
 
+import com.qualeren.sdk.Advert
 import kotlinx.coroutines.withContext
-import util.suspendRunCatching
+import results.runSuspendCatching as suspendRunCatching
 
 internal class FetchAdvertsResultLambda(private val repository: AdvertsViewModel) {
     suspend operator fun invoke(): Result<List<Advert>> = suspendRunCatching {

@@ -49,7 +49,7 @@ public final class SearchEngine {
             if (list == null) {
                 list = CollectionsKt.emptyList();
             }
-            CollectionsKt.addAll((Iterable) list, results);
+            CollectionsKt.addAll(results, (Iterable) list);
         }
         // The abbreviation-corrected flag is taken from whether any word matched the filter word
         // table.
