@@ -1,5 +1,7 @@
 package com.qualeren.sdk.sync;
 
+import com.bumptech.glide.c_2;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -84,6 +86,7 @@ public class SyncTest {
         component = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
                 new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
                 MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
+        c_2.p = component; // as MochaSdk.start keeps it
     }
 
     @After

@@ -120,17 +120,5 @@ class SyncComponentImpl(
     /** The same sync manager, as SdkLookup reads it. */
     @JvmField val syncManager: Provider<SyncManager> = syncManagerProvider
 
-    init {
-        current = this
-    }
-
-    companion object {
-        /** The component built last, which the sync workers run with. */
-        @Volatile
-        @JvmStatic
-        var current: SyncComponentImpl? = null
-            private set
-    }
-
     private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }
