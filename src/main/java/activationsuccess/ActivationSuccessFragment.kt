@@ -26,7 +26,7 @@ import com.qualeren.sdk.adverts.NimbusAdController
 import common.logger
 import common.loggingExceptionHandler
 
-import ime.getDefaultInputMethodId
+import app.di2.getDefaultInputMethodId
 
 import kotlin.random.Random
 
@@ -159,7 +159,7 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
         }
         // Resets the baseline for trackKeyboardSwitch, so a switch made while the screen was away
         // is not reported.
-        presenterImpl.lastKeyboardPackage = getDefaultInputMethodId(presenterImpl.context)
+        presenterImpl.lastKeyboardPackage = presenterImpl.context.getDefaultInputMethodId()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,10 +184,10 @@ class ActivationSuccessFragment : Fragment(), DialogLifecycleListener, Activatio
             fragment.binding!!.spinner.visibility = View.VISIBLE
             val controller = fragment.adControllerFactory()
             log.i("new advertController = " + controller.hashCode())
-            controller.events
+            controller.eventChannel
                 .onEach(fragment.presenter::handleNimbusAdvertEvent)
                 .launchIn(CoroutineScope(fragment.lifecycleScope.coroutineContext + loggingExceptionHandler()))
-            controller.load(fragment.requireActivity())
+            controller.showInterstitial(fragment.requireActivity())
             fragment.advertController = controller
             val event = AnalyticsEvent("nimbus_request", 0)
             event.putString("extra", "interstitial_onboarding")

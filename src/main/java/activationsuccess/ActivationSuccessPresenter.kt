@@ -1,6 +1,6 @@
 package activationsuccess
 
-import com.qualeren.sdk.adverts.NimbusAdvertEvent
+import com.qualeren.sdk.adverts.AdEvent as NimbusAdvertEvent
 
 /** The success screen's presenter (ActivationSuccessPresenterImpl). */
 interface ActivationSuccessPresenter {

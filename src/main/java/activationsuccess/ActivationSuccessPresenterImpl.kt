@@ -9,15 +9,16 @@ import androidx.lifecycle.lifecycleScope
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.adverts.AdDestroyed
 import com.qualeren.sdk.adverts.AdLoadFailed
 import com.qualeren.sdk.adverts.AdLoaded
-import com.qualeren.sdk.adverts.NimbusAdvertEvent
+import com.qualeren.sdk.adverts.AdEvent as NimbusAdvertEvent
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 
 import common.launchSafely
 
-import ime.getDefaultInputMethodId
+import app.di2.getDefaultInputMethodId
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
@@ -54,7 +55,7 @@ class ActivationSuccessPresenterImpl(
     val activity: ActivationActivity
         get() = activationActivity
 
-    val probabilityProvider: () -> NimbusFullscreenAdvert = { NimbusFullscreenAdvert() }
+    val probabilityProvider: () -> NimbusFullscreenAdvert = { MochaSdk.Adverts().nimbusFullscreenAdvert }
 
     /**
      * When true, onResume discards the advert and shows the content.
@@ -100,7 +101,7 @@ class ActivationSuccessPresenterImpl(
      */
     fun trackKeyboardSwitch() {
         // Runs on every global layout, so only a change of package produces an event.
-        val currentKeyboardPackage = getDefaultInputMethodId(context) ?: return
+        val currentKeyboardPackage = context.getDefaultInputMethodId() ?: return
         // Nothing is recorded until onResume has set a baseline.
         val lastPackage = lastKeyboardPackage ?: return
         if (currentKeyboardPackage != lastPackage) {
@@ -127,7 +128,7 @@ class ActivationSuccessPresenterImpl(
     override fun handleNimbusAdvertEvent(event: NimbusAdvertEvent) {
         when (event) {
             is AdLoaded -> adPending = true
-            is AdLoadFailed, AdDestroyed -> {
+            is AdLoadFailed, is AdDestroyed -> {
                 adPending = false
                 showContent()
             }

@@ -118,6 +118,11 @@ class FrameworkComponent(
     @JvmField val routeState: Provider<RouteState> = contentRouteProvider
     @JvmField val routeSettings: Provider<RouteSettings> = shopRouteProvider
     @JvmField val impressionValueProvider: Provider<ImpressionValue> = single { ImpressionValue() }
+    /** The search widget's debounced analytics events and its personalised-search events, one each per SDK start. */
+    @JvmField val routeDebouncer: Provider<com.qualeren.sdk.internal.framework.route.RouteDebouncer> =
+        single { com.qualeren.sdk.internal.framework.route.RouteDebouncer() }
+    @JvmField val personalisedSearchRouter: Provider<com.qualeren.sdk.internal.framework.route.PersonalisedSearchRouter> =
+        single { com.qualeren.sdk.internal.framework.route.PersonalisedSearchRouter() }
 
     fun clientConfigLoader(): ConfigRepository = configRepositoryProvider.get()
 

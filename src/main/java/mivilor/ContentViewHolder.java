@@ -7,7 +7,7 @@ public final class ContentViewHolder extends BaseViewHolder {
 
     public ContentViewHolder(PlaceholderBinding binding) {
         // The binding's root view becomes the holder's item view.
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -27,7 +27,7 @@ import app.di2.CommonUtilsKt;
 
 /**
  * Adapter for the row of filter icons. It has one entry per element of filters, and each element
- * is cast to FilterView when bound.
+ * is cast to FilterViewItem when bound.
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -54,12 +54,12 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Picks the icon from the filter's enum ordinal, binds the FilterView, then sets the icon.
+        // Picks the icon from the filter's enum ordinal, binds the FilterViewItem, then sets the icon.
         MiviLorViewHolder viewHolder = (MiviLorViewHolder) holder;
-        FilterView filterView = (FilterView) filters.get(position);
+        FilterViewItem filterView = (FilterViewItem) filters.get(position);
         int image;
-        // Only ordinals 0 to 7 have icons. Any other ordinal throws, so a new Filter constant
-        // needs a case here. Reordering Filter constants changes which icon each one gets.
+        // Only ordinals 0 to 7 have icons. Any other ordinal throws, so a new SocialSource constant
+        // needs a case here. Reordering SocialSource constants changes which icon each one gets.
         switch (filterView.filter.ordinal()) {
             case 0:
                 image = R.drawable.mocha_social_hub_all;

@@ -7,6 +7,6 @@ public final class MiviLorFilters {
     /**
      * The display order of the filters, with ALL first.
      */
-    public static final List sources = kotlin.collections.CollectionsKt.listOf(new Filter[]{Filter.ALL, Filter.TWITTER, Filter.FACEBOOK,
-            Filter.INSTAGRAM, Filter.YOUTUBE, Filter.TWITCH, Filter.RSS, Filter.TIKTOK});
+    public static final List sources = kotlin.collections.CollectionsKt.listOf(new SocialSource[]{SocialSource.ALL, SocialSource.TWITTER, SocialSource.FACEBOOK,
+            SocialSource.INSTAGRAM, SocialSource.YOUTUBE, SocialSource.TWITCH, SocialSource.RSS, SocialSource.TIKTOK});
 }

@@ -8,7 +8,7 @@ import app.ime.bridge.LifecycleListener;
 
 
 /**
- * Only onRefresh does anything; every other lifecycle callback is empty.
+ * Only onKeyboardChanged (the keyboard and its theme changed) does anything; every other lifecycle callback is empty.
  */
 public final class MiviLorLifecycleObserver implements LifecycleListener {
     public final MiviLorView view;
@@ -18,10 +18,10 @@ public final class MiviLorLifecycleObserver implements LifecycleListener {
     }
 
     @Override
-    public final void onAttach() {}
+    public final void onNetworkChanged() {}
 
     @Override
-    public final void onCreate() {}
+    public final void onWindowHidden() {}
 
     @Override
     public final void onPause() {}
@@ -30,7 +30,7 @@ public final class MiviLorLifecycleObserver implements LifecycleListener {
     public final void onResume() {}
 
     @Override
-    public final void onRefresh() {
+    public final void onKeyboardChanged() {
         MiviLorView view = this.view;
         RecyclerView list = view.binding.list;
         // Re-attach the adapter so items are redrawn, keeping the scroll position

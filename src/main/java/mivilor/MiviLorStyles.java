@@ -13,8 +13,6 @@ import app.styles.ColorStyles;
 import app.theme.ThemeProvider;
 import app.theme.ThemeResources;
 
-import themeimpl.ThemeProviderImpl;
-
 /**
  * Theme colours and drawables for the social hub. Colours are read from the currently selected
  * theme on every getColors() call.
@@ -49,8 +47,7 @@ public final class MiviLorStyles {
     }
 
     public final ThemeResources getColors() {
-        // The provider is cast to ThemeProviderImpl, so any other ThemeProvider throws
-        // ClassCastException here.
-        return ((ThemeProviderImpl) repo).getSelectedTheme().colors;
+        // The selected theme's resources hold its colours.
+        return repo.getSelectedTheme().resources;
     }
 }

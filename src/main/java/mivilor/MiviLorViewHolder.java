@@ -1,9 +1,9 @@
 package mivilor;
 
 import app.databinding.ImageItemBinding;
-import recycler.ScopeUpdate;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MiviLorViewHolder extends ScopeUpdate {
+public final class MiviLorViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageItemBinding binding;
 
@@ -12,7 +12,7 @@ public final class MiviLorViewHolder extends ScopeUpdate {
      * paired.
      */
     public MiviLorViewHolder(ImageItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

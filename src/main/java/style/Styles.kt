@@ -38,6 +38,9 @@ class Styles(val context: Context, private val themes: ThemeProvider) {
 
     fun thumbCheckedColor(): Int = theme.mainElementsColor
 
+    /** The accent of the settings dialogues (the selected value, the confirm button). */
+    fun accentColor(): Int = theme.mainElementsColor
+
     fun thumbUncheckedColor(): Int = theme.keyboardTextColor
 
     fun trackCheckedColor(): Int = withAlphaPercent(theme.mainElementsColor, 50)

@@ -24,7 +24,7 @@ class ActivationComponent : ProviderHost() {
 
     lateinit var activity: ActivationActivity
     lateinit var activityInstance: Any
-    lateinit var navigatorProvider: Any
+    lateinit var navigatorProvider: javax.inject.Provider<*>
     lateinit var introFragmentProvider: Any
     lateinit var activationFragmentProvider: Any
     lateinit var activationStepFragmentProvider: Any

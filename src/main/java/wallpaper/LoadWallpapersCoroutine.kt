@@ -5,17 +5,18 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesDiffCallback
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.vibes.VibesRepository
-import listupdate.AdapterUpdateCallback
-import recycler.ThemesObserver
+import com.qualeren.sdk.vibes.fetchVibeList
+import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import androidx.recyclerview.widget.DiffUtil as ThemesObserver
 
 suspend fun loadWallpapers(viewModel: WallpaperViewModel) {
-    viewModel.state = LoadState.Loading
+    viewModel.state = WallpapersLoadState.Loading
 
     val vibesRepository : VibesRepository = MochaSdk.Vibes()
-    val vibes = vibesRepository.fetchVibesByName(Vibe.Type.WALLPAPER, null)
+    val vibes = vibesRepository.fetchVibeList(Vibe.Type.WALLPAPER, null)
 
     // Loaded is set as soon as the fetch returns, before the list is built or shown.
-    viewModel.state = LoadState.Loaded
+    viewModel.state = WallpapersLoadState.Loaded
 
     val wallpapers = ArrayList<Wallpaper>()
     val iterator = vibes.iterator()
@@ -36,7 +37,7 @@ suspend fun loadWallpapers(viewModel: WallpaperViewModel) {
 
 
     // With no fragment attached, the results are discarded.
-    val view = viewModel.currentJob
+    val view = viewModel.view
 
     // An empty result hides the grid and shows the empty screen. The adapter is left unchanged.
     if (wallpapers.isEmpty()) {

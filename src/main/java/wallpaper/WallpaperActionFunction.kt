@@ -3,7 +3,7 @@ package wallpaper
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.work.h0_2
-import errors.EmojiCache
+import emoji.EmojiCache
 import app.factory.WallpaperFragment
 
 /**
@@ -17,7 +17,7 @@ class WallpaperActionFunction(private val receiver: Any, private val binding: In
                 val wallpaper = value as Wallpaper
 
                 val viewModel = receiver as WallpaperViewModel
-                val fragment = viewModel.currentJob
+                val fragment = viewModel.view
                 // With no fragment attached, the tap is dropped.
                 if (fragment != null) {
                     val fragmentManager = (fragment as WallpapersFragment).requireActivity().supportFragmentManager

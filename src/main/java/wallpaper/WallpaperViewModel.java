@@ -18,7 +18,7 @@ public final class WallpaperViewModel extends WallpapersViewModelHolder {
     public final NetworkMonitor networkObserver;
     public final EmojiCache errorPresenter;
     public final DispatcherPair vibesSyncStatusContent;
-    public final lp.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final CompositeDisposable disposables;
     public WallpapersLoadState state;
 
@@ -28,7 +28,6 @@ public final class WallpaperViewModel extends WallpapersViewModelHolder {
         Intrinsics.checkNotNullParameter(errorPresenter, "errorPresenter");
         Intrinsics.checkNotNullParameter(vibesSyncStatusContent, "vibesSyncStatusContent");
         // The arguments are checked before the superclass constructor runs.
-        super();
         this.schedulers = schedulers;
         this.networkObserver = networkObserver;
         this.errorPresenter = errorPresenter;

@@ -5,7 +5,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
-import drawables.Placeholders
+import android.view.ViewGroup
+import drawables.placeholderDrawable
 import recycler.AdapterBase
 import recycler.ScopeUpdate
 
@@ -20,11 +21,11 @@ class WallpapersAdapter(
     
     override fun getItemCount(): Int = wallpapers.size
     
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ScopeUpdate {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScopeUpdate {
         val view = LayoutInflater.from(parent.context)
               .inflate(R.layout.main_app_themes_wallpapers_list_item, parent, false) as PlaceholderImageView
         
-        val placeholder = Placeholders.loadingDrawable(parent.context)
+        val placeholder = parent.context.placeholderDrawable()
         return PlaceholderViewHolder(view, placeholder)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.WallpapersFragmentBinding
+import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesWallpapersFragmentBinding as WallpapersFragmentBinding
 import app.datastore.CallbackAdapter
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.errors.ActionConsumer
@@ -46,9 +46,9 @@ class WallpapersFragment : Fragment(), WallpapersView, DialogLifecycleListener {
         val vm = holder as WallpaperViewModel
         // Cancels pending loads, subscriptions and the reload listener, so none of them touch the
         // destroyed view.
-        vm.coroutineScope.coroutineContext.cancelChildren()
+        vm.scope.coroutineContext.cancelChildren()
         vm.disposables.dispose()
-        vm.reloadEvents.listeners.unregister(vm::refresh)
+        vm.vibesSyncStatusContent.primary.removeSyncListener(vm::refresh)
     }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class WallpapersFragment : Fragment(), WallpapersView, DialogLifecycleListener {
 
     val vm = viewModel.value as WallpaperViewModel
     // Lets loadWallpapers and the click handler reach this fragment.
-    vm.currentJob = this
+    vm.view = this
 
     vm.networkObserver.apply {
         // When offline, no load starts. The grid is hidden and the offline screen is shown
@@ -101,7 +101,7 @@ class WallpapersFragment : Fragment(), WallpapersView, DialogLifecycleListener {
         )
 
         // Reload events trigger a fresh load until onDestroyView unregisters it.
-        vm.reloadEvents.listeners.register(vm::refresh)
+        vm.vibesSyncStatusContent.primary.addSyncListener(vm::refresh)
     }
 }
 

@@ -16,23 +16,28 @@ import app.keyboard2.OnboardingPreferences;
 public final class CollectDataViewModel implements CollectDataContract {
     public final Analytics analytics;
     public final OnboardingPreferences preferences;
-    public final Function0 thirdPartyCheck;
-    public final MutableStateFlow mutableState;
-    public final StateFlow uiState;
+    public final Function0<Boolean> thirdPartyCheck;
+    public final MutableStateFlow<CollectDataUiState> mutableState;
+    public final StateFlow<CollectDataUiState> uiState;
 
     public CollectDataViewModel(Analytics analytics, OnboardingPreferences onboardingPreferences) {
         // The check is always this default instance, because the constructor takes no parameter to
         // replace it.
-        Function0 defaultCheck = DefaultThirdPartyCheck.INSTANCE;
+        Function0<Boolean> defaultCheck = AdvancedTrackingProvider.INSTANCE;
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.preferences = onboardingPreferences;
         this.thirdPartyCheck = defaultCheck;
-        MutableStateFlow sharedFlow = StateFlowKt.MutableStateFlow(
+        MutableStateFlow<CollectDataUiState> sharedFlow = StateFlowKt.MutableStateFlow(
                 new CollectDataUiState(false, false, false, false, false, false)
         );
         this.mutableState = sharedFlow;
         uiState = FlowKt.asStateFlow(mutableState);
+    }
+
+    /** The screen state as the consent screen's continue action reads it. */
+    public final StateFlow<CollectDataUiState> getState() {
+        return uiState;
     }
 
     // "All allowed" turns on every option; continuing needs the policy read, third-party sharing

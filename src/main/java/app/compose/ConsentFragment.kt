@@ -37,9 +37,9 @@ class ConsentFragment : Fragment(), DialogLifecycleListener {
         while (true) {
             val mutableState = collectDataViewModel.mutableState
             val old = mutableState.value
-            // advancedTracking is seeded from thirdPartyCheck on every creation. The loop retries
+            // showDataCollectionOption is seeded from thirdPartyCheck on every creation. The loop retries
             // if the state changed concurrently.
-            if (mutableState.compareAndSet(old, old.copy(advancedTracking = collectDataViewModel.thirdPartyCheck()))) {
+            if (mutableState.compareAndSet(old, old.copy(showDataCollectionOption = collectDataViewModel.thirdPartyCheck()))) {
                 break
             }
         }
@@ -74,7 +74,7 @@ class ConsentFragment : Fragment(), DialogLifecycleListener {
             // Navigation happens only after data collection was asked. An enabled keyboard goes to
             // the next step, otherwise to the picker or the settings.
             if (activationActivity.activationHistory.hasAskedDataCollection()) {
-                if ((activationActivity.state as KeyboardEnabledChecker).isKeyboardEnabled()) {
+                if ((activationActivity.state as KeyboardEnabledChecker).isKeyboardEnabled) {
                     activationActivity.navigator.openNextStep()
                 } else if ((activationActivity.state as KeyboardEnabledChecker).checkAndLogKeyboardEnabled()) {
                     activationActivity.navigator.openKeyboardPicker()

@@ -48,7 +48,7 @@ public final class AbcBarBindingImpl extends AbcBarBinding {
             // Sets the initial flag before h() is called.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**

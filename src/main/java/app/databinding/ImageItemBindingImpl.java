@@ -44,7 +44,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
             // Bit 4 falls inside the 7 mask checked in b(), so the first pass applies selection.
             this.mDirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
             // Sets the initial flag before h() is called.
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override

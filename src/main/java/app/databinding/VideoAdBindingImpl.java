@@ -45,7 +45,7 @@ public final class VideoAdBindingImpl extends VideoAdBinding {
             // Sets the initial flag before h() is called.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
 
-import app.component.AppComponentImpl;
+import app.di2.DaggerAppComponent;
 import app.ime.bridge.KeyboardComponents;
 import app.inject.StickerRepository;
 import app.di2.AppComponent;
@@ -14,7 +14,6 @@ import app.keyboard.SwitchStyler;
 import app.prefs.PreferenceHelper;
 
 import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
-import com.qualeren.sdk.internal.framework.database.MediaSourceProvider;
 import com.qualeren.sdk.internal.framework.database.ValueHolder;
 
 import dao.RecentEmojiDao;
@@ -26,7 +25,7 @@ import emoji.vibes.EmojiRepository2;
  * to be set first.
  */
 public final class ComponentFactory {
-    public static MediaSourceProvider component;
+    public static KeyboardVibesComponent component;
     public static boolean initialized;
 
     /**
@@ -40,11 +39,11 @@ public final class ComponentFactory {
         if (appComponent != null) {
             holder.first = appComponent;
             holder.second = keyboardComponents;
-            MediaSourceProvider mediaSourceProvider = component;
+            KeyboardVibesComponent mediaSourceProvider = component;
             if (mediaSourceProvider != null) {
                 holder.third = mediaSourceProvider.stickerRepository();
                 // component is read again rather than reused from the check above.
-                MediaSourceProvider mediaSourceProvider2 = component;
+                KeyboardVibesComponent mediaSourceProvider2 = component;
                 if (mediaSourceProvider2 != null) {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((javax.inject.Provider) mediaSourceProvider2.dispatcherProvider).get();
                     VibesDB db = (VibesDB) ((javax.inject.Provider) mediaSourceProvider2.databaseProvider).get();
@@ -53,7 +52,7 @@ public final class ComponentFactory {
                     dagger.internal.Preconditions.checkNotNullFromProvides(recentEmojiDao);
                     // A fresh b1_2 on every call goes into the emoji repository.
                     b1_2 module = new b1_2(0, 0, 0);
-                    Context context = ((AppComponentImpl) (AppComponent) mediaSourceProvider2.contextProvider).context;
+                    Context context = ((DaggerAppComponent) (AppComponent) mediaSourceProvider2.contextProvider).context;
                     dagger.internal.Preconditions.checkNotNullFromComponent(context);
                     // Emoji recents read the default SharedPreferences of the component context.
                     SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(context);

@@ -1,55 +1,35 @@
 package app.di;
 
+
 import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
-import com.qualeren.sdk.events.internal.data.SingleDependencyFactory;
-import com.qualeren.sdk.gifs.di.GifsModuleFactory;
-import com.qualeren.sdk.internal.framework.analytics.AnalyticsFactory;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
-import com.qualeren.sdk.internal.framework.data.DataFactory;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-import com.qualeren.sdk.internal.framework.database.sql.SqlFactory;
-import com.qualeren.sdk.internal.framework.di.ModuleBindingFactory;
-import com.qualeren.sdk.internal.framework.di.ModuleFactory;
-import com.qualeren.sdk.internal.framework.ime.ImeFactory;
 import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
-import com.qualeren.sdk.internal.framework.route.RouteFactories;
-import com.qualeren.sdk.internal.framework.security.SecurityFactory;
-import com.qualeren.sdk.internal.repository.search.SearchFactory;
 
-import app.client.ClientWrapper;
-import app.component.AppComponentImpl;
-import app.factory.QuadServiceFactory;
 import app.ime.bridge.KeyboardComponents;
 import app.inject.StickerRepository;
-import app.keyboard.AppComponent;
-import app.keyboard2.BindingFactory;
-import app.modules.ContextFactory;
-import app.settings.SdkOptions;
+import app.di2.AppComponent;
 import app.theme2.ThemeModuleFactory;
-import app.themes.ThemesPresenter;
 import app.vibes.DependencyProvider;
 import app.vibes.FeatureProviderFactory;
 import app.vibes2.AdvertFactory;
 import app.wiring2.ServiceFactory;
-import di.factories.TripleServiceFactory;
 import di.providers.ProviderRegistry;
-import emoji.vibes.EmojiPresenterFactory;
 import emoji.vibes.EmojiRepository;
 import providers.KeyboardViewProvider;
 import providers.ModuleProvider;
 import theme.ThemeDefaults;
 
 /**
- * Two constructors build separate graphs. The first wires keyboard, sticker and emoji parts from
- * AppComponent and KeyboardComponents. The second wires SDK services from the passed preferences,
- * client, urls and database. The Object-typed fields hold providers in the first and the passed
- * values in the second, so their runtime type depends on which constructor ran.
+ * The keyboard's vibes graph: it wires keyboard, sticker and emoji parts from
+ * AppComponent and KeyboardComponents. (The SDK services graph stands in framework.FrameworkComponent.)
+ * The Object-typed fields hold providers.
  */
-public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboardComponent {
+public final class ComponentRegistry implements vibes.VibesKeyboardComponent {
     public final Object owner;
     public final Object appModule;
     public final Object client;
@@ -96,7 +76,7 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
     public final dagger.internal.Factory stickerDelegate;
     public final javax.inject.Provider stickerRepositoryProvider;
     public final javax.inject.Provider emojiDelegate;
-    public final dagger.internal.InstanceFactory emojiRepositoryProvider;
+    public final javax.inject.Provider emojiRepositoryProvider;
     public final javax.inject.Provider emojiServiceProvider;
     public final javax.inject.Provider emojiPresenterProvider;
 
@@ -117,9 +97,9 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
         this.coroutineDispatcherProvider = new ModuleProvider(appComponent, 12);
         this.settingsProvider = new KeyboardViewProvider(keyboardComponents, 8);
         this.recentsServiceProvider = new ModuleProvider(appComponent, 8);
-        this.recentsBinding = new BindingFactory(this.dataSourceProvider, this.recentsServiceProvider, 9);
+        this.recentsBinding = new app.keyboard2.ServiceFactory(this.dataSourceProvider, this.recentsServiceProvider, 9);
         this.serviceBinding = new ServiceFactory(this.dataSourceProvider, 25);
-        this.monitoringProvider = new BindingFactory(this.recentsBinding, this.serviceBinding, 10);
+        this.monitoringProvider = new app.keyboard2.ServiceFactory(this.recentsBinding, this.serviceBinding, 10);
         this.outputPrefs = new KeyboardViewProvider(keyboardComponents, 10);
         // Created now but given its value only at the dagger.internal.DelegateFactory.setDelegate call further down. advertFactory
         // needs scopeProvider, while the value put into it needs advertSingleton, so the two
@@ -127,7 +107,7 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
         this.scopeProvider = new dagger.internal.DelegateFactory();
         this.suggestionHandler = new ModuleProvider(appComponent, 9);
         this.suggestionDataProvider = new ServiceFactory(this.suggestionHandler, 10);
-        this.bannerStateFactory = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.suggestionHandler, this.dataSourceProvider, this.suggestionDataProvider, 6));
+        this.bannerStateFactory = dagger.internal.DoubleCheck.provider(new app.newsfeed.ServiceProvider(this.suggestionHandler, this.dataSourceProvider, this.suggestionDataProvider, 6));
 
         this.preferencesFactory = new ServiceFactory(this.dataSourceProvider, 14);
         // Same class and input as preferencesFactory but a different trailing number. These are
@@ -136,7 +116,7 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
         this.analyticsProvider = new KeyboardViewProvider(keyboardComponents, 6);
         this.featureProvider = new FeatureProviderFactory(this.screenProviderDelegate, this.preferencesFactory, preferencesReader, this.analyticsProvider, ProviderRegistry.lazyProvider, 0);
 
-        this.recentsBindingProvider = new BindingFactory(this.recentsServiceProvider, this.dataSourceProvider, 8);
+        this.recentsBindingProvider = new app.keyboard2.ServiceFactory(this.recentsServiceProvider, this.dataSourceProvider, 8);
         this.keyboardModuleProvider = new ModuleProvider(appComponent, 5);
         this.bannerServiceProvider = new ServiceFactory(this.bannerStateFactory, 15);
         this.dependencyProvider = new DependencyProvider(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, (dagger.internal.Factory) this.bannerServiceProvider, 0);
@@ -178,27 +158,27 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
         this.emojiDelegate = new dagger.internal.DelegateFactory();
         this.emojiRepositoryProvider = dagger.internal.InstanceFactory.create(emojiRepository);
 
-        this.emojiServiceProvider = new TripleServiceFactory(this.dataSourceProvider, this.suggestionHandler, this.suggestionDataProvider, 4);
-        BindingFactory emojiBinding = new BindingFactory(this.dataSourceProvider, this.emojiServiceProvider, 4);
-        this.emojiPresenterProvider = new ThemesPresenter(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, emojiBinding, this.suggestionHandler, 1);
+        this.emojiServiceProvider = new app.newsfeed.ServiceProvider(this.dataSourceProvider, this.suggestionHandler, this.suggestionDataProvider, 4);
+        app.keyboard2.ServiceFactory emojiBinding = new app.keyboard2.ServiceFactory(this.dataSourceProvider, this.emojiServiceProvider, 4);
+        this.emojiPresenterProvider = new EmojiScreenViewHandlerFactory(this.dataSourceProvider, this.outputPrefs, this.screenProviderDelegate, this.bannerStateFactory, this.suggestionDataProvider, this.recentsServiceProvider, this.recentsBindingProvider, this.keyboardModuleProvider, emojiBinding, this.suggestionHandler, 1);
 
         // From here the Object fields client, baseUrls, clientPreferences, identifier, options,
         // lifecycleState, database and owner carry emoji-related providers. They are cast wherever
         // they are passed on.
         this.client = new ServiceFactory(ThemeDefaults.defaults, 12);
-        this.baseUrls = new QuadServiceFactory(this.dataSourceProvider, this.outputPrefs, this.emojiPresenterProvider, (javax.inject.Provider) this.client, 4);
+        this.baseUrls = new app.factory.ServiceFactory(this.dataSourceProvider, this.outputPrefs, this.emojiPresenterProvider, (javax.inject.Provider) this.client, 4);
         this.clientPreferences = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.baseUrls);
-        this.identifier = new QuadServiceFactory(this.tokenStore, this.screenProviderDelegate, this.emojiRepositoryProvider, this.analyticsProvider, 5);
-        this.options = new EmojiPresenterFactory(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.emojiDelegate, this.bannerStateFactory, this.emojiRepositoryProvider, (javax.inject.Provider) this.clientPreferences, (javax.inject.Provider) this.identifier, this.appServiceProvider, this.advertStateProvider);
+        this.identifier = new app.factory.ServiceFactory(this.tokenStore, this.screenProviderDelegate, this.emojiRepositoryProvider, this.analyticsProvider, 5);
+        this.options = new emoji.vibes.EmojiPickerProvider(this.tokenStore, this.dataSourceProvider, this.monitoringService, this.screenProviderDelegate, this.registryDelegate, this.coroutineDispatcherProvider, this.settingsProvider, this.monitoringProvider, this.outputPrefs, this.emojiDelegate, this.bannerStateFactory, this.emojiRepositoryProvider, (javax.inject.Provider) this.clientPreferences, (javax.inject.Provider) this.identifier, this.appServiceProvider, this.advertStateProvider);
         this.lifecycleState = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.options);
 
         // Must come after lifecycleState exists; it fills emojiDelegate, which options already
         // holds.
-        dagger.internal.DelegateFactory.setDelegate(this.emojiDelegate, dagger.internal.DoubleCheck.provider(new QuadServiceFactory(this.screenProviderDelegate, (javax.inject.Provider) this.lifecycleState, this.settingsProvider, this.registryDelegate, 3)));
+        dagger.internal.DelegateFactory.setDelegate(this.emojiDelegate, dagger.internal.DoubleCheck.provider(new app.factory.ServiceFactory(this.screenProviderDelegate, (javax.inject.Provider) this.lifecycleState, this.settingsProvider, this.registryDelegate, 3)));
 
         this.database = dagger.internal.DoubleCheck.provider(ProviderRegistry.defaultProvider);
         // Built last because it takes database.
-        this.owner = dagger.internal.DoubleCheck.provider(new TripleServiceFactory((javax.inject.Provider) this.database, this.dataSourceProvider, this.emojiRepositoryProvider, 5));
+        this.owner = dagger.internal.DoubleCheck.provider(new app.newsfeed.ServiceProvider((javax.inject.Provider) this.database, this.dataSourceProvider, this.emojiRepositoryProvider, 5));
 
     }
 
@@ -247,68 +227,6 @@ public final class ComponentRegistry implements SdkComponent, vibes.VibesKeyboar
         return (javax.inject.Provider<app.ime.bridge.AdvertHost>) this.lifecycleState;
     }
 
-    /**
-     * Passed values are stored as they are, and owner refers to this registry.
-     */
-    public ComponentRegistry(b1_2 activityModule, AppComponentImpl appComponentImpl, ClientPreferences preferences, ClientWrapper clientWrapper, String name, SdkOptions sdkOptions, BaseUrls urls,
-            DatabaseHolder databaseHolder, MutableLiveData state) {
-        this.owner = this;
-        this.appModule = appComponentImpl;
-        this.client = clientWrapper;
-        this.baseUrls = urls;
-        this.clientPreferences = preferences;
-        this.identifier = name;
-        this.options = sdkOptions;
-        this.lifecycleState = state;
-        this.database = databaseHolder;
 
-        this.screenProviderDelegate = new ContextFactory(appComponentImpl, 1);
-        this.registryDelegate = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 3));
-        this.dataSourceProvider = dagger.internal.InstanceFactory.create(preferences);
-        this.preferencesService = dagger.internal.InstanceFactory.create(name);
-        this.tokenStore = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.dataSourceProvider, 15));
-        this.monitoringService = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.dataSourceProvider, this.preferencesService, this.tokenStore, 12));
-        this.coroutineDispatcherProvider = dagger.internal.DoubleCheck.provider(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 1));
-        this.settingsProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(activityModule, 1));
-        this.recentsServiceProvider = dagger.internal.InstanceFactory.create(databaseHolder);
-        this.recentsBinding = new SingleDependencyFactory(this.dataSourceProvider, 6);
-        this.serviceBinding = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 24));
-        this.monitoringProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, this.recentsBinding, 25));
-        this.outputPrefs = dagger.internal.DoubleCheck.provider(SqlFactory.INSTANCE);
-        this.scopeProvider = dagger.internal.DoubleCheck.provider(ImeFactory.INSTANCE);
-        this.suggestionHandler = dagger.internal.DoubleCheck.provider(AnalyticsFactory.INSTANCE);
-        this.suggestionDataProvider = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.recentsServiceProvider, 2));
-        this.bannerStateFactory = dagger.internal.DoubleCheck.provider(SecurityFactory.INSTANCE);
-        this.preferencesFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 8));
-        // Kept local because only analyticsProvider consumes it.
-        dagger.internal.InstanceFactory lifecycleStateProvider = dagger.internal.InstanceFactory.create(state);
-        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.recentsServiceProvider, lifecycleStateProvider, 16));
-        this.featureProvider = dagger.internal.DoubleCheck.provider(new ModuleBindingFactory(activityModule, this.screenProviderDelegate, 0));
-        this.recentsBindingProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 18));
-        this.keyboardModuleProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.screenProviderDelegate, this.featureProvider, 19));
-        this.bannerServiceProvider = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.recentsBindingProvider, this.keyboardModuleProvider, this.featureProvider, 13));
-        this.dependencyProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 17));
-        this.themeFeatureProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 20));
-        this.themeFeatureSingleton = dagger.internal.DoubleCheck.provider(new BindingFactory(this.bannerServiceProvider, this.suggestionDataProvider, 21));
-        this.appModuleProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 23));
-        this.appServiceProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.monitoringService, this.bannerServiceProvider, 22));
-        this.advertStateProvider = dagger.internal.DoubleCheck.provider(RouteFactories.FIRST);
-        this.fullscreenAdvertProvider = dagger.internal.DoubleCheck.provider(RouteFactories.SECOND);
-        this.advertFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.screenProviderDelegate, 9));
-        this.advertSingleton = dagger.internal.DoubleCheck.provider(DataFactory.INSTANCE);
-        this.moduleSettingsProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(activityModule, 0));
-        this.stickerServiceFactory = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(this.bannerStateFactory, 7));
-        this.stickerDelegate = dagger.internal.InstanceFactory.create(urls);
-        this.stickerRepositoryProvider = dagger.internal.DoubleCheck.provider(new QuadServiceFactory(this.monitoringService, this.stickerServiceFactory, this.dataSourceProvider, this.stickerDelegate, 9));
-        // Three nested factories feed emojiDelegate; only the outermost is kept in a field.
-        BindingFactory databaseBinding = new BindingFactory(this.registryDelegate, this.recentsServiceProvider, 26);
-        SingleDependencyFactory databaseFactory = new SingleDependencyFactory(databaseBinding, 11);
-        this.emojiDelegate = dagger.internal.DoubleCheck.provider(new SingleDependencyFactory(databaseFactory, 10));
-        this.emojiRepositoryProvider = dagger.internal.InstanceFactory.create(clientWrapper);
-        this.emojiServiceProvider = dagger.internal.DoubleCheck.provider(new GifsModuleFactory(activityModule, this.emojiRepositoryProvider, this.coroutineDispatcherProvider, 1));
-        javax.inject.Provider searchProvider = dagger.internal.DoubleCheck.provider(SearchFactory.INSTANCE);
-        // searchProvider exists only as an input to emojiPresenterProvider.
-        this.emojiPresenterProvider = dagger.internal.DoubleCheck.provider(new TripleServiceFactory(this.monitoringService, this.emojiServiceProvider, searchProvider, 14));
-    }
 
 }

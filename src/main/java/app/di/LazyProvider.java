@@ -1,12 +1,12 @@
 package app.di;
 
-import app.ads.AdvertState;
+import app.browser.overlay.ViewRegistry;
 
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
 
 /**
- * The id picks what get() builds: 0 builds an AdvertState, any other id the fullscreen advert.
+ * The id picks what get() builds: 0 builds a ViewRegistry, any other id the fullscreen advert.
  */
 public final class LazyProvider implements dagger.internal.Factory {
     public final int id;
@@ -29,7 +29,7 @@ public final class LazyProvider implements dagger.internal.Factory {
                     // getClass() throws if factory is null.
                     factory.getClass();
                     // A new AdvertState on every call.
-                    return new AdvertState();
+                    return new ViewRegistry();
                 }
             default:
                 {

@@ -7,6 +7,7 @@ import com.qualeren.sdk.di.ServiceLocator
  */
 class DiModuleFactory(private val arity: Int) : () -> ServiceLocator {
     companion object {
+        @JvmField
         val DI_MODULE_FACTORY = DiModuleFactory(0)
     }
 

@@ -17,7 +17,7 @@ import app.keyboard.expanded.ButtonDependencies;
 import app.keyboard.expanded.ExpandedButtonFactories;
 import app.keyboard.expanded.ExpandedButtonItem;
 import app.keyboard.expanded.ExpandedButtonsPresenter;
-import app.keyboard.expanded.ExpandedButtonsViewState;
+import expand.ExpandedButtonScreenState;
 import app.keyboard.session.KeyboardDefaults;
 import app.keyboard.session.KeyboardServiceProvider;
 import app.styles.ColorStyles;
@@ -50,7 +50,7 @@ public final class ImeComponent implements KeyboardComponent {
         this.keyboardController = DoubleCheck.doubleCheck(new KeyboardServiceProvider(appComponent.contextHolder, appComponent.analyticsProvider, new ServiceFactory(InstanceFactory.of(mochaIME), 5), appComponent.editorProvider, ProviderKeys.keyHash19, ProviderKeys.keyHash24, ProviderKeys.keyHash25, ProviderKeys.keyHash26, new ServiceFactory(appComponent.contextHolder, 2), KeyboardDefaults.defaultSpecA, 0));
         this.expandButtonFeatureProvider = DoubleCheck.doubleCheck(ExpandedButtonFactories.expandedFactory);
         // The cast in createKeyboardController shows this provider yields an
-        // ExpandedButtonsViewState.
+        // ExpandedButtonScreenState.
         this.expandedButtonViewModelProvider = DoubleCheck.doubleCheck(ExpandedButtonFactories.nestedFactory);
     }
 
@@ -71,7 +71,7 @@ public final class ImeComponent implements KeyboardComponent {
         ViewsHandler viewHandler = getViewsHandler();
         LifecycleOwner lifecycleMonitor = getLifecycleOwner();
         KeyboardNavigator rowEditor = getNavigator();
-        ExpandedButtonsViewState providedInstance4 = (ExpandedButtonsViewState) expandedButtonViewModelProvider.get();
+        ExpandedButtonScreenState providedInstance4 = (ExpandedButtonScreenState) expandedButtonViewModelProvider.get();
         Analytics providedInstance5 = (Analytics) appComponent.analyticsProvider.get();
         // keyboardController is cast to AnalyticsTarget here and in getKeyboardAnalytics.
         AnalyticsTarget providedInstance6 = (AnalyticsTarget) keyboardController.get();

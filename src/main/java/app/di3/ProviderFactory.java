@@ -17,7 +17,7 @@ import app.home.HomeViewModel;
 import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 import app.keyboard.expanded.ExpandedButtonItem;
-import app.keyboard.expanded.ExpandedHeaderItem;
+import expand.ExpandedButtonScreenState;
 import app.keyboard.session.CryptoService;
 import app.keyboard.session.EventFactory;
 import app.keyboard.session.KeyboardSession;
@@ -202,7 +202,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             case 17:
                 return new ExpandedButtonItem();
             case 18:
-                return new ExpandedHeaderItem();
+                return new ExpandedButtonScreenState();
             case 19: {
                 Handler handler;
                 // With id 19 the inner switch takes its default branch, which also builds a

@@ -67,7 +67,7 @@ import storage.LocalStorage;
 
 import httpclient.ClientWrapper;
 
-import presenters.EmojiCache;
+import emoji.EmojiCache;
 
 import mivilor.FilterBindingComponent;
 import mivilor.MiviLorDependencies;

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.feedback.EmojiCache
+import emoji.EmojiCache
 
 /**
  * Forwards every throwable unchanged to receiver.showErrorMessage, so it can be passed where a

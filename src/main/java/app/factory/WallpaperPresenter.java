@@ -23,7 +23,7 @@ import app.links.Preferences;
 
 import app.network2.ConfigRepository;
 
-import presenters.EmojiCache;
+import emoji.EmojiCache;
 
 import colors.AlphaColors;
 

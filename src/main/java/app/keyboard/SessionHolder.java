@@ -2,8 +2,8 @@ package app.keyboard;
 
 import app.keyboard2.CallbackHolder;
 
-import jp.d1_2;
-import jp.q1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SessionHolder {
     /**
@@ -11,7 +11,7 @@ public final class SessionHolder {
      */
     public static final SessionHolder INSTANCE = new SessionHolder();
     /**
-     * Built once when the class loads, from CallbackHolder.INSTANCE2, and shared by every user.
+     * Built once when the class loads, from CallbackHolder.INSTANCE, and shared by every user.
      */
-    public static final q1_2 state = d1_2.b(kotlin.collections.CollectionsKt.listOf(CallbackHolder.INSTANCE2));
+    public static final MutableStateFlow state = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.listOf(CallbackHolder.INSTANCE));
 }

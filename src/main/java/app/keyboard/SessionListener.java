@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import app.session.SessionEvent;
+import kotlin.jvm.functions.Function0;
 
 public interface SessionListener {
     /**
@@ -8,5 +8,5 @@ public interface SessionListener {
      */
     public static final SessionHolder INSTANCE = SessionHolder.INSTANCE;
 
-    void handle(SessionEvent event);
+    void handle(Function0 event);
 }

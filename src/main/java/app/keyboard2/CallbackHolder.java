@@ -1,7 +1,7 @@
 package app.keyboard2;
 
 import app.keyboard.SessionListener;
-import app.keyboard.event.SessionEvent;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackHolder implements SessionListener {
     /**
@@ -12,7 +12,7 @@ public final class CallbackHolder implements SessionListener {
     public static final CallbackHolder INSTANCE = new CallbackHolder();
 
     @Override // app.keyboard.SessionListener
-    public final void handle(SessionEvent callback) {
+    public final void handle(Function0 callback) {
         CallbackHolder.onResumed = callback;
     }
 }

@@ -114,6 +114,18 @@ public final class OnboardingNavigator {
         showSwitchKeyboard();
     }
 
+    public final void openNextStep() {
+        navigateToCorrectNextActivationStep();
+    }
+
+    public final void openKeyboardPicker() {
+        showSwitchKeyboard();
+    }
+
+    public final void openKeyboardSettings() {
+        showAddKeyboard();
+    }
+
     public final void showCompleted() {
         showSuccess();
     }

@@ -17,11 +17,11 @@ import app.styles.KeyStyles;
 import app.theme.ThemeProvider;
 import app.network2.NetworkMonitor;
 import app.themepicker.ThemePickerPresenter;
-import emojicache.EmojiCache;
-import emojicache.EmojiCacheFactory;
+import emoji.EmojiCache;
+import emoji.EmojiCacheFactory;
 import mivilor.MiviLorApiClientFactory;
-import mivilor.MiviLorRepository;
-import mivilor.cache.MiviLorCache;
+import mivilor.MiviLorComponents;
+import cache.SocialHubCache;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
@@ -29,7 +29,7 @@ import com.qualeren.sdk.MochaSdkConfig;
 import com.qualeren.sdk.di.SdkDependencies;
 import com.qualeren.sdk.emoji.DefaultEmojiCompatProvider;
 import com.qualeren.sdk.emoji.data.EmojiDataStore;
-import com.qualeren.sdk.emoji.data.EmojiRepository;
+import com.qualeren.sdk.emoji.data.EmojiDatabaseRepository;
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
@@ -49,7 +49,7 @@ import com.qualeren.sdk.internal.framework.route.RouteSettings;
 import com.qualeren.sdk.internal.framework.route.RouteState;
 import com.qualeren.sdk.internal.repository.search.LinkSearchSource;
 import com.qualeren.sdk.internal.repository.search.RecentSearchesSource;
-import com.qualeren.sdk.internal.repository.search.SearchRepository;
+import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.shop.MochaShopSdk;
 import com.qualeren.sdk.sync.SyncSettings;
 import com.qualeren.sdk.user.UserPreferences;
@@ -93,7 +93,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 g7.g_2 credentials = new g7.g_2(clientToken, environment);
                 g7.c_2 logsConfig = g7.f_2.i;
                 g7.d_2 rumConfig = g7.f_2.l;
-                cm.w_2 additionalConfig = cm.w_2.a;
+                java.util.Map additionalConfig = kotlin.collections.MapsKt.emptyMap();
                 g7.a_2 coreConfig = g7.f_2.h;
                 u8.a_2[] noPlugins = new u8.a_2[0];
                 qn.d_2 registry = new qn.d_2();
@@ -101,7 +101,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 c9.e_2 internalLogger = a8.b_2.a;
                 a9.f_2 userTarget = a9.f_2.USER;
                 Locale locale = Locale.US;
-                com.bumptech.glide.d_2.G0(internalLogger, 5, userTarget,
+                internalLogger.a(5, userTarget,
                         com.google.android.gms.internal.pal.a_2.v(new Object[]{"RUM", "trackInteractions"}, 2,
                                 locale,
                                 "The %s feature has been disabled in your Configuration.Builder, but you're trying to edit the RUM configuration with the %s() method.",
@@ -121,17 +121,17 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 AtomicBoolean initialized = f7.c_2.c;
                 e8.b_2 featureScope = null;
                 if (initialized.get()) {
-                    com.bumptech.glide.d_2.G0(internalLogger, 4, userTarget, "The Datadog library has already been initialized.");
+                    internalLogger.a(4, userTarget, "The Datadog library has already been initialized.");
                 } else {
                     // The SDK instance id is the SHA-256 of the token and the site.
                     String hashInput = clientToken + configuration.a.i.a;
                     String instanceId;
                     try {
                         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                        byte[] bytes = hashInput.getBytes(bp.a_2.a);
+                        byte[] bytes = hashInput.getBytes(kotlin.text.Charsets.UTF_8);
                         digest.update(bytes);
                         byte[] hashBytes = digest.digest();
-                        instanceId = cm.p_2.V0(hashBytes, d9.d_2.a);
+                        instanceId = kotlin.collections.ArraysKt.joinToString(hashBytes, "", "", "", -1, "...", b -> String.format(Locale.US, "%02x", b));
                     } catch (NoSuchAlgorithmException exception) {
                         a8.b_2.a.a(5, userTarget, "Cannot generate SHA-256 hash.", exception);
                         instanceId = null;
@@ -140,7 +140,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                     // is then skipped and the tracker is returned without a logger or callback
                     // registration.
                     if (instanceId == null) {
-                        com.bumptech.glide.d_2.G0(a8.b_2.a, 5, userTarget,
+                        a8.b_2.a.a(5, userTarget,
                                 "Cannot create SDK instance ID, stopping SDK initialization.");
                     } else {
                         c9.a_2 newCore = new c9.a_2(context, credentials, configuration, instanceId);
@@ -183,7 +183,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                         qg.a_2 sampler = new qg.a_2();
                         logHandler = new h8.b_2(serviceName, logGenerator, core, writer, false, sampler);
                     } else {
-                        com.bumptech.glide.d_2.G0(a8.b_2.a, 5, userTarget,
+                        a8.b_2.a.a(5, userTarget,
                                 "You're trying to create a Logger instance, but the SDK was not yet initialized. This Logger will not be able to send any messages. Please initialize the Datadog SDK first before creating a new Logger instance.\nPlease add the following code in your application's onCreate() method:\nval credentials = Credentials(\"<CLIENT_TOKEN>\", \"<ENVIRONMENT>\", \"<VARIANT>\", \"<APPLICATION_ID>\")\nDatadog.initialize(context, credentials, configuration, trackingConsent);");
                         logHandler = new tc.e_2();
                     }
@@ -205,8 +205,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new DrawableFactory(context3, keyStyles);
             case 5:
                 MiviLorApiClientFactory miviLorApiClientFactory = (MiviLorApiClientFactory) this.firstDependency.get();
-                MiviLorCache miviLorCache = (MiviLorCache) this.secondDependency.get();
-                return new MiviLorRepository(miviLorApiClientFactory, miviLorCache);
+                SocialHubCache miviLorCache = (SocialHubCache) this.secondDependency.get();
+                return new MiviLorComponents(miviLorApiClientFactory, miviLorCache);
             case 6:
                 ThemeProvider themeProvider = (ThemeProvider) this.firstDependency.get();
                 Analytics analytics2 = (Analytics) this.secondDependency.get();
@@ -239,13 +239,13 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 VibesRepository vibesRepository = (VibesRepository) this.secondDependency.get();
                 return new SdkDependencies(preferences, vibesRepository);
             case 13:
-                gp.v_2 ioDispatcher = (gp.v_2) this.firstDependency.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.firstDependency.get();
                 Context context8 = (Context) this.secondDependency.get();
                 return new DefaultEmojiCompatProvider(ioDispatcher, context8);
             case 14:
-                gp.v_2 ioDispatcher2 = (gp.v_2) this.firstDependency.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher2 = (kotlinx.coroutines.CoroutineDispatcher) this.firstDependency.get();
                 EmojiDataStore emojiDataStore = (EmojiDataStore) this.secondDependency.get();
-                return new EmojiRepository(ioDispatcher2, emojiDataStore);
+                return new EmojiDatabaseRepository(ioDispatcher2, emojiDataStore);
             case 15:
                 Context context9 = (Context) this.firstDependency.get();
                 ClientPreferences clientPreferences = (ClientPreferences) this.secondDependency.get();
@@ -293,7 +293,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 26:
                 StopwordsLoader stopwordsLoader = (StopwordsLoader) this.firstDependency.get();
                 DatabaseHolder databaseHolder4 = (DatabaseHolder) this.secondDependency.get();
-                return new SearchRepository(stopwordsLoader, databaseHolder4);
+                return new SearchTermsAdapter(stopwordsLoader, databaseHolder4);
             case 27:
                 ClientPreferences clientPreferences2 = (ClientPreferences) this.firstDependency.get();
                 ProductClickRouter productClickRouter = (ProductClickRouter) this.secondDependency.get();

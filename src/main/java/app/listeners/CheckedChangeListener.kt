@@ -3,15 +3,20 @@ package app.listeners
 import android.widget.CompoundButton
 import app.themes2.ThemePickerFragment
 import app.themes2.onBorderSwitched
+import app.themepicker.ThemePickerView
 
-/** Switch changes of the main app's screens; kind 1: the theme picker's bordered-keys switch. */
+/**
+ * Switch changes: kind 1, the main app theme picker's bordered-keys switch; kind 2, the keyboard
+ * theme picker's.
+ */
 class CheckedChangeListener(
     private val owner: Any,
     private val kind: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (kind == 1) {
-            (owner as ThemePickerFragment).onBorderSwitched(isChecked)
+        when (kind) {
+            1 -> (owner as ThemePickerFragment).onBorderSwitched(isChecked)
+            2 -> (owner as ThemePickerView).presenter.setDarkMode(isChecked)
         }
     }
 }

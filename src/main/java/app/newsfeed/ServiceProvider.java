@@ -10,12 +10,12 @@ import app.analytics2.Analytics;
 import theme.BackgroundDrawableFactory;
 import app.banner.BannerModel;
 import app.chat.screen.KeyboardColorProvider;
-import app.client.ClientWrapper;
+import com.squareup.moshi.Moshi;
 import app.home.HomeConfig;
 import app.ime.bridge.CatalogSource;
 import app.links.NetworkCheckInterceptor;
 import logging.LoggingInterceptor;
-import app.storage.LocalStorage;
+import storage.LocalStorage;
 import app.styles.ColorStyles;
 import app.styles.KeyStyles;
 import app.theme.ThemeProvider;
@@ -43,10 +43,10 @@ import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 import com.qualeren.sdk.internal.repository.search.SuggestionApi;
 import com.qualeren.sdk.internal.repository.search.SuggestionRepository;
 import com.qualeren.sdk.internal.repository.search.SuggestionsParser;
-import com.qualeren.sdk.sync.AdFactory;
+import com.qualeren.sdk.sync.SyncWorkerLauncher;
 import com.qualeren.sdk.sync.SyncController;
 import com.qualeren.sdk.sync.SyncLog;
-import com.qualeren.sdk.sync.SyncRepository;
+import com.qualeren.sdk.sync.SyncStatusRepository;
 import com.qualeren.sdk.sync.SyncSettings;
 import com.qualeren.sdk.vibes.VibesRepository;
 
@@ -55,11 +55,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import emoji.vibes.EmojiRepository;
 import emoji.vibes.EmojiSearchEngine;
 
-import providers.ThemeStyleProvider;
+import app.toolbar.ButtonIconDrawableFactory;
 
 import mivilor.MiviLorApiClientFactory;
 import mivilor.MiviLorStyles;
-import mivilor.data.MiviLorCache;
+import cache.SocialHubCache;
 import mivilor.data.MiviLorService;
 import mivilor.data.MiviLorSettings;
 
@@ -120,7 +120,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 2:
                 {
                     Context context = (Context) first.get();
-                    ClientWrapper clientWrapper = (ClientWrapper) second.get();
+                    Moshi clientWrapper = (Moshi) second.get();
                     CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) third.get();
                     return new SlideResources(context, clientWrapper, ioDispatcher);
                 }
@@ -131,7 +131,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                     ThemeProvider themeProvider = (ThemeProvider) first.get();
                     ColorStyles colorStyles = (ColorStyles) second.get();
                     Context context = (Context) third.get();
-                    return new ThemeStyleProvider(context, themeProvider, colorStyles);
+                    return new ButtonIconDrawableFactory(context, themeProvider, colorStyles);
                 }
             case 4:
                 {
@@ -176,7 +176,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                     MiviLorService miviLorService = (MiviLorService) first.get();
                     MiviLorDatabase database = (MiviLorDatabase) second.get();
                     MiviLorSettings miviLorSettings = (MiviLorSettings) third.get();
-                    return new MiviLorCache(miviLorService, database, miviLorSettings);
+                    return new SocialHubCache(miviLorService, database, miviLorSettings);
                 }
             case 10:
                 {
@@ -187,7 +187,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 }
             case 11:
                 {
-                    ClientWrapper clientWrapper = (ClientWrapper) first.get();
+                    Moshi clientWrapper = (Moshi) first.get();
                     ConfigRepository configRepository = (ConfigRepository) second.get();
                     EventUserIdStore eventUserIdStore = (EventUserIdStore) third.get();
                     return new EventsConfigHolder(clientWrapper, configRepository, eventUserIdStore);
@@ -219,11 +219,11 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 }
             case 15:
                 {
-                    // The AdFactory used here is the type kind 17 constructs; both kinds also take
+                    // The SyncWorkerLauncher used here is the type kind 17 constructs; both kinds also take
                     // a SyncLog.
                     Context context = (Context) first.get();
                     SyncLog syncLog = (SyncLog) second.get();
-                    AdFactory adFactory = (AdFactory) third.get();
+                    SyncWorkerLauncher adFactory = (SyncWorkerLauncher) third.get();
                     return new SyncController(context, syncLog, adFactory);
                 }
             case 16:
@@ -231,19 +231,19 @@ public final class ServiceProvider implements dagger.internal.Factory {
                     ClientPreferences clientPreferences = (ClientPreferences) first.get();
                     DatabaseHolder databaseHolder = (DatabaseHolder) second.get();
                     MutableLiveData lifecycleRef = (MutableLiveData) third.get();
-                    return new SyncRepository(clientPreferences, databaseHolder, lifecycleRef);
+                    return new SyncStatusRepository(clientPreferences, databaseHolder, lifecycleRef);
                 }
             case 17:
                 {
                     SyncLog syncLog = (SyncLog) first.get();
                     WorkManagerProvider workManagerProvider = (WorkManagerProvider) second.get();
                     SyncSettings syncSettings = (SyncSettings) third.get();
-                    return new AdFactory(syncLog, workManagerProvider, syncSettings);
+                    return new SyncWorkerLauncher(syncLog, workManagerProvider, syncSettings);
                 }
             case 18:
                 {
                     DatabaseHolder databaseHolder = (DatabaseHolder) first.get();
-                    ClientWrapper clientWrapper = (ClientWrapper) second.get();
+                    Moshi clientWrapper = (Moshi) second.get();
                     CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) third.get();
                     return new VibesRepository(databaseHolder, clientWrapper, ioDispatcher);
                 }

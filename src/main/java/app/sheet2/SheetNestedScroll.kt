@@ -19,7 +19,7 @@ class SheetNestedScroll(
             if (orientation == Orientation.Horizontal) available.x else available.y
         // Only direct user drags move the sheet after the child scrolls; fling-driven scrolling is
         // left alone.
-        return if (source == NestedScrollSource.UserInput) {
+        return if (source == NestedScrollSource.Drag) {
             val newOffset = scrollState.newOffsetForDelta(delta)
             // A NaN offset counts as 0 so the reported delta stays a number.
             val oldDragPosition: Float = (scrollState.offsetState.let {
@@ -67,7 +67,7 @@ class SheetNestedScroll(
             if (orientation == Orientation.Horizontal) available.x else available.y
         // Only negative user deltas go to the sheet before the child; other deltas reach the child
         // first.
-        return if (delta < 0 && source == NestedScrollSource.UserInput) {
+        return if (delta < 0 && source == NestedScrollSource.Drag) {
             val newOffset = scrollState.newOffsetForDelta(delta)
             val oldDragPosition: Float = (scrollState.offsetState.let {
                 if (it.floatValue.isNaN()) 0f else it.floatValue

@@ -39,7 +39,7 @@ import emoji.EmojiCache;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.EditorController;
 import app.ime.bridge.LifecycleOwner;
-import app.ime.bridge.PageNavigator;
+import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.Toolbar2;
 import app.ime.bridge.ViewsHandler;
 
@@ -56,7 +56,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     public final StickerRepository vibesRepo;
     public final Vibe.Type vibeType;
 
-    public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, PageNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+    public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, KeyboardNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
         super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
         Intrinsics.checkNotNullParameter(ioDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(context, "context");

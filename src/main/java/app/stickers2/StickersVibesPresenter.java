@@ -20,7 +20,7 @@ import app.vibes.VibesBaseView;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
-import app.ime.bridge.PageNavigator;
+import app.ime.bridge.KeyboardNavigator;
 
 import xl.PresenterProvider;
 
@@ -32,7 +32,7 @@ public final class StickersVibesPresenter extends VibesBaseView {
     public final CoroutineScope mainScope;
     public Disposable stickersSubscription;
 
-    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, PageNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
+    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, KeyboardNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
         super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(catalogSource, "editor");

@@ -73,7 +73,7 @@ public final class KeyStyles {
             createBackgroundDrawable = null;
             BitmapDrawable bitmapDrawable = null;
             try {
-                bitmapDrawable = new BitmapDrawable(resources, hd.b_2.N(background, width, height));
+                bitmapDrawable = new BitmapDrawable(resources, androidx.core.graphics.drawable.DrawableKt.toBitmap(background, width, height, null));
             } catch (Exception e) {
                 AppLog.logger.error("Failed to create background drawable", e);
             }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.PlaceholderViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,14 @@ import java.util.ArrayList;
 
 public final class SyncListenerRegistry {
     public final Function1 countProvider;
-    public final l_2 observer;
+    public final PlaceholderViewHolder observer;
     public final ArrayList listeners = new ArrayList();
 
     public SyncListenerRegistry(SyncStatusSelector syncStatusSelector) {
         this.countProvider = syncStatusSelector;
-        this.observer = new l_2(this, 1);
+        this.observer = new PlaceholderViewHolder(this, 1);
+        // Runs the listeners whenever the SDK reports a sync with items of this kind (main thread).
+        MochaSdk.syncStatusLiveData().observeForever(this.observer);
     }
 
     /**

@@ -49,7 +49,7 @@ abstract class MainTabsFragment : Fragment(), DialogLifecycleListener {
                 normalColor,
                 (Color.alpha(normalColor) * disabledFraction * 0.01f).toInt()
             )
-            tabs.setTabTextColors(TabLayout.e(disabledState, requireContext().getColor(R.color.mocha_ma5)))
+            tabs.setTabTextColors(disabledState, requireContext().getColor(R.color.mocha_ma5))
         }
         return binding.root
     }

@@ -6,15 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di2.DaggerAppComponent;
-
-import app.keyboard.AppComponent;
-
-import app.links.CoreUtils;
-
-import app.prefs.MiscHelper;
 
 import app.res.TypedArrayChecks;
+
+import core.CoreComponentHolder;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -54,7 +49,7 @@ public final class MochaThemeResources implements ThemeResources {
     public Drawable toolbarLogo;
 
     public MochaThemeResources() {
-        // Because loading happens here, construction needs CoreUtils.component to be set. It also
+        // Because loading happens here, construction needs the app's core component to be set. It also
         // throws if any required drawable is missing.
         loadAttributes();
     }
@@ -195,12 +190,9 @@ public final class MochaThemeResources implements ThemeResources {
     @Override // app.theme.ThemeResources
     public final void loadAttributes() {
         // The app component must be initialized before any instance is created.
-        MiscHelper component = CoreUtils.component;
-        if (component == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("component");
-            throw null;
-        }
-        Context context = ((DaggerAppComponent) (AppComponent) component.primary).context;
+        // Startup.initApp sets the core component (its context is the app component's) before
+        // anything builds theme resources; reading it unset throws.
+        Context context = CoreComponentHolder.getComponent().getContext();
         dagger.internal.Preconditions.checkNotNullFromComponent(context);
         // Each attribute's position in this array is the index read below. Reordering or inserting
         // an entry means renumbering every read after it. The style is applied both through the

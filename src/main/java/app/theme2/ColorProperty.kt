@@ -1,11 +1,11 @@
 package app.theme2
 
-import app.theme.ThemeResources
+import fi.ThemeRecord
 
 import kotlin.reflect.KProperty0
 
 /** Bound references to the numbered colours of [resources], from color1 to color19 in order. */
-fun colorProperties(resources: ThemeResources): List<KProperty0<Int>> = listOf(
+fun colorProperties(resources: ThemeRecord): List<KProperty0<Int>> = listOf(
     resources::color1,
     resources::color2,
     resources::color3,

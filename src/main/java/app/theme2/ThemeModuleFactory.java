@@ -27,19 +27,21 @@ import app.network2.ConfigRepository;
 import app.sheet.UpgradeStateProvider;
 import app.vibes2.VibesGifsToolbarButton;
 import app.vibes2.VibesMediaList;
-import hl.Analytics;
-import hl.AnalyticsReporter;
+import app.analytics2.Analytics;
 import il.LocalStorage;
-import kj.TwitchController;
-import kj.YoutubeController;
+import video.TwitchController;
+import video.YoutubeController;
 import chat.ChatRepository2;
-import chat.JalbedorTextRepository;
+import chat.TextAssistRepository;
 import chat.TopicSession;
 import chat.UsageTracker;
 import mivilor.MiviLorDependencies;
 import mivilor.MiviLorStyles;
 import mivilor.MiviLorView;
 import text.prompt.PromptRepository;
+import themelayout.ThemesLayoutListener;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One factory class for seven unrelated types. index selects which type get() builds, and what
@@ -92,21 +94,21 @@ public final class ThemeModuleFactory implements dagger.internal.Factory {
         switch (index) {
             case 0:
                 // Slots 6 and 7 both supply gp.v_2 here, so swapping them still compiles.
-                return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (gp.v_2) providerRef6.get(), (gp.v_2) providerRef7.get());
+                return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (CoroutineDispatcher) providerRef6.get(), (CoroutineDispatcher) providerRef7.get());
             case 1:
                 // Provider4 is passed on wrapped in a ProviderFactory rather than read now.
-                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (xg.p_2) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (gp.z_2) providerRef7.get());
+                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (xg.p_2) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (CoroutineScope) providerRef7.get());
             case 2:
-                return new MiviLorView((Context) providerRef1.get(), (ViewsHandler) providerRef2.get(), (MiviLorStyles) providerRef3.get(), (TwitchController) providerRef4.get(), (YoutubeController) providerRef5.get(), (MiviLorDependencies) providerRef6.get(), (xg.p_2) providerRef7.get());
+                return new MiviLorView((Context) providerRef1.get(), (ViewsHandler) providerRef2.get(), (MiviLorStyles) providerRef3.get(), (TwitchController) providerRef4.get(), (YoutubeController) providerRef5.get(), (MiviLorDependencies) providerRef6.get(), (app.ime.bridge.LifecycleOwner) providerRef7.get());
             case 3:
                 return new DatabaseBuilder((Context) providerRef1.get(), (ClientPreferences) providerRef2.get(), (SqlDatabaseHelper) providerRef3.get(), (SqlStatementProvider) providerRef4.get(), (Stemmer) providerRef5.get(), (String) providerRef6.get(), (kotlin.jvm.functions.Function1) providerRef7.get());
             case 4:
                 return new SearchStateFactory((QuickLinksRepository) providerRef1.get(), (MochaSdkConfig) providerRef2.get(), (AboveKeyboardAdvert) providerRef3.get(), (ConfigRepository) providerRef4.get(), (ConsentStatusProvider) providerRef5.get(), (UpgradeStateProvider) providerRef6.get(), (OnboardingPreferences) providerRef7.get());
             case 5:
-                return new ChatRepository2((PromptRepository) providerRef1.get(), (LocalStorage) providerRef2.get(), (gp.v_2) providerRef3.get(), (JalbedorTextDatabase) providerRef4.get(), (StringResolver) providerRef5.get(), (TopicSession) providerRef6.get(), (Analytics) providerRef7.get());
-            // Any index above 5, and any negative one, builds a JalbedorTextRepository.
+                return new ChatRepository2((PromptRepository) providerRef1.get(), (storage.LocalStorage) providerRef2.get(), (CoroutineDispatcher) providerRef3.get(), (JalbedorTextDatabase) providerRef4.get(), (StringResolver) providerRef5.get(), (TopicSession) providerRef6.get(), (Analytics) providerRef7.get());
+            // Any index above 5, and any negative one, builds a TextAssistRepository.
             default:
-                return new JalbedorTextRepository((Context) providerRef1.get(), (PromptRepository) providerRef2.get(), (LocalStorage) providerRef3.get(), (gp.v_2) providerRef4.get(), (UsageTracker) providerRef5.get(), (TopicSession) providerRef6.get(), (AnalyticsReporter) providerRef7.get());
+                return new TextAssistRepository((Context) providerRef1.get(), (PromptRepository) providerRef2.get(), (LocalStorage) providerRef3.get(), (CoroutineDispatcher) providerRef4.get(), (UsageTracker) providerRef5.get(), (TopicSession) providerRef6.get(), (Analytics) providerRef7.get());
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ThemePreviewImages implements WallpaperSource {
         }
         // The corner radius comes from a dimension resource, which getDimension converts to
         // pixels.
-        return bh.e_2.v0(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
+        return PreviewDrawables.rounded(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ThemePreviewImages implements WallpaperSource {
             Intrinsics.checkNotNullParameter(context, "<this>");
             identifier = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
         }
-        return bh.e_2.v0(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
+        return PreviewDrawables.rounded(res.getDimension(R.dimen.mocha_keyboard_theme_preview_corners), identifier, res);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ThemePreviewImages implements WallpaperSource {
             // Any exception is logged with the name and id and then treated like a null drawable,
             // so the fallback applies.
             try {
-                drawable = gp.a0_2.o(context, identifier);
+                drawable = androidx.core.content.ContextCompat.getDrawable(context, identifier);
             } catch (Exception e) {
                 AppLog.logger.error("Failed to get drawable for " + imageName + " - id=" + identifier, e);
                 drawable = null;
@@ -81,7 +81,7 @@ public final class ThemePreviewImages implements WallpaperSource {
             }
         }
         // Reached when no logo is configured, or when loading it failed or returned null.
-        Drawable fallback = ((MochaThemeResources) this.fallbackPreview.getValue()).getDefaultWallpaper();
+        Drawable fallback = ((MochaThemeResources) this.fallbackPreview.getValue()).getToolbarLogo();
         return fallback;
     }
 }

@@ -13,7 +13,6 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import app.di2.CommonUtilsKt;
 import app.keyboard.SwitchStyler;
-import app.links.CoreUtils;
 import app.theme3.ErrorBarBackground;
 import app.ui.binding.ThemePickerBinding;
 
@@ -29,9 +28,8 @@ import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ViewsHandler;
 
-import listeners.CheckedChangeListener;
+import app.listeners.CheckedChangeListener;
 
-import r3.d_2;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.core.content.ContextCompat;
@@ -71,7 +69,6 @@ public final class ThemePickerView implements LifecycleListener {
     public final ThemePickerBinding inflate() {
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(this.context);
         int flag = ThemePickerBinding.LOCAL_FLAG;
-        DataBinderMapperImpl mapper = d_2.a;
 
         ThemePickerBinding binding2 = (ThemePickerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_picker, null, false, null);
         Intrinsics.checkNotNull(binding2);
@@ -88,7 +85,7 @@ public final class ThemePickerView implements LifecycleListener {
         binding2.pickerButton.setOnClickListener(listener3);
         CheckedChangeListener listener4 = new CheckedChangeListener(this, 2);
         binding2.pickerSwitch.setOnCheckedChangeListener(listener4);
-        boolean trackingEnabled = CoreUtils.trackingEnabled;
+        boolean trackingEnabled = app.theme2.ThemeSettings.borderedThemesEnabled;
         ThemePickerBinding $this$binding$iv = this.binding;
         if ($this$binding$iv != null) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the view's space, so the

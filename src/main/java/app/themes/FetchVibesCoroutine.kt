@@ -2,10 +2,11 @@ package app.themes
 
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.vibes.fetchVibeList
 
 suspend fun fetchVibesCoroutine(presenter: ThemesPresenter) {
     val vibesRepository = MochaSdk.Vibes()
-    val vibes = vibesRepository.b(Vibe.Type.WALLPAPER, null)
+    val vibes = vibesRepository.fetchVibeList(Vibe.Type.WALLPAPER, null)
     // Only a vibe with at least one creative counts; null or empty creative lists are skipped.
     val filtered = vibes.firstOrNull { it.creatives.isNullOrEmpty().not() }
 
@@ -13,7 +14,7 @@ suspend fun fetchVibesCoroutine(presenter: ThemesPresenter) {
         presenter.vibesLoaded = true
         (presenter.view as ThemesPagerFragment?)?.setupTabs()
         // Equality by presenter lets this fresh instance remove the one onStart registered.
-        presenter.syncer.listeners.unregister(VibesSyncCallback(presenter, 0))
+        presenter.syncer.removeSyncListener(VibesSyncCallback(presenter, 0))
     } else {
         return
     }

@@ -6,11 +6,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.tabs.MainAppToolbar
 import app.tabs.MainTabsFragment
 import app.tabs.PackItem
-import callbacks.IndexedCallback
+import com.google.android.material.tabs.TabLayoutMediator
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.google.android.material.tabs.TabLayout
-import wc.m_2
-import reflect.runtime.t1_2
+import kotlinx.coroutines.cancelChildren
 
 class ThemesPagerFragment : MainTabsFragment(), ThemesTabHost {
     lateinit var mainAppToolbar: MainAppToolbar
@@ -36,6 +35,8 @@ class ThemesPagerFragment : MainTabsFragment(), ThemesTabHost {
     override val host: MainAppToolbar
         get() = mainAppToolbar
 
+    override fun toolbarHost(): MainAppToolbar = host
+
     /**
      * Only two tabs exist; any other position throws.
      */
@@ -58,7 +59,7 @@ class ThemesPagerFragment : MainTabsFragment(), ThemesTabHost {
         // Re-enables over-scroll on the pager's first child, which onViewCreated turned off.
         pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
         this.pager = pager
-        m_2(tabs, this.pager!!, IndexedCallback(this, 29)).a()
+        TabLayoutMediator(tabs, this.pager!!) { tab, position -> tab.text = getTabTitle(position) }.attach()
     }
 
     override fun onDestroyView() {
@@ -77,15 +78,15 @@ class ThemesPagerFragment : MainTabsFragment(), ThemesTabHost {
             } else {
                 presenter.onVibesSynchronized()
             }
-            presenter.syncer.listeners.register(VibesSyncCallback(presenter, 1))
+            presenter.syncer.addSyncListener(VibesSyncCallback(presenter, 1))
         }
     }
 
     override fun onStop() {
         super.onStop()
-        t1_2.n(presenter.repo.observe())
+        presenter.scope.coroutineContext.cancelChildren()
         presenter.view = null
-        presenter.syncer.listeners.unregister(VibesSyncCallback(presenter, 2))
+        presenter.syncer.removeSyncListener(VibesSyncCallback(presenter, 2))
         // Kept for setupTabs; 0 when no pager was built.
         selectedPosition = pager?.currentItem ?: 0
     }

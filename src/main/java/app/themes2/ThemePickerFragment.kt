@@ -16,7 +16,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.databinding.MainAppThemesP
 import app.analytics2.AnalyticsScreen
 import app.functions.MakeItemFunction
 import app.keyboard.styleSwitch
-import app.links.CoreUtils
+import app.theme2.ThemeSettings
 import app.listeners.CheckedChangeListener
 import app.presenter.ThemePickerPresenter
 import app.analytics2.EventUtils
@@ -86,7 +86,7 @@ class ThemePickerFragment : DialogFragment(), DialogLifecycleListener, ThemePick
 
             themePickerContainer.background = com.bumptech.glide.c_2.E(themePickerContainer.context)
 
-            if (CoreUtils.trackingEnabled) {
+            if (ThemeSettings.borderedThemesEnabled) {
                 themePickerSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@ThemePickerFragment, 1))
                 themePickerSwitch.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE

@@ -2,17 +2,17 @@ package app.themes3;
 
 import app.ui.binding.DownloadableThemeBinding;
 
-import recycler.ScopeUpdate;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a downloadable theme; the binding root becomes the item view.
  */
-public final class ThemeItemViewHolder extends ScopeUpdate {
+public final class ThemeItemViewHolder extends RecyclerView.ViewHolder {
     public final ThemesAdapter adapter;
     public final DownloadableThemeBinding binding;
 
     public ThemeItemViewHolder(ThemesAdapter adapter, DownloadableThemeBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -72,7 +72,7 @@ class ThemesAdapter(
             0 -> (holder as ThemePreviewViewHolder).apply {
                 val drawable = themeStyles.createSkeletonDrawable()
                 item as ThemePlaceholderView
-                imageView.showPlaceholder(drawable, item.state)
+                imageView.showPlaceholder(drawable, item.listener)
             }
         }
     }

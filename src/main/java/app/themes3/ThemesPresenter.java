@@ -24,7 +24,7 @@ import app.network2.NetworkMonitor;
 import app.search.InvokeConsumer;
 import app.analytics2.EventUtils;
 import app.theme.DownloadableTheme;
-import app.theme.KeyboardTheme;
+import app.theme.KeyboardTheme2;
 import app.theme.ResolvedTheme;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
@@ -107,7 +107,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
-            KeyboardTheme theme = (KeyboardTheme)element;
+            KeyboardTheme2 theme = (KeyboardTheme2)element;
             DownloadState downloadState;
             if (((ThemeRepository)presenter.themesRepo).isSelected(theme)) {
                 downloadState = DownloadState.Selected;
@@ -118,8 +118,8 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
             }
 
             ThemeSelectorView themeView = new ThemeSelectorView();
-            themeView.theme = theme;
-            themeView.state = downloadState;
+            themeView.model = theme;
+            themeView.listener = downloadState;
             themeViews.add(themeView);
         }
 
@@ -310,16 +310,16 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
 
           while(iterator.hasNext()) {
              ThemeSelectorView themeView = (ThemeSelectorView)iterator.next();
-             String themeId = themeView.theme.getId();
+             String themeId = themeView.model.getId();
              // With selected id "b", a Selected view "a" becomes Available, a view "b" in another
              // state becomes Selected, and the rest stay as they are.
-             boolean isSelected = themeView.state == DownloadState.Selected;
+             boolean isSelected = themeView.listener == DownloadState.Selected;
              String selectedId = selectedTheme.id;
              if (isSelected && !Intrinsics.areEqual(themeId, selectedId)) {
-                themeView.state = DownloadState.Available;
+                themeView.listener = DownloadState.Available;
                 themeView.notifyPropertyChanged(12);
              } else if (!isSelected && Intrinsics.areEqual(themeId, selectedId)) {
-                themeView.state = DownloadState.Selected;
+                themeView.listener = DownloadState.Selected;
                 themeView.notifyPropertyChanged(12);
              }
           }

@@ -19,6 +19,7 @@ import app.recycler.ThemesAdapterUpdate
 import app.theme.KeyboardTheme2
 import app.theme3.ErrorBarBackground
 import app.theme3.ThemeSelectorView
+import com.qualeren.keyboard.themesButton.internal.ThemeItem
 import app.themepicker.ThemePickerView
 import app.ui.binding.MochaThemesButtonListBinding
 
@@ -61,7 +62,7 @@ class ThemesView(
 
 
     // region : UI STATE
-    fun setItems(items: List<ThemeSelectorView>) {
+    override fun setItems(items: List<ThemeItem>) {
         with(binding.messageList) {
             r0()
 
@@ -79,7 +80,7 @@ class ThemesView(
         }
     }
 
-    fun showErrorFeedback() {
+    override fun showErrorFeedback() {
         val b = binding
         b.failedMessage.visibility = View.VISIBLE
         styles.apply {
@@ -190,7 +191,7 @@ class ThemesView(
     }
     // endregion
 
-    fun applyTheme(theme: ThemeSelectorView) {
+    override fun applyTheme(theme: ThemeSelectorView) {
         themePicker.apply {
             // The finished flag makes a second apply on the same picker a no-op.
             if (finished) return@apply

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.LifecycleOwner;
-import app.ime.bridge.PageNavigator;
+import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ViewsHandler;
 import app.inject.StickerRepository;
 import app.injection.ProviderFactory;
@@ -82,10 +82,10 @@ public final class DependencyProvider implements dagger.internal.Factory {
                     lifecycleOwner,
                     mimeTypeFilter,
                     lazyPresenter,
-                    ((PageNavigator) handlerProvider.get()),
+                    ((KeyboardNavigator) handlerProvider.get()),
                     ((StickerRepository) longClickHandlerProvider.get()),
                     ((Preferences) abcBarStylesProvider.get()),
-                    ((gp.z_2) placeholdersDrawables2Provider.get()));
+                    ((kotlinx.coroutines.CoroutineScope) placeholdersDrawables2Provider.get()));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class FeatureProviderFactory implements dagger.internal.Factory {
                     ((ShareLauncher) provider2.get()),
                     ((ContextHolder) provider3.get()),
                     ((AnalyticsTarget) provider4.get()),
-                    ((gp.z_2) provider5.get()));
+                    ((kotlinx.coroutines.CoroutineScope) provider5.get()));
         } else if (index == 1) {
             return new VibesScreenPresenter(((Context) provider1.get()),
                     ((ViewsHandler) provider2.get()),

@@ -20,10 +20,10 @@ public final class VibeInsertionHandler {
     public final ShareLauncher intentVibesSender;
     public final ContextHolder downloadVibe;
     public final AnalyticsTarget keyboardAnalytics;
-    public final gp.z_2 mainScope;
+    public final kotlinx.coroutines.CoroutineScope mainScope;
 
     public VibeInsertionHandler(CatalogSource editor, ShareLauncher intentVibesSender,
-            ContextHolder downloadVibe, AnalyticsTarget keyboardAnalytics, gp.z_2 mainScope) {
+            ContextHolder downloadVibe, AnalyticsTarget keyboardAnalytics, kotlinx.coroutines.CoroutineScope mainScope) {
         Intrinsics.checkNotNullParameter(editor, "editor");
         Intrinsics.checkNotNullParameter(intentVibesSender, "intentVibesSender");
         Intrinsics.checkNotNullParameter(downloadVibe, "downloadVibe");

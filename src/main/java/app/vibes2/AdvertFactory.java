@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.analytics2.Analytics;
 
 import app.ime.bridge.CatalogSource;
-import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.Toolbar2;
 import app.ime.bridge.ViewsHandler;
@@ -34,8 +34,6 @@ import app.inject.StickerRepository;
 
 import app.vibes.VibeInsertionHandler;
 
-import app.injection2.c_2;
-import app.injection2.e_2;
 
 /**
  * Builds the GIF vibes panel for index 0 and the stickers presenter for any other index. The same
@@ -43,7 +41,7 @@ import app.injection2.e_2;
  * StickersVibesPresenter, mediaSource a VibesMediaList or a StickerRepository, and handlerSource a
  * VibeInsertionHandler or a StickerMimeTypeFilter.
  */
-public final class AdvertFactory implements c_2 {
+public final class AdvertFactory implements dagger.internal.Factory {
     public final int index;
     public final Provider advert;
     public final Provider analytics;
@@ -68,7 +66,7 @@ public final class AdvertFactory implements c_2 {
      * Providers are stored in parameter order. Wiring must pass them in exactly this order, since
      * get() casts each field to a fixed type.
      */
-    public AdvertFactory(e_2 provider2, e_2 provider22, e_2 provider23, e_2 provider24, e_2 provider25, e_2 provider26, e_2 provider27, e_2 provider28, e_2 provider29, e_2 provider210, e_2 provider211, e_2 provider212, e_2 provider213, e_2 provider214, e_2 provider215, e_2 provider216, e_2 provider217, e_2 provider218, int i) {
+    public AdvertFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217, Provider provider218, int i) {
         this.index = i;
         this.ioDispatcher = provider2;
         this.context = provider22;
@@ -117,7 +115,7 @@ public final class AdvertFactory implements c_2 {
                 Context appContext = (Context) ref15.get();
                 Toolbar2 toolbar = (Toolbar2) ref14.get();
                 CatalogSource editor = (CatalogSource) ref13.get();
-                KeyboardLifecycleOwner lifecycleOwner = (KeyboardLifecycleOwner) ref12.get();
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) ref12.get();
                 Preferences preferences = (Preferences) ref11.get();
                 KeyboardNavigator navigator = (KeyboardNavigator) ref10.get();
                 EmojiCache emojiCache = (EmojiCache) ref9.get();
@@ -141,7 +139,7 @@ public final class AdvertFactory implements c_2 {
                 Context appContext2 = (Context) ref15.get();
                 Toolbar2 toolbar2 = (Toolbar2) ref14.get();
                 CatalogSource editor2 = (CatalogSource) ref13.get();
-                KeyboardLifecycleOwner lifecycleOwner2 = (KeyboardLifecycleOwner) ref12.get();
+                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) ref12.get();
                 Preferences preferences2 = (Preferences) ref11.get();
                 KeyboardNavigator navigator2 = (KeyboardNavigator) ref10.get();
                 EmojiCache emojiCache2 = (EmojiCache) ref9.get();

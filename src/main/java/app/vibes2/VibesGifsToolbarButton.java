@@ -5,7 +5,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import androidx.lifecycle.i1_2;
 
 import app.ime.bridge.CatalogSource;
-import bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.LifecycleOwnerImpl;
 
@@ -28,7 +28,7 @@ public final class VibesGifsToolbarButton extends VibesBaseView {
      */
     public final i1_2 lifecycleObserver = new i1_2(this, 25);
 
-    public VibesGifsToolbarButton(CatalogSource catalogSource, KeyboardLifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, CoroutineScope coroutineScope) {
+    public VibesGifsToolbarButton(CatalogSource catalogSource, LifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, CoroutineScope coroutineScope) {
         super(catalogSource, vibesMediaList, presenterProvider, keyboardNavigator, lifecycleOwner);
         this.mainScope = coroutineScope;
         setIconRes(R.drawable.mocha_vibes_gifs);

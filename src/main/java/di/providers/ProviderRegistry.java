@@ -10,4 +10,6 @@ public abstract class ProviderRegistry {
     public static final ProviderFactory registryFactory = new ProviderFactory(29);
     public static final ServiceProvider singletonProvider = new ServiceProvider(0);
     public static final ServiceProvider lazyProvider = new ServiceProvider(1);
+    /** Dispatchers.IO (kind 25): the keyboard vibes graph runs its emoji search on it. */
+    public static final ServiceProvider defaultProvider = new ServiceProvider(25);
 }

@@ -14,7 +14,6 @@ import app.injection2.Provider2;
 import app.links.Preferences;
 import emoji.EmojiCache;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.ProviderRef;
 import theme.BackgroundDrawableFactory;
 
 /**
@@ -22,29 +21,29 @@ import theme.BackgroundDrawableFactory;
  * dependencies at that moment.
  */
 public final class EmojiPickerProvider implements Provider {
-  public final ProviderRef scope;
-  public final ProviderRef context;
-  public final ProviderRef repository;
-  public final ProviderRef catalogSource;
-  public final ProviderRef settings;
-  public final ProviderRef preferences;
-  public final ProviderRef session;
-  public final ProviderRef cache;
-  public final ProviderRef imageLoader;
-  public final ProviderRef emojiSource;
-  public final ProviderRef variantSource;
-  public final ProviderRef stats;
-  public final ProviderRef skinTones;
-  public final ProviderRef emojiRepository;
-  public final ProviderRef analytics;
-  public final ProviderRef tracker;
+  public final javax.inject.Provider scope;
+  public final javax.inject.Provider context;
+  public final javax.inject.Provider repository;
+  public final javax.inject.Provider catalogSource;
+  public final javax.inject.Provider settings;
+  public final javax.inject.Provider preferences;
+  public final javax.inject.Provider session;
+  public final javax.inject.Provider cache;
+  public final javax.inject.Provider imageLoader;
+  public final javax.inject.Provider emojiSource;
+  public final javax.inject.Provider variantSource;
+  public final javax.inject.Provider stats;
+  public final javax.inject.Provider skinTones;
+  public final javax.inject.Provider emojiRepository;
+  public final javax.inject.Provider analytics;
+  public final javax.inject.Provider tracker;
 
   /**
    * Parameters follow the presenter's argument order. Each ref is cast to the type in its slot, so
    * repository supplies a Toolbar2, settings a LifecycleOwner, session a KeyboardNavigator,
    * imageLoader a ViewsHandler and variantSource a BackgroundDrawableFactory.
    */
-  public EmojiPickerProvider(Provider2 scope, Provider2 context, Provider2 repository, Provider2 catalogSource, Provider2 settings, Provider2 preferences, Provider2 session, Provider2 cache, Provider2 imageLoader, Provider2 emojiSource, Provider2 variantSource, Provider2 stats, Provider2 skinTones, Provider2 emojiRepository, Provider2 analytics, Provider2 tracker) {
+  public EmojiPickerProvider(javax.inject.Provider scope, javax.inject.Provider context, javax.inject.Provider repository, javax.inject.Provider catalogSource, javax.inject.Provider settings, javax.inject.Provider preferences, javax.inject.Provider session, javax.inject.Provider cache, javax.inject.Provider imageLoader, javax.inject.Provider emojiSource, javax.inject.Provider variantSource, javax.inject.Provider stats, javax.inject.Provider skinTones, javax.inject.Provider emojiRepository, javax.inject.Provider analytics, javax.inject.Provider tracker) {
     this.scope = scope;
     this.context = context;
     this.repository = repository;

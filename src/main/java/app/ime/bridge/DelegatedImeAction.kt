@@ -24,4 +24,15 @@ class DelegatedImeAction(private val receiver: Any, private val kind: Int) : () 
         2 -> (receiver as MochaIME).onThemeUpdated()
         else -> (receiver as KeyboardViewManager).removeFullScreenView()
     }
+
+    /**
+     * Kinds 1 and 2 are the same theme refresh, so the listener that ImeViewsCallbacks removes on
+     * stop (kind 2) equals the one it added on start (kind 1) for the same service.
+     */
+    private val action: Int get() = if (kind == 2) 1 else kind
+
+    override fun equals(other: Any?): Boolean =
+        other is DelegatedImeAction && other.receiver === receiver && other.action == action
+
+    override fun hashCode(): Int = System.identityHashCode(receiver) * 31 + action
 }

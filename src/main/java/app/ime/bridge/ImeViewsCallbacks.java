@@ -46,7 +46,7 @@ public final class ImeViewsCallbacks implements LifecycleListener {
     public final void onPause() {
         MochaIME mochaIME = this.ime;
         // The navigator is cleared on pause and again on stop.
-        mochaIME.refreshToolbarState();
+        mochaIME.setupToolbarState();
         ((ScreenNavigator) mochaIME.getNavigator()).clear();
     }
 
@@ -223,7 +223,7 @@ public final class ImeViewsCallbacks implements LifecycleListener {
         // Work is subscribed on the io scheduler and delivered on the main thread. The disposable
         // is kept for onStop and the next onStart.
         mochaIME.textChangedDisposable = distinctUntilChanged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(23, new CallbackAdapter(mochaIME, 15)));
-        ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideRjHelper().callback = new DelegatedImeAction(mochaIME.getViewsHandler(), 0);
+        ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideRjHelper().onCompleted = new DelegatedImeAction(mochaIME.getViewsHandler(), 0);
         ThemeProvider provideDiHelper = ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideDiHelper();
         DelegatedImeAction delegatedImeAction = new DelegatedImeAction(mochaIME, 1);
         ((ThemeRepository) provideDiHelper).addUpdateListener(delegatedImeAction);
@@ -245,7 +245,7 @@ public final class ImeViewsCallbacks implements LifecycleListener {
         ItemHolder secondItemHolder = new ItemHolder(mochaIME, 1);
         ((InputHandler) secondEditor).removeTextTypeCallback(secondItemHolder);
         ((ScreenNavigator) mochaIME.getNavigator()).clear();
-        ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideRjHelper().callback = null;
+        ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideRjHelper().onCompleted = null;
         ThemeProvider provideDiHelper = ((DaggerAppComponent) mochaIME.getDependenciesContainer()).provideDiHelper();
         DelegatedImeAction delegatedImeAction = new DelegatedImeAction(mochaIME, 2);
         ((ThemeRepository) provideDiHelper).removeUpdateListener(delegatedImeAction);

@@ -20,12 +20,15 @@ import com.qualeren.sdk.internal.unboxOrZero
  * above or over the keyboard and the toolbar in the input view container.
  */
 class KeyboardViewManager(
-    val ime: MochaIME
+    @JvmField val ime: MochaIME
 ) : ViewsHandler {
 
     /**
      * 0 when there is no keyboard content.
      */
+    /** The keyboard's key view (null before the input view is set up). */
+    fun getKeyboardView(): View? = ime.keyboardView
+
     override fun getKeyboardContentHeight(): Int {
         return ime.keyboardContent?.height ?: 0
     }

@@ -2,8 +2,6 @@ package app.ime.bridge;
 
 import kotlin.jvm.functions.Function0;
 
-import app.overscroll.LambdaAction;
-
 import strings.StringConcat;
 
 public final class ReturnButtonItem extends ToolbarItem {
@@ -19,7 +17,7 @@ public final class ReturnButtonItem extends ToolbarItem {
         }
     }
 
-    public ReturnButtonItem(LambdaAction onPressed) {
+    public ReturnButtonItem(Function0 onPressed) {
         this.onPressed = onPressed;
         // Cleared here because notifyChanged rejects any change while tintOff is true, and the
         // base default is true.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the chat content layout: title, message area, list, divider, and the
@@ -29,7 +29,7 @@ public abstract class ChatContentBinding extends ViewDataBinding {
 
     public ChatContentBinding(Object localFieldCount, View root, View divider, LinearLayout failedMessage, ImageView failedMessageCloseButton, TextView failedMessageText, RecyclerView list, LinearLayout message, TextView title) {
         // The first argument is 0 because this layout binds no observable variables.
-        super(0, root, localFieldCount);
+        super(localFieldCount, root, 0);
         this.divider = divider;
         this.failedMessage = failedMessage;
         this.failedMessageCloseButton = failedMessageCloseButton;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appsflyer.R;
 import com.qualeren.keyboard.framework.AbcBarView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 
 /**
@@ -41,7 +41,7 @@ public final class ChatContentBindingImpl extends ChatContentBinding {
     public ChatContentBindingImpl(FilterBindingComponent bindingComponent, View root) {
         // 9 covers the root at index 0 plus ids 1 to 8. Using a higher index would need a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.f(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
     }
 
     private ChatContentBindingImpl(FilterBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.theme3.ThemeSelectorView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class DownloadableThemeBinding extends ViewDataBinding {
     }
 
     public DownloadableThemeBinding(Object obj, View view, PlaceholderImageView placeholderImageView, ProgressBar progressBar, ThemeStateView themeStateView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.previewImage = placeholderImageView;
         this.progressBar = progressBar;
         this.stateView = themeStateView;

@@ -10,7 +10,7 @@ import com.appsflyer.R;
 import com.qualeren.keyboard.themesButton.internal.list.ThemeStateView;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import mivilor.FilterBindingComponent;
 import app.theme3.DownloadState;
 import app.theme3.ThemeSelectorView;
@@ -32,7 +32,7 @@ public final class DownloadableThemeBindingImpl extends DownloadableThemeBinding
 
     public DownloadableThemeBindingImpl(FilterBindingComponent bindingComponent, View root) {
         // Indices 0 through 3 are read below, so this count must stay at least 4.
-        this(bindingComponent, root, ViewDataBinding.f(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     private DownloadableThemeBindingImpl(FilterBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the theme picker panel. It binds no observable variables.
@@ -35,7 +35,7 @@ public abstract class ThemePickerBinding extends ViewDataBinding {
      * order.
      */
     public ThemePickerBinding(Object obj, View view, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, FrameLayout frameLayout, Button button, ImageView imageView2, SwitchCompat switchCompat, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.close = imageView;
         this.title = textView;
         this.pickerContainer = constraintLayout;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.qualeren.keyboard.framework.activation.internal.benefits.SliderIndicatorView;
 import com.qualeren.keyboard.utils.infiniteViewPager.InfiniteViewPager;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that holds the benefits screen views. Subclasses take them from their mapped bindings
  * array.
  */
-public abstract class AbstractBenefitsBinding extends BindingBase {
+public abstract class AbstractBenefitsBinding extends ViewDataBinding {
     public static final int NONE;
     public final Button actionButton;
     public final SliderIndicatorView indicator;
@@ -31,7 +31,7 @@ public abstract class AbstractBenefitsBinding extends BindingBase {
                                    SliderIndicatorView indicator,
                                    TextView subtitle) {
 
-        super(0, root, component);
+        super(component, root, 0);
 
         // Each field is final and set once, from the slot the subclass picks per its id map.
         this.actionButton = actionButton;

@@ -55,7 +55,7 @@ public final class BenefitsBinding extends AbstractBenefitsBinding {
             // Starts nonzero, so hasPendingBindings reports true until executeBindings clears it.
             mDirtyFlags = 1L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ import coroutine.support.CoroutineDispatchers;
 
 import scheduling.IoScheduler;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // The fields hold either the bound browser views or, for the emoji factory methods,
 // the context and the providers those methods read.
@@ -50,36 +50,36 @@ public final class BrowserBinding {
         int id;
         // id always holds the view being looked up, so the exception names exactly the missing
         // child.
-        final TextView errorMessage = (TextView) ViewFinder.findChildViewById(view, R.id.browser_error_message);
+        final TextView errorMessage = (TextView) ViewBindings.findChildViewById(view, R.id.browser_error_message);
         if (errorMessage != null) {
             id = R.id.browser_header;
-            final ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.browser_header);
+            final ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.browser_header);
             if (header != null) {
                 id = R.id.browser_toolbar;
-                final View toolbar = ViewFinder.findChildViewById(view, R.id.browser_toolbar);
+                final View toolbar = ViewBindings.findChildViewById(view, R.id.browser_toolbar);
 
                 if (toolbar != null) {
                     // The toolbar's own children are checked here. A missing one throws from
                     // BrowserToolbarBinding.bind with its own id.
                     BrowserToolbarBinding toolbarBinding = BrowserToolbarBinding.bind(toolbar);
                     id = R.id.curved_drag_bar_group;
-                    final Group dragBarGroup = (Group) ViewFinder.findChildViewById(view, R.id.curved_drag_bar_group);
+                    final Group dragBarGroup = (Group) ViewBindings.findChildViewById(view, R.id.curved_drag_bar_group);
                     if (dragBarGroup != null) {
                         id = R.id.curved_top;
-                        final ImageView curvedTop = (ImageView) ViewFinder.findChildViewById(view, R.id.curved_top);
+                        final ImageView curvedTop = (ImageView) ViewBindings.findChildViewById(view, R.id.curved_top);
                         if (curvedTop != null) {
                             id = R.id.drag_bar;
-                            final View dragBar = ViewFinder.findChildViewById(view, R.id.drag_bar);
+                            final View dragBar = ViewBindings.findChildViewById(view, R.id.drag_bar);
                             if (dragBar != null) {
                                 id = R.id.no_connection_symbol;
-                                final ImageView noConnectionSymbol = (ImageView) ViewFinder.findChildViewById(view, R.id.no_connection_symbol);
+                                final ImageView noConnectionSymbol = (ImageView) ViewBindings.findChildViewById(view, R.id.no_connection_symbol);
                                 if (noConnectionSymbol != null) {
 
                                     // If the view is another type, this cast throws
                                     // ClassCastException, not the missing-view message.
                                     ExpandableBrowserView browser = (ExpandableBrowserView) view;
 
-                                    final BrowserWebView webView = (BrowserWebView) ViewFinder.findChildViewById(view, R.id.webview);
+                                    final BrowserWebView webView = (BrowserWebView) ViewBindings.findChildViewById(view, R.id.webview);
                                     if (webView != null) {
                                         BrowserBinding binding = new BrowserBinding();
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BrowserToolbarBinding {
     public final ImageView backButton;
@@ -35,25 +35,25 @@ public final class BrowserToolbarBinding {
     public static BrowserToolbarBinding bind(View view) {
         // id is updated before each lookup so the error reports the view that was absent.
         int id = R.id.back_button;
-        ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.back_button);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
         if (backButton != null) {
             id = R.id.browser_spinner;
-            ProgressBar spinner = (ProgressBar) ViewFinder.findChildViewById(view, R.id.browser_spinner);
+            ProgressBar spinner = (ProgressBar) ViewBindings.findChildViewById(view, R.id.browser_spinner);
             if (spinner != null) {
                 // The bound view must itself be a BrowserToolbarView, or this cast throws
                 // ClassCastException.
                 BrowserToolbarView root = (BrowserToolbarView) view;
                 id = R.id.divider;
-                View divider = ViewFinder.findChildViewById(view, R.id.divider);
+                View divider = ViewBindings.findChildViewById(view, R.id.divider);
                 if (divider != null) {
                     id = R.id.forward_button;
-                    ImageView forwardButton = (ImageView) ViewFinder.findChildViewById(view, R.id.forward_button);
+                    ImageView forwardButton = (ImageView) ViewBindings.findChildViewById(view, R.id.forward_button);
                     if (forwardButton != null) {
                         id = R.id.home_button;
-                        ImageView homeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.home_button);
+                        ImageView homeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.home_button);
                         if (homeButton != null) {
                             id = R.id.refresh_button;
-                            ImageView refreshButton = (ImageView) ViewFinder.findChildViewById(view, R.id.refresh_button);
+                            ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(view, R.id.refresh_button);
                             if (refreshButton != null) {
                                 return new BrowserToolbarBinding(root, backButton, spinner, divider, forwardButton, homeButton, refreshButton);
                             }

@@ -36,7 +36,7 @@ public final class DividedSectionsBindingImpl extends DividedSectionsBinding {
     synchronized(this) {
       this.dirtyFlags = 0x1;
     }
-    h();
+    requestRebind();
   }
   //endregion
 

@@ -29,7 +29,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
     synchronized(this) {
       this.dirtyFlags = 0x4;
     }
-    h();
+    requestRebind();
   }
   //endregion
 

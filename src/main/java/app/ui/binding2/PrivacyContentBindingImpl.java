@@ -54,7 +54,7 @@ public final class PrivacyContentBindingImpl extends PrivacyContentBinding {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    h();
+    requestRebind();
   }
   //endregion
 

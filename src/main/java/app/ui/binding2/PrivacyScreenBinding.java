@@ -45,11 +45,11 @@ public final class PrivacyScreenBinding extends StepsBinding {
         // Tagging the root lets this binding be found again from the view.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty under the lock before invalidateAll, so the first binding pass counts
+            // Marked dirty under the lock before requestRebind, so the first binding pass counts
             // as pending.
             this.mDirtyFlags = 1L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

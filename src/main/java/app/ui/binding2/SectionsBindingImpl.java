@@ -36,7 +36,7 @@ public final class SectionsBindingImpl extends SectionsBinding {
     synchronized(this) {
       this.dirtyFlags = 0x1;
     }
-    h();
+    requestRebind();
   }
   //endregion
 

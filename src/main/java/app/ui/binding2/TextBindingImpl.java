@@ -52,7 +52,7 @@ public final class TextBindingImpl extends TextBinding {
       itemSelected = !itemSelected;
     }
     if ((dirtyFlags & 0x5) != 0) {
-      y2.b_2.B(this.text, itemName);
+      this.text.setText(itemName);
     }
     if (itemDirtyFlags != 0) {
       this.text.setEnabled(itemSelected);

@@ -29,19 +29,19 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
     synchronized(this) {
       this.dirtyFlags = 0x4;
     }
-    h();
+    requestRebind();
   }
   //endregion
 
   //region Setter
   @Override public void setState(@Nullable final BaseItem state) {
-    i(state);
+    updateRegistration(0, state);
     this.state = state;
     synchronized(this) {
       dirtyFlags |= 0x1;
     }
-    a(9);
-    h();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
   //endregion
 

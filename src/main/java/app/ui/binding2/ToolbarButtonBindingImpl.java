@@ -28,7 +28,7 @@ public final class ToolbarButtonBindingImpl extends ToolbarButtonBinding {
     synchronized(this) {
       this.dirtyFlags = 0x4;
     }
-    h();
+    requestRebind();
   }
   //endregion
 

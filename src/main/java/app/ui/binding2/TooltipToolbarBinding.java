@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.jalbedor.tappatext.tooltips.JalbedorTextTooltipToolbarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TooltipToolbarBinding {
     public final ImageView closeButton;
@@ -43,34 +43,34 @@ public final class TooltipToolbarBinding {
 
         // id tracks the lookup in progress so the message matches the missing child.
         int id = R.id.close_button;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.close_button);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.close_button);
         if (closeButton != null) {
             id = R.id.no_connection_icon;
-            ImageView noConnectionIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.no_connection_icon);
+            ImageView noConnectionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.no_connection_icon);
             if (noConnectionIcon != null) {
                 id = R.id.no_connection_message;
-                TextView noConnectionMessage = (TextView) ViewFinder.findChildViewById(view, R.id.no_connection_message);
+                TextView noConnectionMessage = (TextView) ViewBindings.findChildViewById(view, R.id.no_connection_message);
                 if (noConnectionMessage != null) {
                     id = R.id.rephrase_icon;
-                    ImageView rephraseIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.rephrase_icon);
+                    ImageView rephraseIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.rephrase_icon);
                     if (rephraseIcon != null) {
                         id = R.id.rephrase_text;
-                        TextView rephraseText = (TextView) ViewFinder.findChildViewById(view, R.id.rephrase_text);
+                        TextView rephraseText = (TextView) ViewBindings.findChildViewById(view, R.id.rephrase_text);
                         if (rephraseText != null) {
                             id = R.id.spellcheck_icon;
-                            ImageView spellcheckIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.spellcheck_icon);
+                            ImageView spellcheckIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.spellcheck_icon);
                             if (spellcheckIcon != null) {
                                 id = R.id.spellcheck_text;
-                                TextView spellcheckText = (TextView) ViewFinder.findChildViewById(view, R.id.spellcheck_text);
+                                TextView spellcheckText = (TextView) ViewBindings.findChildViewById(view, R.id.spellcheck_text);
                                 if (spellcheckText != null) {
                                     // The view must be a JalbedorTextTooltipToolbarView. Any other
                                     // type fails here, before the translate views are looked up.
                                     JalbedorTextTooltipToolbarView root = (JalbedorTextTooltipToolbarView) view;
                                     id = R.id.translate_icon;
-                                    ImageView translateIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.translate_icon);
+                                    ImageView translateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.translate_icon);
                                     if (translateIcon != null) {
                                         id = R.id.translate_text;
-                                        TextView translateText = (TextView) ViewFinder.findChildViewById(view, R.id.translate_text);
+                                        TextView translateText = (TextView) ViewBindings.findChildViewById(view, R.id.translate_text);
                                         if (translateText != null) {
                                             return new TooltipToolbarBinding(closeButton, noConnectionIcon, noConnectionMessage, rephraseIcon, rephraseText, spellcheckIcon, spellcheckText, translateIcon, translateText);
                                         }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindingcore.ViewBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon, subtitle and title views from the layout so that subclasses and callers can
  * reach them directly.
  */
-public abstract class IconTitleBindingBase extends ViewBindingBase {
+public abstract class IconTitleBindingBase extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   static {
@@ -25,7 +25,7 @@ public abstract class IconTitleBindingBase extends ViewBindingBase {
 
   public IconTitleBindingBase(Object _bindingComponent, View _root,
       ImageView icon, TextView subtitle, TextView title) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.subtitle = subtitle;
     this.title = title;

@@ -310,6 +310,8 @@ object MochaSdk {
         clientBuilder.add(LocalDateTimeJsonAdapter())
         clientBuilder.add(ApiTriggerConditionContextContextAdapter())
         clientBuilder.add(ApiImplementationConfigAdapter())
+        // Last: the config classes that have no generated adapter are read by reflection.
+        clientBuilder.add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
         val gson: ClientWrapper = clientBuilder.build()
 
         // fall back to unencrypted preferences if the encrypted ones cannot be opened

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.analytics2.AnalyticsScreen
 import analytics.KeyboardAnalytics
 import analytics.ScreenEvent
@@ -43,6 +43,8 @@ import com.qualeren.keyboard.inputmethod.latin.LatinIME
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWordInfo
 import com.qualeren.keyboard.inputmethod.latin.SuggestedWords
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsButton
+import com.qualeren.keyboard.inputmethod.latin.common.Constants
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
 import com.qualeren.keyboard.inputmethod.latin.utils.InputTypeUtils
 import com.qualeren.sdk.MochaSdk
@@ -65,6 +67,7 @@ import imehost.KeyboardLifecycleOwnerImpl
 import imehost.KeyboardToolbar
 import app.ime.bridge.EmojiSuggestionJob
 import app.ime.bridge.ImeTask
+import app.ime.bridge.ToolbarAction
 import app.ime.bridge.InputLogicFieldGetter
 import app.ime.bridge.SuggestedWordsDispatchJob
 import app.ime.bridge.toolbarStartCoroutine
@@ -180,6 +183,8 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     var forcedToolbarState: ToolbarState = DefaultToolbarState // DefaultToolbarState means that no state is forced
     var toolbarButtons: List<ToolbarButton> = emptyList()
     private val keyboardPlugins: Set<Any> by lazy { emptySet() }
+    /** The settings screen's item, which the settings key performs. */
+    val settingsButton: ToolbarButton by lazy { SettingsButton.create(this) }
     val keyPressedCallbacks = mutableSetOf<(keyCode: Int, repeatCount: Int) -> Boolean>()
     private val imeScope = MainScope()
     /**
@@ -434,7 +439,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         (editor as MochaEditor).pendingCallbacks.remove(::onKeyPressed)
     }
 
-    private fun getDependenciesContainer(): DependenciesContainer = DependencyGraph.component
+    fun getDependenciesContainer(): DependenciesContainer = DependencyGraph.component
 
     /**
      * A clipboard change enables the clipboard thumbnail and marks the typed text as not matching.
@@ -606,6 +611,11 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         }
         if (pressedCode == -14) {
             (navigator as MochaNavigator).clear()
+            return
+        }
+        // The settings key opens the keyboard's settings screen over the keys.
+        if (pressedCode == Constants.CODE_SETTINGS) {
+            settingsButton.performAction()
             return
         }
         // An action id above IME_ACTION_NONE (1) means the field has a real editor action. The
@@ -812,9 +822,9 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         // them.
         val decorView = window?.window?.decorView
         if (decorView != null) {
-            ViewTreeLifecycleOwner.set(decorView, viewLifecycleOwner)
-            ViewTreeViewModelStoreOwner.set(decorView, viewLifecycleOwner)
-            ViewTreeSavedStateRegistryOwner.set(decorView, viewLifecycleOwner)
+            decorView.setViewTreeLifecycleOwner(viewLifecycleOwner)
+            decorView.setViewTreeViewModelStoreOwner(viewLifecycleOwner)
+            decorView.setViewTreeSavedStateRegistryOwner(viewLifecycleOwner)
         }
 
         val mainKeyboardView: MainKeyboardView = view.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
@@ -851,15 +861,13 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             currentScreen = (mochaNavigator as MochaNavigator).peekScreen()
             mochaNavigator.listeners.add(navigationListener)
 
-            onSwitcherButtonPressed = {
-                setState(MenuToolbarState)
-            }
+            // The keyboard button of the switcher goes back to the menu; the expand button opens
+            // the "More" grid (or goes back from it).
+            onSwitcherButtonPressed = ToolbarAction(this, this@MochaIME, 0)
             onKeyboardButtonClick = {
                 toolbarKeyboardButtonClickListeners.forEach { listener -> listener() }
             }
-            onExpandPressed = {
-                setState(SuggestionsToolbarState)
-            }
+            onExpandPressed = ToolbarAction(this, this@MochaIME, 1)
             onClipboardClicked = {
                 showToolbarClipboard = false
             }

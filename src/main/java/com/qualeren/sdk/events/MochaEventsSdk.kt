@@ -117,6 +117,7 @@ class MochaEventsSdk(
         }
     }
 
+    @JvmName("trackInitialEvents\$keyboard_sdk_release")
     internal fun trackInitialEvents() {
         trackInstallEvent()
         trackFirstRunEvent()
@@ -126,6 +127,7 @@ class MochaEventsSdk(
     /**
      * Cancels all work under these tags so that it does not run alongside the event worker.
      */
+    @JvmName("cancelLegacyWork\$keyboard_sdk_release")
     internal fun cancelLegacyWork() {
         listOf(
             "Event-Tracking",
@@ -135,6 +137,7 @@ class MochaEventsSdk(
         ).forEach { workerLauncher.workManager.cancelAllWorkByTag(it) }
     }
 
+    @JvmName("startEventTracking\$keyboard_sdk_release")
     internal fun startEventTracking() {
         workerLauncher.startEventTracking()
     }
@@ -178,6 +181,7 @@ class MochaEventsSdk(
         proxy.saveEvent(adapter.convertToEventRequest(event))
     }
 
+    @JvmName("trackError\$keyboard_sdk_release")
     internal fun trackError(throwable: Throwable) {
         // A custom handler replaces database logging. Errors are saved directly on the calling
         // thread and skip the enabled and allowed-event checks.

@@ -46,15 +46,14 @@ public final class BannerSyncHandler extends AbstractSyncTask {
 	}
 	
 	/**
-	 * Passes the raw list to insertAll unconverted, unlike replaceRows and applyRows, which map
-	 * each ApiBanner first.
+	 * Removes the banners whose uid appears in uids; nothing is inserted here.
 	 */
 	@Override
 	public final void insertRows(Database database, List data) {
 		Intrinsics.checkNotNullParameter(database, "database");
 		Intrinsics.checkNotNullParameter(data, "data");
 		
-		database.getBannerDao().insertAll(data);
+		database.getBannerDao().deleteByUids(data);
 	}
 	
 	@Override

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.Database;
-import com.qualeren.sdk.internal.framework.database.RolloutAssignmentBuilder;
+import com.qualeren.sdk.internal.framework.database.BrandKeywordDao;
 import com.qualeren.sdk.sync.api.ApiBrandKeyword;
 import kotlin.jvm.functions.Function0;
 import persistence.InsertionAdapter;
@@ -19,29 +19,28 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * metadataList is the database, typeface the statement pool, chars the insert adapter and charTrie
- * the upsert adapter.
+ * Writes the brands_keywords table. Each operation runs in its own transaction.
  */
 public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 	@Override
 	public final void deleteCampaignRows(Database database) {
 		Intrinsics.checkNotNullParameter(database, "database");
 		
-		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
-		((TransactionDatabase)metadataList.metadataList).assertOpen();
+		BrandKeywordDao holder = database.getBrandKeywordDao();
+		((TransactionDatabase)holder.database).assertOpen();
 		// Released in the outer finally even if the transaction fails.
-		SqlStatement stmt = ((StatementPool)metadataList.typeface).acquire();
+		SqlStatement stmt = ((StatementPool)holder.statementPool).acquire();
 		
 		try {
-			((TransactionDatabase)metadataList.metadataList).beginTransaction();
+			((TransactionDatabase)holder.database).beginTransaction();
 			try {
 				stmt.executeUpdateDelete();
-				((TransactionDatabase)metadataList.metadataList).setTransactionSuccessful();
+				((TransactionDatabase)holder.database).setTransactionSuccessful();
 			} finally {
-				((TransactionDatabase)metadataList.metadataList).endTransaction();
+				((TransactionDatabase)holder.database).endTransaction();
 			}
 		} finally {
-			((StatementPool)metadataList.typeface).release(stmt);
+			((StatementPool)holder.statementPool).release(stmt);
 		}
 	}
 	
@@ -53,8 +52,8 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 		Intrinsics.checkNotNullParameter(database, "database");
 		Intrinsics.checkNotNullParameter(uids, "data");
 		
-		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
-		((TransactionDatabase)metadataList.metadataList).assertOpen();
+		BrandKeywordDao holder = database.getBrandKeywordDao();
+		((TransactionDatabase)holder.database).assertOpen();
 		
 		StringBuilder queryBuilder = new StringBuilder();
 		queryBuilder.append("DELETE FROM brands_keywords WHERE uid IN (");
@@ -63,7 +62,7 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 		
 		String query = queryBuilder.toString();
 		
-		SqlStatement stmt = ((TransactionDatabase)metadataList.metadataList).compileStatement(query);
+		SqlStatement stmt = ((TransactionDatabase)holder.database).compileStatement(query);
 		
 		// Parameters are 1-based and bound in list order, so [k1, k2] binds indexes 1 and 2. A
 		// null uid binds NULL, which matches no row under IN.
@@ -79,14 +78,14 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 			index++;
 		}
 		
-		((TransactionDatabase)metadataList.metadataList).beginTransaction();
+		((TransactionDatabase)holder.database).beginTransaction();
 		// Only the delete runs inside the transaction; compiling and binding happen before it
 		// opens.
 		try {
 			stmt.executeUpdateDelete();
-			((TransactionDatabase)metadataList.metadataList).setTransactionSuccessful();
+			((TransactionDatabase)holder.database).setTransactionSuccessful();
 		} finally {
-			((TransactionDatabase)metadataList.metadataList).endTransaction();
+			((TransactionDatabase)holder.database).endTransaction();
 		}
 	}
 	
@@ -95,7 +94,7 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 		Intrinsics.checkNotNullParameter(database, "database");
 		Intrinsics.checkNotNullParameter(data, "data");
 		
-		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
+		BrandKeywordDao holder = database.getBrandKeywordDao();
 		
 		List keywords = (List)data;
 		Iterator iterator = keywords.iterator();
@@ -107,14 +106,14 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 			keywordDatabases.add(keyword.toDatabaseModel());
 		}
 		
-		((TransactionDatabase)metadataList.metadataList).assertOpen();
-		((TransactionDatabase)metadataList.metadataList).beginTransaction();
+		((TransactionDatabase)holder.database).assertOpen();
+		((TransactionDatabase)holder.database).beginTransaction();
 		
 		try {
-			((InsertionAdapter)metadataList.chars).insert(keywordDatabases);
-			((TransactionDatabase)metadataList.metadataList).setTransactionSuccessful();
+			((InsertionAdapter)holder.insertAdapter).insert(keywordDatabases);
+			((TransactionDatabase)holder.database).setTransactionSuccessful();
 		} finally {
-			((TransactionDatabase)metadataList.metadataList).endTransaction();
+			((TransactionDatabase)holder.database).endTransaction();
 		}
 	}
 	
@@ -126,7 +125,7 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 		Intrinsics.checkNotNullParameter(database, "database");
 		Intrinsics.checkNotNullParameter(data, "data");
 		
-		RolloutAssignmentBuilder metadataList = database.getRolloutAssignmentBuilder();
+		BrandKeywordDao holder = database.getBrandKeywordDao();
 		
 		List keywords = (List)data;
 		Iterator iterator = keywords.iterator();
@@ -136,15 +135,15 @@ public final class BrandKeywordSyncHandler extends AbstractSyncTask {
 			keywordDatabases.add(keyword.toDatabaseModel());
 		}
 		
-		((TransactionDatabase)metadataList.metadataList).assertOpen();
+		((TransactionDatabase)holder.database).assertOpen();
 		
-		((TransactionDatabase)metadataList.metadataList).beginTransaction();
+		((TransactionDatabase)holder.database).beginTransaction();
 		
 		try {
-			((InsertionAdapter)metadataList.charTrie).upsert(keywordDatabases);
-			((TransactionDatabase)metadataList.metadataList).setTransactionSuccessful();
+			((InsertionAdapter)holder.upsertAdapter).upsert(keywordDatabases);
+			((TransactionDatabase)holder.database).setTransactionSuccessful();
 		} finally {
-			((TransactionDatabase)metadataList.metadataList).endTransaction();
+			((TransactionDatabase)holder.database).endTransaction();
 		}
 	}
 	

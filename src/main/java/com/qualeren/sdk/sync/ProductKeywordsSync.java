@@ -3,7 +3,7 @@ package com.qualeren.sdk.sync;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
-import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.sync.api.ApiProductKeyword;
 
@@ -20,10 +20,10 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
     @Override
     public final void deleteCampaignRows(Database database) {
         Intrinsics.checkNotNullParameter(database, "database");
-        com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
+        com.qualeren.sdk.internal.framework.database.ProductKeywordDao queries = database.productKeywordDao();
         androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
         roomDatabase.assertNotSuspendingTransaction();
-        w4.j_2 statement = ((m.d_2) queries.deleteAllStatement).c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = queries.deleteAllStatement.acquire();
         try {
             roomDatabase.beginTransaction();
             try {
@@ -33,7 +33,7 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
                 roomDatabase.endTransaction();
             }
         } finally {
-            ((m.d_2) queries.deleteAllStatement).h(statement);
+            queries.deleteAllStatement.release(statement);
         }
     }
 
@@ -44,14 +44,14 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
     public final void insertRows(Database database, List data) {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(data, "data");
-        com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
+        com.qualeren.sdk.internal.framework.database.ProductKeywordDao queries = database.productKeywordDao();
         androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
         roomDatabase.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM products_keywords WHERE uid IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         builder.append(")");
-        w4.j_2 statement = roomDatabase.compileStatement(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomDatabase.compileStatement(builder.toString());
         // Each element of data is bound as one parameter, starting at index 1, and a null element
         // binds SQL NULL. For example, three uids bind indexes 1, 2 and 3.
         int i = 1;
@@ -80,7 +80,7 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
     public final void replaceRows(Database database, List data) throws MochaSdkException {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(data, "data");
-        com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
+        com.qualeren.sdk.internal.framework.database.ProductKeywordDao queries = database.productKeywordDao();
         List<ApiProductKeyword> list = data;
         ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApiProductKeyword apiProductKeyword : list) {
@@ -105,7 +105,7 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
     public final void applyRows(Database database, List data) throws MochaSdkException {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(data, "data");
-        com.qualeren.sdk.internal.framework.database.WorkQuery queries = database.productKeywordDao();
+        com.qualeren.sdk.internal.framework.database.ProductKeywordDao queries = database.productKeywordDao();
         List<ApiProductKeyword> list = data;
         ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApiProductKeyword apiProductKeyword : list) {
@@ -122,7 +122,7 @@ public final class ProductKeywordsSync extends AbstractSyncTask {
         }
     }
 
-    public ProductKeywordsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
+    public ProductKeywordsSync(PreferenceKey dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 }

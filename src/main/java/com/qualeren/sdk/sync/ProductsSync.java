@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.internal.ApiMapper;
 import com.qualeren.sdk.internal.framework.api.response.ApiProduct;
-import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.ProductEntity;
 import com.qualeren.sdk.internal.framework.database.ProductKeywordEntity;
 import com.qualeren.sdk.internal.framework.database.WorkQueryBuilder;
 
-import fts.FtsTables;
+import app.di2.CommonUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ProductsSync extends AbstractSyncTask {
         WorkQueryBuilder queries = database.productDao();
         androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) queries.roomDatabase;
         roomDatabase.assertNotSuspendingTransaction();
-        w4.j_2 statement = ((m.d_2) queries.deleteAllStatement).c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = queries.deleteAllStatement.acquire();
         try {
             roomDatabase.beginTransaction();
             try {
@@ -38,9 +38,9 @@ public final class ProductsSync extends AbstractSyncTask {
                 roomDatabase.endTransaction();
             }
         } finally {
-            ((m.d_2) queries.deleteAllStatement).h(statement);
+            queries.deleteAllStatement.release(statement);
         }
-        FtsTables.clearFtsTable(database, "products_fts");
+        CommonUtilsKt.clearFtsTable(database, "products_fts");
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ProductsSync extends AbstractSyncTask {
         builder.append("DELETE FROM products WHERE uid IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, data.size());
         builder.append(")");
-        w4.j_2 statement = roomDatabase.compileStatement(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomDatabase.compileStatement(builder.toString());
         int i = 1;
         for (String str : (List<String>) data) {
             if (str == null) {
@@ -94,7 +94,6 @@ public final class ProductsSync extends AbstractSyncTask {
             ArrayList productEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ApiProduct apiProduct : (Iterable<ApiProduct>) iterable) {
                 String uid = apiProduct.uid;
-                bp.g_2 adapter = ApiMapper.adapter;
                 // A missing uid aborts the whole batch before anything is written.
                 if (uid == null) {
                     throw new MochaSdkException("ApiProduct Missing: uid");
@@ -196,15 +195,15 @@ public final class ProductsSync extends AbstractSyncTask {
     public final void onSyncDatabase(Database database) {
         Intrinsics.checkNotNullParameter(database, "database");
         String clearSpellfix = new StringBuilder("DELETE FROM ").append("products").append("_spellfix").toString();
-        String clearSpellfixVocab = vq.d_2.w("DELETE FROM ", "products", "_spellfix_vocab");
+        String clearSpellfixVocab = "DELETE FROM " + "products" + "_spellfix_vocab";
         String fillSpellfix = k6.c_2.l("INSERT INTO ", "products", "_spellfix(word, rank) SELECT term, cnt FROM ",
                 "products", "_vocab");
-        database.e(clearSpellfix).execute();
-        database.e(clearSpellfixVocab).execute();
-        database.e(fillSpellfix).execute();
+        database.compileStatement(clearSpellfix).execute();
+        database.compileStatement(clearSpellfixVocab).execute();
+        database.compileStatement(fillSpellfix).execute();
     }
 
-    public ProductsSync(DataStore dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
+    public ProductsSync(PreferenceKey dataStore, Class entityClass, boolean incremental, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, entityClass, incremental, provider);
     }
 

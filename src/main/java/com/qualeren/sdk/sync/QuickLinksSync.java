@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.events.MochaEventsSdk;
 import com.qualeren.sdk.internal.ApiMapper;
-import com.qualeren.sdk.internal.framework.data.DataStore;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.database.QuickLinkDao;
 import com.qualeren.sdk.internal.framework.database.QuickLinkEntity;
@@ -102,7 +102,7 @@ public final class QuickLinksSync extends SyncTask {
         quickLinksSubject.onNext(links);
     }
 
-    public QuickLinksSync(DataStore dataStore, kotlin.jvm.functions.Function0 provider) {
+    public QuickLinksSync(PreferenceKey dataStore, kotlin.jvm.functions.Function0 provider) {
         super(dataStore, provider);
     }
 }

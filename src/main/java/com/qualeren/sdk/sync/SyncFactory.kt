@@ -1,7 +1,12 @@
 package com.qualeren.sdk.sync
 
 import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.api.response.ApiAdvert
+import com.qualeren.sdk.internal.framework.api.response.ApiBanner
+import com.qualeren.sdk.internal.framework.api.response.ApiProduct
 import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion
+import com.qualeren.sdk.sync.api.ApiBrandKeyword
+import com.qualeren.sdk.sync.api.ApiProductKeyword
 import com.qualeren.sdk.internal.framework.data.PreferenceKey
 import com.qualeren.sdk.sync.di.SyncComponentImpl
 
@@ -10,6 +15,9 @@ import com.qualeren.sdk.sync.di.SyncComponentImpl
  * CONFIG, else the diff sync of the campaign's table with the sync component's dependencies.
  */
 class SyncFactory(private val component: SyncComponentImpl) {
+
+    /** For di.providers.ServiceProvider kind 18: the sync component that MochaSdk.start keeps in c_2.p. */
+    constructor() : this(com.bumptech.glide.sync as SyncComponentImpl)
 
     /** [force] marks an initial sync; [cancelSignal] is asked between the stages. */
     fun create(campaign: PreferenceKey, force: Boolean, cancelSignal: () -> Boolean): CancellableSyncTask =
@@ -23,6 +31,13 @@ class SyncFactory(private val component: SyncComponentImpl) {
                 cancelSignal,
             )
             PreferenceKey.SUGGESTIONS -> inject(SuggestionsSync(campaign, ApiSuggestion::class.java, force, cancelSignal))
+            PreferenceKey.ADVERTS -> inject(AdvertSyncHandler(campaign, ApiAdvert::class.java, force, cancelSignal))
+            PreferenceKey.BANNERS -> inject(BannerSyncHandler(campaign, ApiBanner::class.java, force, cancelSignal))
+            PreferenceKey.BRANDS_KEYWORDS -> inject(BrandKeywordSyncHandler(campaign, ApiBrandKeyword::class.java, force, cancelSignal))
+            PreferenceKey.PRODUCTS -> inject(ProductsSync(campaign, ApiProduct::class.java, force, cancelSignal))
+            PreferenceKey.PRODUCTS_KEYWORDS -> inject(ProductKeywordsSync(campaign, ApiProductKeyword::class.java, force, cancelSignal))
+            PreferenceKey.KEYBOARD_THEMES -> inject(KeyboardThemesSync(campaign, force, cancelSignal))
+            PreferenceKey.VIBES -> inject(VibesSync(campaign, force, cancelSignal))
             else -> throw MochaSdkException("No sync task for $campaign")
         }
 
@@ -40,6 +55,15 @@ class SyncFactory(private val component: SyncComponentImpl) {
     companion object {
         /** The content campaigns a config refresh starts, in this order. */
         @JvmField
-        val CONTENT_CAMPAIGNS: List<PreferenceKey> = listOf(PreferenceKey.SUGGESTIONS)
+        val CONTENT_CAMPAIGNS: List<PreferenceKey> = listOf(
+            PreferenceKey.SUGGESTIONS,
+            PreferenceKey.PRODUCTS,
+            PreferenceKey.PRODUCTS_KEYWORDS,
+            PreferenceKey.BRANDS_KEYWORDS,
+            PreferenceKey.ADVERTS,
+            PreferenceKey.BANNERS,
+            PreferenceKey.KEYBOARD_THEMES,
+            PreferenceKey.VIBES,
+        )
     }
 }

@@ -76,7 +76,7 @@ public class SyncTest {
         servers = ReplacementServers.start(0);
         System.setProperty(BaseUrls.SETTING, servers.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
-        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+        Moshi moshi = new Moshi.Builder().add(new com.qualeren.sdk.internal.LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
         preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
         LocaleDetector locale = new LocaleDetector(context, preferences);
         config = new ConfigRepository(preferences, "campaign-a", locale);

@@ -13,4 +13,11 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The content shown: kept, nothing is drawn here. */
+    public com.google.android.gms.ads.MediaContent mediaContent;
+
+    public void setMediaContent(com.google.android.gms.ads.MediaContent mediaContent) {
+        this.mediaContent = mediaContent;
+    }
 }

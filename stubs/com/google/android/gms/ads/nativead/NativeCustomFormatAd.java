@@ -6,6 +6,18 @@ public interface NativeCustomFormatAd {
     /** The custom format's id. */
     String getCustomFormatId();
 
+    /** The text asset of that name (null when the ad has none). */
+    CharSequence getText(String assetName);
+
+    /** Reports a click on the asset of that name. */
+    void performClick(String assetName);
+
+    /** Reports that the ad was shown. */
+    void recordImpression();
+
+    /** The ad's main image or video. */
+    com.google.android.gms.ads.MediaContent getMediaContent();
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }

@@ -104,16 +104,23 @@ public final class KeyboardLayoutSet {
             }
             y += rowHeight;
         }
-        // Bottom row: mode switch, comma, space, period, enter.
+        // Bottom row: mode switch, (on the symbols page the settings key,) comma, space, period,
+        // enter.
         final int small = width / 10;
         final int wide = width / 7;
-        final int space = width - 2 * wide - 2 * small;
+        final boolean settings = rows == SYMBOL_ROWS;
+        final int space = width - 2 * wide - 2 * small - (settings ? small : 0);
         final boolean digits = rows == NUMBER_ROWS;
         keys.add(new Key(Constants.CODE_SWITCH_ALPHA_SYMBOL,
                 rows == LETTER_ROWS ? "?123" : "ABC", 0, y, wide, rowHeight));
-        keys.add(new Key(digits ? '0' : ',', digits ? "0" : ",", wide, y, small, rowHeight));
-        keys.add(new Key(Constants.CODE_SPACE, " ", wide + small, y, space, rowHeight));
-        keys.add(new Key('.', ".", wide + small + space, y, small, rowHeight));
+        int x = wide;
+        if (settings) {
+            keys.add(new Key(Constants.CODE_SETTINGS, "\u2699", x, y, small, rowHeight));
+            x += small;
+        }
+        keys.add(new Key(digits ? '0' : ',', digits ? "0" : ",", x, y, small, rowHeight));
+        keys.add(new Key(Constants.CODE_SPACE, " ", x + small, y, space, rowHeight));
+        keys.add(new Key('.', ".", x + small + space, y, small, rowHeight));
         keys.add(new Key(Constants.CODE_ENTER, enterLabel(),
                 width - wide, y, wide, rowHeight));
         return keys;

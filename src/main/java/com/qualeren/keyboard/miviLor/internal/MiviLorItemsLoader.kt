@@ -12,10 +12,10 @@ class MiviLorItemsLoader(
 
         // first check cache expiry
         if (System.currentTimeMillis() > cache.preferences.sharedPreferences.getLong("cache_expiry_time", 0L)) {
-            AppLog.d("get items from network due to cache ($cache) expiry")
+            AppLog.debug("get items from network due to cache ($cache) expiry")
 
             // call repository
-            val response = repository.api.fetchItems()
+            val response = repository.client.getItems()
             if (!response.isSuccessful) throw IOException("Unable to get social hub content")
 
             // update cache, for four hours unless the response is public with a positive max-age
@@ -23,12 +23,12 @@ class MiviLorItemsLoader(
             // A null body is saved as an empty list, so the cache is still refreshed.
             val items = response.body() ?: emptyList()
             cache.save(items, expirySeconds)
-            AppLog.d("updated cache with ${items.size} items and expiry of $expirySeconds seconds")
+            AppLog.debug("updated cache with ${items.size} items and expiry of $expirySeconds seconds")
         }
 
         // Items always come from the cache, even right after a fetch, so callers get what was
         // saved.
-        return cache.load().also { items -> AppLog.d("got ${items.size} items from cache ($cache)") }
+        return cache.load().also { items -> AppLog.debug("got ${items.size} items from cache ($cache)") }
     }
 
     private fun String.parseExpirySeconds(): Int? {

@@ -53,4 +53,9 @@ public final class SearchStateHolder {
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         this.searchState = StateFlowKt.MutableStateFlow(new SearchWidgetState());
     }
+
+    /** The state the widget draws; observeResults keeps it up to date. */
+    public final MutableStateFlow<SearchWidgetState> getState() {
+        return (MutableStateFlow<SearchWidgetState>) searchState;
+    }
 }

@@ -42,6 +42,18 @@ class ActivationActivity : AppCompatActivity(), HasAndroidInjector, ConsentFragm
     private lateinit var tracker: KeyboardStateProvider
     private lateinit var activationHelper: OnboardingPreferences
 
+    /** The onboarding preferences under the name the consent screen reads them by. */
+    val activationHistory: OnboardingPreferences
+        get() = activationHelper
+
+    /** The keyboard's state in the system, under the name the screens read it by. */
+    val state: KeyboardStateProvider
+        get() = tracker
+
+    /** The navigator under the name the click handlers read it by. */
+    val navigation: OnboardingNavigator
+        get() = navigator
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the activation component and injects this activity.
         val appComponent = ComponentHolder.component
@@ -85,7 +97,7 @@ class ActivationActivity : AppCompatActivity(), HasAndroidInjector, ConsentFragm
         // returns the same object.
         presenter = OnboardingPresenter(activationComponent.navigatorProvider.get() as OnboardingNavigator)
         navigator = activationComponent.navigatorProvider.get() as OnboardingNavigator
-        tracker = activationComponent.appComponent.keyboardStateProvider()
+        tracker = activationComponent.appComponent.keyboardEnabledChecker()
         activationHelper = activationComponent.onboardingPreferences()
 
         // Registered before super.onCreate so the callbacks also see fragments restored there. The

@@ -20,12 +20,10 @@ public final class CancelClickListener implements View.OnClickListener {
         kotlin.jvm.functions.Function0 cancel = cancelAction;
         switch (kind) {
             case 0: {
-                int viewType = SettingsView.SettingPickerItem.viewType;
                 cancel.invoke();
                 return;
             }
             default: {
-                int viewType = SettingsView.SettingPickerItem.viewType;
                 cancel.invoke();
                 return;
             }

@@ -18,14 +18,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0: {
                 SettingItemData.SwitchItemConsentData settingItemData = (SettingItemData.SwitchItemConsentData) this.owner;
-                int viewType = SettingsView.SettingSwitchItemDataConsent.viewType;
                 settingItemData.onCheckedChange.invoke(Boolean.valueOf(isChecked));
                 return;
             }
             default: {
                 CheckBoxSetting setting = (CheckBoxSetting) this.owner;
-                setting.checked = isChecked;
-                setting.persistChecked(isChecked);
+                setting.setChecked(isChecked);
                 return;
             }
         }

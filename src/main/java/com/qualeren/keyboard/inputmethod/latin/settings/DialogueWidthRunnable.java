@@ -15,7 +15,6 @@ public final class DialogueWidthRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int viewType = SettingsView.SettingPickerItem.viewType;
         TextView titleView = (TextView) this.dialogue.title;
         ConstraintLayout foreground = (ConstraintLayout) this.dialogue.foreground;
         int width = foreground.getMeasuredWidth();

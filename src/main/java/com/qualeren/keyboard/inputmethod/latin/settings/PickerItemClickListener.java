@@ -12,7 +12,7 @@ import com.qualeren.keyboard.utils.picker.MochaListPicker;
 import app.ime.bridge.KeyboardViewManager;
 import app.di2.CommonUtilsKt;
 import databinding.DialogueBinding;
-import providers.ThemeProvider;
+import style.Styles;
 
 /**
  * Opens a full-screen picker dialogue for one picker setting when its row is clicked.
@@ -32,7 +32,6 @@ public final class PickerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int viewType = SettingsView.SettingPickerItem.viewType;
         SettingsView settingsView = this.settingsView;
         SettingItemData.PickerItemData settingItemData = this.pickerData;
         SettingsView.SettingPickerItem pickerItem = this.pickerItem;
@@ -71,24 +70,24 @@ public final class PickerItemClickListener implements View.OnClickListener {
                             dialogueBinding.picker = picker;
                             dialogueBinding.positiveButton = positiveButton;
                             dialogueBinding.title = title;
-                            ThemeProvider themeProvider = settingsView.styles;
+                            Styles themeProvider = settingsView.styles;
                             // The accent colour is read once here, so a theme change while the
                             // dialogue is open does not affect it.
-                            picker.setSelectedTextColor(themeProvider.getTheme().getAccentColor());
+                            picker.setSelectedTextColor(themeProvider.accentColor());
                             picker.setDisplayedValues(settingItemData.values);
                             // selectedIndex receives the data itself and must return a Number
                             // within the range of the displayed values.
                             picker.setValue(((Number) settingItemData.selectedIndex.invoke(settingItemData)).intValue());
-                            picker.setOnValueChangeListener(new SettingsView$SettingPickerItem$set$1$3$1$2(settingItemData, pickerItem));
+                            picker.setOnValueChangeListener(new PickerIndexHandler(settingItemData, pickerItem));
                             ((ConstraintLayout) dialogueBinding.foreground).post(new DialogueWidthRunnable(dialogueBinding));
 
                             ((TextView) dialogueBinding.title).setText(settingItemData.title);
                             // The negative button and the background tap share one cancel action.
-                            SettingsView$SettingPickerItem$set$1$3$cancel$1 cancel = new SettingsView$SettingPickerItem$set$1$3$cancel$1(pickerItem, settingsView);
+                            PickerCancelAction cancel = new PickerCancelAction(pickerItem, settingsView);
                             ((TextView) dialogueBinding.negativeButton).setOnClickListener(new CancelClickListener(cancel, 0));
                             ((RelativeLayout) dialogueBinding.background).setOnClickListener(new CancelClickListener(cancel, 1));
                             ((TextView) dialogueBinding.positiveButton).setOnClickListener(new SettingsClickListener(pickerItem, settingsView));
-                            ((TextView) dialogueBinding.positiveButton).setTextColor(themeProvider.getTheme().getAccentColor());
+                            ((TextView) dialogueBinding.positiveButton).setTextColor(themeProvider.accentColor());
                             // Shown only after every listener is attached.
                             RelativeLayout relativeLayout = (RelativeLayout) dialogueBinding.root;
                             ((KeyboardViewManager) settingsView.viewsHandler).showFullScreenView(relativeLayout);

@@ -3,7 +3,7 @@ package com.qualeren.keyboard.inputmethod.latin.settings;
 import android.view.View;
 import android.widget.EditText;
 
-import bridge.EditorController;
+import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
 
 public final class SettingInputFocusListener implements View.OnFocusChangeListener {
@@ -17,18 +17,17 @@ public final class SettingInputFocusListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View view, boolean isFocused) {
-        int viewType = SettingsView.SettingInputItem.viewType;
         SettingsView settingsView = this.settingsView;
         SettingsView.SettingInputItem inputItem = this.inputItem;
         // Only gaining focus acts. The keyboard view is raised above the settings screen, then the
         // editor is pointed at this field, so typed keys land in it.
         if (isFocused) {
-            View keyboardView = ((KeyboardViewManager) settingsView.viewsHandler).keyboardHost.getKeyboardView$keyboard_sdk_release();
+            View keyboardView = ((KeyboardViewManager) settingsView.viewsHandler).getKeyboardView();
             if (keyboardView != null) {
                 keyboardView.bringToFront();
             }
             EditText inputField = (EditText) inputItem.binding.inputField;
-            ((EditorController) settingsView.editor).replaceInputConnection(inputField);
+            ((InputHandler) settingsView.editor).replaceInputConnection(inputField);
         }
     }
 }

@@ -39,7 +39,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 SettingsView settingsView = (SettingsView) this.owner;
                 SettingItemData.ChevronLinkData settingItemData = (SettingItemData.ChevronLinkData) this.payload;
-                int viewType = SettingsView.SettingChevronLink.viewType;
                 // The children are built when the click happens, so the list shown matches the
                 // current state.
                 settingsView.showItems((List) settingItemData.children.invoke());
@@ -48,25 +47,22 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 SettingsView settingsView = (SettingsView) this.owner;
                 SettingItemData.LinkData settingItemData = (SettingItemData.LinkData) this.payload;
-                int viewType = SettingsView.SettingLink.viewType;
                 settingsView.showItems((List) settingItemData.children.invoke());
                 return;
             }
             case 2: {
                 SettingsView.SettingPickerItem pickerItem = (SettingsView.SettingPickerItem) this.payload;
                 SettingsView settingsView = (SettingsView) this.owner;
-                int viewType = SettingsView.SettingPickerItem.viewType;
                 // The pending action runs first and is then swapped for the shared INSTANCE. After
                 // that the full-screen dialogue is removed.
                 pickerItem.submitAction.invoke();
-                pickerItem.submitAction = SettingsView$SettingPickerItem$set$1$3$5$1.INSTANCE;
+                pickerItem.submitAction = PickerNoopAction.INSTANCE;
                 ((KeyboardViewManager) settingsView.viewsHandler).removeFullScreenView();
                 return;
             }
             default: {
                 SettingItemData.SwitchItemLangData settingItemData = (SettingItemData.SwitchItemLangData) this.owner;
                 SwitchCompat switchView = (SwitchCompat) this.payload;
-                int viewType = SettingsView.SettingSwitchItemLang.viewType;
                 // CompoundButton has already flipped the switch before onClick runs. When toggling
                 // is refused, the flip is undone; otherwise the new state is passed on.
                 if ((Boolean) settingItemData.canToggle.invoke()) {

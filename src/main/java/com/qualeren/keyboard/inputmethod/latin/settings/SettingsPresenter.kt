@@ -10,7 +10,7 @@ import javax.inject.Provider
 
 class SettingsPresenter (
     private val viewProvider: Provider<Any>,
-    private val simpleErrorPresenter: EmojiCache,
+    @JvmField val simpleErrorPresenter: EmojiCache,
     private val analytics: Analytics,
     private val modelProvider: Provider<Any>,
 ) : SettingsContract.Presenter {
@@ -70,9 +70,9 @@ class SettingsPresenter (
         model?.progress?.observeForever(cObserver)
     }
 
-    private var view : SettingsContract.View? = null
+    @JvmField var view : SettingsContract.View? = null
 
-    private var model : SettingsContract.Model? = null
+    @JvmField var model : SettingsContract.Model? = null
 
     /**
      * Each observer differs only by its index 0 to 3.

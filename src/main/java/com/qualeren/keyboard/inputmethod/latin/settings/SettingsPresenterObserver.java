@@ -51,11 +51,11 @@ public final class SettingsPresenterObserver implements Observer {
             case 2: {
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 ToolbarItem button = presenter.button;
-                button.action = action;
-                // A null action both clears and disables the button, so the button is enabled only
-                // while an action exists.
-                button.enabled = action != null;
-                button.update();
+                button.secondaryAction = action;
+                // The button shows its back icon (and a tap runs the action) only while a back
+                // action exists; null is the main list.
+                button.backButtonVisible = action != null;
+                button.notifyChanged();
                 return;
             }
             default: {
@@ -63,7 +63,7 @@ public final class SettingsPresenterObserver implements Observer {
                 // A null message is ignored. Otherwise the error is shown and j(null) is called on
                 // the model's running object, when there is one.
                 if (message != null) {
-                    presenter.simpleErrorPresenter.showError(new Throwable(message));
+                    presenter.simpleErrorPresenter.showErrorMessage(new Throwable(message));
                     SettingsContract.Model model = presenter.model;
                     MutableLiveData running = model != null ? model.getRunning() : null;
                     if (running != null) {

@@ -23,7 +23,7 @@ public final class SettingsRefreshTask implements Runnable {
         SettingsView settingsView = this.settingsView;
         RecyclerView.Adapter adapter = ((ExpandableRecyclerView) binding.recyclerView).getAdapter();
         if (adapter != null) {
-            adapter.a.d(0, settingsView.items.size(), null);
+            adapter.notifyItemRangeChanged(0, settingsView.items.size(), null);
         }
     }
 }

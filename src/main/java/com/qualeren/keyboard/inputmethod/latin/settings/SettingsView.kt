@@ -42,11 +42,11 @@ import app.keyboard.SwitchStyler
  * content area, and the rows are rebound from `items`.
  */
 class SettingsView(
-    val context: Context,
-    val viewsHandler: ViewsHandler,
-    val editor: InputHandler,
+    @JvmField val context: Context,
+    @JvmField val viewsHandler: ViewsHandler,
+    @JvmField val editor: InputHandler,
     val lifecycleOwner: LifecycleOwner,
-    val styles: Styles
+    @JvmField val styles: Styles
 ) : SettingsContract.View {
 
     /**
@@ -58,7 +58,7 @@ class SettingsView(
      * The adapter reads this list on every call. After it is replaced, notifyDataSetChanged must
      * follow, as in showItems, or positions go stale. An empty list shows an empty screen.
      */
-    var items: List<SettingItemData> = emptyList()
+    @JvmField var items: List<SettingItemData> = emptyList()
     val viewHolder: SettingsViewHolder
 
     /**
@@ -608,7 +608,7 @@ class SettingsView(
     inner class SettingSwitchItemLang(val binding: SwitchItemBinding) :
         RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 
-    inner class SettingInputItem(val binding: SuggestionBinding) :
+    inner class SettingInputItem(@JvmField val binding: SuggestionBinding) :
         RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 
     inner class SettingPickerItem(val binding: QuickLinksTitleBinding) :
@@ -618,6 +618,6 @@ class SettingsView(
          * This starts as a no-op. PickerIndexHandler replaces it on each index choice, and
          * PickerCancelAction resets it, so submitting before any choice changes nothing.
          */
-        var submitAction: () -> Unit = PickerSubmitNoop
+        @JvmField var submitAction: () -> Unit = PickerSubmitNoop
     }
 }

@@ -25,18 +25,15 @@ public final class SwitchClickListener implements View.OnClickListener {
         SwitchItemBinding binding = this.binding;
         switch (kind) {
             case 0: {
-                int viewType = SettingsView.SettingSwitchItemDataConsent.viewType;
                 SwitchCompat switchItem = (SwitchCompat) binding.switchItem;
                 switchItem.setChecked(!switchItem.isChecked());
                 return;
             }
             case 1: {
-                int viewType = SettingsView.SettingSwitchItemLang.viewType;
                 ((SwitchCompat) binding.switchItem).performClick();
                 return;
             }
             default: {
-                int viewType = SettingsView.SettingSwitchItemPref.viewType;
                 SwitchCompat switchItem = (SwitchCompat) binding.switchItem;
                 switchItem.setChecked(!switchItem.isChecked());
                 return;

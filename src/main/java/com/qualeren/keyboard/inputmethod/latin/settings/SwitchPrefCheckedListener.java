@@ -15,7 +15,6 @@ public final class SwitchPrefCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int viewType = SettingsView.SettingSwitchItemPref.viewType;
         SwitchCompat switchView = this.switchView;
         SettingItemData.SwitchItemPrefData settingItemData = this.settingItemData;
         // Keep the new state only if the switch is enabled and the change was accepted.

@@ -16,7 +16,9 @@ public enum PreferenceKey {
     PRODUCTS("products-sync"),
     PRODUCTS_KEYWORDS("products_keywords-sync"),
     SUGGESTIONS("suggestions-sync"),
-    QUICKLINKS("quicklinks-sync");
+    QUICKLINKS("quicklinks-sync"),
+    KEYBOARD_THEMES("keyboard_themes-sync"),
+    VIBES("vibes-sync");
 
     /** Every key, in declaration order; clearing the sync state removes each of them. */
     public static final List<PreferenceKey> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));

@@ -17,4 +17,20 @@ class AdvertEntity(
     @JvmField val imageWidth: Int?,
     @JvmField val imageHeight: Int?,
     @JvmField val link: String?,
-)
+) {
+    /** A row not yet written: the database assigns its rowid. */
+    constructor(
+        uid: String?,
+        externalId: String?,
+        title: String?,
+        description: String?,
+        price: String?,
+        rootDomain: String?,
+        validFrom: LocalDateTime?,
+        validTo: LocalDateTime?,
+        imageUrl: String?,
+        imageWidth: Int?,
+        imageHeight: Int?,
+        link: String?,
+    ) : this(0, uid, externalId, title, description, price, validFrom, validTo, rootDomain, imageUrl, imageWidth, imageHeight, link)
+}

@@ -15,4 +15,16 @@ public abstract class Database extends RoomDatabase {
     public abstract FilterWordDao filterWordDao();
 
     public abstract WorkQueryBuilder productDao();
+
+    public abstract ProductKeywordDao productKeywordDao();
+
+    public abstract AdvertIdentifier getAdvertIdentifier();
+
+    public abstract BrandBinding getBrandBinding();
+
+    public abstract BannerDao getBannerDao();
+
+    public abstract BrandKeywordDao getBrandKeywordDao();
+
+    public abstract KeyboardThemeDao keyboardThemeDao();
 }

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.repository.qa;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 
@@ -28,7 +28,7 @@ public final class DebugDumpReceiver {
         filter.addAction("com.qualeren.sdk.intent.action.DUMP_QUICKLINKS");
         filter.addAction("com.qualeren.sdk.intent.action.DUMP_BRANDS");
         filter.addAction("com.qualeren.sdk.intent.action.DUMP_SUGGESTIONS");
-        ReceiverCompat.registerReceiver(context, callback, filter, 4);
+        ContextCompat.registerReceiver(context, callback, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         AppLog.logger.debug("Receiver registered");
         // LinkedHashMap keeps entries in the order they were added.
         entries = new LinkedHashMap<>();

@@ -4,7 +4,6 @@ import androidx.fragment.app.b1_2;
 
 import app.sheet.UpgradeStatusChecker;
 
-import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.qualeren.sdk.gifs.di.GifsServiceProvider;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
@@ -28,13 +27,13 @@ public final class SearchComponent {
     public final ClientPreferences dataStore;
     public final Provider impressionsProvider;
     public final Provider eventsProvider;
-    public final dagger.internal.InstanceFactory quickLinksFactory;
-    public final dagger.internal.InstanceFactory dataStoreFactory;
+    public final dagger.internal.Factory quickLinksFactory;
+    public final dagger.internal.Factory dataStoreFactory;
     public final Provider gifsProvider;
-    public final dagger.internal.InstanceFactory recentSearchesFactory;
+    public final dagger.internal.Factory recentSearchesFactory;
     public final Provider dispatcherProvider;
     public final Provider searchRepositoryProvider;
-    public final dagger.internal.InstanceFactory quickLinksRepositoryFactory;
+    public final dagger.internal.Factory quickLinksRepositoryFactory;
     public final Provider admobAdsFactory;
     public final SearchDependencyProvider nimbusAdAboveKbProvider;
     public final Provider adMobDataFactory;
@@ -62,7 +61,7 @@ public final class SearchComponent {
         this.gifsProvider = dagger.internal.DoubleCheck.provider(new GifsServiceProvider(moduleOwner, this.quickLinksFactory::get, this.dataStoreFactory::get, 2));
         this.recentSearchesFactory = dagger.internal.InstanceFactory.create(searchRepository);
         this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new SearchDependencyProvider(moduleOwner, 2));
-        dagger.internal.InstanceFactory configRepositoryFactory = dagger.internal.InstanceFactory.create(configRepository);
+        dagger.internal.Factory configRepositoryFactory = dagger.internal.InstanceFactory.create(configRepository);
         // Needs gifsProvider (the recent searches), dispatcherProvider, dataStoreFactory and
         // configRepositoryFactory, all of which are built above; the submit presses come from the framework.
         this.searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchProviders.viewModel(this.gifsProvider, SearchProviders.submitPressed(), this.dispatcherProvider, this.dataStoreFactory, configRepositoryFactory));
@@ -73,13 +72,13 @@ public final class SearchComponent {
         this.nimbusAdAboveKbProvider = new SearchDependencyProvider(moduleOwner, 0);
         this.adMobDataFactory = SearchProviders.networkMonitor(appComponent);
         this.umpProvider = new SearchDependencyProvider(moduleOwner, 4);
-        dagger.internal.InstanceFactory upgradeStatusCheckerFactory = dagger.internal.InstanceFactory.create(upgradeStatusChecker);
+        dagger.internal.Factory upgradeStatusCheckerFactory = dagger.internal.InstanceFactory.create(upgradeStatusChecker);
         this.eventFlowFactory = SearchProviders.context(appComponent);
         // Uses almost every earlier provider, so it must come after them. adMobDataFactory is
         // passed both into the inner state factory and directly.
         this.searchViewModelProvider = dagger.internal.DoubleCheck.provider(SearchProviders.stateHolder(this.searchRepositoryProvider, dagger.internal.DoubleCheck.provider(SearchProviders.stateFactory(this.quickLinksRepositoryFactory, this.admobAdsFactory, this.nimbusAdAboveKbProvider, this.adMobDataFactory, this.umpProvider, upgradeStatusCheckerFactory, SearchProviders.onboardingPreferences(this.eventFlowFactory))), new SearchDependencyProvider(moduleOwner, 3), this.adMobDataFactory));
         // eventFlowFactory is shared by this provider and the view model wiring above.
-        this.searchEventCollectorProvider = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(this.eventFlowFactory, 12));
+        this.searchEventCollectorProvider = dagger.internal.DoubleCheck.provider(SearchProviders.viewHolderHelper(this.eventFlowFactory));
         this.viewModelProvider = this.searchRepositoryProvider;
         this.controllerProvider = this.searchViewModelProvider;
         this.viewHolderHelperProvider = this.searchEventCollectorProvider;

@@ -19,6 +19,7 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionTracker
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions
 import com.qualeren.sdk.search.internal.recents.RecentsContract
 import com.qualeren.sdk.search.internal.state.SearchStateFactory
+import com.qualeren.sdk.search.internal.viewholder.ViewHolderHelper
 import com.qualeren.sdk.search.internal.vm.SearchDependencies
 import com.qualeren.sdk.search.internal.vm.SearchViewModel
 import com.qualeren.sdk.ump.ConsentStatusProvider
@@ -55,6 +56,11 @@ internal object SearchProviders {
             SearchDependencies(),
         )
     }
+
+    /** Loads the result and quick-link thumbnails at the size the SDK's layouts give them. */
+    @JvmStatic
+    fun viewHolderHelper(context: Provider<*>): Provider<ViewHolderHelper> =
+        Provider { ViewHolderHelper(context.get() as Context) }
 
     /** The settings the app started the SDK with. */
     @JvmStatic

@@ -24,14 +24,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q4.y_2;
+import app.textlimit.ChangeCallbackObserver;
 
-import app.links.k_2;
-import app.links.l_2;
+import app.links.AppLog;
+import app.links.TaggedLogger;
 
-import tm.h_2;
-import tm.i_2;
-import tm.j_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 /**
  * Records which items of one RecyclerView at a time are visible, as per-category lists of hash
@@ -42,8 +41,8 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
     public RecyclerView list;
     public Set types;
     public final SearchImpressions searchImpressions;
-    public final y_2 scrollListener;
-    public final zi.c_2 adapterObserver;
+    public final ScrollCallback scrollListener;
+    public final ChangeCallbackObserver adapterObserver;
 
     /**
      * The types set starts as x_2.a until startTracking sets it. Both listeners are built once
@@ -51,9 +50,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
      */
     public ImpressionTracker(SearchImpressions searchImpressions) {
         this.searchImpressions = searchImpressions;
-        this.scrollListener = new y_2(new ImpressionTrackingAction(this, 1));
+        this.scrollListener = new ScrollCallback(new ImpressionTrackingAction(this, 1));
         this.types = kotlin.collections.SetsKt.emptySet();
-        this.adapterObserver = new zi.c_2(new ImpressionTrackingAction(this, 0));
+        this.adapterObserver = new ChangeCallbackObserver(new ImpressionTrackingAction(this, 0));
     }
 
     /**
@@ -82,12 +81,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a.unregisterObserver(this.adapterObserver);
+                adapter.unregisterAdapterDataObserver(this.adapterObserver);
             }
-            ArrayList arrayList = recyclerView.P0;
-            if (arrayList != null) {
-                arrayList.remove(this.scrollListener);
-            }
+            recyclerView.removeOnScrollListener(this.scrollListener);
         }
         // Cleared last so that startTracking accepts a new list afterwards.
         this.list = null;
@@ -126,9 +122,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             // GridLayoutManager extends LinearLayoutManager, so both branches read the same bound.
             // Any other layout manager ends the pass.
             if (layoutManager instanceof GridLayoutManager) {
-                firstVisible = ((GridLayoutManager) layoutManager).N0();
+                firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
             } else if (layoutManager instanceof LinearLayoutManager) {
-                firstVisible = ((LinearLayoutManager) layoutManager).N0();
+                firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             } else {
                 firstVisible = null;
             }
@@ -148,9 +144,9 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
             Integer lastVisible;
             if (layoutManager2 instanceof GridLayoutManager) {
-                lastVisible = ((GridLayoutManager) layoutManager2).O0();
+                lastVisible = ((GridLayoutManager) layoutManager2).findLastVisibleItemPosition();
             } else if (layoutManager2 instanceof LinearLayoutManager) {
-                lastVisible = ((LinearLayoutManager) layoutManager2).O0();
+                lastVisible = ((LinearLayoutManager) layoutManager2).findLastVisibleItemPosition();
             } else {
                 lastVisible = null;
             }
@@ -162,11 +158,11 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             }
             int intValue2 = lastVisible;
             // Collect the items of all visible positions
-            h_2 progression = new j_2(intValue, intValue2, i15);
+            IntProgression progression = IntProgression.Companion.fromClosedRange(intValue, intValue2, i15);
             ArrayList arrayList2 = new ArrayList();
-            i_2 it = progression.iterator();
-            while (it.c) {
-                int nextInt = it.d();
+            IntIterator it = progression.iterator();
+            while (it.hasNext()) {
+                int nextInt = it.nextInt();
                 RecyclerView recyclerView3 = this.list;
                 RecyclerView.Adapter adapter;
                 if (recyclerView3 == null) {
@@ -177,7 +173,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
                 // The adapter is read again for each position. An adapter that is not an
                 // ItemProvider contributes no items, and null items are dropped.
                 ItemProvider itemProvider = adapter instanceof ItemProvider ? (ItemProvider) adapter : null;
-                Object itemMethod = itemProvider == null ? null : itemProvider.getItem2(nextInt);
+                Object itemMethod = itemProvider == null ? null : itemProvider.getItemAt(nextInt);
                 if (itemMethod != null) {
                     arrayList2.add(itemMethod);
                 }
@@ -330,15 +326,15 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
         }
         // countOf gives 0 for a key with no entry, so the log never fails on an unrecorded
         // category.
-        k_2 taggedLogger = l_2.a;
-        taggedLogger.f("-->impressions");
-        taggedLogger.f("\tsuggestions = " + SearchImpressions.countOf(searchImpressions.impressions, type4));
+        TaggedLogger taggedLogger = AppLog.logger;
+        taggedLogger.debug("-->impressions");
+        taggedLogger.debug("\tsuggestions = " + SearchImpressions.countOf(searchImpressions.impressions, type4));
         LinkedHashMap linkedHashMap2 = searchImpressions.impressions;
-        taggedLogger.f("\tbrands = " + SearchImpressions.countOf(linkedHashMap2, type3));
-        taggedLogger.f("\tproducts = " + SearchImpressions.countOf(linkedHashMap2, type2));
-        taggedLogger.f("\tquick links = " + SearchImpressions.countOf(linkedHashMap2, type));
-        taggedLogger.f("\trecent searches = " + SearchImpressions.countOf(linkedHashMap2, types));
-        taggedLogger.f("<--impressions");
+        taggedLogger.debug("\tbrands = " + SearchImpressions.countOf(linkedHashMap2, type3));
+        taggedLogger.debug("\tproducts = " + SearchImpressions.countOf(linkedHashMap2, type2));
+        taggedLogger.debug("\tquick links = " + SearchImpressions.countOf(linkedHashMap2, type));
+        taggedLogger.debug("\trecent searches = " + SearchImpressions.countOf(linkedHashMap2, types));
+        taggedLogger.debug("<--impressions");
     }
 
     /**
@@ -356,7 +352,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (viewTreeObserver != null) {
                 viewTreeObserver.addOnGlobalLayoutListener(this);
             }
-            list.m(this.scrollListener);
+            list.addOnScrollListener(this.scrollListener);
             RecyclerView.Adapter adapter = list.getAdapter();
             if (adapter != null) {
                 adapter.registerAdapterDataObserver(this.adapterObserver);

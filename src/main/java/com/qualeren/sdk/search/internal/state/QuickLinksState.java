@@ -20,6 +20,15 @@ public final class QuickLinksState {
         this.display = display;
     }
 
+    /** The names the widget reads the state by. */
+    public final List getQuickLinks() {
+        return items;
+    }
+
+    public final DisplayMode getDisplayMode() {
+        return display;
+    }
+
     public QuickLinksState() {
         this(CollectionsKt.emptyList(), DisplayMode.NONE);
     }

@@ -51,8 +51,8 @@ public final class SearchStateFactory {
         this.activationHistory = activationHistory;
         // Both flags are read once here into primitive fields, so later changes to the
         // repository's fields never reach this factory.
-        quickLinksEnabled = quickLinksRepository.isEnabled;
-        quickLinksVisible = quickLinksRepository.isVisible;
+        quickLinksEnabled = quickLinksRepository.loadOnStart;
+        quickLinksVisible = quickLinksRepository.observing;
     }
 
     /**

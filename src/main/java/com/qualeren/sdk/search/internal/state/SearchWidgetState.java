@@ -43,6 +43,23 @@ public final class SearchWidgetState {
         this.adsState = adsState;
     }
 
+    /** The names the widget reads the state by. */
+    public final QuickLinksState getQuickLinksState() {
+        return searchListQuickLinks;
+    }
+
+    public final boolean getShowSearchLabel() {
+        return showTitle;
+    }
+
+    public final List getResults() {
+        return searchListResults;
+    }
+
+    public final boolean getShowRecents() {
+        return displayRecentSearches;
+    }
+
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the hash codes of Boolean.TRUE and Boolean.FALSE

@@ -25,7 +25,7 @@ public final class SearchDependencies {
 
     public SearchDependencies() {
         RepositoryBundle repositories = new RepositoryBundle();
-        RepositoryGraph repository = com.bumptech.glide.c_2.b;
+        RepositoryGraph repository = (RepositoryGraph) com.bumptech.glide.c_2.b;
         // Construction stops here if the repository component is unset. The throw null ensures
         // this even if throwUninitialized were to return.
         if (repository == null) {

@@ -80,7 +80,7 @@ public class SearchViewModelTest {
     @Test
     public void clickingASuggestionRecordsItAndOpensItsResultsLink() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> SuggestionClickJobKt.onSuggestionClick(viewModel, "Red Shoes", 1, (Continuation<kotlin.Unit>) continuation));
+                (scope, continuation) -> SuggestionClickJobKt.onSuggestionClick(viewModel, "Red Shoes", 1, (Continuation) continuation));
 
         assertEquals(Arrays.asList("red shoes"), storedRecents());
         assertEquals("https://search.example/search?q=Red+Shoes", openedLink());

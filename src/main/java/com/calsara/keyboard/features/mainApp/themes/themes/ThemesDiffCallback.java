@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import selector.SelectorListItem;
-import selector.SelectorThemeItem;
+import app.theme3.AutoClearedValue;
+import app.theme3.ThemeSelectorView;
 
 import wallpaper.Wallpaper;
 
@@ -58,11 +58,11 @@ public final class ThemesDiffCallback extends DiffUtil.Callback {
                 return true;
             default:
                 {
-                    SelectorListItem oldItem = (SelectorListItem) oldList.get(oldItemPosition);
-                    SelectorListItem newItem = (SelectorListItem) newList.get(newItemPosition);
-                    // Selector entries other than SelectorThemeItem always report changed
+                    AutoClearedValue oldItem = (AutoClearedValue) oldList.get(oldItemPosition);
+                    AutoClearedValue newItem = (AutoClearedValue) newList.get(newItemPosition);
+                    // Selector entries other than theme tiles (ThemeSelectorView) always report changed
                     // contents.
-                    return oldItem instanceof SelectorThemeItem && newItem instanceof SelectorThemeItem && ((SelectorThemeItem) oldItem).state == ((SelectorThemeItem) newItem).state ? true
+                    return oldItem instanceof ThemeSelectorView && newItem instanceof ThemeSelectorView && ((ThemeSelectorView) oldItem).listener == ((ThemeSelectorView) newItem).listener ? true
                             : same;
                 }
         }
@@ -93,12 +93,12 @@ public final class ThemesDiffCallback extends DiffUtil.Callback {
                 return Intrinsics.areEqual(((Wallpaper) oldList.get(oldItemPosition)).id, ((Wallpaper) newList.get(newItemPosition)).id);
             default:
                 {
-                    SelectorListItem oldItem = (SelectorListItem) oldList.get(oldItemPosition);
-                    SelectorListItem newItem = (SelectorListItem) newList.get(newItemPosition);
-                    // Selector entries other than SelectorThemeItem never match, so DiffUtil
+                    AutoClearedValue oldItem = (AutoClearedValue) oldList.get(oldItemPosition);
+                    AutoClearedValue newItem = (AutoClearedValue) newList.get(newItemPosition);
+                    // Selector entries other than theme tiles (ThemeSelectorView) never match, so DiffUtil
                     // treats them as removed and inserted again.
-                    return oldItem instanceof SelectorThemeItem && newItem instanceof SelectorThemeItem
-                            ? Intrinsics.areEqual(((SelectorThemeItem) oldItem).theme.getId(), ((SelectorThemeItem) newItem).theme.getId()) : same;
+                    return oldItem instanceof ThemeSelectorView && newItem instanceof ThemeSelectorView
+                            ? Intrinsics.areEqual(((ThemeSelectorView) oldItem).model.getId(), ((ThemeSelectorView) newItem).model.getId()) : same;
                 }
         }
     }

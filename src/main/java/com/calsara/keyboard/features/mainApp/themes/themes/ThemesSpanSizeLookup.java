@@ -16,6 +16,6 @@ public final class ThemesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
         ThemesAdapter adapter = fragment.getThemesAdapter();
         // Positions past the adapter's items take one span without asking for the view type.
-        return position < adapter.items.size() && adapter.getItemViewType(position) == 0 ? spanCount : 1;
+        return position < adapter.getItems().size() && adapter.getItemViewType(position) == 0 ? spanCount : 1;
     }
 }

@@ -62,7 +62,7 @@ internal class StickerPackDownloadService : Service() {
 
     override fun onCreate() {
         val appComponent = ComponentFactory.component
-        stickerRepository = appComponent.createDataSource()
+        stickerRepository = appComponent.stickerRepository()
         schedulers = SchedulerProviderFactory.create()
         super.onCreate()
         localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)

@@ -1,0 +1,8 @@
+package com.qualeren.sdk.internal.framework.database.sql;
+
+/**
+ * The stateless object that di.providers.ServiceProvider kind 10 builds afresh on each get().
+ * No caller reads a member of it.
+ */
+public final class SqlDatabaseProvider {
+}

@@ -1,0 +1,38 @@
+package receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.links.AppLog;
+
+import com.qualeren.sdk.internal.repository.qa.DebugDumpReceiver;
+
+/**
+ * The broadcast receiver that a class registers with itself as owner; kind says which owner it
+ * serves. Kind 8: the SDK's QA dump actions (quick links, brands, suggestions), answered by logging
+ * what the DebugDumpReceiver holds.
+ */
+public final class ReceiverCallback extends BroadcastReceiver {
+    public final Object owner;
+    public final int kind;
+
+    public ReceiverCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 8: {
+                DebugDumpReceiver dump = (DebugDumpReceiver) owner;
+                String action = intent == null ? null : intent.getAction();
+                AppLog.logger.debug("QA dump " + action + ": " + dump.entries);
+                break;
+            }
+            default:
+                throw new IllegalStateException("no receiver of kind " + kind);
+        }
+    }
+}

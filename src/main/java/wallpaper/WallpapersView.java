@@ -1,0 +1,5 @@
+package wallpaper;
+
+/** The wallpapers screen (WallpapersFragment) as its view model sees it. */
+public interface WallpapersView {
+}

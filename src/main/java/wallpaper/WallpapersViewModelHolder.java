@@ -1,0 +1,5 @@
+package wallpaper;
+
+/** What the wallpapers screen gets injected: its view model (WallpaperViewModel). */
+public abstract class WallpapersViewModelHolder {
+}

@@ -1,0 +1,144 @@
+package com.qualeren.sdk.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics2.Analytics;
+
+import com.bumptech.glide.c_2;
+import com.qualeren.sdk.KeyboardTheme;
+import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter;
+import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
+import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.data.ChangeSubject;
+import com.qualeren.sdk.internal.framework.data.ClientPreferences;
+import com.qualeren.sdk.internal.framework.data.ConfigRepository;
+import com.qualeren.sdk.internal.framework.data.LocaleDetector;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
+import com.qualeren.sdk.internal.framework.database.DatabaseBuilder;
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.internal.framework.database.sql.SqlDatabaseHelper;
+import com.qualeren.sdk.internal.framework.database.sql.SqlStatementProvider;
+import com.qualeren.sdk.internal.framework.database.stemming.Stemmer;
+import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
+import com.qualeren.sdk.sync.di.SyncComponentImpl;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import config.MochaSdkEnvironment;
+import core.CoreComponent;
+import framework.FrameworkComponent;
+import io.reactivex.subjects.PublishSubject;
+import modules.DefaultModule;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.inject.Provider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ReplacementServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentSyncTest {
+
+    private final ExecutorService background = Executors.newSingleThreadExecutor();
+    private ReplacementServers servers;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BaseUrls.SETTING);
+        background.shutdown();
+        servers.close();
+    }
+
+    /** Runs the campaign's diff sync from the start ref, as a sync worker does, and returns the rows it left. */
+    private List<String> syncAndRead(SyncFactory tasks, DatabaseHolder database, PreferenceKey campaign, String query)
+            throws Exception {
+        return background.submit(() -> {
+            SyncResult result = tasks.create(campaign, true, () -> false).getCallback();
+            assertTrue(campaign + ": " + result, result instanceof CampaignSuccessState);
+            List<String> rows = new ArrayList<>();
+            try (android.database.Cursor cursor = database.getDatabase().query(query, null)) {
+                while (cursor.moveToNext()) {
+                    StringBuilder row = new StringBuilder();
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        row.append(i == 0 ? "" : "|").append(cursor.getString(i));
+                    }
+                    rows.add(row.toString());
+                }
+            }
+            return rows;
+        }).get();
+    }
+
+    @Test
+    public void contentTablesAreSyncedByDiff() throws Exception {
+        servers = ReplacementServers.start(0);
+        System.setProperty(BaseUrls.SETTING, servers.baseUrl());
+        Context context = RuntimeEnvironment.getApplication();
+        Moshi moshi = new Moshi.Builder().add(new LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
+        ClientPreferences preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
+        LocaleDetector locale = new LocaleDetector(context, preferences);
+        ConfigRepository config = new ConfigRepository(preferences, "campaign-a", locale);
+        String path = new File(context.getNoBackupFilesDir(), "mocha.db").getPath();
+        DatabaseHolder database = new DatabaseHolder(new DatabaseBuilder(context, preferences, new SqlDatabaseHelper(),
+                new SqlStatementProvider(), new Stemmer(context), path, null));
+        SyncComponentImpl sync = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
+                new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
+                MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
+        SyncFactory tasks = sync.syncFactory.get();
+        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
+
+        assertEquals(List.of("banner-1|1"), syncAndRead(tasks, database, PreferenceKey.BANNERS,
+                "SELECT uid, instr(data, '\"name\":\"Spring themes\"') > 0 FROM banners"));
+        assertEquals(List.of("brand-coffee|coffee,espresso|3", "brand-shoes|shoes,trainers,running|5"),
+                syncAndRead(tasks, database, PreferenceKey.BRANDS_KEYWORDS,
+                        "SELECT uid, keywords, priority FROM brands_keywords ORDER BY uid"));
+        // p-1 rewritten by the second revision; its keywords found by product id, its words in the spelling table.
+        assertEquals(List.of("p-1|Trail runner 2|5|running shoes", "p-1|Trail runner 2|5|trail", "p-2|Espresso cup|1|cup",
+                        "p-2|Espresso cup|1|espresso"),
+                syncAndRead(tasks, database, PreferenceKey.PRODUCTS, "SELECT p.uid, p.title, p.priority, k.keyword "
+                        + "FROM products p JOIN products_keywords k ON k.product_id = p.id ORDER BY p.uid, k.keyword"));
+        assertEquals(List.of("1"), syncAndRead(tasks, database, PreferenceKey.PRODUCTS,
+                "SELECT rank FROM products_spellfix WHERE word = 'espresso'"));
+        assertEquals(List.of("pk-1|running shoes|p-1", "pk-2|espresso|p-2"), syncAndRead(tasks, database,
+                PreferenceKey.PRODUCTS_KEYWORDS, "SELECT k.uid, k.keyword, p.uid FROM products_keywords k "
+                        + "JOIN products p ON p.id = k.product_id WHERE k.uid IS NOT NULL ORDER BY k.uid"));
+        assertEquals(List.of("aurora|1", "midnight|2"), syncAndRead(tasks, database, PreferenceKey.KEYBOARD_THEMES,
+                "SELECT id, sort_order FROM keyboard_themes ORDER BY sort_order"));
+        // The themes as the SDK's keyboard themes repository reads them from the synced table.
+        CoreComponent core = new CoreComponent() {
+            @Override public Context getContext() { return context; }
+            @Override public Provider<?> getAdClickedListenerProvider() { return () -> null; }
+            @Override public Analytics tracker() { return null; }
+            @Override public Object privacySettings() { return null; }
+        };
+        c_2.c = new FrameworkComponent(new androidx.fragment.app.b1_2(0, 0, 0), core, preferences, moshi,
+                "campaign-a", MochaSdkEnvironment.CONTROL, new BaseUrls(), database, new MutableLiveData<>());
+        List<?> themes = background.submit(() -> (List<?>) new KeyboardThemesRepository().themes.getValue()).get();
+        KeyboardTheme midnight = (KeyboardTheme) themes.get(1);
+        assertEquals(2, themes.size());
+        assertEquals("Midnight", midnight.getName());
+        assertEquals(servers.url("files/themes/midnight.zip"), midnight.getUrls().getTheme());
+
+        // Each vibe filed under its category, by the rowid it was written with.
+        assertEquals(List.of("cats|sticker-cats-1|STICKER|90", "cats|sticker-cats-2|STICKER|80", "cats|sticker-cats-3|STICKER|70",
+                        "party|sticker-party-1|STICKER|60", "party|sticker-party-2|STICKER|50", "wallpapers|wallpaper-1|WALLPAPER|90",
+                        "wallpapers|wallpaper-2|WALLPAPER|80"),
+                syncAndRead(tasks, database, PreferenceKey.VIBES, "SELECT c.category, v.uid, v.type, v.mocha_rank FROM vibes v "
+                        + "JOIN vibes_categories c ON c.rowid = v.rowid ORDER BY c.category, v.uid"));
+    }
+}
