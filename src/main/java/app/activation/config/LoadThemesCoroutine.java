@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.SuspendLambdaImpl;
 
-import holder.ValueHolder;
 
 import okio.Okio;
 
@@ -33,9 +32,8 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.Comparator;
 
 import app.di2.CommonUtilsKt;
-import app.di2.DaggerAppComponent;
-import app.keyboard.AppComponent;
-import app.links.ComponentHolder;
+import core.CoreComponent;
+import core.CoreComponentHolder;
 import app.theme.ResolvedTheme;
 import app.theme2.ThemeBuilder;
 import app.theme2.ThemeColors;
@@ -86,16 +84,15 @@ public final class LoadThemesCoroutine extends SuspendLambdaImpl implements Func
                 sortedThemes = CollectionsKt.sortedWith(iterable, (Comparator<KeyboardConfigTheme>) (a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedThemes, 10));
                 for (KeyboardConfigTheme keyboardConfigTheme : (Iterable<KeyboardConfigTheme>) sortedThemes) {
-                    kotlin.Lazy lazyInstance = ThemeColors.lazyInstance;
-                    ThemeColors colors = bh.e_2.toThemeColors(keyboardConfigTheme);
-                    ValueHolder componentHolder = ComponentHolder.component;
+                    ThemeColors colors = ThemeColors.fromConfig(keyboardConfigTheme);
+                    CoreComponent componentHolder = CoreComponentHolder.getComponent();
                     // The component is checked per theme. An empty theme list never touches it,
                     // but any entry needs the app component set beforehand.
                     if (componentHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
-                    Context appContext = ((DaggerAppComponent) ((AppComponent) componentHolder.value)).context;
+                    Context appContext = componentHolder.getContext();
                     dagger.internal.Preconditions.checkNotNullFromComponent(appContext);
                     // Orientation comes from the app component's context, while the drawables and
                     // preview images use the repository's context.
