@@ -12,7 +12,8 @@ import com.qualeren.sdk.sync.di.SyncComponentImpl
 
 /**
  * Builds the sync task of a campaign, as the sync workers run it: the client-config refresh for
- * CONFIG, else the diff sync of the campaign's table with the sync component's dependencies.
+ * CONFIG, the whole sync of the quick links for QUICKLINKS, else the diff sync of the campaign's table
+ * with the sync component's dependencies.
  */
 class SyncFactory(private val component: SyncComponentImpl) {
 
@@ -38,6 +39,13 @@ class SyncFactory(private val component: SyncComponentImpl) {
             PreferenceKey.PRODUCTS_KEYWORDS -> inject(ProductKeywordsSync(campaign, ApiProductKeyword::class.java, force, cancelSignal))
             PreferenceKey.KEYBOARD_THEMES -> inject(KeyboardThemesSync(campaign, force, cancelSignal))
             PreferenceKey.VIBES -> inject(VibesSync(campaign, force, cancelSignal))
+            PreferenceKey.QUICKLINKS -> QuickLinksSync(campaign, cancelSignal).apply {
+                helper = component.campaignSyncFactory.get().create(campaign)
+                syncDataApi = helper.syncDataApi
+                linkFactory = component.linkFactory()
+                proxy = component.databaseHolder
+                quickLinksSubject = component.quickLinksSubject.get()
+            }
             else -> throw MochaSdkException("No sync task for $campaign")
         }
 
@@ -62,6 +70,7 @@ class SyncFactory(private val component: SyncComponentImpl) {
             PreferenceKey.BRANDS_KEYWORDS,
             PreferenceKey.ADVERTS,
             PreferenceKey.BANNERS,
+            PreferenceKey.QUICKLINKS,
             PreferenceKey.KEYBOARD_THEMES,
             PreferenceKey.VIBES,
         )

@@ -11,8 +11,10 @@ import app.analytics2.Analytics;
 
 import com.bumptech.glide.c_2;
 import com.qualeren.sdk.KeyboardTheme;
+import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter;
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemesRepository;
+import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.ChangeSubject;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ReplacementServers;
 
@@ -140,5 +143,56 @@ public class ContentSyncTest {
                         "wallpapers|wallpaper-2|WALLPAPER|80"),
                 syncAndRead(tasks, database, PreferenceKey.VIBES, "SELECT c.category, v.uid, v.type, v.mocha_rank FROM vibes v "
                         + "JOIN vibes_categories c ON c.rowid = v.rowid ORDER BY c.category, v.uid"));
+    }
+
+    @Test
+    public void quickLinksAreSyncedWholeAndReadByTheRepository() throws Exception {
+        servers = ReplacementServers.start(0);
+        System.setProperty(BaseUrls.SETTING, servers.baseUrl());
+        Context context = RuntimeEnvironment.getApplication();
+        Moshi moshi = new Moshi.Builder().add(new LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
+        ClientPreferences preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
+        LocaleDetector locale = new LocaleDetector(context, preferences);
+        ConfigRepository config = new ConfigRepository(preferences, "campaign-a", locale);
+        String path = new File(context.getNoBackupFilesDir(), "mocha.db").getPath();
+        DatabaseHolder database = new DatabaseHolder(new DatabaseBuilder(context, preferences, new SqlDatabaseHelper(),
+                new SqlStatementProvider(), new Stemmer(context), path, null));
+        CoreComponent core = new CoreComponent() {
+            @Override public Context getContext() { return context; }
+            @Override public Provider<?> getAdClickedListenerProvider() { return () -> null; }
+            @Override public Analytics tracker() { return null; }
+            @Override public Object privacySettings() { return null; }
+        };
+        c_2.c = new FrameworkComponent(new androidx.fragment.app.b1_2(0, 0, 0), core, preferences, moshi,
+                "campaign-a", MochaSdkEnvironment.CONTROL, new BaseUrls(), database, new MutableLiveData<>());
+        SyncComponentImpl sync = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
+                new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
+                MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
+        SyncFactory tasks = sync.syncFactory.get();
+        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
+        // The repository subscribes to the quick-links subject on the main thread.
+        QuickLinksRepository repository = new QuickLinksRepository();
+        ShadowLooper.idleMainLooper();
+
+        SyncResult result = background.submit(() -> tasks.create(PreferenceKey.QUICKLINKS, true, () -> false).getCallback()).get();
+        assertTrue(result.toString(), result instanceof CampaignSuccessState);
+        // The sync's publication makes the repository read the stored links back and post them.
+        List<?> links = null;
+        for (int i = 0; i < 100 && links == null; i++) {
+            ShadowLooper.idleMainLooper();
+            links = (List<?>) repository.quickLinksLiveData.getValue();
+            if (links == null) {
+                Thread.sleep(50);
+            }
+        }
+        List<String> read = new ArrayList<>();
+        for (Object link : links) {
+            QuickLink quickLink = (QuickLink) link;
+            read.add(quickLink.uid + "|" + quickLink.getTitle() + "|" + quickLink.getThumbnail() + "|" + quickLink.getCategory());
+        }
+        java.util.Collections.sort(read);
+        assertEquals(List.of("ql-1|News|" + servers.url("files/images/news.png") + "|news",
+                "ql-2|Weather|" + servers.url("files/images/banner.png") + "|weather",
+                "ql-3|Shoes|" + servers.url("files/images/brand.png") + "|shopping"), read);
     }
 }

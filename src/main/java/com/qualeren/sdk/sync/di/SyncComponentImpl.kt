@@ -1,6 +1,8 @@
 package com.qualeren.sdk.sync.di
 
 import android.content.Context
+import com.bumptech.glide.c_2
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.SyncStatus
 import com.qualeren.sdk.internal.framework.api.BaseUrls
@@ -113,6 +115,14 @@ class SyncComponentImpl(
             EventsDaoBundle(Provider { context }, Provider { preferences }, syncDataApi, syncDiffApi, Provider { configRepository })
         )
     }
+
+    /**
+     * The quick links' sync publishes what it stored on the framework's quick-links subject, which
+     * QuickLinksRepository observes, and builds the links with the framework's link factory.
+     */
+    @JvmField val quickLinksSubject: Provider<PublishSubject<Any>> = Provider { c_2.c.quickLinksSubjectProvider.get() }
+
+    fun linkFactory(): MochaLinkFactory = c_2.c.linkFactory()
 
     /** Builds the sync task of a campaign for SyncWorker and SyncRefreshWorker. */
     @JvmField val syncFactory: Provider<SyncFactory> = single { SyncFactory(this) }
