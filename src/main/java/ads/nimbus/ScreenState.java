@@ -1,33 +1,33 @@
 package ads.nimbus;
 
-import coroutine.support.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jp.c1_2;
-import jp.d1_2;
-import jp.x0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ScreenState {
     public final AnalyticsHolder analyticsHolder;
-    public final x0_2 eventFlow;
+    public final SharedFlow<Object> eventFlow;
     /**
      * The text fields start as empty strings, never null.
      */
     public String label = "";
     public String hint = "";
     public String detail = "";
-    public final lp.e_2 scope;
-    public final c1_2 eventChannel = d1_2.a(0, 0, null, 7);
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final MutableSharedFlow<Object> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public ScreenState(AnalyticsHolder analyticsHolder, DispatcherProvider dispatcher) {
+    public ScreenState(AnalyticsHolder analyticsHolder, CoroutineDispatcher dispatcher) {
         this.analyticsHolder = analyticsHolder;
         // Each ScreenState builds its own scope from the given dispatcher.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
         // eventChannel is initialised before this constructor body runs, so the flow wraps a
         // non-null channel.
-        this.eventFlow = new x0_2(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
     }
 }

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.activation.ActivationLauncher
-import activationstore.StoredActivationState
+import app.keyboard2.KeyboardEnabledChecker
 import activationsuccess.ActivationSuccessFragment
 import activationsuccess.ActivationSuccessPresenterImpl
 import adrender.InlineAdRequest
@@ -61,8 +61,8 @@ import omsdk.AdEvents
 import prefs.openPrefs
 import app.util.QuickLinksAdapter
 import quicklinks.QuickLinksView
-import socialembeds.TwitchController
-import socialembeds.YoutubeController
+import video.TwitchController
+import video.YoutubeController
 import mivilor.MiviLorPresenter
 import sqlite.HelperConfig
 import sqlite.SqliteHelper
@@ -385,7 +385,7 @@ class i1_2(o: Any, i: Int) : Lambda<Any?>(0), () -> Any? {
                     null -> {}
                     else -> {
                         val activity = listener as ActivationActivity
-                        if ((activity.state as StoredActivationState).isActivated()) {
+                        if ((activity.state as KeyboardEnabledChecker).isActivated()) {
                             activity.navigation.activity.finish()
                         } else {
                             activity.navigation.navigateToCorrectNextActivationStep()

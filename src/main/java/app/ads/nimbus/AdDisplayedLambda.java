@@ -21,7 +21,7 @@ import app.links.AppLog;
 
 import app.analytics2.EventUtils;
 
-import app.analytics3.AnalyticsHolder;
+import ads.nimbus.AnalyticsHolder;
 
 /**
  * Logs an ad-displayed screen event each time it runs. The Boolean is unboxed, so null or a

@@ -1,6 +1,6 @@
 package app.ads.nimbus
 
-import app.loading.i_2
+import z5.i_2
 
 /** Callback that ignores the value it receives. */
 class InputAction(val kind: Int) : (i_2) -> Unit {

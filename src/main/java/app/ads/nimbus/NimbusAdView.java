@@ -28,7 +28,7 @@ import app.links.AppLog;
 import app.links.ExceptionHandlerFactory;
 import app.links.UncaughtExceptionForwarder;
 
-import app.analytics3.AnalyticsHolder;
+import ads.nimbus.AnalyticsHolder;
 
 /**
  * Hosts a banner advert. Every attach creates a new controller and every detach destroys it, and

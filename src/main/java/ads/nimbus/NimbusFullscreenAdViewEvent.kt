@@ -1,0 +1,4 @@
+package ads.nimbus
+
+/** The name NimbusViewEventHandler gives the fullscreen ad screen's view events. */
+typealias NimbusFullscreenAdViewEvent = HubAction

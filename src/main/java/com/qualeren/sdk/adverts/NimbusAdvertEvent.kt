@@ -1,0 +1,3 @@
+package com.qualeren.sdk.adverts
+
+typealias NimbusAdvertEvent = AdEvent
