@@ -13,14 +13,17 @@ if '--list' in args:
 if any(a.startswith('--') for a in args):
     sys.exit('usage: shrink-list.py [--only PREFIXES] [--list FILE] [-Dname=value ...]')
 ERR = re.compile(r'(?:file://)?\S*?/build-src/(\S+?\.(?:kt|java))')
-base = {l.strip() for l in open('build/not-compiled.txt') if l.strip() and not l.startswith('#')}
+lines = [l.strip() for l in open('build/not-compiled.txt') if l.strip() and not l.startswith('#')]
+base = {l.split('#')[0].strip() for l in lines}
+# a line ending in '# twin' names one of two files with the same full name: it stays out, and the other is tried
+twins = {l.split('#')[0].strip() for l in lines if l.endswith('# twin')}
 out = {f for f in base if not any(f.startswith(p) for p in only)} if only else set()
-out |= {f for f in base if f.startswith('test:')}  # tests are not tried here: their lines stay
+out |= {f for f in base if f.startswith('test:')} | twins  # tests are not tried here: their lines stay
 env = dict(os.environ, NOT_COMPILED=os.path.abspath(lst))
 env.setdefault('MAVEN_OPTS', '-Xmx4g')
 retried = False
 while True:
-    open(lst, 'w').write(''.join(f + '\n' for f in sorted(out)))
+    open(lst, 'w').write(''.join(f + (' # twin' if f in twins else '') + '\n' for f in sorted(out)))
     run = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'] + args, capture_output=True, text=True, env=env)
     if run.returncode == 0:
         break

@@ -1,7 +1,15 @@
 package ads2;
 
+import com.qualeren.sdk.emoji.EmojiSource;
+
 /**
- * Has no members; it only gives the EmojiSource type.
+ * The app graph's emoji font source: the keyboard prepares no font of its own, so initializing
+ * it finishes at once.
  */
 public final class AdState implements EmojiSource {
+
+    @Override
+    public Object initializeProvider(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.TextView
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 
 /**
@@ -17,7 +18,20 @@ class MochaPrivateSearchInfoBinding private constructor(
     val mochaSearchFeedbackCloseButton: ImageView,
     val mochaSearchShowFeedback: ImageView,
     val mochaSearchPublicPrivateSwitch: CompoundButton,
+    val mochaSearchPrivateIcon: ImageView,
+    val titleText: TextView,
+    val descriptionText: TextView,
+    val turnOnText: TextView,
+    val infoText: TextView,
+    val closeText: TextView,
 ) {
+    /** The names the search widget themes the panel by: the panel, the info popup and its icons. */
+    val popupContainer: View get() = root
+    val popupCard: View get() = mochaSearchFeedbackPopup
+    val iconImage: ImageView get() = mochaSearchPrivateIcon
+    val infoImage: ImageView get() = mochaSearchShowFeedback
+    val closeImage: ImageView get() = mochaSearchFeedbackCloseButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MochaPrivateSearchInfoBinding {
@@ -33,6 +47,12 @@ class MochaPrivateSearchInfoBinding private constructor(
             root.findViewById(R.id.mocha_search_feedback_close_button),
             root.findViewById(R.id.mocha_search_show_feedback),
             root.findViewById(R.id.mocha_search_public_private_switch),
+            root.findViewById(R.id.mocha_search_private_icon),
+            root.findViewById(R.id.mocha_search_private_title),
+            root.findViewById(R.id.mocha_search_private_description),
+            root.findViewById(R.id.mocha_search_private_turn_on),
+            root.findViewById(R.id.mocha_search_feedback_info),
+            root.findViewById(R.id.mocha_search_feedback_close),
         )
     }
 }

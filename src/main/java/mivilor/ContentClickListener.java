@@ -39,12 +39,12 @@ public final class ContentClickListener implements View.OnClickListener {
             default:
                 {
                     MiviLorPresenter presenter = (MiviLorPresenter) view.presenter;
-                    ContentItem item = presenter.filterToBeAdded;
+                    MiviLorItem item = presenter.filterToBeAdded;
                     // Nothing happens when no filter is pending or the pending filter has no link.
                     if (item != null) {
                         String link = item.link;
                         if (link != null) {
-                            presenter.linkOpener.open(link, false);
+                            presenter.linkNavigator.openLink(link, false);
                         }
                     }
                     return;

@@ -35,10 +35,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final MiviLorStyles styles;
     public final List filters;
     public final kotlin.jvm.functions.Function1 onItemClick;
-    public final FiltersAdapterBindingComponent bindingComponent;
+    public final FilterBindingComponent bindingComponent;
 
     public FilterAdapter(Context context, ActiveItemStyles abcBarStyles, MiviLorStyles styles, ArrayList filters,
-            FilterClickHandler onItemClick, FiltersAdapterBindingComponent bindingComponent) {
+            kotlin.jvm.functions.Function1 onItemClick, FilterBindingComponent bindingComponent) {
         this.context = context;
         this.abcBarStyles = abcBarStyles;
         this.styles = styles;
@@ -86,30 +86,30 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 image = R.drawable.mocha_social_hub_tiktok;
                 break;
             default:
-                throw new e3.r_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         ImageItemBinding binding = viewHolder.binding;
         // Bind the item variable and schedule a rebind
         ImageItemBindingImpl bindingImpl = (ImageItemBindingImpl) binding;
-        bindingImpl.i(filterView);
+        bindingImpl.updateRegistration(0, filterView);
         bindingImpl.item = filterView;
         // The dirty flag is set while holding the binding's own monitor, so it is not updated
         // apart from other code locking the same object.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.a(6);
-        bindingImpl.h();
+        bindingImpl.notifyPropertyChanged(6);
+        bindingImpl.requestRebind();
         // The icon is set on the view directly after the binding work, not through the binding.
         binding.image.setImageResource(image);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(context);
         ImageItemBinding binding = (ImageItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_filter_item, parent,
                 false, this.bindingComponent);
-        binding.e.setOnClickListener(new ClickDispatcher2(8, binding, this));
+        binding.getRoot().setOnClickListener(new ClickDispatcher2(8, binding, this));
         MiviLorStyles styles = this.styles;
         int[] colors = new int[2];
         // The selected state is listed first. ColorStateList takes the first matching entry, so

@@ -2,7 +2,7 @@ package mivilor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterBindingComponent {
+public final class FilterBindingComponent implements androidx.databinding.DataBindingComponent {
 
     public final BindingAdapters socialFilterBindingAdapters;
 

@@ -8,10 +8,10 @@ import android.view.View;
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
     public final MiviLorAdapter adapter;
-    public final ContentItem item;
+    public final MiviLorItem item;
     public final int position;
 
-    public ItemClickListener(MiviLorAdapter adapter, ContentItem item, int position, int action) {
+    public ItemClickListener(MiviLorAdapter adapter, MiviLorItem item, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.item = item;

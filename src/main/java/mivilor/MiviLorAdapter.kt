@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlaceholderBinding
 import app.databinding.MiviLorInfoBinding
-import app.di2.layoutInflater
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.sdk.MochaSdk
 import fj.ItemType
@@ -20,12 +19,12 @@ import fj.ItemType
 /** Adapter of recycler view for display content item and social hub info items */
 class MiviLorAdapter(
     private val styles: MiviLorStyles,
-    private val onItemClick: ItemActionReference,
-    private val onShareClick: ItemActionReference,
-    private val onPlayClick: ItemActionReference,
+    @JvmField val onItemClick: ItemActionReference,
+    @JvmField val onShareClick: ItemActionReference,
+    @JvmField val onPlayClick: ItemActionReference,
     private val onInfoClose: InfoCardDismissAction,
     private val info: MiviLorInfo,
-) : RecyclerView.Adapter<MiviLorViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * LAYOUT_* are the view type ids that getItemViewType returns and onCreateViewHolder branches
@@ -47,11 +46,12 @@ class MiviLorAdapter(
      * Holds content and advert entries only. When hasHeader is set, adapter position 0 is the info
      * card and every entry sits one position later.
      */
-    var items = emptyList<MiviLorItem>()
-    var hasHeader = false
-    var showTypeIcon = true
+    @JvmField var items = emptyList<MiviLorItem>()
+    @JvmField var hasHeader = false
+    @JvmField var showTypeIcon = true
 
-    override fun getItemCount() = items.size
+    // The info card, when shown, is one more position before the entries.
+    override fun getItemCount() = if (hasHeader) items.size + 1 else items.size
     override fun getItemViewType(position: Int): Int {
         return when {
             // Placed in the first span
@@ -62,7 +62,7 @@ class MiviLorAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: MiviLorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
             is ContentViewHolder ->
                 with(holder.binding) {
@@ -128,11 +128,11 @@ class MiviLorAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MiviLorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when {
             // Any view type other than item or advert builds the info card, which is LAYOUT_INFO.
             viewType != LAYOUT_ITEM && viewType != LAYOUT_AD -> MiviLorInfoBinding.inflate(
-                parent.context.layoutInflater,
+                LayoutInflater.from(parent.context),
                 parent,
                 false,
             ).apply {
@@ -250,7 +250,7 @@ class MiviLorAdapter(
      * Releases the advert and clears the reference, so the next bind on this holder creates a
      * fresh controller.
      */
-    override fun onViewRecycled(holder: MiviLorViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder) {
         if (holder is AdViewHolder) {
             holder.adView?.destroy()
             holder.adView = null

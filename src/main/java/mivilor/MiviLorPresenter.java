@@ -43,7 +43,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.MiviLorListAdvert;
 import emoji.EmojiCache;
-import exceptions.IllegalOrdinalException;
+import app.network2.NetworkNotAvailable;
 import fj.ItemType;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -61,7 +61,7 @@ import org.joda.time.DurationFieldType;
 import org.joda.time.Months;
 import org.joda.time.Years;
 import org.joda.time.base.BaseSingleFieldPeriod;
-import tracking.AnalyticsEvents;
+import events.ScreenViewEventKt;
 import video.TwitchController;
 import video.VideoPlayer;
 import video.YoutubeController;
@@ -70,7 +70,7 @@ import video.YoutubeController;
  * Drives the social hub panel: it loads the feed, builds the source filters, places adverts,
  * tracks video playback and reports screen views.
  */
-public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleListener {
+public final class MiviLorPresenter implements MiviLorContract, LifecycleListener {
 
     public final Context context;
     public final EmojiCache errorPresenter;
@@ -87,10 +87,10 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public final CatalogSource editor;
     public final AnalyticsTarget keyboardAnalytics;
     public final TimeContext humanDateFormatter;
-    public final Lazy sharedPreferences;
+    public final Lazy<SharedPreferences> sharedPreferences;
     public ToolbarItem button;
     public CompositeDisposable compositeDisposable;
-    public final lp.e_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public MiviLorInfo infoItemData;
     public boolean showInfoItem;
     public ArrayList items;
@@ -150,7 +150,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         this.editor = editor;
         this.keyboardAnalytics = keyboardAnalytics;
         state = LoadState.None;
-        this.sharedPreferences = kotlin.LazyKt.lazy(new androidx.lifecycle.i1_2(this, 26));
+        this.sharedPreferences = kotlin.LazyKt.lazy(new SocialHubPrefs(this));
         this.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
@@ -264,7 +264,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
                 // YouTube titles arrive as HTML and are reduced to plain text. API 24 and later
                 // take the flags variant.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    title = g3.d_2.a(feedItem.text, 0);
+                    title = Html.fromHtml(feedItem.text, 0);
                 } else {
                     title = Html.fromHtml(feedItem.text);
                 }
@@ -282,7 +282,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
                 String str6 = feedItem.link;
                 miviLorItem = new MiviLorItem(itemType3, str4, str5, str6, item, null);
             } else {
-                throw new IllegalOrdinalException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             socialItems.add(miviLorItem);
             // Items sharing a source share one FilterViewItem, so a filter keeps a single selected
@@ -307,14 +307,14 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         for (Object value : filterValues) {
             byFilter.put(((FilterViewItem) value).filter, value);
         }
-        Map filters = cm.c0_2.J0(byFilter);
+        Map filters = kotlin.collections.MapsKt.toMutableMap(byFilter);
         // The All filter is added only for two or more sources or for none. A single source gets
         // just its own filter.
         if (filters.size() > 1 || filters.isEmpty()) {
             SocialSource socialSource = SocialSource.ALL;
             filters.put(socialSource, new FilterViewItem(socialSource));
         }
-        ThemesObserver.INSTANCE.getClass();
+        MiviLorFilters.INSTANCE.getClass();
         ArrayList sources2 = new ArrayList();
         // Visible filters follow the fixed order in MiviLorFilters.sources. Sources absent from
         // that list are dropped.
@@ -363,9 +363,9 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         MiviLorView view = presenter.view;
         // The filter adapter is rebuilt only while a view is attached and filters exist.
         if (view != null && presenter.hasFilters) {
-            Lazy filtersList = view.filtersList;
+            Lazy filtersList = view.recyclerLazy;
             RecyclerView filtersView = (RecyclerView) filtersList.getValue();
-            BaseLifecycleListener viewPresenter = view.presenter;
+            MiviLorContract viewPresenter = view.presenter;
             if (viewPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
@@ -405,7 +405,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
                 }
                 screen = new AnalyticsScreen("social_hub", str7);
             }
-            AnalyticsEvent event = AnalyticsEvents.screenView(screen, null);
+            AnalyticsEvent event = ScreenViewEventKt.screenViewEvent(screen, null);
             ((AnalyticsEventSink) presenter.analytics).send(event, false);
             presenter.currentScreen = screen;
         }
@@ -457,7 +457,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         ItemActionReference keyCallback = new ItemActionReference(this, 0);
         MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
         mochaKeysHandler.getClass();
-        mochaKeysHandler.keyboard.keyPressedCallbacks.add(keyCallback);
+        mochaKeysHandler.ime.getKeyPressedCallbacks().add((kotlin.jvm.functions.Function2) keyCallback);
         ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(this);
         ToolbarItem toolbarItem = this.button;
         if (toolbarItem == null) {
@@ -491,7 +491,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         ItemActionReference firstItemAction = new ItemActionReference(this, 2);
         ItemActionReference secondItemAction = new ItemActionReference(this, 3);
         ItemActionReference thirdItemAction = new ItemActionReference(this, 4);
-        PresenterFunctionReference infoItemClosed = new PresenterFunctionReference(0, this, BaseLifecycleListener.class, "onInfoItemClosed", "onInfoItemClosed()V", 0);
+        InfoCardDismissAction infoItemClosed = new InfoCardDismissAction(this);
         MiviLorInfo viewInfoItemData = miviLorView.infoItemData;
         if (viewInfoItemData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoItemData");
@@ -527,7 +527,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         ItemActionReference keyCallback = new ItemActionReference(this, 1);
         MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
         mochaKeysHandler.getClass();
-        mochaKeysHandler.keyboard.keyPressedCallbacks.remove(keyCallback);
+        mochaKeysHandler.ime.getKeyPressedCallbacks().remove(keyCallback);
         ((LifecycleOwnerImpl) lifecycleOwner).removeLifecycleListener(this);
         ToolbarItem toolbarItem = this.button;
         if (toolbarItem == null) {
@@ -557,7 +557,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             this.videoActive = false;
             this.itemFilters = null;
             this.items = null;
-            TrieBitOps.cancel(this.coroutineScope.a);
+            TrieBitOps.cancel(this.coroutineScope.getCoroutineContext());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
@@ -575,7 +575,7 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
         if (view != null) {
             view.binding.errorGroup.setVisibility(8);
             view.showContent(false);
-            FilterAdapterBase adapter = new FilterAdapterBase(view.styles);
+            ContentAdapter adapter = new ContentAdapter(view.styles);
             view.binding.list.setAdapter(adapter);
         }
         CoroutineLaunchKt.launch(this.coroutineScope, null, new LoadItemsCoroutine(this, null), 3);
@@ -617,21 +617,21 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
             // filters or with All selected.
             boolean z2 = this.showInfoItem && (!hasFilters || all);
             RecyclerView list = view.binding.list;
-            list.r0();
+            list.stopScroll();
             MiviLorAdapter miviLorAdapter = view.listener;
             if (miviLorAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             miviLorAdapter.showTypeIcon = hasFilters;
-            miviLorAdapter.e();
+            miviLorAdapter.notifyDataSetChanged();
             miviLorAdapter.items = itemsToRender;
-            miviLorAdapter.e();
+            miviLorAdapter.notifyDataSetChanged();
             if (!z2) {
                 z = false;
             }
             miviLorAdapter.hasHeader = z;
-            miviLorAdapter.e();
+            miviLorAdapter.notifyDataSetChanged();
             list.setAdapter(miviLorAdapter);
         }
     }
@@ -706,4 +706,103 @@ public final class MiviLorPresenter implements BaseLifecycleListener, LifecycleL
     public final void onDestroy() {
     }
 
+    // The actions of the list's rows, the filter row, the network and the video players, which
+    // ItemActionReference and EventReference hand on.
+
+    /** Opens a row's link. */
+    public final void onItemClick(MiviLorItem item) {
+        String link = item.link;
+        if (link != null) {
+            linkNavigator.openLink(link, false);
+        }
+    }
+
+    /** Shares a row's link through the system chooser. */
+    public final void onShareClick(MiviLorItem item) {
+        String link = item.link;
+        if (link != null) {
+            linkNavigator.shareLink(link, null);
+        }
+    }
+
+    /** A YouTube or Twitch row's play button: the row becomes the pending video and its page opens. */
+    public final void onPlayClick(MiviLorItem item) {
+        this.pendingItem = item;
+        onItemClick(item);
+    }
+
+    /**
+     * Selects a filter of the filter row and shows the rows of its source; All shows every row.
+     * Nothing happens before the feed has loaded.
+     */
+    public final void onFilterSelected(FilterViewItem filter) {
+        ArrayList allItems = this.items;
+        LinkedHashMap filters = this.itemFilters;
+        if (allItems == null || filters == null) {
+            return;
+        }
+        FilterViewItem previous = this.selectedFilter;
+        if (previous != null) {
+            previous.selected = false;
+            previous.notifyChange(11);
+        }
+        filter.selected = true;
+        filter.notifyChange(11);
+        this.selectedFilter = filter;
+        List shown;
+        if (filter.filter == SocialSource.ALL) {
+            shown = allItems;
+        } else {
+            shown = new ArrayList();
+            for (Object item : allItems) {
+                if (filter.equals(filters.get(item))) {
+                    shown.add(item);
+                }
+            }
+        }
+        updateAdapter(filter, shown);
+    }
+
+    /** A failed load is tried again when the network comes back. */
+    public final void onNetworkState(Object networkState) {
+        if (!(networkState instanceof NetworkNotAvailable) && this.state == LoadState.Failed) {
+            reload();
+        }
+    }
+
+    /** An event of the embedded player while a video is pending moves the video to full screen. */
+    public final void onVideoEvent(Object event) {
+        if (this.pendingItem != null && !this.videoActive) {
+            pauseVideo();
+        }
+    }
+
+    /** Loads the feed again from the start. */
+    public final void reload() {
+        loadInfoItems();
+    }
+
+    // The names the info card's close action (InfoCardDismissAction) reads.
+
+    public final FilterViewItem getFilterItem() {
+        return this.selectedFilter;
+    }
+
+    public final AnalyticsScreen getInfoScreen() {
+        return this.currentScreen;
+    }
+
+    public final boolean getShowInfoCard() {
+        return this.showInfoItem;
+    }
+
+    public final void setShowInfoCard(boolean show) {
+        this.showInfoItem = show;
+    }
+
+    // The add-filter message of the content screen (ContentClickListener): a pending filter item
+    // with a link, whether its message shows, and whether the content then shows its filters.
+    public MiviLorItem filterToBeAdded;
+    public boolean showAddFilterMessage;
+    public boolean firstTimeLoad;
 }

@@ -10,7 +10,6 @@ import java.util.Set;
 
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.ScreenNavigator;
-import keyboard.ScreenNavigatorImpl;
 import app.ime.bridge.ToolbarItem;
 
 import fj.ItemType;
@@ -26,12 +25,12 @@ public final class MiviLorScreen extends ToolbarItem {
     public final ScreenNavigator screenNavigator;
     public final MiviLorRepository dependencies;
     public final Set sources;
-    public final FilterState filterState;
+    public final MiviLorInfo filterState;
     public final ButtonNotificationCountHandler notificationHandler;
 
     public MiviLorScreen(Context context, LifecycleOwner lifecycleOwner, dagger.Lazy presenterProvider,
             ScreenNavigator screenNavigator, MiviLorRepository dependencies, String buttonName, Set sources,
-            FilterState filterState) {
+            MiviLorInfo filterState) {
         this.presenterProvider = presenterProvider;
         this.screenNavigator = screenNavigator;
         this.dependencies = dependencies;
@@ -40,7 +39,7 @@ public final class MiviLorScreen extends ToolbarItem {
         notificationHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, buttonName,
                 new OpenScreenAction(this, null));
         setIconRes(R.drawable.mocha_social_hub_toolbar_icon);
-        setTitleRes(R.string.mocha_social_hub_title);
+        setLabelRes(R.string.mocha_social_hub_title);
         String name;
         // With exactly one source, the title is that source's enum name in lower case, so a
         // constant ABC gives "abc". Zero or several sources give "social_hub". Locale.ROOT keeps
@@ -61,19 +60,19 @@ public final class MiviLorScreen extends ToolbarItem {
         // pushing it, so they are in place when it is shown.
         MiviLorContract presenter = (MiviLorContract) presenterProvider.get();
         MiviLorPresenter miviLorPresenter = (MiviLorPresenter) presenter;
-        miviLorPresenter.screen = this;
+        miviLorPresenter.button = this;
         miviLorPresenter.dependencies = dependencies;
-        miviLorPresenter.filterState = filterState;
-        ((ScreenNavigatorImpl) screenNavigator).push(presenter);
+        miviLorPresenter.infoItemData = filterState;
+        screenNavigator.push(presenter);
         ButtonNotificationCountHandler handler = notificationHandler;
         // Marks content as viewed: saves the viewed keys under the button name and clears the
         // badge count.
         handler.log("mark content as viewed");
         Set viewedKeys = handler.viewedKeys;
         // apply() writes the preferences in the background, not on this thread.
-        handler.preferences.edit().putStringSet(handler.buttonName, viewedKeys).apply();
-        ToolbarItem toolbarItem = handler.toolbarItem;
+        handler.prefs.edit().putStringSet(handler.buttonName, viewedKeys).apply();
+        ToolbarItem toolbarItem = handler.button;
         toolbarItem.notificationCount = 0;
-        toolbarItem.updateBadge();
+        toolbarItem.notifyChanged();
     }
 }

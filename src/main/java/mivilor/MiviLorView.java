@@ -40,14 +40,14 @@ import video.YoutubeController;
 public final class MiviLorView {
     public MiviLorContract presenter;
     public VideoPlayer videoPlayer;
-    public MiviLorAdapter contentAdapter;
-    public FilterState filterState;
+    public MiviLorAdapter listener;
+    public MiviLorInfo infoItemData;
     public final Context context;
     public final ViewsHandler viewsHandler;
     public final MiviLorStyles styles;
     public final TwitchController twitchController;
     public final YoutubeController youtubeController;
-    public final FiltersAdapterFactory filtersAdapterFactory;
+    public final MiviLorDependencies dependencies;
     public final LifecycleOwner lifecycleOwner;
     public final AbcBarBinding binding;
     public final kotlin.Lazy videoBindingLazy;
@@ -56,13 +56,13 @@ public final class MiviLorView {
 
     public MiviLorView(Context context, ViewsHandler viewsHandler, MiviLorStyles styles,
             TwitchController twitchController, YoutubeController youtubeController,
-            FiltersAdapterFactory filtersAdapterFactory, LifecycleOwner lifecycleOwner) {
+            MiviLorDependencies filtersAdapterFactory, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.viewsHandler = viewsHandler;
         this.styles = styles;
         this.twitchController = twitchController;
         this.youtubeController = youtubeController;
-        this.filtersAdapterFactory = filtersAdapterFactory;
+        this.dependencies = filtersAdapterFactory;
         this.lifecycleOwner = lifecycleOwner;
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(context);
         AbcBarBinding binding = (AbcBarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_social_hub_content, null, false,
@@ -71,7 +71,7 @@ public final class MiviLorView {
         binding.background.setImageDrawable(styles.backgroundStyles.getColorDrawable());
         int spacing = context.getResources().getDimensionPixelSize(R.dimen.mocha_social_hub_item_margin_horizontal);
         SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 4);
-        binding.list.l(decoration);
+        binding.list.addItemDecoration(decoration);
         int warningColor = styles.getColors().getWarningStatusColor();
         TextView errorText = binding.errorText;
         errorText.setTextColor(warningColor);
@@ -79,9 +79,9 @@ public final class MiviLorView {
         // API 24 and above take one tinting path. Older versions tint the compound drawables only
         // when the view implements the checked interface; otherwise they stay untinted.
         if (Build.VERSION.SDK_INT >= 24) {
-            m3.r_2.f(errorText, tintList);
-        } else if (errorText instanceof m3.y_2) {
-            ((m3.y_2) errorText).setSupportCompoundDrawablesTintList(tintList);
+            androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(errorText, tintList);
+        } else if (errorText instanceof androidx.core.widget.TintableCompoundDrawablesView) {
+            ((androidx.core.widget.TintableCompoundDrawablesView) errorText).setSupportCompoundDrawablesTintList(tintList);
         }
         int textColor = styles.getColors().getKeyboardTextColor();
         // Text color at 10% of its alpha
@@ -120,7 +120,7 @@ public final class MiviLorView {
                 if (videoView.getParent() == null) {
                     videoBinding.videoContainer.addView(videoView);
                 }
-                View root = videoBinding.e;
+                View root = videoBinding.getRoot();
                 viewManager.showKeyboardContent(root);
             }
         }
@@ -143,7 +143,7 @@ public final class MiviLorView {
         }
         if (listAdapter != null) {
             listAdapter.loading = false;
-            listAdapter.e();
+            listAdapter.notifyDataSetChanged();
         }
         binding.errorText.setText(message);
     }
@@ -156,7 +156,7 @@ public final class MiviLorView {
         binding.errorGroup.setVisibility(View.GONE);
         KeyboardViewManager viewManager = (KeyboardViewManager) viewsHandler;
         viewManager.removeFullScreenView();
-        View root = binding.e;
+        View root = binding.getRoot();
         viewManager.showKeyboardContent(root);
         stopVideo();
         // The filter row appears only when showFilters is true, and that is the only time the lazy

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.analytics2.Analytics;
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.di2.DaggerAppComponent;
 import app.di2.DispatcherPair;
 import app.injection2.Provider2;

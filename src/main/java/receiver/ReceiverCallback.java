@@ -6,11 +6,14 @@ import android.content.Intent;
 
 import app.links.AppLog;
 
+import kotlin.jvm.functions.Function1;
+
 import com.qualeren.sdk.internal.repository.qa.DebugDumpReceiver;
 
 /**
  * The broadcast receiver that a class registers with itself as owner; kind says which owner it
- * serves. Kind 8: the SDK's QA dump actions (quick links, brands, suggestions), answered by logging
+ * serves. Kind 6: the sticker packs tab's "StickerPackDownloadService.status" broadcasts, whose
+ * "progress" download state goes to the owner callback. Kind 8: the SDK's QA dump actions (quick links, brands, suggestions), answered by logging
  * what the DebugDumpReceiver holds.
  */
 public final class ReceiverCallback extends BroadcastReceiver {
@@ -25,6 +28,12 @@ public final class ReceiverCallback extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 6: {
+                @SuppressWarnings("unchecked")
+                Function1<Object, Object> callback = (Function1<Object, Object>) owner;
+                callback.invoke(intent.getSerializableExtra("progress"));
+                break;
+            }
             case 8: {
                 DebugDumpReceiver dump = (DebugDumpReceiver) owner;
                 String action = intent == null ? null : intent.getAction();

@@ -14,6 +14,8 @@ import app.di2.DaggerAppComponent
 import app.di3.AnalyticsFlushTask
 import app.di3.AppStartupTask
 import app.wiring2.StartupHook
+import app.wiring2.ThemeRegistrar
+import app.keyboard.SessionHolder
 import app.errors.FragmentCallbacks
 import app.notifications.ScheduleActivationReminders
 import com.aitype.android.theme.twcolorsoundskeyboard.R
@@ -27,12 +29,14 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.MochaSdkConfig
 import com.qualeren.sdk.di.SdkDependencies
 import config.MochaSdkEnvironment
-import core.CoreComponent
 import core.CoreComponentHolder
-import app.di3.ProviderFactory
+import app.di.ComponentFactory
+import app.di.KeyboardVibesComponent
+import app.di2.CoreComponentImpl
+import cj.ActivationComponentHolder
+import cj.ActivationRemindersComponent
+import di.providers.ProviderRegistry
 import dagger.internal.DoubleCheck
-import app.analytics2.Analytics
-import javax.inject.Provider
 import imecomponent.DependencyGraph
 import reminders.ActivationNotificationsExtensions
 import java.util.concurrent.TimeUnit
@@ -58,9 +62,18 @@ fun Context.initApp() {
         ComponentHolder.component = component
         app.keyboard.privateInstance = component
         DependencyGraph.component = component
+        // The keyboard's vibes graph (ComponentFactory builds the keyboard's registry from it).
+        ComponentFactory.component = KeyboardVibesComponent(
+            ProviderRegistry.defaultProvider,
+            DoubleCheck.provider(app.wiring2.ServiceFactory(component.contextHolder, 11)),
+            component,
+            context,
+        )
         // The SDK reads the app's context, analytics and advert-click listeners from here.
-        val coreComponent = AppCoreComponent(component)
+        val coreComponent = CoreComponentImpl(component)
         CoreComponentHolder.component = coreComponent
+        // The activation reminders' worker reads its context from here.
+        ActivationComponentHolder.component = ActivationRemindersComponent(coreComponent)
         // The main app's graph: the Application's injector builds MainAppActivity's component.
         (context as? CalsaraApplication)?.let { app ->
             app.androidInjector = Provider2Holder(app, coreComponent.adClickedListenerProvider).androidInjector()
@@ -78,8 +91,8 @@ fun Context.initApp() {
         ActivationNotificationsExtensions.initialized = false
         AppStartupTask(3).onCreate()
         AnalyticsFlushTask(component.provideKeyboardAnalytics()).onCreate()
-        // Adds the main app's resume hook (ThemeRegistrar) to the session listeners.
-        StartupHook().onCreate()
+        // Adds the main app's resume hook (ThemeRegistrar) to the session listeners, once a process.
+        if (ThemeRegistrar.instance !in (SessionHolder.state.value as Collection<*>)) StartupHook().onCreate()
 
         (context as? Application)?.registerActivityLifecycleCallbacks(FragmentInjection)
 
@@ -91,19 +104,6 @@ fun Context.initApp() {
         ScheduleActivationReminders.instance(context)
         startedFor = context
     }
-}
-
-/** The app-wide graph as the SDK's core component. */
-private class AppCoreComponent(private val component: DaggerAppComponent) : CoreComponent {
-    override val context: Context get() = component.context
-
-    /** One listener set for the process (ProviderFactory 28): MainAppActivity adds to it. */
-    override val adClickedListenerProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(28))
-
-    override fun tracker(): Analytics = component.analytics()
-
-    /** The app keeps no privacy settings of its own; the SDK's consent manager holds the user's choice. */
-    override fun privacySettings(): Any? = null
 }
 
 private const val CONTENT_UPDATES_WORK = "content_updates"

@@ -13,9 +13,9 @@ import app.theme.ThemeProvider;
 import app.theme.ThemeResources;
 import app.theme2.ThemeRepository;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
-import helpers.ContextHelper;
+import drawables.DrawableLoader;
 
 public final class BackgroundDrawableFactory {
    public final ThemeProvider repository;
@@ -43,8 +43,8 @@ public final class BackgroundDrawableFactory {
       // Keeps half of the text colour's alpha. For example, 255 becomes 127, since 127.5 is
       // truncated.
       int scaledAlpha = (int) (alpha * 50 * 0.01f);
-      int adjustedTint = ColorTools.withAlpha(tint, scaledAlpha);
-      Drawable drawable = ContextHelper.getDrawable(this.context, "context", this.context, R.drawable.mocha_vibes_search_empty_results);
+      int adjustedTint = ColorUtils.setAlphaComponent(tint, scaledAlpha);
+      Drawable drawable = DrawableLoader.load(this.context, "context", this.context, R.drawable.mocha_vibes_search_empty_results);
       // An adjusted colour of exactly 0 skips tinting and leaves the drawable's own colours.
       if (adjustedTint != 0) {
          drawable.setTint(adjustedTint);
@@ -58,8 +58,8 @@ public final class BackgroundDrawableFactory {
       int alpha = Color.alpha(tint);
       // Keeps only a tenth of the alpha, so 255 becomes 25.
       int scaledAlpha = (int) (alpha * 10 * 0.01f);
-      int adjustedTint = ColorTools.withAlpha(tint, scaledAlpha);
-      Drawable drawable = ContextHelper.getDrawable(this.context, "context", this.context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
+      int adjustedTint = ColorUtils.setAlphaComponent(tint, scaledAlpha);
+      Drawable drawable = DrawableLoader.load(this.context, "context", this.context, R.drawable.mocha_kb_error_bar_skeleton_loader_shape);
       if (adjustedTint != 0) {
          drawable.setTint(adjustedTint);
       }

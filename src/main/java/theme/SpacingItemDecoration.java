@@ -10,13 +10,13 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.ItemDecorator;
-import common.ListState;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
-public final class SpacingItemDecoration extends ItemDecorator {
+public final class SpacingItemDecoration extends ItemDecoration {
 
    @Override
-   public final void computeOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
       Intrinsics.checkNotNullParameter(outRect, "outRect");
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(parent, "parent");

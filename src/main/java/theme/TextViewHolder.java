@@ -2,9 +2,9 @@ package theme;
 
 import android.widget.TextView;
 
-import common.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextViewHolder extends ItemHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
    public final TextView label;
    /**
     * The same TextView goes to the base holder and is also kept with its concrete type as label.

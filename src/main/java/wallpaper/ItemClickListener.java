@@ -40,8 +40,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(wallpapersAdapter, "this$0");
                 // The index was fixed when the listener was built and is not re-read at click
                 // time.
-                final Object wallpaper = wallpapersAdapter.wallpapers.get(index);
-                wallpapersAdapter.onWallpaperClick.invoke(wallpaper);
+                final Wallpaper wallpaper = wallpapersAdapter.getWallpapers().get(index);
+                wallpapersAdapter.getOnWallpaperClick().invoke(wallpaper);
                 break;
             }
         }

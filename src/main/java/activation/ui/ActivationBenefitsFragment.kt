@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ads.inline.ClickDispatcher
 import app.dialog.DialogLifecycleListener
 import app.input.TouchDispatcher
 import app.ui.binding2.AbstractBenefitsBinding
@@ -31,7 +30,7 @@ class ActivationBenefitsFragment : Fragment(), DialogLifecycleListener, Placehol
 
     lateinit var binding: AbstractBenefitsBinding
 
-    lateinit var slidesAdapter: ActivationItemsState
+    lateinit var slidesAdapter: SlidesAdapter
 
     /**
      * Launched at construction in lifecycleScope, so the collector is cancelled when the fragment
@@ -85,7 +84,7 @@ class ActivationBenefitsFragment : Fragment(), DialogLifecycleListener, Placehol
                 TouchDispatcher(this@ActivationBenefitsFragment, 1)
             )
             actionButton.setOnClickListener(
-                ClickDispatcher(this@ActivationBenefitsFragment, 10)
+                GetStartedClickListener(this@ActivationBenefitsFragment)
             )
         }
     }

@@ -86,7 +86,7 @@ public final class ActivationViewModel extends ViewModel {
                 // activationId is the delay in milliseconds, so 1500 fires after 1.5 seconds. The
                 // timer is subscribed on the IO scheduler and observed on the main one.
                 Observable<Long> observeOn = Observable.timer(number.longValue(), TimeUnit.MILLISECONDS).observeOn(((SchedulerProvider) schedulers).getMainScheduler());
-                timerDisposable = observeOn.subscribeOn(((SchedulerProvider) schedulers).getIoScheduler()).subscribe(new ActionConsumer(24, new CallbackAdapter(this, 16)));
+                timerDisposable = observeOn.subscribeOn(((SchedulerProvider) schedulers).getIoScheduler()).subscribe(new ActionConsumer(24, new NextSlideCallback(this)));
             }
         }
     }

@@ -45,8 +45,8 @@ public final class ActivationViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    public final ViewModel j(Class modelClass, f4.c_2 extras) {
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         // extras are ignored.
-        return e(modelClass);
+        return create(modelClass);
     }
 }

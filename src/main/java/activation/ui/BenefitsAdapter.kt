@@ -1,5 +1,6 @@
 package activation.ui
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,7 +12,6 @@ import app.shape2.EventUtils
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.events.internal.data.EventsDaoBundle
 
 /**
  * Shows each benefit as one row; each row is a third of the RecyclerView height, so three rows
@@ -50,19 +50,19 @@ class BenefitsAdapter(
 
         when (holder) {
             is ContainerViewHolder -> {
-                val containerLayout = holder.binding.database as ConstraintLayout
-                (holder.binding.queryAdapter as TextView).text =
+                val containerLayout = holder.binding.root
+                holder.binding.title.text =
                     benefit.title?.let {
                         EventUtils.resolveString(containerLayout.resources, containerLayout.context, it)
                     }
-                (holder.binding.insertAdapter as TextView).text =
+                holder.binding.description.text =
                     benefit.description?.let {
                         EventUtils.resolveString(containerLayout.resources, containerLayout.context, it)
                     }
                 // When asset is null the image is left unchanged; getIdentifier returns 0 for an
                 // unknown drawable name.
                 benefit.asset?.let {
-                    (holder.binding.updateAdapter as ImageView).setImageResource(
+                    holder.binding.image.setImageResource(
                         containerLayout.resources.getIdentifier(
                             it,
                             "drawable",
@@ -80,10 +80,10 @@ class BenefitsAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val inflater = getLayoutInflater(parent.context)
+        val inflater = parent.context.getLayoutInflater()
         return when (viewType) {
             ITEM -> {
                 val view = inflater.inflate(R.layout.mocha_activation_benefits_list_item, parent, false)
@@ -103,17 +103,17 @@ class BenefitsAdapter(
                             val title = ViewBindings.findChildViewById<TextView>(view, com.appsflyer.R.id.title)
                             if (title != null) {
                                 // The cast requires the layout root to be a ConstraintLayout.
-                                val binding = EventsDaoBundle(view as ConstraintLayout,
+                                val binding = BenefitsListItemBinding(view as ConstraintLayout,
                                     description,
                                     guideline,
                                     image,
                                     title)
                                 return ContainerViewHolder(binding).also {
-                                    val layoutParams = (it.binding.database as ConstraintLayout).layoutParams
+                                    val layoutParams = it.binding.root.layoutParams
                                     // Read once at creation: a 900 px RecyclerView gives 300 px
                                     // rows, or zero before layout.
                                     layoutParams.height = recyclerView.height / 3
-                                    (it.binding.database as ConstraintLayout).layoutParams = layoutParams
+                                    it.binding.root.layoutParams = layoutParams
                                 }
                             }
                         }

@@ -1,19 +1,15 @@
 package activation.ui;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The binding's database field must hold a ConstraintLayout, or the cast throws.
+ * Holds one benefits row; its item view is the row's root.
  */
 public final class ContainerViewHolder extends RecyclerView.ViewHolder {
-    public final EventsDaoBundle binding;
+    public final BenefitsListItemBinding binding;
 
-    public ContainerViewHolder(EventsDaoBundle eventsDaoBundle) {
-        super((ConstraintLayout) eventsDaoBundle.database);
-        this.binding = eventsDaoBundle;
+    public ContainerViewHolder(BenefitsListItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

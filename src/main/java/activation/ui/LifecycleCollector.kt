@@ -2,6 +2,7 @@ package activation.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the fragment's started-state work once its lifecycle is at least STARTED.
@@ -9,11 +10,13 @@ import androidx.lifecycle.whenStateAtLeast
 internal class LifecycleCollector(
     private val fragment: ActivationBenefitsFragment,
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun collect() {
-        // The block is empty, so this only suspends until the lifecycle reaches STARTED.
+        // The work (ViewModelInitCoroutine) loads the slides once, schedules the slide timer and
+        // hands the fragment to the view model.
         fragment.lifecycle.whenStateAtLeast(
-            Lifecycle.State.STARTED
-        ) {
-        }
+            Lifecycle.State.STARTED,
+            ViewModelInitCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 }

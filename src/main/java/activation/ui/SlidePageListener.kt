@@ -4,7 +4,7 @@ internal class SlidePageListener(private val fragment: ActivationBenefitsFragmen
     (Int) -> Unit {
     override fun invoke(position: Int) {
         with(fragment) {
-            binding.indicator.b(position)
+            binding.indicator.setSelected(position)
             with(viewModel) {
                 val s = slidesAdapter.slides[position]
                 // Only a real slide change disposes the old timer and schedules again; reselecting

@@ -43,7 +43,7 @@ public final class ViewModelInitCoroutine extends SuspendLambdaImpl implements F
         if (activationViewModel != null) {
             // Slides are loaded only once per view model
             if (!activationViewModel.started) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SlidesLoader(activationViewModel, null));
+                new SlidesLoader(activationViewModel).launch();
                 // The flag is set after the launch call, so a throw from the launch leaves it
                 // false and a later run tries again.
                 activationViewModel.started = true;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import tint.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /** Utility functions for building {@link ColorStateList}s. */
 public abstract class ColorStateUtils {
@@ -40,7 +40,7 @@ public abstract class ColorStateUtils {
     // A null list gives color 0, which still has alpha 0 after doubling.
     int color = baseColors != null ? baseColors.getColorForState(states, baseColors.getDefaultColor()) : 0;
     // Example: alpha 64 becomes 128, and alpha 200 would become 400, so it is capped to 255.
-    return ColorAlpha.withAlpha(color, Math.min(2 * Color.alpha(color), 255));
+    return ColorUtils.setAlphaComponent(color, Math.min(2 * Color.alpha(color), 255));
   }
 
   /**

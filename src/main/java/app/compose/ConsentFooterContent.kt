@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.work.h0_2
+import app.layout.scaledDp
+import app.layout.scaledSp
 import app.layout.WidthSizeClass
 import app.text.AnnotatedClickableText
 import com.aitype.android.theme.twcolorsoundskeyboard.R
@@ -31,10 +32,10 @@ class ConsentFooterContent(private val kind: Int, private val dimens: WidthSizeC
         when (kind) {
             0 -> {
                 val fillWidth = Modifier.fillMaxWidth()
-                val verticalPadding = h0_2.y0(dimens, 23)
-                Column(fillWidth.padding(horizontal = h0_2.y0(dimens, 18), vertical = verticalPadding)) {
-                    val shape = RoundedCornerShape(h0_2.y0(dimens, 4))
-                    val buttonPadding = h0_2.y0(dimens, 18)
+                val verticalPadding = dimens.scaledDp(23)
+                Column(fillWidth.padding(horizontal = dimens.scaledDp(18), vertical = verticalPadding)) {
+                    val shape = RoundedCornerShape(dimens.scaledDp(4))
+                    val buttonPadding = dimens.scaledDp(18)
                     // In this branch, enabled only enables or disables the button.
                     Button(
                         onClick = onClick,
@@ -44,7 +45,7 @@ class ConsentFooterContent(private val kind: Int, private val dimens: WidthSizeC
                         contentPadding = PaddingValues(0.dp, buttonPadding, 0.dp, buttonPadding),
                         content = consentButtonContent,
                     )
-                    val textModifier = Modifier.padding(top = h0_2.y0(dimens, 14))
+                    val textModifier = Modifier.padding(top = dimens.scaledDp(14))
                     // The two labels fill the fine print's first and second placeholders, so their
                     // order must match the resource.
                     val accessedString = stringResource(R.string.jalbedor_collect_data_consent_screen_label_privacy_policy)
@@ -52,15 +53,15 @@ class ConsentFooterContent(private val kind: Int, private val dimens: WidthSizeC
                     AnnotatedClickableText(
                         stringResource(R.string.jalbedor_collect_data_consent_screen_fine_print_mandatory, accessedString, accessedString2),
                         textModifier,
-                        fontSize = h0_2.z0(dimens, 12),
+                        fontSize = dimens.scaledSp(12),
                     )
                 }
             }
             else -> {
                 // The vertical padding is applied before the end padding.
                 val modifier = Modifier
-                    .padding(vertical = h0_2.y0(dimens, 8))
-                    .padding(end = h0_2.y0(dimens, 8))
+                    .padding(vertical = dimens.scaledDp(8))
+                    .padding(end = dimens.scaledDp(8))
                 // RadioButton takes selected as its first parameter, so enabled here drives the
                 // selected state, not the enabled state.
                 RadioButton(enabled, onClick, modifier)

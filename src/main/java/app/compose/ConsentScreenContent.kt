@@ -41,19 +41,14 @@ fun ConsentScreenContent(fragment: ConsentFragment, composeView: ComposeView, co
         width < 840.dp -> WidthSizeClass.MEDIUM
         else -> WidthSizeClass.EXPANDED
     }
-    // Arguments are positional. The privacy link handler comes before the terms handler, and the
-    // four toggles follow in index order.
-    com.bumptech.glide.c_2.d(
+    // Arguments are positional: the continue action, then the four toggles in index order.
+    ConsentScreen(
         config,
-        LinkClickHandler(onAction, fragment, 0),
-        LinkClickHandler(onAction, fragment, 1),
-        androidx.lifecycle.i1_2(fragment, 16),
+        ConsentContinueAction(fragment),
         consentToggleAction,
         consentToggleAction2,
         consentToggleAction3,
         consentToggleAction4,
         sizeClass,
-        currentComposer,
-        0,
     )
 }

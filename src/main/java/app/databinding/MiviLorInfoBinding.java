@@ -25,4 +25,10 @@ public abstract class MiviLorInfoBinding extends ViewDataBinding {
         this.infoItem = infoItem;
         this.description = description;
     }
+
+    /** Inflates the mocha_social_hub_info layout and returns its binding. */
+    public static MiviLorInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.aitype.android.theme.twcolorsoundskeyboard.R.layout.mocha_social_hub_info, root, attachToRoot, null);
+    }
 }

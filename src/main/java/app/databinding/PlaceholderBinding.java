@@ -31,4 +31,10 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.typeImage = typeImage;
     }
+
+    /** Inflates the mocha_social_hub_item layout and returns its binding. */
+    public static PlaceholderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.aitype.android.theme.twcolorsoundskeyboard.R.layout.mocha_social_hub_item, root, attachToRoot, null);
+    }
 }

@@ -227,6 +227,18 @@ public final class ComponentRegistry implements vibes.VibesKeyboardComponent {
         return (javax.inject.Provider<app.ime.bridge.AdvertHost>) this.lifecycleState;
     }
 
+    /** The emoji toolbar button (app.factory.ServiceFactory kind 3, filled into emojiDelegate). */
+    public javax.inject.Provider getEmojiScreenPresenterProvider() {
+        return this.emojiDelegate;
+    }
 
+    /** The GIFs toolbar button (ThemeModuleFactory index 1, filled into scopeProvider). */
+    public javax.inject.Provider getVibesGifsToolbarButtonProvider() {
+        return this.scopeProvider;
+    }
 
+    /** The stickers toolbar button (DependencyProvider kind 1, filled into stickerDelegate). */
+    public javax.inject.Provider getStickersVibesPresenterProvider() {
+        return this.stickerDelegate;
+    }
 }

@@ -17,7 +17,7 @@ import app.newsfeed.ServiceProvider;
 import app.styles.ColorStyles;
 import app.styles.KeyStyles;
 import app.theme.ThemeProvider;
-import app.theme2.ThemeModuleFactory;
+import app.theme2.ThemeRepositoryFactory;
 import app.toolbar.ButtonIconDrawableFactory;
 import app.wiring2.ServiceFactory;
 import ads2.AdSizes;
@@ -78,7 +78,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.settingsProvider = DoubleCheck.doubleCheck(ProviderKeys.keyHash23);
         // Needs workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider and
         // sessionProvider already assigned.
-        this.editorProvider = DoubleCheck.doubleCheck(new ThemeModuleFactory(contextHolder, workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider, sessionProvider, 0));
+        this.editorProvider = DoubleCheck.doubleCheck(new ThemeRepositoryFactory(contextHolder, workerProvider, storeFactory, cacheProvider, settingsFactory, settingsProvider, sessionProvider));
         this.syncProvider = DoubleCheck.doubleCheck(new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, ProviderKeys.keyHash19, 3));
         this.syncHelper = new app.keyboard2.ServiceFactory(analyticsProvider, this.appComponentImpl.contextHolder, 2);
         this.handlerProvider = DoubleCheck.doubleCheck(AdSizes.smallAdSize);

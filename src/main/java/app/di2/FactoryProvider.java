@@ -7,6 +7,7 @@ import app.compose.ConsentFragment;
 import app.feature.FeatureFragment;
 import app.home2.SplashFragment;
 import app.host.ProviderHost;
+import ud.ActivationComponent;
 import dagger.android.AndroidInjector;
 import app.injection.StepVariant;
 import app.injection.MemberInjector;
@@ -23,7 +24,7 @@ public final class FactoryProvider implements AndroidInjector.Factory {
      */
     public int index;
     public final DaggerAppComponent module;
-    public final ProviderHost source;
+    public final ActivationComponent source;
 
     /**
      * The ModuleMarker overload sets index 5, which create handles in its default FeatureFragment
@@ -65,7 +66,8 @@ public final class FactoryProvider implements AndroidInjector.Factory {
     public FactoryProvider(DaggerAppComponent module, ProviderHost providerHost, int i) {
         this.index = i;
         this.module = module;
-        this.source = providerHost;
+        // The activation component (SwitchProvider hands it over as its owner ProviderHost).
+        this.source = (ActivationComponent) providerHost;
     }
 
     /**

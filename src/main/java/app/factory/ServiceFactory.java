@@ -11,7 +11,6 @@ import com.qualeren.sdk.gifs.internal.GifsLazyDependencies;
 import com.qualeren.sdk.gifs.internal.TenorService;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
-import com.qualeren.sdk.internal.framework.data.SdkDataStore;
 import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder;
 import com.qualeren.sdk.internal.framework.security.SignerHolder;
 import com.qualeren.sdk.search.internal.SearchStateHolder;
@@ -25,24 +24,23 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsHolder;
 
-import ads.admob.AdLoaderConfig;
+import ads.admob.ContextProvider;
 import ads.admob.AdLoaderManager;
 
-import adsettings.AdSettings;
+import ads.TimeProvider;
 
 import app.analytics2.AnalyticsTarget;
 
 import app.di2.DispatcherPair;
 
 import app.ime.bridge.CatalogSource;
-import app.ime.bridge.ImeLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ViewsHandler;
 
 import app.injection.ProviderFactory;
 
-import app.injection2.InstanceSource;
-import app.injection2.LazyInit;
+import app.injection2.Provider2;
 
 import app.links.OptionalValue;
 import app.links.Preferences;
@@ -65,7 +63,7 @@ import emoji.vibes.VibesPresenter;
 
 import storage.LocalStorage;
 
-import httpclient.ClientWrapper;
+import com.squareup.moshi.Moshi;
 
 import emoji.EmojiCache;
 
@@ -76,15 +74,13 @@ import mivilor.MiviLorStyles;
 import text.prompt.PromptApi;
 import text.prompt.PromptRepository;
 
-import tracking.Analytics;
-import tracking.EventLogger;
+import app.analytics2.Analytics;
 
 import wallpaper.WallpaperViewModel;
 
-import lazyvalue.PresenterProvider;
 
 // Builds the dependency chosen by selector from four injected providers.
-public final class ServiceFactory implements InstanceSource {
+public final class ServiceFactory implements Provider2 {
     /**
      * Picks what get() builds. 0 to 11 each build a fixed type, and any other value builds a
      * UsageTracker. The four providers must yield the types that case casts to.
@@ -133,31 +129,30 @@ public final class ServiceFactory implements InstanceSource {
                 DispatcherPair dispatcherPair = (DispatcherPair) fourth.get();
                 return new WallpaperViewModel(wallpaperSchedulers, networkMonitor, wallpaperErrorPresenter, dispatcherPair);
             case 2:
-                AdLoaderConfig adLoaderConfig = (AdLoaderConfig) first.get();
-                AdSettings adSettings = (AdSettings) second.get();
+                ContextProvider adLoaderConfig = (ContextProvider) first.get();
+                TimeProvider adSettings = (TimeProvider) second.get();
                 AnalyticsHolder analyticsHolder = (AnalyticsHolder) third.get();
                 OptionalValue optionalValue = (OptionalValue) fourth.get();
                 return new AdLoaderManager(adLoaderConfig, adSettings, analyticsHolder, optionalValue);
             case 3:
                 CatalogSource editor = (CatalogSource) first.get();
-                Object uninitialized = LazyInit.UNINITIALIZED;
                 // second is not called here. It is handed to ProviderFactory with selector 2 and
                 // wrapped by LazyInit.asLazy.
-                PresenterProvider presenter = LazyInit.asLazy(new ProviderFactory(second, 2));
+                dagger.Lazy presenter = dagger.internal.DoubleCheck.lazy(new ProviderFactory(second, 2));
                 KeyboardNavigator navigator = (KeyboardNavigator) third.get();
-                ImeLifecycleOwner lifecycleOwner = (ImeLifecycleOwner) fourth.get();
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) fourth.get();
                 Intrinsics.checkNotNullParameter(editor, "editor");
                 Intrinsics.checkNotNullParameter(presenter, "presenter");
                 Intrinsics.checkNotNullParameter(navigator, "navigator");
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
                 EmojiScreenPresenterImpl emojiScreenPresenterImpl = new EmojiScreenPresenterImpl(editor, presenter, navigator, lifecycleOwner);
-                // The presenter starts active. onStateChanged runs before this method assigns key,
+                // The button starts visible. notifyChanged runs before this method assigns id,
                 // icon and label, so keep that order in mind when moving these lines.
-                emojiScreenPresenterImpl.active = true;
-                emojiScreenPresenterImpl.onStateChanged();
-                emojiScreenPresenterImpl.key = "emoji";
-                emojiScreenPresenterImpl.setIcon(R.drawable.mocha_vibes_emoji);
-                emojiScreenPresenterImpl.setLabel(R.string.mocha_vibes_emoji_label);
+                emojiScreenPresenterImpl.visible = true;
+                emojiScreenPresenterImpl.notifyChanged();
+                emojiScreenPresenterImpl.id = "emoji";
+                emojiScreenPresenterImpl.setIconRes(R.drawable.mocha_vibes_emoji);
+                emojiScreenPresenterImpl.setLabelRes(R.string.mocha_vibes_emoji_label);
                 return emojiScreenPresenterImpl;
             case 4:
                 Context context2 = (Context) first.get();
@@ -184,7 +179,7 @@ public final class ServiceFactory implements InstanceSource {
                 // The String comes from second here but from first in case 8, so the provider
                 // order is not interchangeable between these cases.
                 String str = (String) second.get();
-                SdkDataStore sdkDataStore = (SdkDataStore) third.get();
+                com.qualeren.sdk.internal.framework.data.ConfigRepository sdkDataStore = (com.qualeren.sdk.internal.framework.data.ConfigRepository) third.get();
                 AdContext adContext = (AdContext) fourth.get();
                 return new MochaAdvertsSdk(context4, str, sdkDataStore, adContext);
             case 8:
@@ -194,7 +189,7 @@ public final class ServiceFactory implements InstanceSource {
                 GifsLazyDependencies gifsLazyDependencies = (GifsLazyDependencies) fourth.get();
                 return new MochaGifsSdk(str2, appContextHolder, tenorService, gifsLazyDependencies);
             case 9:
-                SdkDataStore sdkDataStore2 = (SdkDataStore) first.get();
+                com.qualeren.sdk.internal.framework.data.ConfigRepository sdkDataStore2 = (com.qualeren.sdk.internal.framework.data.ConfigRepository) first.get();
                 SignerHolder signerHolder = (SignerHolder) second.get();
                 ClientPreferences clientPreferences = (ClientPreferences) third.get();
                 BaseUrls baseUrls = (BaseUrls) fourth.get();
@@ -209,8 +204,8 @@ public final class ServiceFactory implements InstanceSource {
             case 11:
                 PromptApi promptApi = (PromptApi) first.get();
                 Analytics analytics = (Analytics) second.get();
-                EventLogger eventLogger = (EventLogger) third.get();
-                ClientWrapper clientWrapper = (ClientWrapper) fourth.get();
+                Analytics eventLogger = (Analytics) third.get();
+                Moshi clientWrapper = (Moshi) fourth.get();
                 return new PromptRepository(promptApi, analytics, eventLogger, clientWrapper);
             // Covers every selector outside 0 to 11, negatives included. Here IoDispatcher comes
             // third, not first as in case 5.

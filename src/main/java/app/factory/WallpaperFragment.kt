@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.ads.inline.ClickDispatcher
 import app.datastore.CallbackAdapter
 import app.di3.SchedulerProvider
 import app.errors.ActionConsumer
@@ -17,19 +16,23 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import app.databinding.WallpaperFragmentBinding
 import app.fullscreen.EditorController
-import app.placeholder.PlaceholderViewHolder
+import drawables.placeholderDrawable
 import androidx.databinding.ViewDataBinding
 import app.dialogs.DialogLifecycleListener
 
-class WallpaperFragment : Fragment(), DialogLifecycleListener, FiltersAdapterFactory {
+class WallpaperFragment : Fragment(), DialogLifecycleListener, WallpaperView {
     lateinit var navigator: ProviderRef
 
     lateinit var mainAppToolbar: MainAppToolbar
 
+    @JvmField
     var binding: WallpaperFragmentBinding? = null
 
-    val viewModel: WallpaperPresenter by lazy { WallpaperPresenter() }
+    val viewModel: WallpaperPresenter by lazy { navigator.get() as WallpaperPresenter }
     lateinit var fullScreenErrorPresenter: EditorController
+
+    /** The presenter under the name the set-wallpaper click (ClickDispatcher kind 7) reads. */
+    val presenter: WallpaperPresenter get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +44,7 @@ class WallpaperFragment : Fragment(), DialogLifecycleListener, FiltersAdapterFac
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent and not attached; the fragment framework attaches the returned
         // root itself.
-        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.main_app_themes_wallpaper_fragment, null, false, null) as WallpaperFragmentBinding
+        binding = WallpaperFragmentBinding.inflate(inflater)
         return binding?.root
     }
 
@@ -56,18 +59,18 @@ class WallpaperFragment : Fragment(), DialogLifecycleListener, FiltersAdapterFac
         super.onViewCreated(view, savedInstanceState)
         (mainAppToolbar as MainAppActivity).showSubScreenChrome(getString(R.string.main_app_themes_wallpapers))
         binding?.apply {
-            val clickDispatcher = ClickDispatcher(this@WallpaperFragment, 7)
+            val clickDispatcher = WallpaperPreviewClick(this@WallpaperFragment)
             wallpaperImage.setOnClickListener(clickDispatcher)
             wallpaperItemView.image.setClipToOutline(true)
             wallpaperItemView.image.scaleType = ImageView.ScaleType.CENTER_CROP
-            wallpaperItemView.showPlaceholder(PlaceholderViewHolder.placeholder(requireContext()), true)
+            wallpaperItemView.showPlaceholder(requireContext().placeholderDrawable(), true)
         }
         // The view is set before refresh so the presenter can reach it when results arrive.
         viewModel.view = this
         val networkMonitor = viewModel.networkObserver as NetworkMonitor
         // When offline, the wallpaper is hidden and the full-screen error shown instead of
         // refreshing; the subscription below still reacts to later changes.
-        if (!networkMonitor.isConnected()) {
+        if (!networkMonitor.hasInternet()) {
             binding?.apply {
                 wallpaperContainer.visibility = View.GONE
                 fullScreenErrorPresenter.show(root)

@@ -11,11 +11,11 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 import io.reactivex.disposables.Disposable;
 
-import databinding.WallpaperFragmentBinding;
+import app.databinding.WallpaperFragmentBinding;
 
-import errorui.FullScreenErrorPresenter;
+import presenters.FullScreenErrorPresenter;
 
-import drawables.PlaceholderDrawables;
+import drawables.PlaceholderDrawablesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +25,14 @@ import app.network2.ConfigRepository;
 
 import emoji.EmojiCache;
 
-import colors.AlphaColors;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Drives the wallpaper screen. It shows the image while it loads and enables the set-wallpaper
  * button only when the device allows setting a wallpaper.
  */
 public final class WallpaperPresenter {
-    public WallpaperView fragment;
+    public WallpaperView view;
     public final ConfigRepository networkObserver;
     public final EmojiCache errorPresenter;
     public Disposable disposable;
@@ -58,7 +58,7 @@ public final class WallpaperPresenter {
      */
     public final void refresh() {
         boolean canSetWallpaper = false;
-        WallpaperView view = this.fragment;
+        WallpaperView view = this.view;
         if (view != null) {
             String url = this.wallpaperUrl;
             if (url == null) {
@@ -72,12 +72,12 @@ public final class WallpaperPresenter {
                 binding.loadingView.setVisibility(0);
                 Context requireContext = wallpaperFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                binding.wallpaperImage.load(PlaceholderDrawables.placeholder(requireContext), url, ImageView.ScaleType.CENTER);
+                binding.wallpaperImage.loadImage(PlaceholderDrawablesKt.placeholderDrawable(requireContext), url, ImageView.ScaleType.CENTER);
             }
             FullScreenErrorPresenter screenErrorPresenter = wallpaperFragment.fullScreenErrorPresenter;
             if (screenErrorPresenter != null) {
                 // Hides any earlier full-screen error before the new load is shown.
-                screenErrorPresenter.dismiss();
+                screenErrorPresenter.hide();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fullScreenErrorPresenter");
                 throw null;
@@ -85,7 +85,7 @@ public final class WallpaperPresenter {
         }
         // The button state is worked out whether or not the image binding existed. A missing
         // binding only leaves the button untouched.
-        WallpaperView view2 = this.fragment;
+        WallpaperView view2 = this.view;
         if (view2 != null) {
             // isSetWallpaperAllowed needs API 24, so older devices check only whether wallpapers
             // are supported.
@@ -106,7 +106,7 @@ public final class WallpaperPresenter {
                     if (canSetWallpaper) {
                         Context context = textView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        textView.setBackground(com.bumptech.glide.c_2.E(context));
+                        textView.setBackground(app.themes2.PickerBackgroundKt.E(com.bumptech.glide.c_2.INSTANCE, context));
                         Context context2 = textView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         textView.setTextColor(context2.getColor(R.color.mocha_ma5));
@@ -116,14 +116,14 @@ public final class WallpaperPresenter {
                     }
                     Context context3 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    textView.setBackground(com.bumptech.glide.c_2.F(context3));
+                    textView.setBackground(WallpaperButtonBackgrounds.F(com.bumptech.glide.c_2.INSTANCE, context3));
                     Context context4 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                     int color = context4.getColor(R.color.mocha_ma2);
                     // Disabled text keeps its color at 70% of its alpha. For example, opaque alpha
                     // 255 becomes (int)(255 * 70 * 0.01) = 178.
                     float percent = 70;
-                    textView.setTextColor(AlphaColors.withAlpha(color, (int) (Color.alpha(color) * percent * 0.01f)));
+                    textView.setTextColor(ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * percent * 0.01f)));
                 }
             }
         }

@@ -8,7 +8,6 @@ import app.keyboard.session.AnalyticsEventSink;
 
 import app.analytics2.EventUtils;
 
-import app.util.ResultUtils;
 
 import coroutine.SuspendLambdaImpl;
 
@@ -50,7 +49,7 @@ public final class ViewModelEventCoroutine extends SuspendLambdaImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // viewModel must be set before this runs, or an uninitialized-property error naming it is
         // thrown.
         ScreenDependencies screenDependencies = this.this$0.viewModel;

@@ -4,27 +4,26 @@ import app.di3.ProviderFactory;
 import app.di3.ProviderRegistry;
 import onboarding.ServiceFactory;
 import app.injection2.Provider2;
-import composite.CompositeFactory;
 import presenters.FullScreenErrorPresenter;
 import holder.Provider2Holder;
 import dagger.android.AndroidInjector;
 import wallpaper.WallpapersFragment;
 
 /**
- * Injector for WallpapersFragment. One CompositeFactory is built here and shared by every fragment
+ * Injector for WallpapersFragment. One app.factory.ServiceFactory (kind 1) is built here and shared by every fragment
  * this injector fills.
  */
 public final class ComponentConfigurator implements AndroidInjector {
-   public final CompositeFactory component;
+   public final app.factory.ServiceFactory component;
 
    public ComponentConfigurator(Provider2Holder extension, MainAppComponent component) {
       Provider2 firstComponent = (Provider2) extension.dataProvider;
       Provider2 secondComponent = (Provider2) extension.handlerProvider;
       ServiceFactory serviceProvider1 = new ServiceFactory(firstComponent, secondComponent, 11);
-      Provider2 thirdComponent = (Provider2) extension.dataProvider;
+      Provider2 thirdComponent = (Provider2) extension.preferencesProvider;
       ServiceFactory serviceProvider2 = component.repository;
       ProviderFactory providerFactory = ProviderRegistry.nhComponent;
-      this.component = new CompositeFactory(thirdComponent, serviceProvider1, serviceProvider2, providerFactory, 1);
+      this.component = new app.factory.ServiceFactory(thirdComponent, serviceProvider1, serviceProvider2, providerFactory, 1);
    }
 
    @Override

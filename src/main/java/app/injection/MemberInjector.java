@@ -12,17 +12,17 @@ import java.util.Map;
 
 import activation.ui.ActivationBenefitsFragment;
 import activation.ui.ActivationViewModelFactory;
-import activation.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ud.ActivationComponent;
 import app.feature.FeatureFragment;
 import activationstep.ActivationStepViewModel;
 import jalbedor.activation.ActivationAddKeyboardFragment;
 import addkeyboard.AddKeyboardViewModel;
 import app.analytics2.Analytics;
-import async.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.compose.CollectDataContract;
 import app.compose.CollectDataViewModel;
-import app.theme.AppModule;
+import app.di2.DispatcherPair;
 import app.di2.DaggerAppComponent;
 import emoji.EmojiCache;
 import holder.Provider2Holder;
@@ -56,7 +56,7 @@ import activationsuccess.AnalyticsEventSink;
 import activationsuccess.ActivationSuccessPresenterImpl;
 import app.compose.ConsentFragment;
 import app.themes.ThemesPagerFragment;
-import themespager.ThemesPresenter;
+import app.themes.ThemesPresenter;
 import app.wallpaper.WallpaperController;
 import app.wallpaper.WallpaperSetDialog;
 
@@ -94,7 +94,7 @@ public final class MemberInjector implements AndroidInjector {
                     // A new screen map is built on every injection, so each fragment gets its own
                     // navigation items.
                     Map map = component.createScreenMap();
-                    Checks.requireParameter(map, "screens");
+                    Intrinsics.checkNotNullParameter(map, "screens");
                     g_2 screens = new g_2();
                     screens.a = map;
 
@@ -102,7 +102,7 @@ public final class MemberInjector implements AndroidInjector {
                     // also be a DaggerAppComponent, or the cast below fails.
                     AppComponent appComponent = SwitchStyler.privateInstance;
                     if (appComponent == null) {
-                        Checks.throwUninitialized("privateInstance");
+                        Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
                         // If throwUninitialized returns, throw null still raises a
                         // NullPointerException, so this branch never falls through.
                         throw null;
@@ -164,9 +164,9 @@ public final class MemberInjector implements AndroidInjector {
                     ThemesPagerFragment themesPagerFragment = (ThemesPagerFragment) instance;
                     themesPagerFragment.mainAppToolbar = ((MainAppComponent) owner).activity;
 
-                    AppModule appModule = ModuleProviders.getAppModule();
-                    ((ServiceLocator) LazyProviders.locator.getValue()).getClass();
-                    Dispatcher dispatcher = Checks.dispatcher();
+                    DispatcherPair appModule = ModuleProviders.getAppModule();
+                    ((ServiceLocator) LazyProviders.sharedLazy.getValue()).getClass();
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     themesPagerFragment.presenter = new ThemesPresenter(appModule, dispatcher);
                     return;
                 }

@@ -13,10 +13,10 @@ import overloads.OverloadTag;
 import picker.ThemePickerPresenter;
 import presenters.FullScreenErrorPresenter;
 import app.injection2.Provider2;
-import providers.ProviderCache;
+import app.injection2.DoubleCheck;
 import app.themes2.ThemePickerFragment;
 import app.factory.WallpaperFragment;
-import wallpaper.WallpaperProviderFactory;
+import app.factory.ServiceFactory;
 
 /**
  * Index 0 injects ThemePickerFragment, 1 injects ThemesFragment, and 2 or any other value injects
@@ -45,7 +45,7 @@ public final class ThemesInjector implements AndroidInjector {
                 ((ThemePickerFragment) obj).presenter = new ThemePickerPresenter(
                         (Preferences) ((Provider2) instance.preferencesProvider).get(),
                         MainAppComponent.buildDataModule(owner),
-                        ModuleProviders.getDiComponent(),
+                        (app.theme2.ThemeRepository) ModuleProviders.getDiComponent(),
                         ModuleProviders.getAnalytics(),
                         (ThemesObserver) this.presenterProvider.get());
                 return;
@@ -98,7 +98,7 @@ public final class ThemesInjector implements AndroidInjector {
 
         // Reads owner.repository, which MainAppComponent assigns in its constructor, so owner must
         // be fully built first.
-        WallpaperProviderFactory providerFactory = new WallpaperProviderFactory((Provider2) instance.dataProvider,
+        ServiceFactory providerFactory = new ServiceFactory((Provider2) instance.dataProvider,
                 (Provider2) instance.configProvider, owner.repository, (Provider2) instance.preferencesProvider, 0);
         this.presenterProvider = providerFactory;
     }
@@ -107,15 +107,15 @@ public final class ThemesInjector implements AndroidInjector {
         this.index = 1;
         this.component = instance;
         this.owner = owner;
-        // Indexes 0 and 1 both wrap FilterState.INSTANCE through ProviderCache.
-        this.presenterProvider = ProviderCache.of(FilterState.INSTANCE);
+        // Indexes 0 and 1 both wrap FilterState.PROVIDER_FACTORY in a DoubleCheck.
+        this.presenterProvider = DoubleCheck.doubleCheck(FilterState.PROVIDER_FACTORY);
     }
 
     public ThemesInjector(Provider2Holder instance, MainAppComponent owner, OverloadTag unused) {
         this.index = 0;
         this.component = instance;
         this.owner = owner;
-        Provider2 provider = ProviderCache.of(FilterState.INSTANCE);
+        Provider2 provider = DoubleCheck.doubleCheck(FilterState.PROVIDER_FACTORY);
         this.presenterProvider = provider;
     }
 }

@@ -219,9 +219,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 8:
                 Handler handler2 = (Handler) this.firstDependency.get();
                 Context context5 = (Context) this.secondDependency.get();
-                TouchPointTracker touchPointTracker = new TouchPointTracker();
-                new PointF();
-                return touchPointTracker;
+                return new app.links.LongClickHandler(handler2, context5);
             case 9:
                 Context context6 = (Context) this.firstDependency.get();
                 Handler handler3 = (Handler) this.secondDependency.get();

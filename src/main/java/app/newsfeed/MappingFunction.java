@@ -65,7 +65,7 @@ public final class MappingFunction implements Function {
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 return (CompletableSource) delegate.invoke(p0);
             case 5:
-                BroadcastReceiver receiver = StickerPackDownloadService.receiver;
+                BroadcastReceiver receiver = StickerPackDownloadService.Companion.getReceiver();
                 Intrinsics.checkNotNullParameter(delegate, "$tmp0");
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 return (ObservableSource) delegate.invoke(p0);

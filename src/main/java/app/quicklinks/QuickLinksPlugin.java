@@ -29,18 +29,17 @@ public final class QuickLinksPlugin implements ActiveViewProvider {
     }
 
     @Override
-    public final void resume() {
+    public final void start() {
     }
 
-    @Override
     public final void pause() {
     }
 
     /**
-     * Builds a new container each call. getView returns null before create and after destroy.
+     * Builds a new container each call. getView returns null before prepare and after destroy.
      */
     @Override
-    public final void create() {
+    public final void prepare() {
         Context context = this.context;
         FrameLayout frameLayout = new FrameLayout(context);
         Context context2 = frameLayout.getContext();

@@ -1,6 +1,6 @@
 package app.quicklinks;
 
-import text.StringBuilders;
+import text.StringBuilderUtils;
 
 public final class QuickLinksPluginTheme {
     public final int listBackgroundColor;
@@ -34,6 +34,6 @@ public final class QuickLinksPluginTheme {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendTail(new StringBuilder("QuickLinksPluginTheme(listBackgroundColor=").append(this.listBackgroundColor).append(", listItemLabelColor="), this.listItemLabelColor, ")");
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("QuickLinksPluginTheme(listBackgroundColor=").append(this.listBackgroundColor).append(", listItemLabelColor="), this.listItemLabelColor, ")");
     }
 }

@@ -2,14 +2,13 @@ package app.quicklinks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.injection2.Provider2;
-import app.ui.binding2.JalbedorTextBinding;
+import graph.RepositoryGraph;
 
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class QuickLinksSource implements FilterBindingComponent {
+public final class QuickLinksSource {
     public final Flow quickLinks;
 
     /**
@@ -17,9 +16,9 @@ public final class QuickLinksSource implements FilterBindingComponent {
      * otherwise this throws.
      */
     public QuickLinksSource() {
-        JalbedorTextBinding jalbedorTextBinding = com.bumptech.glide.c_2.b;
-        if (jalbedorTextBinding != null) {
-            this.quickLinks = com.bumptech.glide.d_2.s(((QuickLinksRepository) ((Provider2) jalbedorTextBinding.chatPresenter).get()).quickLinksLiveData);
+        RepositoryGraph repositoryGraph = (RepositoryGraph) com.bumptech.glide.c_2.b;
+        if (repositoryGraph != null) {
+            this.quickLinks = com.qualeren.sdk.search.internal.vm.LiveDataFlowKt.asFlow(((QuickLinksRepository) repositoryGraph.quickLinksRepositoryProvider.get()).quickLinksLiveData);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class QuickLinksViewModel {
     public final Analytics analytics;
-    public final FilterBindingComponent source;
+    public final QuickLinksSource source;
     public final CoroutineScope scope;
     public List items = CollectionsKt.emptyList();
     /**

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.ads.inline.ClickDispatcher
 import app.di2.getLayoutInflater
 import app.ui.binding2.VibesScreenBinding
 
@@ -26,12 +25,12 @@ import theme.SpacingItemDecoration
  * Each call builds a fresh object for its kind: kind 0 the screen binding, kind 1 the container,
  * any other kind the layout manager.
  */
-private class ThemesPresenter(private val owner: VibesPanelBase, private val kind: Int) : () -> Any? {
+class ThemesPresenter(private val owner: VibesPanelBase, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Inflated with no parent and without attaching, so the caller decides where the root
             // is added.
-            val root = getLayoutInflater(owner.context).inflate(R.layout.mocha_vibes_screen, null, false)
+            val root = owner.context.getLayoutInflater().inflate(R.layout.mocha_vibes_screen, null, false)
             // Holds the id of the view being looked up, for the error message
             var id = R.id.abcBar
             // Any missing child ends the block with null. Because id is updated before each
@@ -80,13 +79,13 @@ private class ThemesPresenter(private val owner: VibesPanelBase, private val kin
                 )
             } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
             binding.apply {
-                vibes.getHeightManager().enabled = true
+                vibes.heightManager.animated = true
                 search.setOnEditorActionListener(SearchEditorActionListener(owner, 0))
                 // A clickable root consumes touches on empty areas instead of letting them fall
                 // through to views below.
                 root.setClickable(true)
-                vibes.l(SpacingItemDecoration())
-                searchBackButton.setOnClickListener(ClickDispatcher(owner, 14))
+                vibes.addItemDecoration(SpacingItemDecoration())
+                searchBackButton.setOnClickListener { owner.onDismiss() }
             }
             binding
         }

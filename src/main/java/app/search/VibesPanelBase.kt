@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.isPortrait
 import app.ime.bridge.CatalogSource
-import app.keyboard.EditorController
+import app.ime.bridge.InputHandler
 import app.ime.bridge.KeyboardViewManager
 import app.ime.bridge.ViewsHandler
 import app.links.LongClickHandler
@@ -28,6 +28,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R
 
 abstract class VibesPanelBase(
     val context: Context,
+    @JvmField
     val viewsHandler: ViewsHandler,
     val editor: CatalogSource,
     val styles: BackgroundDrawableFactory,
@@ -39,8 +40,9 @@ abstract class VibesPanelBase(
     /**
      * Each lazy is built on first read; reading binding is what creates the view holder.
      */
-    val bindingDelegate = lazy(SearchViewFactory(this, 0))
-    val frameLayout = lazy(SearchViewFactory(this, 1))
+    val bindingDelegate = lazy(ThemesPresenter(this, 0))
+    @JvmField
+    val frameLayout = lazy(ThemesPresenter(this, 1))
 
     val vibesStyleCache = lazy(ModelConstructorReference)
 
@@ -51,15 +53,15 @@ abstract class VibesPanelBase(
     lateinit var vibesAdapter: ListAdapter<*, *>
     lateinit var layoutManager: RecyclerView.LayoutManager
 
-    val layoutManagerProvider = lazy(SearchViewFactory(this, 2))
+    val layoutManagerProvider = lazy(ThemesPresenter(this, 2))
 
     val binding: ItemHolder
         get() = bindingDelegate.value as ItemHolder
 
-    lateinit var recyclerView: RecyclerView
-    lateinit var dragLayout: LinearLayout
+    lateinit var contentPreviewList: RecyclerView
+    lateinit var emptyContentPreview: LinearLayout
 
-    abstract fun createAdapter(callback: AutoClearedValue): RecyclerView.Adapter<*>
+    abstract fun createAdapter(type: ContentType): RecyclerView.Adapter<*>
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
     abstract fun applyStyles()
@@ -79,13 +81,13 @@ abstract class VibesPanelBase(
         val keyboardManager = viewsHandler as KeyboardViewManager
         keyboardManager.removeKeyboardContent()
         keyboardManager.removeViewAboveKeyboard()
-        (editor as EditorController).restoreInputConnection()
+        (editor as InputHandler).restoreInputConnection()
         (frameLayout.value as FrameLayout).removeAllViews()
         val heightManager = binding.vibes.heightManager
         // Stops any running height animation and the queued resize so neither fires on the cleared
         // panel.
         heightManager.animator?.cancel()
-        heightManager.handler.removeCallbacks(heightManager.pendingResize)
+        heightManager.handler.removeCallbacks(heightManager.resizeRunnable)
         // Empties the list last, after the views and pending resizes are gone.
         vibesAdapter.submitList(emptyList())
         binding.search.text.clear()
@@ -132,7 +134,7 @@ abstract class VibesPanelBase(
 
             if (firstVisibleItemPosition > index || index > lastVisibleItemPosition) {
                 // Scroll the RecyclerView to the specified index
-                view.n0(index)
+                view.smoothScrollToPosition(index)
             }
         }
     }
@@ -168,7 +170,7 @@ abstract class VibesPanelBase(
                     getHeightOffset()
 
             binding.dragBar.apply {
-                val baseColor = styles.currentTheme.dragBarColor()
+                val baseColor = styles.currentTheme().keyboardTextColor
                 // Keeps 30% of the theme alpha: 255 * 30 * 0.01 = 76.5, truncated to 76.
                 val barColor = ColorUtils.setAlphaComponent(
                     baseColor,
@@ -192,7 +194,7 @@ abstract class VibesPanelBase(
                     .also { drawable ->
                         drawable.setTint(Color.WHITE)
                     }
-            val clearColor = styles.currentTheme.searchClearColor()
+            val clearColor = styles.currentTheme().keyboardTextColor
             // Keeps 80% of the clear-icon alpha: 255 becomes 204.
             val mediumUnderline = ColorUtils.setAlphaComponent(
                 clearColor,
@@ -211,7 +213,7 @@ abstract class VibesPanelBase(
                 }
             binding.searchClear.setImageDrawable(clearDrawable)
 
-            (frameLayout.value as FrameLayout).background = styles.styles.createBackground()
+            (frameLayout.value as FrameLayout).background = styles.styles.colorDrawable
         }
     }
 
@@ -230,8 +232,8 @@ abstract class VibesPanelBase(
                 this.textColor = textColor
                 notifyItemChanged(0)
             }
-            // Clears any touch listener left on the list.
-            r0()
+            // Clears the scroll listeners and any touch listener left on the list.
+            clearOnScrollListeners()
             setOnTouchListener(
                 null
             )

@@ -25,7 +25,7 @@ import errors.EditorController
 import app.analytics2.EventUtils
 import app.tabs.MainAppToolbar
 import app.tabs.PlaceholderListAdapter
-import receivers.ReceiverCallback
+import receiver.ReceiverCallback
 import app.keyboard.session.AnalyticsEventSink
 
 class StickerPackFragment : Fragment(), DialogLifecycleListener {
@@ -92,7 +92,7 @@ class StickerPackFragment : Fragment(), DialogLifecycleListener {
         viewModel = vm
         // Results are delivered only while started; onStop clears this callback and the active
         // flag.
-        vm.onLoaded = CallbackAdapter(this, 9)
+        vm.onLoaded = CallbackAdapter(this, 9)::invoke
         vm.isActive = true
         vm.startLoading()
         val context = vm.context

@@ -1,7 +1,9 @@
 package app.stickers
 
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.vibes.fetchVibeList
 
 class StickerPackLoader(
     private val owner: StickerViewModel
@@ -10,11 +12,11 @@ class StickerPackLoader(
     suspend fun load() {
         // onLoaded is read before fetching: when null nothing is fetched, and a callback cleared
         // mid-fetch still gets the result.
-        owner.onLoaded?.invoke((MochaSdk.Vibes()
-            .fetchVibes(Vibe.Type.STICKER)
+        owner.onLoaded?.invoke(((MochaSdk.Vibes()
+            .fetchVibes(Vibe.Type.STICKER) as List<Pack>)
             .map { pack ->
                 val vibes: List<Vibe> = MochaSdk.Vibes()
-                    .fetchVibesByName(Vibe.Type.STICKER, pack.id)
+                    .fetchVibeList(Vibe.Type.STICKER, pack.id)
                 // Up to five preview images per pack
                 val urls = ArrayList<String>()
                 // stickerCount counts every vibe, while urls holds at most five, fewer when a vibe

@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ItemList;
 
-import com.calsara.keyboard.CalsaraApplication;
-
 /**
  * Always builds a StickerViewModel from the application context and the shared sticker event list.
  * The requested class is ignored.
@@ -18,7 +16,7 @@ public final class StickerViewModelFactory implements ViewModelProvider.Factory 
     public final Context appContext;
     public final ItemList stickerEvents;
 
-    public StickerViewModelFactory(CalsaraApplication calsaraApplication, ItemList itemList) {
+    public StickerViewModelFactory(Context calsaraApplication, ItemList itemList) {
         Intrinsics.checkNotNullParameter(calsaraApplication, "context");
         Intrinsics.checkNotNullParameter(itemList, "stickerEvents");
         this.appContext = calsaraApplication;

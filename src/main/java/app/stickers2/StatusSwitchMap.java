@@ -8,14 +8,14 @@ public abstract class StatusSwitchMap {
     public static final int[] $SwitchMap$xi$HttpStatus;
 
     static {
-        int[] mapping = new int[HttpStatus.values().length];
+        int[] mapping = new int[SendStatus.values().length];
         try {
-            HttpStatus status = HttpStatus.ResendStatus;
+            SendStatus status = SendStatus.ResendStatus;
             mapping[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            HttpStatus status = HttpStatus.ResendStatus;
+            SendStatus status = SendStatus.ResendStatus;
             mapping[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }

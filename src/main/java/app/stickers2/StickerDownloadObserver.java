@@ -43,7 +43,7 @@ public final class StickerDownloadObserver implements DefaultLifecycleObserver {
      */
     @Override
     public final void onStart(LifecycleOwner owner) {
-        this.subscription = StickerPackDownloadService.statusSubject.subscribe(new InvokeConsumer(5, this.target));
+        this.subscription = StickerPackDownloadService.Companion.getStatusSubject().subscribe(new InvokeConsumer(5, this.target));
     }
 
     @Override

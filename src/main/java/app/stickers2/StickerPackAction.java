@@ -10,8 +10,6 @@ import io.reactivex.functions.Action;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.links.Trackable;
-
 import app.network2.NetworkMonitor;
 
 /**
@@ -42,7 +40,7 @@ public final class StickerPackAction implements Action {
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 Intrinsics.checkNotNullParameter(packId, "$packId");
                 // Only this pack id leaves the pending set; other pending packs are untouched.
-                service.pendingIds.remove(packId);
+                service.getPendingIds().remove(packId);
                 return;
             }
             case 1: {
@@ -50,19 +48,19 @@ public final class StickerPackAction implements Action {
                 String packId = (String) argument;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 Intrinsics.checkNotNullParameter(packId, "$packId");
-                BroadcastReceiver receiver = StickerPackDownloadService.receiver;
+                BroadcastReceiver receiver = StickerPackDownloadService.Companion.getReceiver();
                 // Every listener receives Downloaded first. The success string id is pushed onto
                 // statusSubject only when no receiver is registered.
                 service.broadcastStatus(new Downloaded(packId));
-                if (StickerPackDownloadService.receiver == null) {
-                    StickerPackDownloadService.statusSubject.onNext(Integer.valueOf(R.string.mocha_vibes_stickers_download_success));
+                if (receiver == null) {
+                    StickerPackDownloadService.Companion.getStatusSubject().onNext(Integer.valueOf(R.string.mocha_vibes_stickers_download_success));
                     return;
                 }
                 return;
             }
             default: {
                 AtomicInteger subscribers = (AtomicInteger) target;
-                Trackable trackable = (Trackable) argument;
+                Object trackable = argument;
                 Intrinsics.checkNotNullParameter(subscribers, "$subscribers");
                 Intrinsics.checkNotNullParameter(trackable, "$trackable");
                 // Shared subscriber counter: the network callback is unregistered only when the
@@ -70,7 +68,7 @@ public final class StickerPackAction implements Action {
                 if (subscribers.decrementAndGet() == 0) {
                     // The trackable must be a NetworkMonitor, or this cast throws.
                     NetworkMonitor networkMonitor = (NetworkMonitor) trackable;
-                    networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback);
+                    networkMonitor.getConnectivityManager().unregisterNetworkCallback(networkMonitor.getNetworkCallback());
                     return;
                 }
                 return;

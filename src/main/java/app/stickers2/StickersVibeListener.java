@@ -66,7 +66,7 @@ public final class StickersVibeListener implements LifecycleListener {
         StickersVibesPresenter stickersVibesPresenter = this.presenter;
         // The refresh runs in the presenter's main scope, so the cancellation in onStop reaches it
         // as well.
-        CoroutineLaunchKt.launch(stickersVibesPresenter.mainScope, null, new RefreshPacksCoroutine(stickersVibesPresenter, null), 3);
+        CoroutineLaunchKt.launch(stickersVibesPresenter.mainScope, null, new RefreshPacksCoroutine(stickersVibesPresenter), 3);
         Vibe.Type type = Vibe.Type.STICKER;
         VibeDownloader vibeDownloader = (VibeDownloader) this.vibesRepo;
         vibeDownloader.getClass();
@@ -84,7 +84,7 @@ public final class StickersVibeListener implements LifecycleListener {
     public final void onStop() {
         StickersVibesPresenter stickersVibesPresenter = this.presenter;
         // Cancellation applies to the whole main scope, not only to the job launched in onStart.
-        TrieBitOps.cancelAll(stickersVibesPresenter.mainScope.getContext());
+        TrieBitOps.cancelAll(stickersVibesPresenter.mainScope.getCoroutineContext());
         // The field is not cleared, so a later stop disposes the same subscription again, which
         // RxJava treats as a no-op.
         Disposable disposable = stickersVibesPresenter.stickersSubscription;

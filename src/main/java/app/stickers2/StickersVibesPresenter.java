@@ -22,7 +22,7 @@ import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.KeyboardNavigator;
 
-import xl.PresenterProvider;
+import dagger.Lazy;
 
 /**
  * Stickers toolbar button. It owns the main scope and the repository subscription that
@@ -31,8 +31,10 @@ import xl.PresenterProvider;
 public final class StickersVibesPresenter extends VibesBaseView {
     public final CoroutineScope mainScope;
     public Disposable stickersSubscription;
+    /** Whether the SDK lists any sticker pack; the button shows only then (see render). */
+    public boolean hasPacks;
 
-    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, PresenterProvider presenterProvider, KeyboardNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
+    public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, Lazy presenterProvider, KeyboardNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
         super(catalogSource, stickerMimeTypeFilter, presenterProvider, pageNavigator, lifecycleOwner);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(catalogSource, "editor");
@@ -46,11 +48,16 @@ public final class StickersVibesPresenter extends VibesBaseView {
         this.mainScope = mainScope;
         // Badge count kept under the key "Stickers". It is started only after the icon, label,
         // type name and listener are set.
-        ButtonNotificationCountHandler buttonNotificationCountHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, "Stickers", new PackIdsCoroutine(1, null));
+        ButtonNotificationCountHandler buttonNotificationCountHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, "Stickers", new PackIdsCoroutine());
         setIconRes(R.drawable.mocha_vibes_stickers);
         setLabelRes(R.string.mocha_vibes_stickers_label);
         this.typeName = "stickers";
         ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(new StickersVibeListener(this, stickerRepository, preferences));
         buttonNotificationCountHandler.start();
+    }
+
+    /** Shows the button when there are sticker packs to offer, hides it otherwise. */
+    public final void render() {
+        setVisible(this.hasPacks);
     }
 }

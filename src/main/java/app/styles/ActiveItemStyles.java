@@ -31,7 +31,7 @@ public final class ActiveItemStyles {
      */
     public final Drawable getActiveItemDrawable() {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
-        int miscElementsColor = themeRepository.getSelectedTheme().b.getMiscElementsColor();
+        int miscElementsColor = themeRepository.getSelectedTheme().resources.getMiscElementsColor();
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape);
@@ -48,7 +48,7 @@ public final class ActiveItemStyles {
      */
     public final int getActiveItemBackgroundColor() {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
-        int abcItemsColor = themeRepository.getSelectedTheme().b.getAbcItemsColor();
+        int abcItemsColor = themeRepository.getSelectedTheme().resources.getAbcItemsColor();
         return androidx.core.graphics.ColorUtils.setAlphaComponent(abcItemsColor, (int) (((float) (Color.alpha(abcItemsColor) * 10)) * 0.01f));
     }
 }

@@ -139,12 +139,12 @@ public final class KeyStyles {
         // The cast throws ClassCastException if repo is any ThemeProvider other than
         // ThemeRepository.
         ThemeRepository obj = (ThemeRepository) this.repo;
-        return obj.getSelectedTheme().b;
+        return obj.getSelectedTheme().resources;
     }
 
     public final Drawable getSwipeSuggestionDrawable() {
         ThemeRepository themeRepository = (ThemeRepository) this.repo;
-        int miscElementsColor = themeRepository.getSelectedTheme().b.getMiscElementsColor();
+        int miscElementsColor = themeRepository.getSelectedTheme().resources.getMiscElementsColor();
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_swipe_suggestion_shape);

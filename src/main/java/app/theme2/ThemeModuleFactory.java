@@ -28,7 +28,7 @@ import app.sheet.UpgradeStateProvider;
 import app.vibes2.VibesGifsToolbarButton;
 import app.vibes2.VibesMediaList;
 import app.analytics2.Analytics;
-import il.LocalStorage;
+import storage.LocalStorage;
 import video.TwitchController;
 import video.YoutubeController;
 import chat.ChatRepository2;
@@ -97,7 +97,7 @@ public final class ThemeModuleFactory implements dagger.internal.Factory {
                 return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (CoroutineDispatcher) providerRef6.get(), (CoroutineDispatcher) providerRef7.get());
             case 1:
                 // Provider4 is passed on wrapped in a ProviderFactory rather than read now.
-                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (xg.p_2) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (CoroutineScope) providerRef7.get());
+                return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (app.ime.bridge.LifecycleOwner) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (CoroutineScope) providerRef7.get());
             case 2:
                 return new MiviLorView((Context) providerRef1.get(), (ViewsHandler) providerRef2.get(), (MiviLorStyles) providerRef3.get(), (TwitchController) providerRef4.get(), (YoutubeController) providerRef5.get(), (MiviLorDependencies) providerRef6.get(), (app.ime.bridge.LifecycleOwner) providerRef7.get());
             case 3:

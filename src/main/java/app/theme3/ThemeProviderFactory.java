@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.analytics2.Analytics;
 import app.di2.DaggerAppComponent;
-import app.di2.KeyRepository;
+import app.di2.DispatcherPair;
 import app.di3.SchedulerProviderFactory;
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.links.LinkOpener;
 import logging.LoggingInterceptor;
 import app.network2.ConfigRepository;
@@ -14,13 +14,13 @@ import app.theme.ThemeProvider;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import app.injection2.e_2;
+import app.injection2.Provider2;
 
 /**
  * Each instance serves one binding: the index given at construction fixes which value get()
  * returns for the whole life of the instance.
  */
-public final class ThemeProviderFactory implements e_2 {
+public final class ThemeProviderFactory implements Provider2 {
     public final AppComponent component;
     public final int index;
 
@@ -41,7 +41,7 @@ public final class ThemeProviderFactory implements e_2 {
             case 0: {
                 // Every branch casts the component to DaggerAppComponent, so any other
                 // AppComponent fails here with ClassCastException.
-                KeyRepository keyRepository = (KeyRepository) ((DaggerAppComponent) appComponent).keyProvider.get();
+                DispatcherPair keyRepository = (DispatcherPair) ((DaggerAppComponent) appComponent).keyProvider.get();
                 dagger.internal.Preconditions.checkNotNullFromComponent(keyRepository);
                 return keyRepository;
             }

@@ -66,9 +66,9 @@ public final class ThemesButton extends ToolbarItem {
                 return;
             default:
                 String str = (String) this.payload;
-                // A null payload opens nothing, and so does any string for which bp.m_2.y1 returns
+                // A null payload opens nothing, and so does any string for which isBlank returns
                 // true.
-                if (str != null && !bp.m_2.y1(str)) {
+                if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                     Object obj3 = this.action;
                     // Ordinal 0 opens with false and ordinal 1 with true. Any other link type is
                     // ignored without error.

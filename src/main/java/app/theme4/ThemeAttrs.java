@@ -1,5 +1,7 @@
 package app.theme4;
 
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+
 public abstract class ThemeAttrs {
     /**
      * Order matters: values read from a TypedArray built with this array are indexed by position,

@@ -2,8 +2,6 @@ package app.themepicker;
 
 import android.view.View;
 
-import speech.SpeechMicView;
-
 /**
  * Setting any click listener makes a view clickable, so its taps are consumed instead of reaching
  * parent views.
@@ -23,7 +21,6 @@ public final class NoOpClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int defaultState = SpeechMicView.DEFAULT_STATE;
                 break;
         }
     }

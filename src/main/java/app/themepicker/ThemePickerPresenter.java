@@ -64,13 +64,13 @@ public final class ThemePickerPresenter {
 
             ThemePickerBinding binding;
             if ((binding = pickerView.binding) != null) {
-                Button button = binding.pickerButton;
+                Button button = binding.themePickerButton;
                 button.setEnabled(isEnabled);
                 ErrorBarBackground styles = pickerView.styles;
 
                 if (isEnabled) {
                     // When enabled, the button uses the full style background and text colours.
-                    int alpha = styles.getCurrentStyle().getBackgroundColor();
+                    int alpha = styles.getCurrentStyle().getMainElementsColor();
                     Context context = styles.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_themes_popup_button);
@@ -86,10 +86,10 @@ public final class ThemePickerPresenter {
 
                     Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
                     button.setBackground(mutableDrawable);
-                    button = binding.pickerButton;
-                    button.setTextColor(styles.getCurrentStyle().getTextColor());
+                    button = binding.themePickerButton;
+                    button.setTextColor(styles.getCurrentStyle().getMainColorForeground());
                 } else {
-                    int alpha1 = styles.getCurrentStyle().getBackgroundColor();
+                    int alpha1 = styles.getCurrentStyle().getMainElementsColor();
                     // Scales the alpha to 30%; for example, alpha 255 gives (int)(255*30*0.01f) =
                     // 76.
                     alpha1 = androidx.core.graphics.ColorUtils.setAlphaComponent(alpha1, (int) (Color.alpha(alpha1) * 30 * 0.01f));
@@ -106,7 +106,7 @@ public final class ThemePickerPresenter {
 
                     Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
                     button.setBackground(mutableDrawable);
-                    int accent = styles.getCurrentStyle().getAccentColor();
+                    int accent = styles.getCurrentStyle().getKeyboardTextColor();
                     // The disabled text uses the accent colour at the same 30% alpha.
                     button.setTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(accent, (int) (Color.alpha(accent) * 30 * 0.01f)));
                 }
@@ -141,7 +141,7 @@ public final class ThemePickerPresenter {
         if (this.darkMode) {
             ResolvedTheme theme = this.selectedTheme;
             if (theme != null) {
-                drawable = theme.resources.getPreviewDark();
+                drawable = theme.resources.getPreviewBordered();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
@@ -149,7 +149,7 @@ public final class ThemePickerPresenter {
         } else {
             ResolvedTheme theme = this.selectedTheme;
             if (theme != null) {
-                drawable = theme.resources.getPreviewLight();
+                drawable = theme.resources.getPreview();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("theme");
                 throw null;
@@ -168,7 +168,7 @@ public final class ThemePickerPresenter {
         if (pickerView != null) {
             ThemePickerBinding binding = pickerView.binding;
             if (binding != null) {
-                SwitchCompat pickerSwitch = binding.pickerSwitch;
+                SwitchCompat pickerSwitch = binding.themePickerSwitch;
                 // The switch is touched only when it is out of step. jumpDrawablesToCurrentState
                 // skips the toggle animation so the change shows at once.
                 if (pickerSwitch.isChecked() != newState) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBinderMapperImpl;
 
 import app.di2.CommonUtilsKt;
-import app.keyboard.SwitchStyler;
+import app.keyboard.SwitchStylerKt;
 import app.theme3.ErrorBarBackground;
 import app.ui.binding.ThemePickerBinding;
 
@@ -68,7 +68,7 @@ public final class ThemePickerView implements LifecycleListener {
      */
     public final ThemePickerBinding inflate() {
         LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(this.context);
-        int flag = ThemePickerBinding.LOCAL_FLAG;
+        int flag = ThemePickerBinding.NO_FLAGS;
 
         ThemePickerBinding binding2 = (ThemePickerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_themes_button_picker, null, false, null);
         Intrinsics.checkNotNull(binding2);
@@ -82,24 +82,24 @@ public final class ThemePickerView implements LifecycleListener {
         NoOpClickListener listener2 = new NoOpClickListener(0);
         binding2.pickerContainer.setOnClickListener(listener2);
         ThemeButtonClickListener listener3 = new ThemeButtonClickListener(this, 1);
-        binding2.pickerButton.setOnClickListener(listener3);
+        binding2.themePickerButton.setOnClickListener(listener3);
         CheckedChangeListener listener4 = new CheckedChangeListener(this, 2);
-        binding2.pickerSwitch.setOnCheckedChangeListener(listener4);
+        binding2.themePickerSwitch.setOnCheckedChangeListener(listener4);
         boolean trackingEnabled = app.theme2.ThemeSettings.borderedThemesEnabled;
         ThemePickerBinding $this$binding$iv = this.binding;
         if ($this$binding$iv != null) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the view's space, so the
             // layout does not shift.
             int visibility = trackingEnabled ? 0 : 4;
-            $this$binding$iv.pickerSwitch.setVisibility(visibility);
+            $this$binding$iv.themePickerSwitch.setVisibility(visibility);
             // This is the same condition inverted, so the switch and the title are always shown or
             // hidden together.
             visibility = !trackingEnabled ? 4 : 0;
-            $this$binding$iv.titleView.setVisibility(visibility);
+            $this$binding$iv.title.setVisibility(visibility);
             // Action 2 falls into the listener's default branch, which dismisses the picker.
             ThemeButtonClickListener listener5 = new ThemeButtonClickListener(this, 2);
-            binding2.closeButton.setOnClickListener(listener5);
-            View root = binding2.root;
+            binding2.close.setOnClickListener(listener5);
+            View root = binding2.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ((KeyboardViewManager) viewsHandler).showFullScreenView(root);
             return binding2;
@@ -126,11 +126,11 @@ public final class ThemePickerView implements LifecycleListener {
     public final void setPreviewImage(Drawable drawable) {
         ThemePickerBinding $this$binding$iv = this.binding;
         if ($this$binding$iv != null) {
-            ImageView pickerImage = $this$binding$iv.pickerImage;
+            ImageView pickerImage = $this$binding$iv.themePickerImage;
             if (drawable != null) {
                 pickerImage.setImageDrawable(drawable);
             } else {
-                pickerImage.setImageDrawable(this.styles.getPlaceholder());
+                pickerImage.setImageDrawable(this.styles.createSkeletonDrawable());
             }
 
             ViewGroup.LayoutParams layoutParams = pickerImage.getLayoutParams();
@@ -166,9 +166,9 @@ public final class ThemePickerView implements LifecycleListener {
      */
     public final void applyStyles(ThemePickerBinding $this$applyStyles) {
         ErrorBarBackground localizedStyles = this.styles;
-        int color = localizedStyles.getCurrentStyle().getPopupColor();
+        int color = localizedStyles.getCurrentStyle().getKeyboardBackgroundColor();
         Context context = localizedStyles.context;
-        Drawable background = DrawableLoader.loadDrawable(context, "context", context, R.drawable.mocha_kb_popup_background_shape);
+        Drawable background = DrawableLoader.load(context, "context", context, R.drawable.mocha_kb_popup_background_shape);
 
         if (color != 0) {
             background.setTint(color);
@@ -176,16 +176,16 @@ public final class ThemePickerView implements LifecycleListener {
 
         $this$applyStyles.pickerContainer.setBackground(background);
         Intrinsics.checkNotNullParameter(this.context, "<this>");
-        color = CommonUtilsKt.resolveThemeColor(this.context, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
+        color = CommonUtilsKt.resolveThemeAttribute(this.context, R.attr.mocha_overlay_color, R.style.MochaTheme, true);
         $this$applyStyles.imageSpace.setBackgroundColor(color);
-        View pickerImage = $this$applyStyles.pickerImage;
+        View pickerImage = $this$applyStyles.themePickerImage;
         pickerImage.setBackgroundResource(R.drawable.mocha_kb_theme_preview_shape);
         // Clips the preview to the outline of the shape background set just above, which gives it
         // the shape's corners.
         pickerImage.setClipToOutline(true);
-        SwitchCompat themePickerSwitch = $this$applyStyles.pickerSwitch;
+        SwitchCompat themePickerSwitch = $this$applyStyles.themePickerSwitch;
         Intrinsics.checkNotNullExpressionValue(themePickerSwitch, "themePickerSwitch");
-        color = localizedStyles.getCurrentStyle().getSwitchColor();
+        color = localizedStyles.getCurrentStyle().getMainElementsColor();
         color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 30 * 0.01f));
         Context context2 = localizedStyles.context;
         Intrinsics.checkNotNullParameter(context2, "context");
@@ -198,7 +198,7 @@ public final class ThemePickerView implements LifecycleListener {
             mutableDrawable.setTint(color);
         }
         Intrinsics.checkNotNullExpressionValue(mutableDrawable, "let(...)");
-        color = localizedStyles.getCurrentStyle().getAccentColor();
+        color = localizedStyles.getCurrentStyle().getKeyboardTextColor();
         color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * 10 * 0.01f));
         context2 = localizedStyles.context;
         Intrinsics.checkNotNullParameter(context2, "context");
@@ -209,7 +209,7 @@ public final class ThemePickerView implements LifecycleListener {
             drawable.setTint(color);
         }
         Intrinsics.checkNotNullExpressionValue(drawable, "let(...)");
-        int backgroundTint = localizedStyles.getCurrentStyle().getSwitchColor();
+        int backgroundTint = localizedStyles.getCurrentStyle().getMainElementsColor();
         Context context3 = localizedStyles.context;
         Intrinsics.checkNotNullParameter(context3, "context");
         Drawable foreground = ContextCompat.getDrawable(context3, R.drawable.mocha_keyboard_switch_foreground);
@@ -220,7 +220,7 @@ public final class ThemePickerView implements LifecycleListener {
         }
 
         Intrinsics.checkNotNullExpressionValue(foreground, "let(...)");
-        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        backgroundTint = localizedStyles.getCurrentStyle().getKeyboardTextColor();
         backgroundTint = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundTint, (int) (Color.alpha(backgroundTint) * 60 * 0.01f));
         Context context4 = localizedStyles.context;
         Intrinsics.checkNotNullParameter(context4, "context");
@@ -233,13 +233,13 @@ public final class ThemePickerView implements LifecycleListener {
         Intrinsics.checkNotNullExpressionValue(dimmedForeground, "let(...)");
         // Track drawables: switch colour at 30% and accent at 10%. Thumb drawables: full switch
         // colour and accent at 60%.
-        SwitchStyler.styleSwitch(themePickerSwitch, mutableDrawable, drawable, foreground, dimmedForeground);
-        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        SwitchStylerKt.styleSwitch(themePickerSwitch, mutableDrawable, drawable, foreground, dimmedForeground);
+        backgroundTint = localizedStyles.getCurrentStyle().getKeyboardTextColor();
         $this$applyStyles.discreteKeysText.setTextColor(backgroundTint);
-        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        backgroundTint = localizedStyles.getCurrentStyle().getKeyboardTextColor();
         backgroundTint = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundTint, (int) (Color.alpha(backgroundTint) * 50 * 0.01f));
-        $this$applyStyles.titleView.setTextColor(backgroundTint);
-        backgroundTint = localizedStyles.getCurrentStyle().getAccentColor();
+        $this$applyStyles.title.setTextColor(backgroundTint);
+        backgroundTint = localizedStyles.getCurrentStyle().getKeyboardTextColor();
         Context context5 = localizedStyles.context;
         Intrinsics.checkNotNullParameter(context5, "context");
         Drawable closeIcon = ContextCompat.getDrawable(context5, R.drawable.mocha_themes_popup_close);
@@ -247,7 +247,7 @@ public final class ThemePickerView implements LifecycleListener {
         if (backgroundTint != 0) {
             closeIcon.setTint(backgroundTint);
         }
-        $this$applyStyles.closeButton.setImageDrawable(closeIcon);
+        $this$applyStyles.close.setImageDrawable(closeIcon);
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class ThemePickerView implements LifecycleListener {
         ThemePickerBinding $this$binding$iv = this.inflate();
         ThemePickerPresenter presenter = this.presenter;
         boolean darkMode = presenter.darkMode;
-        $this$binding$iv.pickerSwitch.setChecked(darkMode);
+        $this$binding$iv.themePickerSwitch.setChecked(darkMode);
         this.setPreviewImage(this.presenter.getPreviewDrawable());
     }
 

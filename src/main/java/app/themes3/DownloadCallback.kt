@@ -32,7 +32,7 @@ class DownloadCallback private constructor(
                 Logger.reportThrowable(result as Throwable)
                 owner.themeScreen?.showErrorFeedback()
                 // Puts the theme back to downloadable and notifies the binding so it redraws.
-                theme.downloadableListener = DownloadState.Downloadable
+                theme.listener = DownloadState.Downloadable
                 theme.notifyPropertyChanged(12)
             }
         }

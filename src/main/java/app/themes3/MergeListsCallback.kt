@@ -12,8 +12,8 @@ class MergeListsCallback(
      */
     override fun invoke(default: List<ResolvedTheme>, downloaded: List<DownloadableTheme>): Any? {
         return owner.run {
-            model.defaultThemes = default.toThemeViews()
-            model.customThemes.addAll(downloaded.toThemeViews())
+            model.defaultThemes = ThemesPresenter.toThemeViews(owner, default)
+            model.customThemes.addAll(ThemesPresenter.toThemeViews(owner, downloaded))
             model.allThemes
         }
     }

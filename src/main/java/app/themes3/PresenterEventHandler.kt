@@ -2,7 +2,7 @@ package app.themes3
 
 import app.network2.NetworkNotAvailable
 import app.network2.NetworkState
-import app.ui.graphics.EmojiCache
+import emoji.EmojiCache
 
 class PresenterEventHandler(private val targetPresenter: Any, private val kind: Int) : (Any) -> Unit {
 
@@ -17,7 +17,7 @@ class PresenterEventHandler(private val targetPresenter: Any, private val kind: 
 
                 val networkStatus = input as NetworkState
                 currentPresenter.themeScreen?.let {
-                    (it as ThemesView).showNoInternet(networkStatus == NetworkNotAvailable)
+                    (it as ThemesView).showNoInternet(networkStatus == NetworkNotAvailable.INSTANCE)
                 }
 
 
@@ -28,7 +28,7 @@ class PresenterEventHandler(private val targetPresenter: Any, private val kind: 
 
                     // The load action is registered for later network updates, kept on the
                     // presenter, and also run once now.
-                    currentPresenter.networkObserver.updates.addUpdateListener(loadAction)
+                    currentPresenter.themesRepo.addUpdateListener(loadAction)
                     currentPresenter.searchScreen = loadAction
                     loadAction.invoke()
                 }

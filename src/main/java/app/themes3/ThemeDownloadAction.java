@@ -40,7 +40,7 @@ public final class ThemeDownloadAction implements Action {
         // Cleared before the fetch starts, so the presenter no longer treats this view as
         // downloading while the fetch runs.
         presenter.downloadingTheme = null;
-        themeView.setState(DownloadState.Available);
+        themeView.setListener(DownloadState.Available);
         Single fetch = ((ThemeRepository)presenter.themesRepo).fetchThemeById(theme.id);
         SchedulerProvider schedulerProvider = (SchedulerProvider)presenter.schedulers;
         // The fetch runs on the IO scheduler, and its result arrives on the main scheduler, where

@@ -2,9 +2,10 @@ package app.themes3
 
 import android.view.View
 import app.analytics2.AnalyticsEvent
-import app.analytics2.ButtonId
+import app.analytics2.AnalyticsScreen
 import app.theme.DownloadableTheme
 import app.theme.ThemeDownloader
+import app.theme2.ThemeRepository
 import app.theme3.DownloadState
 import app.theme3.ThemeSelectorView
 
@@ -16,7 +17,7 @@ class ThemeDownloadHandler(private val presenter: ThemesPresenter) :
             presenter.analytics.sendEvent(
                 AnalyticsEvent.buildButtonTappedEvent(
                     f.model.analyticsId(),
-                    ButtonId.THEMES,
+                    AnalyticsScreen.THEMES,
                     index = intValue
                 ),
                 false
@@ -28,7 +29,7 @@ class ThemeDownloadHandler(private val presenter: ThemesPresenter) :
                 return
             }
 
-            DownloadState.Applied, DownloadState.Downloaded -> {
+            DownloadState.Selected, DownloadState.Available -> {
                 presenter.themeScreen?.let { (it as ThemesView).applyTheme(f) }
             }
 
@@ -39,20 +40,20 @@ class ThemeDownloadHandler(private val presenter: ThemesPresenter) :
                 val current = presenter.downloadingTheme
                 current?.run {
                     current.listener = DownloadState.Downloadable
-                    current.updateState(12)
+                    current.notifyPropertyChanged(12)
                 }
                 // This cast throws if a Downloadable item's model is not a DownloadableTheme.
                 val theme = f.model as DownloadableTheme
                 presenter.downloadingTheme = f
                 f.listener = DownloadState.Downloading
-                f.updateState(12)
+                f.notifyPropertyChanged(12)
                 val downloader = ThemeDownloader(theme.url)
                 presenter.downloadDisposable =
-                    presenter.themesRepo.downloadTheme(theme, downloader)
+                    (presenter.themesRepo as ThemeRepository).downloadTheme(theme, downloader)
                         .observeOn(presenter.schedulers.mainScheduler)
                         .subscribeOn(presenter.schedulers.ioScheduler)
                         .subscribe(
-                            ItemSelection,
+                            IgnoreFloatCallback,
                             DownloadCallback(presenter, f),
                             ThemeDownloadAction(presenter, f, theme)
                         )

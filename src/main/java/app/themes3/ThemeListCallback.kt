@@ -1,6 +1,5 @@
 package app.themes3
 
-import app.keyboard.InputConnectionHandler
 import app.ime.bridge.KeyboardViewManager
 import app.theme.DownloadableTheme
 import com.qualeren.keyboard.themesButton.internal.ThemeItem
@@ -23,12 +22,10 @@ class ThemeListCallback(
             0, 1 -> handleList(result as List<DownloadableTheme>)
             else -> {
                 val throwable = result as Throwable
-                owner.simpleErrorPresenter.handle(throwable)
+                owner.simpleErrorPresenter.showErrorMessage(throwable)
                 val view = panel as ThemesView
                 val keyboardManager = view.viewsHandler as KeyboardViewManager
                 keyboardManager.removeKeyboardContent()
-                keyboardManager.hideFullScreenLoader()
-                (view.editor as InputConnectionHandler).detach(view.inputView)
             }
         }
     }
@@ -55,7 +52,7 @@ class ThemeListCallback(
                 if (result.isNotEmpty()) {
                     val allThemes = owner.model.allThemes
                     panel.setItems(
-                        with(owner) { result.toThemeViews() }.plus(allThemes)
+                        ThemesPresenter.toThemeViews(owner, result).plus(allThemes)
                     )
                 } else if (owner.model.themeCount > 0) {
                     owner.model.apply {
@@ -66,12 +63,12 @@ class ThemeListCallback(
             }
 
             else -> {
-                panel.setItems(result)
+                panel.setItems(result as List<ThemeItem>)
                 // Runs only when a theme screen exists: registers the callback, keeps it in
                 // searchScreen, then calls it once right away.
                 owner.themeScreen?.let { screen ->
                     val callback = ThemeSyncCallback(screen, owner)
-                    owner.syncStatusContext.observers.register(callback)
+                    owner.syncStatusContext.secondary.addSyncListener(callback)
                     owner.searchScreen = callback
                     callback()
                 }

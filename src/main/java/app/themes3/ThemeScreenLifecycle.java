@@ -40,11 +40,11 @@ public final class ThemeScreenLifecycle implements LifecycleListener {
     @Override
     public void onResume() {
         ThemesView screen = this.screen;
-        View root = screen.binding.root;
+        View root = screen.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // On resume the root gets a new skeleton background from the current styles before layout
-        // state is restored; a keyboard change restores layout state only.
-        root.setBackground(screen.styles.background.createSkeletonDrawable());
+        // On resume the root gets the current keyboard background before layout state is restored;
+        // a keyboard change restores layout state only.
+        root.setBackground(screen.styles.backgroundStyles.getColorDrawable());
         ThemesView.restoreLayoutState(screen);
     }
 

@@ -8,6 +8,7 @@ import app.di2.getLayoutInflater
 import app.theme.DownloadableTheme
 import app.theme.ResolvedTheme
 import app.ui.binding.DownloadableThemeBinding
+import app.ui.binding.DownloadableThemeBindingImpl
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.theme3.ErrorBarBackground
 import com.qualeren.keyboard.themesButton.internal.ThemeItem
@@ -16,7 +17,7 @@ import com.qualeren.keyboard.themesButton.internal.ThemeView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 
 class ThemesAdapter(
-    val parentCallback: ThemesDiffCallback,
+    val parentCallback: (ThemeView, Int) -> Unit,
     val themeStyles: ErrorBarBackground
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -72,7 +73,7 @@ class ThemesAdapter(
             0 -> (holder as ThemePreviewViewHolder).apply {
                 val drawable = themeStyles.createSkeletonDrawable()
                 item as ThemePlaceholderView
-                imageView.showPlaceholder(drawable, item.listener)
+                preview.showPlaceholder(drawable, item.animating)
             }
         }
     }
@@ -95,9 +96,9 @@ class ThemesAdapter(
 
             1 -> {
                 val inflater = parent.context.getLayoutInflater()
-                val binding = DownloadableThemeBinding.inflate(inflater, parent, false)
+                val binding = DownloadableThemeBindingImpl(null, inflater.inflate(R.layout.mocha_themes_button_item, parent, false))
                 // Styles and progress tint are applied once per created holder, not on each bind.
-                binding.stateView.setStyles(themeStyles)
+                binding.stateView.styles = themeStyles
                 binding.previewImage.image.apply {
                     adjustViewBounds = true
                     setBackgroundResource(R.drawable.mocha_kb_theme_preview_shape)

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import app.theme3.AutoClearedValue;
+
 /**
  * Theme list data: customThemes starts empty, and defaultThemes must be set before getAllThemes or
  * onResume in the presenter.
@@ -18,7 +20,7 @@ public final class ThemesModel {
     public int themeCount;
 
     // Custom themes first, followed by the default ones
-    public final ArrayList getAllThemes() {
+    public final ArrayList<AutoClearedValue> getAllThemes() {
         // Unset defaults fail with an uninitialized-property error.
         List defaults = this.defaultThemes;
         if (defaults == null) {

@@ -35,7 +35,7 @@ import app.ui.binding.ChatContentBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import com.calsara.keyboard.features.mainApp.themes.themes.ZipFunction;
+import com.calsara.keyboard.features.mainApp.themes.themes.EditorController;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -47,7 +47,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import errors.EmojiCache;
+import emoji.EmojiCache;
 
 /**
  * Presenter of the themes screen. releaseAdvert builds the view and starts loading, and
@@ -100,7 +100,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
      * precedence over Downloadable, so a selected downloadable theme shows as Selected. Capacity
      * is the list size, or 10 for a non-collection.
      */
-    public static final ArrayList toThemeViews(ThemesPresenter presenter, List themes) {
+    public static final ArrayList<ThemeSelectorView> toThemeViews(ThemesPresenter presenter, List themes) {
         Iterable themeIterable = (Iterable)themes;
         Collection themeViews = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(themeIterable, 10)));
         Iterator iterator = themeIterable.iterator();
@@ -181,7 +181,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              disposables.dispose();
              ThemesSearchScreen currentSearchScreen = this.searchScreen;
              if (currentSearchScreen != null) {
-                this.syncStatusContext.secondary.unregister(currentSearchScreen);
+                this.syncStatusContext.secondary.removeSyncListener(currentSearchScreen);
              }
 
              this.searchScreen = null;
@@ -200,7 +200,6 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
                    ThemesView themesView = (ThemesView)currentScreen;
                    KeyboardViewManager viewManager = (KeyboardViewManager)themesView.viewsHandler;
                    viewManager.removeKeyboardContent();
-                   viewManager.resetKeyboardContent();
                    ((LifecycleOwnerImpl)themesView.lifecycleOwner).removeLifecycleListener(themesView.lifecycleListener);
                 }
 
@@ -229,27 +228,26 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              themesView.presenter = this;
              KeyboardViewManager viewManager = (KeyboardViewManager)themesView.viewsHandler;
              // The content is reset before the new root is set.
-             viewManager.resetKeyboardContent();
+             viewManager.removeKeyboardContent();
              ChatContentBinding binding = themesView.binding;
-             View root = binding.root;
+             View root = binding.getRoot();
              Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-             viewManager.setKeyboardContent(root);
+             viewManager.showKeyboardContent(root);
              ((LifecycleOwnerImpl)themesView.lifecycleOwner).addLifecycleListener(themesView.lifecycleListener);
              ThemesScreen presenter = themesView.presenter;
              if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
              }
-             ThemeClickReference onThemeClick = new ThemeClickReference(2, presenter, ThemesScreen.class, "onThemeClick",
-                   "onThemeClick(Lcom/qualeren/keyboard/themesButton/internal/ThemeView;I)V", 0);
+             ThemeDownloadHandler onThemeClick = new ThemeDownloadHandler((ThemesPresenter) presenter);
              ErrorBarBackground styles = themesView.styles;
-             ThemesAdapter adapter = themesView.adapter = new ThemesAdapter(onThemeClick, styles);
-             binding.messageList.setAdapter(adapter);
-             themesView.refreshLayout();
+             ThemesAdapter adapter = themesView.themesAdapter = new ThemesAdapter(onThemeClick, styles);
+             binding.list.setAdapter(adapter);
+             themesView.updateSpanCount();
              NetworkMonitor networkMonitor = (NetworkMonitor)this.networkObserver;
              // The initial banner comes from current connectivity; later changes arrive through
              // observeChanges on the main scheduler.
-             themesView.showNoInternet(!networkMonitor.isConnected());
+             themesView.showNoInternet(!networkMonitor.hasInternet());
              // newScreen was dereferenced above, so it is non-null and the load branch below
              // always runs from here.
              this.themeScreen = newScreen;
@@ -278,7 +276,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
                    MergeListsCallback mergeCallback = new MergeListsCallback(this);
                    // The zip emits only once both the defaults and the stored themes are in;
                    // loading runs on IO, and the callbacks run on main.
-                   Single merged = defaults.zipWith(allThemes, new ZipFunction(mergeCallback, 2)).observeOn(schedulerProvider.getMainScheduler()).subscribeOn(schedulerProvider.getIoScheduler());
+                   Single merged = defaults.zipWith(allThemes, new EditorController(mergeCallback, 2)).observeOn(schedulerProvider.getMainScheduler()).subscribeOn(schedulerProvider.getIoScheduler());
                    ThemeListCallback listCallback = new ThemeListCallback(currentScreen, this);
                    InvokeConsumer listConsumer = new InvokeConsumer(12, listCallback);
                    ThemeListCallback failureCallback = new ThemeListCallback(this, currentScreen, 2);

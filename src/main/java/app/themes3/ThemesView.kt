@@ -11,17 +11,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.di2.getLayoutInflater
 import app.di2.isPortrait
-import app.di2.requireDrawable
-import app.events.buildApplyEvent
 import app.ime.bridge.LifecycleOwner
 import app.ime.bridge.ViewsHandler
-import app.recycler.ThemesAdapterUpdate
-import app.theme.KeyboardTheme2
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import app.analytics2.AnalyticsEvent
+import app.ime.bridge.LifecycleOwnerImpl
+import app.theme.ResolvedTheme
+import app.theme2.ThemeRepository
+import app.ui.binding.ChatContentBindingImpl
 import app.theme3.ErrorBarBackground
 import app.theme3.ThemeSelectorView
 import com.qualeren.keyboard.themesButton.internal.ThemeItem
 import app.themepicker.ThemePickerView
-import app.ui.binding.MochaThemesButtonListBinding
+import app.ui.binding.ChatContentBinding
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 
@@ -29,24 +31,24 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemesDiffCallback
 
 class ThemesView(
     context: Context,
-    val viewsHandler: ViewsHandler,
-    val lifecycleOwner: LifecycleOwner,
+    @JvmField val viewsHandler: ViewsHandler,
+    @JvmField val lifecycleOwner: LifecycleOwner,
     val themePicker: ThemePickerView,
-    val styles: ErrorBarBackground,
+    @JvmField val styles: ErrorBarBackground,
 ) : ThemeListItem {
 
-    val binding: MochaThemesButtonListBinding
+    @JvmField val binding: ChatContentBinding
 
     /**
      * Must be assigned before setItems is called, or the lateinit access throws.
      */
     lateinit var themesAdapter: ThemesAdapter
-    var presenter: ThemesScreen? = null
+    @JvmField var presenter: ThemesScreen? = null
 
     init {
-        binding = MochaThemesButtonListBinding.inflate(context.getLayoutInflater()).apply {
+        binding = ChatContentBindingImpl(null, context.getLayoutInflater().inflate(R.layout.mocha_themes_button_list, null, false)).apply {
 
-            root.background = styles.background.newDrawable()
+            root.background = styles.backgroundStyles.colorDrawable
 
             closeButton.setOnClickListener {
 
@@ -58,13 +60,13 @@ class ThemesView(
 
     }
 
-    val layoutListener: ThemesLayoutListener = ThemesLayoutListener(this@ThemesView)
+    @JvmField val lifecycleListener: ThemeScreenLifecycle = ThemeScreenLifecycle(this@ThemesView)
 
 
     // region : UI STATE
     override fun setItems(items: List<ThemeItem>) {
         with(binding.messageList) {
-            r0()
+            stopScroll()
 
             // The diff is computed against the old list before the adapter's list is replaced.
             // Changing this order would diff the new list against itself.
@@ -76,7 +78,7 @@ class ThemesView(
                 )
             )
             themesAdapter.themes = items
-            diffResult.dispatchUpdatesTo(ThemesAdapterUpdate(themesAdapter))
+            diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(themesAdapter))
         }
     }
 
@@ -179,7 +181,7 @@ class ThemesView(
             layoutManager = GridLayoutManager(
                 context,
                 embedSpan,
-                if (context.isPortrait) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
+                if (context.isPortrait()) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
                 false
             )
 
@@ -201,24 +203,24 @@ class ThemesView(
 
             onPause()
 
-            val newTheme = theme.model as KeyboardTheme2
+            val newTheme = theme.model as ResolvedTheme
 
-            keyboardLifecycle.addLifecycleListener(this)
+            (lifecycleOwner as LifecycleOwnerImpl).addLifecycleListener(this)
 
-            val applier = applyPresenter
-            applier.theme = newTheme
-            applier.analytics.sendEvent(buildApplyEvent(applier.analyticsScreen(), null), false)
-            applier.picker = this
+            val applier = presenter
+            applier.selectedTheme = newTheme
+            applier.analytics.sendEvent(AnalyticsEvent.buildScreenShownEvent(applier.createApplyEvent()), false)
+            applier.view = this
             // The applier is marked not ready while its state is updated, then ready before its
             // view is shown.
             applier.ready = false
-            val repo = applier.themesRepo
-            // A theme absent from the repo always gets true. A known theme gets the repo's
-            // hasSelection result.
-            applier.updateState(if (repo.contains(applier.theme)) repo.hasSelection() else true)
+            val repo = applier.themesRepo as ThemeRepository
+            // The selected theme keeps its bordered setting; any other theme starts bordered.
+            applier.setDarkMode(if (repo.isSelected(newTheme)) repo.isSelectedThemeBordered() else true)
             applier.ready = true
-            showView(applier.buildView())
-            applier.onAttached()
+            inflate()
+            setPreviewImage(applier.previewDrawable)
+            applier.updateButtonState()
         }
 
         return

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Passes each new clipboard text to a clipboard button. Callbacks of the same button are equal
  * whatever their kind, so a fresh instance removes the one that was added.
  */
-public final class ClipboardCallback implements Function1<Object, Object> {
+public final class ClipboardCallback implements Function1<CharSequence, Unit> {
     public final ClipboardToolbarButton button;
     public final int kind;
 
@@ -17,8 +17,8 @@ public final class ClipboardCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public Object invoke(Object text) {
-        button.updateEmptyState((String) text);
+    public Unit invoke(CharSequence text) {
+        button.updateEmptyState(text == null ? null : text.toString());
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.quicklinks.QuickLinksPluginTheme;
 
-import callbacks.ItemClickCallback;
 
 import com.qualeren.sdk.widgets.Thumbnail;
 
@@ -24,7 +23,7 @@ public final class QuickLinksAdapter extends ListAdapter {
 
   public QuickLinksPluginTheme themeColors;
 
-  public QuickLinksAdapter(ItemClickCallback onItemClicked) {
+  public QuickLinksAdapter(Function1 onItemClicked) {
     super(new QuickLinksDiffCallback());
     this.onItemClicked = onItemClicked;
   }
@@ -32,10 +31,10 @@ public final class QuickLinksAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         QuickLinksViewHolder viewHolder = (QuickLinksViewHolder) holder;
-        QuickLinksPluginItem currentItem = (QuickLinksPluginItem) p(i);
+        QuickLinksPluginItem currentItem = (QuickLinksPluginItem) getItem(i);
         // A new listener is made on every bind and carries the position i bound here.
         ItemClickListener internalClickListener = new ItemClickListener(this, i, 1);
-        viewHolder.a.setOnClickListener(internalClickListener);
+        viewHolder.itemView.setOnClickListener(internalClickListener);
         Intrinsics.checkNotNull(currentItem);
         // themeColors stays null until applyTheme runs; until then the label colour is not set
         // here.
@@ -51,7 +50,7 @@ public final class QuickLinksAdapter extends ListAdapter {
     }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
     Intrinsics.checkNotNullParameter(recyclerView, "parent");
     Context context = recyclerView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

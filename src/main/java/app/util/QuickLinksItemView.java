@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.qualeren.sdk.internal.v_2;
+import com.qualeren.sdk.internal.SdkUtilsKt;
 
 /**
  * The view that displays each item in the recycler view.
@@ -43,8 +43,8 @@ public final class QuickLinksItemView extends LinearLayout {
     // centred label.
     setOrientation(1);
     setHorizontalGravity(1);
-    // Fixed width from v_2.f(40) and wrap-content (-2) height.
-    setLayoutParams(new LinearLayout.LayoutParams(v_2.f(40), -2));
+    // Fixed width of 40dp and wrap-content (-2) height.
+    setLayoutParams(new LinearLayout.LayoutParams(SdkUtilsKt.dpToPx(40), -2));
     addView(this.image);
     addView(this.label);
   }

@@ -2,7 +2,6 @@ package app.util;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class QuickLinksView extends RecyclerView {
 
-  public final Lazy adapter = kotlin.LazyKt.lazy(new i1_2(this, 22));
+  public final Lazy adapter = kotlin.LazyKt.lazy(() -> new QuickLinksAdapter((Function1<Object, Object>) position -> this.onItemClicked.invoke(position)));
 
   /**
    * Starts as a no-op, so the field is never null.
@@ -27,9 +26,9 @@ public final class QuickLinksView extends RecyclerView {
   public QuickLinksView(Context context) {
     super(context, null, 0);
     // Orientation 0 is HORIZONTAL, so the links scroll sideways.
-    setLayoutManager(new LinearLayoutManager(0));
+    setLayoutManager(new LinearLayoutManager(context, 0, false));
     setAdapter(getQuickLinksAdapter());
-    l(new QuickLinksItemDecoration(context));
+    addItemDecoration(new QuickLinksItemDecoration(context));
   }
 
   private final QuickLinksAdapter getQuickLinksAdapter() {
@@ -46,8 +45,8 @@ public final class QuickLinksView extends RecyclerView {
     // The theme is stored before the rows are notified, from position 0 over the whole item count,
     // so each rebind reads the new label colour.
     quickLinksAdapter.themeColors = quickLinksPluginTheme;
-    int itemCount = quickLinksAdapter.b();
-    quickLinksAdapter.a.d(0, itemCount, null);
+    int itemCount = quickLinksAdapter.getItemCount();
+    quickLinksAdapter.notifyItemRangeChanged(0, itemCount, null);
   }
 
   public final void setOnItemClicked(Function1 onItemClicked) {
@@ -57,7 +56,7 @@ public final class QuickLinksView extends RecyclerView {
 
   public final void setItems(List list) {
     Intrinsics.checkNotNullParameter(list, "list");
-    getQuickLinksAdapter().r(list);
+    getQuickLinksAdapter().submitList(list);
   }
 
 }

@@ -68,12 +68,13 @@ public final class FeatureProviderFactory implements dagger.internal.Factory {
                     ((ThemePickerPresenter) provider4.get()),
                     ((ErrorBarBackground) provider5.get()));
         } else {
-            return new com.qualeren.sdk.search.internal.vm.m_2(
-                    ((com.qualeren.sdk.search.internal.recents.n_2) provider1.get()),
-                    ((jp.f_2) provider2.get()),
+            return new com.qualeren.sdk.search.internal.vm.SearchViewModel(
+                    ((com.qualeren.sdk.search.internal.recents.RecentsContract) provider1.get()),
+                    ((kotlinx.coroutines.flow.Flow) provider2.get()),
                     ((kotlinx.coroutines.CoroutineDispatcher) provider3.get()),
-                    ((com.qualeren.sdk.internal.framework.data.d0_2) provider4.get()),
-                    ((com.qualeren.sdk.internal.framework.data.s_2) provider5.get()));
+                    ((com.qualeren.sdk.internal.framework.data.ClientPreferences) provider4.get()),
+                    ((com.qualeren.sdk.internal.framework.data.ConfigRepository) provider5.get()),
+                    new com.qualeren.sdk.search.internal.vm.SearchDependencies());
         }
     }
 }

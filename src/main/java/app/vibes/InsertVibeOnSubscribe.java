@@ -65,7 +65,7 @@ public final class InsertVibeOnSubscribe implements CompletableOnSubscribe {
                 default:
                     // An unknown type throws inside the try, so it reaches onError rather than the
                     // caller.
-                    throw new e3.r_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // Counted before inserting, so a failed insertion is still counted.
             analytics.recordEvent(countKey);
@@ -79,7 +79,7 @@ public final class InsertVibeOnSubscribe implements CompletableOnSubscribe {
             // Only GIFs get the extra coroutine. It runs on mainScope and completion does not wait
             // for it.
             if (insertVibe.getVibe().getType().isGif()) {
-                GifShareCoroutine shareRef = new GifShareCoroutine(insertVibe, null);
+                GifShareCoroutine shareRef = new GifShareCoroutine(insertVibe);
                 CoroutineLaunchKt.launch(handler.mainScope, null, shareRef, 3);
             }
             emitter.onComplete();

@@ -41,7 +41,7 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter {
             // leaving itemWidth at 0 so the next call measures again.
             this.itemWidth = (int) (float) Math.rint((float) width / this.columns);
         }
-        PlaceholderImageView placeholder = new PlaceholderImageView(parent.getContext(), null, 14);
+        PlaceholderImageView placeholder = new PlaceholderImageView(parent.getContext(), null);
         int width = this.itemWidth;
         int height = parent.getHeight();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);

@@ -46,10 +46,10 @@ public final class VibeInsertionHandler {
         try {
             commit: {
                 if (insertVibeSuccess) {
-                    EditorInfo editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
+                    EditorInfo editorInfo = ((InputHandler) editor).getIme().getCurrentInputEditorInfo();
                     // In WhatsApp, content is only committed when this IME option flag is set; otherwise it is shared
                     if (Intrinsics.areEqual(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp")) {
-                        editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
+                        editorInfo = ((InputHandler) editor).getIme().getCurrentInputEditorInfo();
                         Integer imeOptions = editorInfo != null ? Integer.valueOf(editorInfo.imeOptions) : null;
                         // The mask 1073741824 is 1 << 30. A missing EditorInfo counts as "flag not
                         // set" and leads to sharing.
@@ -58,9 +58,9 @@ public final class VibeInsertionHandler {
                         }
                     }
                     String str = format.getType();
-                    editorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
+                    editorInfo = ((InputHandler) editor).getIme().getCurrentInputEditorInfo();
                     if (Intrinsics.areEqual(editorInfo != null ? editorInfo.packageName : null, "com.whatsapp") && kotlin.jvm.internal.Intrinsics
-                            .j(str, "image/webp")) {
+                            .areEqual(str, "image/webp")) {
 
                         // Only WhatsApp gets the webp MIME type rewritten; every other app
                         // receives format.getType() unchanged.
@@ -71,7 +71,7 @@ public final class VibeInsertionHandler {
                 }
             }
 
-            EditorInfo currentInputEditorInfo = ((InputHandler) editor).ime.getCurrentInputEditorInfo();
+            EditorInfo currentInputEditorInfo = ((InputHandler) editor).getIme().getCurrentInputEditorInfo();
             if (currentInputEditorInfo != null) {
                 String packageName = currentInputEditorInfo.packageName;
                 if (packageName != null) {

@@ -6,8 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.LifecycleOwner;
-import app.ime.bridge.NavigationScreen;
-import app.ime.bridge.PageNavigator;
+import app.ime.bridge.AdvertHost;
+import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ScreenNavigator;
 import app.search.PanelPresenter;
 import ui.VibesCapabilityResolver;
@@ -20,11 +20,13 @@ public abstract class VibesBaseView extends PanelPresenter {
     public final CatalogSource editor5;
     public final VibesCapabilityResolver vibesCapabilityResolver;
     public final dagger.Lazy presenter2;
-    public final PageNavigator navigator4;
+    public final KeyboardNavigator navigator4;
+    /** The panel's vibe type name ("gifs", "stickers"), set by each button. */
+    public String typeName;
 
     public VibesBaseView(CatalogSource editor, VibesCapabilityResolver vibesCapabilityResolver,
             dagger.Lazy presenter,
-            PageNavigator navigator, LifecycleOwner lifecycleOwner) {
+            KeyboardNavigator navigator, LifecycleOwner lifecycleOwner) {
         super(editor, presenter, navigator, lifecycleOwner);
 
         Intrinsics.checkNotNullParameter(editor, "editor");
@@ -43,17 +45,17 @@ public abstract class VibesBaseView extends PanelPresenter {
     public final void performAction() {
         Object screen = presenter2.get();
         Intrinsics.checkNotNullExpressionValue(screen, "get(...)");
-        ((ScreenNavigator) navigator4).push((NavigationScreen) screen);
+        ((ScreenNavigator) navigator4).push((AdvertHost) screen);
     }
 
     @Override
     public final void refreshEditorState() {
-        // super runs first because it may set restricted. The line below can only add restriction,
-        // never clear it.
+        // super runs first because it may disable the button. The line below can only disable it,
+        // never enable it.
         super.refreshEditorState();
-        EditorInfo editorInfo = ((InputHandler) this.editor5).ime.getCurrentInputEditorInfo();
-        // A null EditorInfo is passed to the resolver unchanged. A null result restricts the
-        // panel.
-        this.setRestricted(this.restricted || this.vibesCapabilityResolver.resolve(editorInfo) == null);
+        EditorInfo editorInfo = ((InputHandler) this.editor5).getIme().getCurrentInputEditorInfo();
+        // A null EditorInfo is passed to the resolver unchanged. A null result disables the
+        // panel's button.
+        this.setEnabled(this.enabled && this.vibesCapabilityResolver.resolve(editorInfo) != null);
     }
 }

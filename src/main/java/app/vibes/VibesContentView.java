@@ -17,7 +17,7 @@ import app.di.SuggestionsModel;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.ViewsHandler;
 import app.links.LongClickHandler;
-import app.search.PanelKind;
+import app.search.ContentType;
 import app.search.PanelType;
 import app.search.VibesPanelBase;
 import app.styles.ActiveItemStyles;
@@ -91,7 +91,7 @@ public final class VibesContentView extends VibesPanelBase {
         this.spanCountLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 0));
         this.onHide = new VibesViewFactory(this, 2);
         this.emptyStateLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 3));
-        this.emptyState = kotlin.LazyKt.lazy(StaggeredLayoutFactory.INSTANCE);
+        this.emptyState = kotlin.LazyKt.lazy(new StaggeredLayoutFactory());
 
         LayoutInflater inflater = LayoutInflater.from(context);
         DividedSectionsBinding sectionsBinding = (DividedSectionsBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
@@ -112,7 +112,7 @@ public final class VibesContentView extends VibesPanelBase {
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(0);
+        return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class VibesContentView extends VibesPanelBase {
      * updateItems can reach it.
      */
     @Override
-    public final RecyclerView.Adapter createAdapter(PanelKind type) {
+    public final RecyclerView.Adapter createAdapter(ContentType type) {
         int contentHeight;
         if (Intrinsics.areEqual(type, PanelType.emoji)) {
             throw new IllegalArgumentException("type not supported");
@@ -137,7 +137,7 @@ public final class VibesContentView extends VibesPanelBase {
         } else if (Intrinsics.areEqual(type, PanelType.sticker)) {
             contentHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_stickers_size);
         } else {
-            throw new e3.r_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         VibeListAdapter adapter = new VibeListAdapter(contentHeight, new VibesFunctionReference(getPresenter(), 2), styles);
         contentPreviewAdapter = adapter;
@@ -156,7 +156,7 @@ public final class VibesContentView extends VibesPanelBase {
         SettleRunnable runnable = new SettleRunnable(this, 13);
         // The list and the runnable are handed over together, so the runnable follows this
         // specific list.
-        adapter.d.b(items, runnable);
+        adapter.submitList(items, runnable);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package app.vibes
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.layoutInflater
 import app.styles.ActiveItemStyles
-import app.ui.binding2.MochaVibesRecentSectionBinding
-import app.ui.binding2.MochaVibesSectionBinding
+import app.ui.binding2.TextBindingImpl
+import app.ui.binding2.ToggleButtonBindingImpl
+import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.pack.DefaultItem
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
@@ -12,7 +15,7 @@ import emoji.vibes.SectionAdapter
 
 class VibesSectionAdapter(
     sections: MutableList<VibesSectionView>,
-    private val onVibePressed: (VibesSectionView) -> Unit,
+    val onVibePressed: (VibesSectionView) -> Unit,
     styles: ActiveItemStyles
 ) : SectionAdapter(styles, sections) {
 
@@ -36,29 +39,29 @@ class VibesSectionAdapter(
         when (holder) {
             is VibeGridHolder -> {
                 // This cast holds because VibeGridHolder is only built with a
-                // MochaVibesSectionBinding in onCreateViewHolder.
-                val binding = holder.binding as MochaVibesSectionBinding
-                binding.item = item as TopicVibesSectionView
+                // TextBindingImpl in onCreateViewHolder.
+                val binding = holder.binding as TextBindingImpl
+                bindItem(binding, item as TopicVibesSectionView)
                 // The tag carries the bound item so the click listener, set once per holder, reads
                 // the current item after recycling.
                 binding.root.tag = item
             }
             is ContentPreviewHolder -> {
                 val binding = holder.binding
-                binding.state = item
+                binding.setState(item as VibesSectionView)
                 binding.root.tag = item
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
-        val inflater = context.layoutInflater
+        val inflater = LayoutInflater.from(context)
         val textColor = createTextColors()
         val background = createBackground()
         // Any view type other than DEFAULT_ITEM_TYPE gets the pack layout.
         return if (viewType == DEFAULT_ITEM_TYPE) {
-            val binding = MochaVibesRecentSectionBinding.inflate(inflater, parent, false)
+            val binding = ToggleButtonBindingImpl(null, inflater.inflate(R.layout.mocha_vibes_section_toggle_button, parent, false))
             // The item is read from the tag at click time rather than captured here, because
             // holders are rebound to other positions.
             binding.root.setOnClickListener { view -> onVibePressed(view.tag as VibesSectionView) }
@@ -66,11 +69,20 @@ class VibesSectionAdapter(
             binding.button.imageTintList =textColor
             ContentPreviewHolder(binding)
         } else { // pack
-            val binding = MochaVibesSectionBinding.inflate(inflater, parent, false)
+            val view = inflater.inflate(R.layout.mocha_vibes_section_text, parent, false)
+            val binding = TextBindingImpl(null, view, view as TextView)
             binding.root.setOnClickListener { view -> onVibePressed(view.tag as VibesSectionView) }
             binding.root.background = background
             binding.text.setTextColor(textColor)
             VibeGridHolder(binding)
         }
+    }
+
+    /** The binding's item setter: listens to the pack section and marks it for the next rebind. */
+    private fun bindItem(binding: TextBindingImpl, section: TopicVibesSectionView) {
+        binding.updateRegistration(0, section)
+        binding.item = section
+        synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 0x1 }
+        binding.requestRebind()
     }
 }

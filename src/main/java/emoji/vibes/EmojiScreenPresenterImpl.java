@@ -2,16 +2,16 @@ package emoji.vibes;
 
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.KeyboardNavigator;
-import app.ime.bridge.ScopeOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.search.PanelPresenter;
 
-import core.PresenterProvider;
+import dagger.Lazy;
 
 /**
  * Adds nothing to PanelPresenter. It only passes the editor, core, navigator and scope owner on.
  */
 public final class EmojiScreenPresenterImpl extends PanelPresenter {
-   public EmojiScreenPresenterImpl(CatalogSource editor, PresenterProvider core, KeyboardNavigator navigator, ScopeOwner scopeOwner) {
+   public EmojiScreenPresenterImpl(CatalogSource editor, Lazy core, KeyboardNavigator navigator, LifecycleOwner scopeOwner) {
       super(editor, core, navigator, scopeOwner);
    }
 }

@@ -33,7 +33,7 @@ import app.links.ExceptionForwarders;
 import app.links.LongClickHandler;
 import app.links.UncaughtExceptionForwarder;
 import app.overscroll.PopupAction;
-import app.search.SearchScreenModel;
+import app.search.ContentType;
 import app.search.VibesPanelBase;
 import app.styles.ActiveItemStyles;
 import app.styles.ColorStyles;
@@ -69,9 +69,7 @@ import jobs.Launcher;
 
 import kotlin.jvm.functions.Function0;
 
-import recycler.AdapterBase;
-import recycler.ItemListAdapter;
-import recycler.LayoutManagerBase;
+import androidx.recyclerview.widget.ListAdapter;
 
 import savedstate.StateRegistryController;
 
@@ -116,9 +114,8 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       // Height -1 is MATCH_PARENT.
       binding.root.setLayoutParams(new ViewGroup.LayoutParams(0, -1));
       RecyclerView sections = binding.sections;
-      sections.getContext();
-      LinearLayoutManager manager = new LinearLayoutManager(1);
-      manager.d1(0);
+      LinearLayoutManager manager = new LinearLayoutManager(sections.getContext());
+      manager.setOrientation(RecyclerView.HORIZONTAL);
       sections.setLayoutManager(manager);
       // The section bar becomes the context bar's view. binding2 keeps it for setItems,
       // setContentHeight and applyStyles.
@@ -127,16 +124,16 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
    }
 
    @Override
-   public final AdapterBase createAdapter(SearchScreenModel model) {
+   public final RecyclerView.Adapter createAdapter(ContentType model) {
       // The adapter is kept in a field because updateItems submits to it. createAdapter must
       // therefore run before updateItems.
       return this.contentPreviewAdapter = new ContentPreviewAdapter(new ViewCallbackReference(this.getPresenter(), 2), new VibeLongPressAdapter(this, 1));
    }
 
    @Override
-   public final LayoutManagerBase createLayoutManager() {
+   public final RecyclerView.LayoutManager createLayoutManager() {
       // The grid has two spans, the same count of emoji sizes that previewHeight reserves.
-      return new GridLayoutManager(2, 0);
+      return new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false);
    }
 
    @Override
@@ -212,7 +209,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
 
    @Override
    public final void updateItems(List items) {
-      ItemListAdapter adapter = this.contentPreviewAdapter;
+      ListAdapter adapter = this.contentPreviewAdapter;
       i1_2 commitAction = new i1_2(this, 24);
       CommitCallback commitCallback = new CommitCallback(commitAction, 2);
       // The differ calls commitAction through the CommitCallback once it has committed the new

@@ -10,7 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import app.styles.ActiveItemStyles;
 import app.theme2.ThemeRepository;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
             new int[]{android.R.attr.state_enabled},
             new int[0]
     };
-    int highlightColor = ((ThemeRepository) this.styles.themeRepository).getActiveStyle().base.getHighlightColor();
+    int highlightColor = ((ThemeRepository) this.styles.repo).getSelectedTheme().resources.getAbcItemsColor();
     // Enabled items use the highlight color at 80% of its own alpha
     int enabledColor = ColorUtils.setAlphaComponent(highlightColor,
             (int) (Color.alpha(highlightColor) * 80 * 0.01F));
-    int defaultColor = ((ThemeRepository) this.styles.themeRepository).getActiveStyle().base.getDefaultColor();
+    int defaultColor = ((ThemeRepository) this.styles.repo).getSelectedTheme().resources.getSecondaryElementsColor();
     return new ColorStateList(
             states, new int[]{enabledColor, defaultColor});
   }

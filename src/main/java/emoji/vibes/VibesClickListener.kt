@@ -9,9 +9,9 @@ class VibesClickListener(private val owner: VibesSectionAdapter, private val kin
         // The clicked view's tag must hold a VibesSectionView for kind 0, otherwise a
         // TopicVibesSectionView; a mismatch throws ClassCastException.
         if (kind == 0) {
-            owner.listener(view.tag as VibesSectionView)
+            owner.listener?.invoke(view.tag as VibesSectionView)
         } else {
-            owner.listener(view.tag as TopicVibesSectionView)
+            owner.listener?.invoke(view.tag as TopicVibesSectionView)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.di.SuggestionsModel;
 import app.ime.bridge.ViewsHandler;
 import app.search.SearchScreenBase;
 
-import compat.ViewLayoutCompat;
+import androidx.core.view.ViewCompat;
 
 import expansion.ExpandHelper;
 
@@ -66,16 +66,16 @@ public final class VibesPresenter extends SearchScreenBase {
       // gives 40 + 2*4 = 48px.
       float rowHeight = context.getResources().getDimension(R.dimen.mocha_vibes_spacing) * 2 + itemSize;
       int spanCount = context.getResources().getInteger(R.integer.mocha_vibes_emoji_default_span_count);
-      GridLayoutManager manager = new GridLayoutManager(spanCount, 0);
+      GridLayoutManager manager = new GridLayoutManager(context, spanCount, GridLayoutManager.HORIZONTAL, false);
       EmojiScreenViewHandler handler = this.emojiScreenViewHandler;
       View vibes = handler.getBinding().vibes;
       // The row count is computed now only if the list has a settled size. Otherwise the listener
       // works it out after layout.
-      if (ViewLayoutCompat.isLaidOut(vibes) && !vibes.isLayoutRequested()) {
+      if (ViewCompat.isLaidOut(vibes) && !vibes.isLayoutRequested()) {
          // The cast truncates, so 200px / 48px gives 4. A list shorter than one row gives 0, and
          // the default span count is used instead.
          int rows = (int)(vibes.getHeight() / rowHeight);
-         manager.p1(rows != 0 ? rows : spanCount);
+         manager.setSpanCount(rows != 0 ? rows : spanCount);
       } else {
          vibes.addOnLayoutChangeListener(new SpanCountLayoutListener(rowHeight, manager, spanCount));
       }
@@ -99,7 +99,7 @@ public final class VibesPresenter extends SearchScreenBase {
    @Override
    public final void showEmojiRows(ArrayList emojisRows) {
       ListAdapter adapter = this.emojiScreenViewHandler.vibesAdapter;
-      adapter.submitItems(emojisRows);
+      adapter.submitList(emojisRows);
    }
 
    @Override

@@ -12,7 +12,7 @@ class SettleRunnable(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
-            13 -> (target as VibesPanelBase).recyclerView.scrollToPosition(0)
+            13 -> (target as VibesPanelBase).contentPreviewList.scrollToPosition(0)
             else -> ExpandableBrowserView.dispatchExpandState(target as ExpandableBrowserView)
         }
     }

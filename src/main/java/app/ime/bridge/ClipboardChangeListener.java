@@ -32,7 +32,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
         // The text is read once, so every listener gets the same value.
         String clipboardText = editorController.getClipboardText();
         mochaIME.showToolbarClipboard = true;
-        for (Function1 listener : (Set<Function1>) CollectionsKt.toSet(editorController.getPendingCallbacks())) {
+        for (Function1 listener : CollectionsKt.toSet(editorController.getPendingCallbacks())) {
             listener.invoke(clipboardText);
         }
     }

@@ -30,4 +30,11 @@ public abstract class DownloadableThemeBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.stateView = themeStateView;
     }
+
+    public ThemeSelectorView getThemeItem() {
+        return this.mThemeItem;
+    }
+
+    /** Binds the theme tile (its state drives the state view and the progress bar). */
+    public abstract void setThemeItem(ThemeSelectorView themeItem);
 }

@@ -133,4 +133,15 @@ public final class DownloadableThemeBindingImpl extends DownloadableThemeBinding
     }
 
 
+
+    /** Observes the new item (local field 0) and rebinds. */
+    @Override
+    public final void setThemeItem(ThemeSelectorView themeItem) {
+        updateRegistration(0, themeItem);
+        this.mThemeItem = themeItem;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -38,5 +40,14 @@ public abstract class AbstractBenefitsBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.indicator = indicator;
         this.subtitle = subtitle;
+    }
+
+    /** Inflates the benefits screen (mocha_activation_benefits_fragment) and binds its views. */
+    public static AbstractBenefitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(com.aitype.android.theme.twcolorsoundskeyboard.R.layout.mocha_activation_benefits_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new BenefitsBinding(null, view);
     }
 }

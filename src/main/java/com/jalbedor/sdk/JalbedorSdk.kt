@@ -52,10 +52,8 @@ object JalbedorSdk {
         val jalbedorController = TappaController(resources, null)
 
         // Replace the default handlers with the SDK's own.
-        DefaultHandlers.apply {
-            DEFAULT_ACTION = jalbedorController
-            DEFAULT_SUSPEND_ACTION = ScopeFactory(context, 13)
-        }
+        DefaultHandlers.DEFAULT_ACTION = jalbedorController
+        DefaultHandlers.DEFAULT_SUSPEND_ACTION = ScopeFactory(context, 13)
     }
 
     // Dispatcher for IO work, created on first use.

@@ -129,6 +129,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     @JvmField
     var fullScreenView: View? = null
     lateinit var imeComponent: ImeComponent
+    @JvmField
     var inputView: ConstraintLayout? = null
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
     private var isStarted = false

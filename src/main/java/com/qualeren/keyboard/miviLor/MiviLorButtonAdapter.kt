@@ -19,7 +19,12 @@ import mivilor.MiviLorApiProvider
 import mivilor.MiviLorButton
 import mivilor.MiviLorRepoFactory
 import mivilor.MiviLorRepository
-import mivilor.MiviLorTitle
+import mivilor.apiProvider
+import mivilor.config
+import mivilor.primaryInterceptor
+import mivilor.secondaryInterceptor
+import mivilor.storage
+import mivilor.MiviLorInfo
 
 import jj.MiviLorComponent
 
@@ -35,8 +40,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import app.ime.bridge.KeyboardLifecycleOwner
-import app.ime.bridge.Navigator
+import imehost.KeyboardLifecycleOwner
+import app.ime.bridge.ScreenNavigator
 import app.ime.bridge.ToolbarButton
 import app.ime.bridge.ToolbarComponents
 
@@ -84,7 +89,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         val viewLifecycleOwner = dependencies.lifecycleOwner as KeyboardLifecycleOwner
         // These casts throw ClassCastException if the holder fields hold other types.
         val usageTracker = (dependencies.usageTrackerProvider as ValueProvider).get() as UsageTracker
-        val viewNavigator = dependencies.navigator as Navigator
+        val viewNavigator = dependencies.navigator as ScreenNavigator
         val miviLorRepoFactory = dependencies.repoFactory as MiviLorRepoFactory
         val apiProvider = miviLorRepoFactory.apiProvider
         // Each button gets its own OkHttpClient. Interceptors run in the order they are added.
@@ -92,8 +97,8 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         okHttpBuilder.addInterceptor(apiProvider.primaryInterceptor)
         okHttpBuilder.addInterceptor(apiProvider.secondaryInterceptor)
         val retrofitBuilder = Retrofit.Builder()
-        val includePath = MiviLorApiProvider.pathSegment(include)
-        val excludePath = MiviLorApiProvider.pathSegment(exclude)
+        val includePath = MiviLorApiProvider.encodeSources(include)
+        val excludePath = MiviLorApiProvider.encodeSources(exclude)
         // Included types take precedence over excluded ones; with neither, everything is requested
         val path = if (includePath.isNotEmpty()) {
             "include/$includePath"
@@ -105,7 +110,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // Retrofit requires the base URL to end in "/". With @GET(".") the request goes to this
         // URL itself. For example, no content types gives ".../all/<campaignId>/".
         val apiClient = retrofitBuilder
-            .baseUrl("${mivilor.SocialServer.baseUrl()}$path/${apiProvider.config.getCampaignId()}/")
+            .baseUrl("${mivilor.SocialServer.baseUrl()}$path/${apiProvider.config.campaignId}/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpBuilder.build())
@@ -124,7 +129,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
             repository,
             key,
             include,
-            MiviLorTitle(titleRes)
+            MiviLorInfo(viewContext.getString(titleRes), viewContext.getString(R.string.mocha_social_hub_info_description))
         )
     }
 }

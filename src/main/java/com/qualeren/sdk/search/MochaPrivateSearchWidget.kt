@@ -17,7 +17,7 @@ class MochaPrivateSearchWidget(
   attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0, 0) {
 
-  private val binding = MochaPrivateSearchInfoBinding.inflate(LayoutInflater.from(context), this, true)
+  @JvmField internal val binding = MochaPrivateSearchInfoBinding.inflate(LayoutInflater.from(context), this, true)
   private val searchFeedbackPopupHeight =
     context.resources.getDimensionPixelSize(R.dimen.mocha_search_feedback_popup_height)
   /**
@@ -40,6 +40,14 @@ class MochaPrivateSearchWidget(
   private val lockIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.mocha_ic_lock)
   private val silentNightIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.mocha_ic_silent_night)
   private val silentIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.mocha_ic_silent)
+
+  /** The panel's icons as the search widget themes them: dark (night) and light variants. */
+  internal val iconDark: Drawable? get() = silentNightIcon
+  internal val iconLight: Drawable? get() = silentIcon
+  internal val infoIconDark: Drawable? get() = lockNightIcon
+  internal val infoIconLight: Drawable? get() = lockIcon
+  internal val closeIconDark: Drawable? get() = feedbackCloseNightIcon
+  internal val closeIconLight: Drawable? get() = feedbackCloseIcon
 
   /**
    * Starts true, so the popup stays hidden the first time the widget becomes visible.

@@ -42,6 +42,7 @@ import com.qualeren.sdk.search.internal.impressions.SearchImpressions
 import com.qualeren.sdk.search.internal.isHeaderItem
 import com.qualeren.sdk.search.internal.isSingleLineItem
 import com.qualeren.sdk.search.internal.isTwoLineItem
+import com.qualeren.sdk.search.internal.observeResults
 import com.qualeren.sdk.search.internal.recents.RecentsController
 import com.qualeren.sdk.search.internal.state.AdsState
 import com.qualeren.sdk.search.internal.state.DisplayMode
@@ -84,14 +85,14 @@ class MochaSearchWidget @JvmOverloads constructor(
      */
     var scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val binding = SearchBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField internal val binding = SearchBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Lazy so the adapter is built on first use in init, after searchImpressions and
      * viewHolderHelper have been assigned.
      */
     private val itemsAdapter by lazy {
-        SearchListAdapter(viewHolderHelper, searchImpressions)
+        SearchListAdapter(styles)
     }
     private val heightCalculator = AddressBarMeasurer(this, editor, binding.mochaBottomContainer)
     private val recyclerViewHelper = SuggestionDimensions(binding.mochaRecyclerView)
@@ -99,13 +100,13 @@ class MochaSearchWidget @JvmOverloads constructor(
      * Lazy for the same reason: its constructor reads lateinit fields set in init.
      */
     private val quickLinksAdapter by lazy {
-        QuickLinkListAdapter(searchImpressions, viewHolderHelper, context.packageName)
+        QuickLinkListAdapter(styles, viewHolderHelper, QuickLinkClickListener(viewModel), QuickLinkImpressionListener(viewModel))
     }
     private val recentsController by lazy {
-        RecentsController(binding.recentSearches)
+        RecentsController(binding.recentSearches, styles, searchImpressions, RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_CLICK), RecentSearchHandler(viewModel, RecentSearchHandler.SEARCH_DELETE))
     }
 
-    private val searchWidgetCollapseAnimator = ValueAnimator().apply {
+    @JvmField internal val searchWidgetCollapseAnimator = ValueAnimator().apply {
         duration = resources.getInteger(R.integer.mocha_suggestions_anim_duration).toLong()
 
         addUpdateListener { valueAnimator ->
@@ -131,6 +132,7 @@ class MochaSearchWidget @JvmOverloads constructor(
     }
 
     internal lateinit var controller: SearchStateHolder
+    @get:JvmName("getViewModel\$keyboard_sdk_release")
     internal lateinit var viewModel: SearchViewModel
     internal lateinit var searchImpressions: SearchImpressions
     internal lateinit var searchImpressionTracker: ImpressionTracker
@@ -192,7 +194,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         }
     }
 
-    private fun adjustLayoutToPrivacySetting() {
+    fun adjustLayoutToPrivacySetting() {
         binding.run {
             // An unset preference counts as not private.
             val isSearchPrivate = viewModel.preferences.privateSearchEnabled.get() ?: false
@@ -278,7 +280,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         }
     }
 
-    private fun renderAdsState(state: AdsState) = binding.run {
+    internal fun renderAdsState(state: AdsState) = binding.run {
         SdkLogger.debug("ads state - $state")
 
         val isCardAdEnabled = state.cardAdsEnabled
@@ -315,7 +317,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         }
     }
 
-    private fun renderQuickLinksState(state: QuickLinksState) = binding.run {
+    internal fun renderQuickLinksState(state: QuickLinksState) = binding.run {
         SdkLogger.debug("ql state = $state")
 
         val showList = state.displayMode == DisplayMode.BOTTOM
@@ -348,7 +350,7 @@ class MochaSearchWidget @JvmOverloads constructor(
         }
     }
 
-    private fun renderState(state: SearchWidgetState) {
+    internal fun renderState(state: SearchWidgetState) {
         SdkLogger.debug("renderState: $state")
 
         binding.mochaSearchLabel.isVisible = state.showSearchLabel

@@ -14,8 +14,8 @@ internal class MochaSearchWidgetStateRenderer(
   override suspend fun invoke(state: Any?) {
     with(widget) {
       when (renderTypeState) {
-        QUICK_LINKS_STATE -> renderQuickLinksState(state as SearchWidgetState.QuickLinksState)
-        ADS_STATE -> renderAdsState(state as SearchWidgetState.AdsState)
+        QUICK_LINKS_STATE -> renderQuickLinksState(state as com.qualeren.sdk.search.internal.state.QuickLinksState)
+        ADS_STATE -> renderAdsState(state as com.qualeren.sdk.search.internal.state.AdsState)
         else -> renderState(state as SearchWidgetState)
       }
     }

@@ -40,7 +40,7 @@ public final class SearchCollapseListener implements Animator.AnimatorListener {
         // privacyCallback must be an InputHandler; any other CatalogSource fails this cast.
         InputHandler inputHandler = (InputHandler) privacyCallback;
         // Iterate over a copy of the callbacks
-        List<Function1> callbacks = (List<Function1>) CollectionsKt.toList((Iterable) inputHandler.ime.textTypeCallbacks);
+        List<Function1> callbacks = (List<Function1>) CollectionsKt.toList((Iterable) inputHandler.getIme().getTextTypeCallbacks());
         for (Function1 callback : callbacks) {
           // getFullText is called once per callback, so each sees the text at its own call.
           callback.invoke(inputHandler.getFullText());

@@ -34,10 +34,13 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
 
     private val flingThreshold: Int
     private var expanded = false
+    @JvmField
     val onExpandCallbacks = LinkedHashSet<() -> Unit>()
 
-    private val settleRunnable = SettleRunnable(this, 18)
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val settleRunnable = SettleRunnable(this, 18)
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     init {
 

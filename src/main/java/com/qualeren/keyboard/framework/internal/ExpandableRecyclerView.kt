@@ -13,7 +13,7 @@ import app.ime.bridge.ViewsHandler
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import kotlin.math.abs
 
-internal class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
+class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, 0),
     RecyclerView.OnItemTouchListener {
     var scrollListener: ViewsHandler? = null

@@ -24,6 +24,11 @@ public class Keyboard {
         this.proximityInfo = new ProximityInfo(this);
     }
 
+    /** The height the keyboard takes, in pixels (its keys and gaps). */
+    public int getHeight() {
+        return occupiedHeight;
+    }
+
     /** The first key that sends the code, or null. */
     public Key getKey(final int code) {
         for (final Key key : keys) {

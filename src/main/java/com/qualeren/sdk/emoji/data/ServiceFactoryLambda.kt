@@ -12,6 +12,6 @@ import app.links.AppLog
  * @return the MD5 provider, or null if an error occurred
  */
 internal fun getMd5Provider(dataSource: EmojiAssetSource): MessageDigest? =
-  runCatching { dataSource.md5Factory() }
+  runCatching { dataSource.messageDigest }
     .onFailure { AppLog.logger.error("failed to get md5 provider", it) }
     .getOrNull()

@@ -15,9 +15,10 @@ import com.qualeren.sdk.internal.dpToPx
 import com.qualeren.sdk.search.internal.theme.SearchTheme
 import com.qualeren.sdk.search.internal.viewholder.QuickLinksTitleViewHolder
 import com.qualeren.sdk.search.internal.viewholder.ViewHolderHelper
+import com.qualeren.sdk.search.internal.viewholder.loadImage
 import com.qualeren.sdk.widgets.Thumbnail
 import app.prefs.QuickLinksTitleBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 internal class QuickLinkListAdapter(
     private val styles: SearchTheme,

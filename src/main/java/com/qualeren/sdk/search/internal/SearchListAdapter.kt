@@ -14,18 +14,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.Suggestion
-import com.qualeren.sdk.internal.withAlpha
-import com.qualeren.sdk.internal.framework.database.BrandBinding
-import com.qualeren.sdk.internal.framework.database.ProductBinding
-import com.qualeren.sdk.internal.framework.database.SuggestionBinding
+import com.qualeren.sdk.internal.colorWithAlpha as withAlpha
+import com.qualeren.sdk.search.internal.viewholder.BrandBinding
+import com.qualeren.sdk.search.internal.viewholder.ProductBinding
+import com.qualeren.sdk.search.internal.viewholder.SuggestionBinding
 import com.qualeren.sdk.search.internal.theme.SearchTheme
 import com.qualeren.sdk.search.internal.viewholder.ProductViewHolder
 import com.qualeren.sdk.search.internal.viewholder.SearchViewHolder
 import com.qualeren.sdk.search.internal.viewholder.SuggestionViewHolder
 import com.qualeren.sdk.search.internal.viewholder.TextViewHolder
+import com.qualeren.sdk.search.internal.viewholder.imageSize
+import com.qualeren.sdk.search.internal.viewholder.loadImage
 import com.qualeren.sdk.widgets.Thumbnail
-import app.prefs.MiscHelper
-import app.views.ViewLookup
+import com.qualeren.sdk.search.internal.viewholder.SeparatorBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Maps each entry to one of four view types; getItemViewType and onCreateViewHolder must cover the
@@ -80,7 +82,7 @@ internal class SearchListAdapter(
                 val brand = SearchResultHelper.asBrand(item)
                 // This runs on every bind, so a brand is recorded again each time its row is
                 // rebound.
-                holder.viewModel.navigation.routers.brandRouter.events.record("brand", brand.id)
+                holder.viewModel.navigation.routers.brandRouter.analytics.trackImpression("brand", brand.id)
             }
             is ProductViewHolder -> {
                 val item = currentList[position] as SearchResultItem
@@ -99,7 +101,7 @@ internal class SearchListAdapter(
                 )
                 val product = SearchResultHelper.asProduct(item)
                 // Like the brand branch, this records the product on every bind.
-                holder.viewModel.navigation.routers.productRouter.events.record("product", product.id)
+                holder.viewModel.navigation.routers.productRouter.analytics.trackImpression("product", product.id)
             }
             is SuggestionViewHolder -> {
                 val item = currentList[position] as SearchResultItem
@@ -204,7 +206,7 @@ internal class SearchListAdapter(
                 // The separator layout's root must itself be a TextView. It is passed as both
                 // arguments.
                 view as TextView
-                TextViewHolder(MiscHelper(view, view), styles)
+                TextViewHolder(SeparatorBinding(view, view), styles)
             }
             VIEW_TYPE_SUGGESTION -> {
                 val view =

@@ -28,6 +28,9 @@ public final class SearchStateHolder {
     public final Flow uiState;
     public final CoroutineScope scope;
     public final MutableStateFlow searchState;
+    /** Whether a search is going on (a non-empty query), and whether the widget shows; both false when it detaches. */
+    public final MutableStateFlow<Boolean> isSearchActive = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isSearchVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public SearchStateHolder(SearchViewModel viewModel, SearchStateFactory stateMapper, AdLoaderManager admobAdDataSource, ConfigRepository networkObserver) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");

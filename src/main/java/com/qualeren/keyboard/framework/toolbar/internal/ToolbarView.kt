@@ -175,8 +175,10 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     lateinit var onSwitcherButtonPressed: () -> Unit
+    @JvmField
     var onClipboardClicked: (() -> Unit)? = null
     var pendingAction: PendingAction? = null
+    @JvmField
     var onKeyboardButtonClick: () -> Unit = {}
     var buttons: List<ToolbarItem>? = null
     var hiddenButtons: List<ToolbarItem> = emptyList()
@@ -507,6 +509,9 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         button.setImageTintList(if (!enabled) null else getButtonTint())
     }
 
+    /** Refreshes the expand button after a click (the name the click listeners use). */
+    fun updateExpandButton() = updateExpandButtonState()
+
     fun updateExpandButtonState() {
         val hasActiveHiddenButton = getHasActiveHiddenButton()
         expandedButtonScreenState.expanded.let { otherOnScreen ->
@@ -648,6 +653,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     companion object{
         const val INITIAL_INDEX = 0
 
+        @JvmStatic
         fun onButtonClicked(item: ToolbarItem) {
             // When the back icon is shown, the tap runs the secondary action and no exit is
             // tracked.

@@ -16,8 +16,8 @@ public final class SearchContinuation extends ContinuationImpl {
 
     public SearchContinuation(SuggestionRepository searchRepository,
             Continuation continuation) {
-        this.repository = searchRepository;
         super(continuation);
+        this.repository = searchRepository;
     }
 
     @Override

@@ -16,6 +16,10 @@ import core.CoreComponent;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import com.qualeren.sdk.search.internal.SearchStateHolder;
+import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
+import com.qualeren.sdk.search.internal.viewholder.ViewHolderHelper;
+import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
 /**
  * Builds all search dependencies in the constructor. Each provider must be created after every
@@ -25,7 +29,7 @@ public final class SearchComponent {
     public final b1_2 activity;
     public final CoreComponent preferences;
     public final ClientPreferences dataStore;
-    public final Provider impressionsProvider;
+    public final Provider<SearchImpressions> impressionsProvider;
     public final Provider eventsProvider;
     public final dagger.internal.Factory quickLinksFactory;
     public final dagger.internal.Factory dataStoreFactory;
@@ -87,9 +91,9 @@ public final class SearchComponent {
     }
 
     /** The search widget's names for the providers above: the view model, the state holder and the view-holder helper. */
-    public final Provider viewModelProvider;
-    public final Provider controllerProvider;
-    public final Provider viewHolderHelperProvider;
+    public final Provider<SearchViewModel> viewModelProvider;
+    public final Provider<SearchStateHolder> controllerProvider;
+    public final Provider<ViewHolderHelper> viewHolderHelperProvider;
     public final CoreComponent core;
     public final ClientPreferences clientPreferences;
 }

@@ -20,6 +20,6 @@ public final class LoadRecentsContinuation extends kotlin.coroutines.jvm.interna
         // re-entering logRecents with this same object.
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return DefaultRecentSearchRepository.logRecents(this.owner, this);
+        return this.owner.logRecents(this);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a row's binding; binding.a is the row's root LinearLayout.
+ * Holds a row's binding; binding.root is the row's LinearLayout.
  */
 public final class RecentViewHolder extends RecyclerView.ViewHolder {
-    public final u5.j_2 binding;
+    public final RecentRowBinding binding;
 
-    public RecentViewHolder(u5.j_2 binding) {
-        super((LinearLayout) binding.a);
+    public RecentViewHolder(RecentRowBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -30,7 +30,7 @@ public final class RecentsAdapter extends ListAdapter implements ItemProvider {
     public final SearchTheme styles;
 
     public RecentsAdapter(SearchTheme styles) {
-        super(new bg.b_2(1));
+        super(new RecentsDiffCallback());
         this.styles = styles;
     }
 
@@ -39,23 +39,23 @@ public final class RecentsAdapter extends ListAdapter implements ItemProvider {
 
         // Fresh listeners on every bind replace a recycled row's previous query.
         RecentViewHolder holder = (RecentViewHolder) viewHolderBase;
-        String str = (String) p(i);
-        u5.j_2 binding = holder.binding;
-        ((TextView) binding.c).setText(str);
-        ((LinearLayout) binding.a).setOnClickListener(new RecentClickListener(this, str, 0));
-        ((ImageView) binding.d).setOnClickListener(new RecentClickListener(this, str, 1));
+        String str = (String) getItem(i);
+        RecentRowBinding binding = holder.binding;
+        ((TextView) binding.label).setText(str);
+        ((LinearLayout) binding.root).setOnClickListener(new RecentClickListener(this, str, 0));
+        ((ImageView) binding.remove).setOnClickListener(new RecentClickListener(this, str, 1));
 
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
 
         // Views are looked up in this order: icon, label, remove. i2 holds the id last tried, so
         // the exception names the view that was missing.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mocha_recent_search_list_item, parent, false);
-        int i2 = com.appsflyer.R.id.icon;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.appsflyer.R.id.icon);
+        int i2 = R.id.icon;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.icon);
         if (imageView != null) {
             i2 = R.id.label;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.label);
@@ -63,11 +63,11 @@ public final class RecentsAdapter extends ListAdapter implements ItemProvider {
                 i2 = R.id.remove;
                 ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.remove);
                 if (imageView2 != null) {
-                    u5.j_2 binding = new u5.j_2((LinearLayout) inflate, imageView, textView, imageView2);
+                    RecentRowBinding binding = new RecentRowBinding((LinearLayout) inflate, imageView, textView, imageView2);
                     SearchTheme theme = this.styles;
 
                     textView.setTextColor(theme.resolveTextColor());
-                    ImageView removeIcon = (ImageView) binding.d;
+                    ImageView removeIcon = (ImageView) binding.remove;
 
                     // The remove icon and the leading icon are tinted with the text colour at 60%
                     // alpha.
@@ -81,7 +81,7 @@ public final class RecentsAdapter extends ListAdapter implements ItemProvider {
                         removeIcon.setColorFilter(removeTint, PorterDuff.Mode.SRC_IN);
                     }
 
-                    ImageView icon = (ImageView) binding.b;
+                    ImageView icon = (ImageView) binding.icon;
 
                     int iconTint = SdkUtilsKt.colorWithAlphaPercent(theme.resolveTextColor(), 60);
                     if (sdkInt >= 29) {
@@ -99,7 +99,7 @@ public final class RecentsAdapter extends ListAdapter implements ItemProvider {
     }
 
     @Override
-    public Object getItem2(int index) {
-        return p(index);
+    public Object getItemAt(int index) {
+        return getItem(index);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeren.sdk.internal.SdkUtilsKt;
-import com.qualeren.sdk.search.SearchAction;
+import kotlin.jvm.functions.Function1;
 import com.qualeren.sdk.search.internal.impressions.ImpressionTracker;
 import com.qualeren.sdk.search.internal.impressions.ImpressionType;
 import com.qualeren.sdk.search.internal.impressions.SearchImpressions;
@@ -19,40 +19,40 @@ import androidx.core.view.ViewCompat;
 import java.util.WeakHashMap;
 
 import kotlin.ResultKt;
-import m5.m0_2;
+import searchui.RecentSearchesBinding;
 
 public final class RecentsBinder {
 
     public final RecentsAdapter adapter;
 
-    public final m0_2 binding;
+    public final RecentSearchesBinding binding;
 
     public final ImpressionTracker impressionTracker;
 
     /**
      * onClick runs when a row is tapped, onDelete when its remove button is tapped.
      */
-    public RecentsBinder(m0_2 binding, SearchTheme styles, SearchImpressions searchImpressions, SearchAction onClick, SearchAction onDelete) {
+    public RecentsBinder(RecentSearchesBinding binding, SearchTheme styles, SearchImpressions searchImpressions, Function1 onClick, Function1 onDelete) {
         this.binding = binding;
         adapter = new RecentsAdapter(styles);
         impressionTracker = new ImpressionTracker(searchImpressions);
-        ((TextView) binding.a).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
-        ((TextView) binding.d).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
-        ((ImageView) binding.e).setImageTintList((ColorStateList.valueOf(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25))));
-        ((View) binding.c).setBackgroundColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25));
-        ((RecyclerView) binding.h).setAdapter(adapter);
+        ((TextView) binding.title).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
+        ((TextView) binding.emptyText).setTextColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 40));
+        ((ImageView) binding.emptyIcon).setImageTintList((ColorStateList.valueOf(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25))));
+        ((View) binding.divider).setBackgroundColor(SdkUtilsKt.colorWithAlphaPercent(styles.resolveTextColor(), 25));
+        ((RecyclerView) binding.list).setAdapter(adapter);
 
-        RecyclerView list = (RecyclerView) binding.h;
+        RecyclerView list = (RecyclerView) binding.list;
 
         // Start tracking now if the list is attached, otherwise once it gets attached
         if (ViewCompat.isAttachedToWindow(list)) {
-            RecyclerView list1 = (RecyclerView) binding.h;
+            RecyclerView list1 = (RecyclerView) binding.list;
             impressionTracker.startTracking(list1, kotlin.collections.SetsKt.setOf(ImpressionType.RECENT_SEARCHES));
         } else {
             list.addOnAttachStateChangeListener(new RecyclerAttachListener(list, this, 0));
         }
 
-        RecyclerView list2 = (RecyclerView) binding.h;
+        RecyclerView list2 = (RecyclerView) binding.list;
 
         // Stop tracking now if the list is detached, otherwise once it gets detached
         if (!ViewCompat.isAttachedToWindow(list2)) {

@@ -36,7 +36,7 @@ public final class RecyclerAttachListener implements View.OnAttachStateChangeLis
                 this.view.removeOnAttachStateChangeListener(this);
                 RecentsBinder recentsBinder = this.binder;
                 ImpressionTracker impressionTracker = recentsBinder.impressionTracker;
-                RecyclerView list = (RecyclerView) recentsBinder.binding.h;
+                RecyclerView list = (RecyclerView) recentsBinder.binding.list;
                 // Only RECENT_SEARCHES is tracked, so a reset touches only that key.
                 impressionTracker.startTracking(list, kotlin.collections.SetsKt.setOf(ImpressionType.RECENT_SEARCHES));
                 return;

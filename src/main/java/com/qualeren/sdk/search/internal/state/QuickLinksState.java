@@ -21,8 +21,9 @@ public final class QuickLinksState {
     }
 
     /** The names the widget reads the state by. */
-    public final List getQuickLinks() {
-        return items;
+    @SuppressWarnings("unchecked")
+    public final List<com.qualeren.sdk.search.internal.SearchListEntry> getQuickLinks() {
+        return (List<com.qualeren.sdk.search.internal.SearchListEntry>) items;
     }
 
     public final DisplayMode getDisplayMode() {

@@ -52,8 +52,9 @@ public final class SearchWidgetState {
         return showTitle;
     }
 
-    public final List getResults() {
-        return searchListResults;
+    @SuppressWarnings("unchecked")
+    public final List<com.qualeren.sdk.search.internal.SearchListEntry> getResults() {
+        return (List<com.qualeren.sdk.search.internal.SearchListEntry>) searchListResults;
     }
 
     public final boolean getShowRecents() {

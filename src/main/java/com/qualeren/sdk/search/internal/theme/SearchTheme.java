@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import app.theme.ThemeProvider;
-import app.theme2.ThemeRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +17,7 @@ public final class SearchTheme {
     public final GradientDrawable background;
 
     /**
-     * resolveTextColor casts themeProvider to ThemeRepository, so any other ThemeProvider
-     * implementation fails there with ClassCastException.
+     * resolveTextColor reads the selected theme's keyboard text colour from themeProvider.
      */
     public SearchTheme(ThemeProvider themeProvider, ClientPreferences preferences, Context context) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -36,6 +34,6 @@ public final class SearchTheme {
         Boolean darkMode = this.preferences.uiDarkModeState.getValue();
         // A null dark-mode value counts as light mode.
         return darkMode != null && darkMode.booleanValue() ? -1
-                : ((ThemeRepository) themeProvider).getCurrentTheme().colorData.getTextColorPrimary();
+                : themeProvider.getSelectedTheme().resources.getKeyboardTextColor();
     }
 }

@@ -4,12 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualeren.sdk.Product;
-import com.qualeren.sdk.internal.framework.database.ProductBinding;
 import com.qualeren.sdk.search.internal.di.SearchComponent;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
-import app.ads.inline.d0_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +37,6 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         // The view model and helper are taken from that component at construction time.
         viewModel = (SearchViewModel) component.viewModelProvider.get();
         viewHolderHelper = (ViewHolderHelper) component.viewHolderHelperProvider.get();
-        ((ConstraintLayout) binding.root).setOnClickListener(new d0_2(this, 22));
+        ((ConstraintLayout) binding.root).setOnClickListener(new SearchRowClickListener(this, 22));
     }
 }

@@ -19,7 +19,7 @@ public final class QuickLinksTitleViewHolder extends RecyclerView.ViewHolder {
 
     public QuickLinksTitleViewHolder(QuickLinksTitleBinding binding, SearchTheme styles,
             ViewHolderHelper viewHolderHelper) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         Intrinsics.checkNotNullParameter(styles, "styles");
         Intrinsics.checkNotNullParameter(viewHolderHelper, "viewHolderHelper");
         this.binding = binding;
@@ -27,6 +27,6 @@ public final class QuickLinksTitleViewHolder extends RecyclerView.ViewHolder {
         // This holds the resource id, not a pixel size. It must be resolved through Resources
         // before it is used as a margin.
         titleMargin = R.dimen.mocha_suggestions_quicklinks_list_title_margin;
-        ((TextView) binding.title).setTextColor(styles.resolveTextColor());
+        ((TextView) binding.getTitle()).setTextColor(styles.resolveTextColor());
     }
 }

@@ -4,12 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualeren.sdk.Brand;
-import com.qualeren.sdk.internal.framework.database.BrandBinding;
 import com.qualeren.sdk.search.internal.di.SearchComponent;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
-import app.ads.inline.d0_2;
 
 import java.util.Set;
 
@@ -42,6 +40,6 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
         // The view model and helper come from the shared component, not from the caller.
         viewModel = (SearchViewModel) component.viewModelProvider.get();
         viewHolderHelper = (ViewHolderHelper) component.viewHolderHelperProvider.get();
-        ((ConstraintLayout) binding.root).setOnClickListener(new d0_2(this, 21));
+        ((ConstraintLayout) binding.root).setOnClickListener(new SearchRowClickListener(this, 21));
     }
 }

@@ -4,12 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
 import com.qualeren.sdk.Suggestion;
-import com.qualeren.sdk.internal.framework.database.SuggestionBinding;
 import com.qualeren.sdk.search.internal.di.SearchComponent;
 import com.qualeren.sdk.search.internal.theme.SearchTheme;
 import com.qualeren.sdk.search.internal.vm.SearchViewModel;
 
-import app.ads.inline.d0_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +36,6 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
         }
         // Only the view model is taken from the component; this row needs no ViewHolderHelper.
         viewModel = (SearchViewModel) component.viewModelProvider.get();
-        ((LinearLayout) binding.root).setOnClickListener(new d0_2(this, 23));
+        ((LinearLayout) binding.root).setOnClickListener(new SearchRowClickListener(this, 23));
     }
 }

@@ -23,3 +23,8 @@ suspend fun clearAllRecents(searchViewModel: SearchViewModel) {
         }
     }
 }
+
+/** The settings menu's "clear all recent searches", as SearchMenuItemClickListener hands it to [SearchViewModel.launch]. */
+class ClearAllRecentsJob(private val viewModel: SearchViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    suspend fun invoke() = clearAllRecents(viewModel)
+}

@@ -77,4 +77,9 @@ public class SearchViewModel(
     public fun showPrivateSearchInfo() {
         com.qualeren.sdk.search.PrivateSearchInfoPressedAction(this, false).invoke()
     }
+
+    /** Runs [job] in the view model's scope (the settings menu's clear-all). */
+    public fun launch(job: ClearAllRecentsJob) {
+        runInScope { job.invoke() }
+    }
 }

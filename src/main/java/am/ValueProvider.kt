@@ -1,0 +1,4 @@
+package am
+
+/** The name the toolbar button adapters give a dagger provider. */
+typealias ValueProvider = javax.inject.Provider<*>

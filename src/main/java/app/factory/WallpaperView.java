@@ -1,0 +1,5 @@
+package app.factory;
+
+/** The wallpaper screen as its presenter holds it while attached (a WallpaperFragment). */
+public interface WallpaperView {
+}

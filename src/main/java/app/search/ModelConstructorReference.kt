@@ -1,0 +1,6 @@
+package app.search
+
+/** Builds the vibes panel's no-results adapter (VibesPanelBase.vibesStyleCache). */
+object ModelConstructorReference : () -> EmptyResultsAdapter {
+    override fun invoke(): EmptyResultsAdapter = EmptyResultsAdapter()
+}
