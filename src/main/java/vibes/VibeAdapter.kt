@@ -3,9 +3,10 @@ package vibes
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.inline.ClickDispatcher2
 import app.vibes.EditorController
-import app.vibes.VibeView
+import app.vibes.GifAdItem
+import app.vibes.MediaItem
+import app.vibes.VibeItem as VibeView
 import app.vibes2.NativeAdView2
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import kotlin.math.roundToInt
@@ -30,8 +31,9 @@ internal class VibeAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is VibeView.MediaView -> 0
-            is VibeView.AdView -> 1
+            is MediaItem -> 0
+            is GifAdItem -> 1
+            else -> throw IllegalArgumentException("${getItem(position).javaClass} unknown")
         }
     }
 
@@ -84,7 +86,7 @@ internal class VibeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is MediaViewHolder -> {
-                val mediaItem = getItem(position) as VibeView.MediaView
+                val mediaItem = getItem(position) as MediaItem
                 val imageView = holder.imageView
                 val layoutParams = imageView.layoutParams
                 // The height keeps the media aspect ratio and the fraction is dropped. For
@@ -96,13 +98,13 @@ internal class VibeAdapter(
                         url = mediaItem.previewFormat.url,
                         scaleType = PlaceholderImageView.DEFAULT_SCALE_TYPE
                 )
-                imageView.setOnClickListener(ClickDispatcher2(
-                        vibeViewHolder = holder,
-                        mediaItem = mediaItem
-                ))
+                imageView.setOnClickListener {
+                        holder.animator.start()
+                        holder.callback(mediaItem)
+                }
             }
             is AdViewHolder -> {
-                val adItem = getItem(position) as VibeView.AdView
+                val adItem = getItem(position) as GifAdItem
                 // The ad's width-to-height ratio. For example, 300 x 250 gives 1.2, and 347 / 1.2
                 // = 289.17 rounds to 289.
                 val ratio = adItem.data.width.toFloat() / adItem.data.height
@@ -119,7 +121,7 @@ internal class VibeAdapter(
                 // Runs on every bind, so rebinding the same ad records another impression.
                 nativeAd.recordImpression()
                 adView.setOnAdClicked {
-                    holder.callback.onAdClicked(adItem)
+                    holder.callback(adItem)
                 }
             }
             else -> error("${holder.javaClass} unknown")

@@ -9,4 +9,9 @@ public interface SuggestionsModel extends AdvertHost {
     Object getValue();
 
     void setValue(Object obj);
+
+    /**
+     * A vibe or emoji cell was pressed (the lists' click reference, kinds 1 and 2).
+     */
+    void onItemSelected(Object item);
 }

@@ -18,7 +18,7 @@ import app.tabs.StickerPackItem;
 import app.tabs.ThemeItem;
 import app.tabs.ThemeTypeItem;
 import app.tabs.WallpaperItem;
-import stickerpack.StickerPackDetailFragment;
+import app.stickers.pack.StickerPackFragmentDialog;
 import app.stickers.StickerPackFragment;
 import app.themes.ThemesPagerFragment;
 
@@ -80,11 +80,10 @@ public final class HomeNavItem implements SelectableItem {
                         h0_2.q0(fragmentManager, stickerPackFragment, false, 6);
                         return;
                     }
-                    int detailFlag = StickerPackDetailFragment.LAYOUT_FLAG;
                     String packId = ((StickerPackItem) itemPack).packId;
                     // A null pack id fails here, before any fragment is created.
                     Intrinsics.checkNotNullParameter(packId, "id");
-                    Fragment detailFragment = new StickerPackDetailFragment();
+                    Fragment detailFragment = new StickerPackFragmentDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("sticker_pack_key", packId);
                     detailFragment.setArguments(bundle);

@@ -1,8 +1,8 @@
 package app.home2;
 
-import app.state.State;
+import androidx.compose.runtime.State;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import coroutine.SuspendLambdaImpl;
 
@@ -44,7 +44,7 @@ public final class InvokeIfEnabledCoroutine extends SuspendLambdaImpl implements
     @Override // coroutine.SuspendLambdaImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is read a single time. A later change to true does not trigger the callback,
         // and false just skips it.
         if (((Boolean) this.$value$delegate.getValue()).booleanValue()) {

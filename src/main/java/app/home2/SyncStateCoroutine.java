@@ -1,10 +1,10 @@
 package app.home2;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.sync.SyncSource;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import coroutine.SuspendLambdaImpl;
 
@@ -46,7 +46,7 @@ public final class SyncStateCoroutine extends SuspendLambdaImpl implements Funct
     @Override // coroutine.SuspendLambdaImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // While the source is active neither branch matches, so the target keeps its previous
         // value. If state flips between the two reads, neither branch matches and the target stays
         // unchanged.

@@ -32,7 +32,7 @@ public final class EmojiSpacingDecoration extends RecyclerView.ItemDecoration
         {
             if (!Intrinsics.areEqual(type, PanelType.gif) && !Intrinsics.areEqual(type, PanelType.sticker))
             {
-                throw new e3.r_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             verticalMargin = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_stickers_vertical_margin);
         }
@@ -45,9 +45,9 @@ public final class EmojiSpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        super.b(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
 
-        final int position = RecyclerView.O(view);
+        final int position = parent.getChildAdapterPosition(view);
         final int childCount = state.getItemCount();
         final int lastPosition = childCount - 1;
         final int EVEN_ODD = 2;

@@ -15,12 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-import results.ResultUtils
+import results.runSuspendCatching
 
 suspend fun SearchPanelPresenter.loadResults(query: CharSequence) {
     // The source is awaited on the IO dispatcher, and a failure ends up in results rather than
     // being thrown here.
-    val results = withContext(Dispatchers.IO) { ResultUtils.runCatchingSuspend { this@loadResults.createSearchSource(query).await() } }
+    val results = withContext(Dispatchers.IO) { runSuspendCatching { ListConversions.asList(this@loadResults.createSearchSource(query).await()) } }
     results.onSuccess { searchItem ->
         if (searchItem.isNotEmpty()) {
             // buildSuggestions gets the count of local suggestions, and its items come first,
@@ -32,12 +32,12 @@ suspend fun SearchPanelPresenter.loadResults(query: CharSequence) {
             this@loadResults.view?.let {
                 it.showContent()
                 it.genericScreenViewHandler.updateItems(suggestions)
-                it.onItemsLoaded(suggestions)
+                it.showItems(suggestions)
             }
         } else {
             this@loadResults.view?.let {
                 val emptyResultsDrawable = styles.createEmptyResultsDrawable()
-                val foregroundColor = styles.currentTheme().foregroundColor()
+                val foregroundColor = styles.currentTheme().mainColorForeground
                 // Halves the foreground alpha, for example 255 becomes 127 because 127.5 is
                 // truncated.
                 val foregroundColorWithAlpha = ColorUtils.setAlphaComponent(foregroundColor, (Color.alpha(foregroundColor) * 50 * .01f).toInt())
@@ -45,7 +45,7 @@ suspend fun SearchPanelPresenter.loadResults(query: CharSequence) {
             }
             this@loadResults.view?.let {
                 it.genericScreenViewHandler.apply {
-                    (frameLayout.getValue() as FrameLayout).let { frameLayout ->
+                    (frameLayout.value as FrameLayout).let { frameLayout ->
                         (viewsHandler as KeyboardViewManager).showViewAboveToolbar(frameLayout, true)
                         contentPreviewList.visibility = View.GONE
                         emptyContentPreview.visibility = View.VISIBLE

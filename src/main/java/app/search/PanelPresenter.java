@@ -13,17 +13,17 @@ import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.ToolbarItem;
 
-import xl.PresenterProvider;
+import dagger.Lazy;
 
 public abstract class PanelPresenter extends ToolbarItem {
     public final CatalogSource editor;
 
-    public final PresenterProvider presenter;
+    public final Lazy presenter;
     public final KeyboardNavigator navigator;
     public boolean pendingShow;
 
     public PanelPresenter(
-            CatalogSource editor, PresenterProvider presenterProvider, KeyboardNavigator navigator, LifecycleOwner lifecycleOwner) {
+            CatalogSource editor, Lazy presenterProvider, KeyboardNavigator navigator, LifecycleOwner lifecycleOwner) {
         super();
         this.editor = editor;
         this.presenter = presenterProvider;
@@ -50,13 +50,13 @@ public abstract class PanelPresenter extends ToolbarItem {
             return;
         }
         InputHandler inputHandler = (InputHandler) this.editor;
-        editorInfo = inputHandler.inputMethodService.getCurrentInputEditorInfo();
+        editorInfo = inputHandler.getIme().getCurrentInputEditorInfo();
         final int localClassVariation =
                 editorInfo != null ? editorInfo.inputType & EditorInfo.TYPE_MASK_CLASS : 0;
         boolean isVisible;
         // Enabled when the setting allows all fields, or when the field is a number or phone
         // field.
-        if (!Settings.instance.values.options.enabledInAllFields
+        if (!Settings.instance.getCurrent().enabledInAllFields
                 && localClassVariation != EditorInfo.TYPE_CLASS_NUMBER
                 && localClassVariation != EditorInfo.TYPE_CLASS_PHONE) {
             isVisible = false;

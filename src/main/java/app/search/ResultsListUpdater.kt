@@ -4,7 +4,7 @@ import app.pack.BaseItem
 import app.pack.DefaultItem
 import app.pack.NamedItem
 
-private class ResultsListUpdater(private val owner: SearchPanelPresenter, private val kind: Int) : (Any?) -> Unit {
+class ResultsListUpdater(private val owner: SearchPanelPresenter, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(sections: Any?) {
         when (kind) {
             0 -> {
@@ -32,7 +32,7 @@ private class ResultsListUpdater(private val owner: SearchPanelPresenter, privat
             }
             1 -> {
                 // The value here is the new height as an Int.
-                owner.view?.genericScreenViewHandler?.getBinding()?.vibes?.getHeightManager()?.update(true, sections as Int)
+                owner.view?.genericScreenViewHandler?.binding?.vibes?.heightManager?.setHeight(true, sections as Int)
             }
             else -> {
                 if (sections as Boolean) {
@@ -41,7 +41,7 @@ private class ResultsListUpdater(private val owner: SearchPanelPresenter, privat
                     // do nothing.
                     if (currentSections?.first() !is DefaultItem) {
                         currentSections?.toMutableList()?.apply { this.add(0, DefaultItem()) }?.toList()?.let {
-                            owner.view?.genericScreenViewHandler?.setItems(it)
+                            owner.view?.genericScreenViewHandler?.setItems(it.filterNotNull())
                             owner.sections = it
                         }
                     }

@@ -5,10 +5,6 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.screen.ChatScreenView;
-import app.chat.screen.ChatViewModel;
-import app.chat.screen.RateLimitCheckFlow;
-import app.links.CoroutineLaunchKt;
 
 /**
  * One listener for two owners, chosen by kind; the owner is cast to match, so a wrong pairing of
@@ -43,19 +39,17 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 return handled;
             default:
-                ChatScreenView view = ((ChatScreenView) obj);
+                ChatSendTarget view = ((ChatSendTarget) obj);
                 Intrinsics.checkNotNullParameter(view, "this$0");
                 // 4 is the IME send action; the text goes through a rate-limit check flow on the
-                // view model's main dispatcher and is not cleared here.
+                // view model's main dispatcher (ChatSendTarget) and is not cleared here.
                 if (actionId == 4) {
                     handled = true;
                 }
                 if (handled) {
-                    ChatViewModel chatViewModel = view.presenter;
                     String text = v.getText().toString();
-                    chatViewModel.getClass();
                     Intrinsics.checkNotNullParameter(text, "text");
-                    CoroutineLaunchKt.launch$default(chatViewModel.scope, chatViewModel.mainDispatcher, new RateLimitCheckFlow(chatViewModel, text, null), 2);
+                    view.sendMessage(text);
                 }
                 return handled;
         }

@@ -32,8 +32,11 @@ import app.pack.BaseItem;
 import app.wallpaper.TaskAction;
 import theme.BackgroundDrawableFactory;
 
-import am.ProviderRef;
-import coroutine.support.k1_2;
+import javax.inject.Provider;
+import java.util.concurrent.CancellationException;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import io.reactivex.Completable;
@@ -42,7 +45,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
-import tj.EmojiCache;
+import emoji.EmojiCache;
 import ui.animation2.FocusListener;
 
 /**
@@ -85,8 +88,8 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
     public final PanelPresenter button;
     public final BackgroundDrawableFactory styles;
     public final ViewRegistry browserPopupLifecycleOwner;
-    public final ProviderRef viewProvider;
-    public final lp.e_2 scope;
+    public final Provider viewProvider;
+    public final CoroutineScope scope;
     /**
      * Only the latest search job is kept, and each new qualifying query cancels it first.
      */
@@ -105,7 +108,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
             final ViewsHandler viewsHandler,
             final PanelPresenter button,
             final BackgroundDrawableFactory styles,
-            final ProviderRef viewProvider,
+            final Provider viewProvider,
             final ViewRegistry browserPopupLifecycleOwner
     ) {
         super();
@@ -137,11 +140,11 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
             view.navigateBack();
         }
         SearchScreenBase view2 = (SearchScreenBase) this.viewProvider.get();
-        view2.setPresenter(this);
-        view2.setModel(getValue());
+        view2.bindModel(this);
+        view2.showError(getValue());
 
         List sections = this.sections;
-        TemplateView screenViewHandler = view2.genericScreenViewHandler;
+        VibesPanelBase screenViewHandler = view2.genericScreenViewHandler;
         if (sections != null) screenViewHandler.setItems(sections);
         List suggestions = this.suggestions;
         if (suggestions != null) view2.showItems(suggestions);
@@ -202,12 +205,12 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
 
     @Override
     public void onDetach() {
-        xm.t1_2.n(scope.a);
-        k1_2 localCancellable = searchJob;
+        JobKt.cancelChildren(scope.getCoroutineContext(), null);
+        Job localCancellable = searchJob;
         if (localCancellable != null) {
             // Cancels a search still running so it cannot update a view that is about to be
             // dropped.
-            localCancellable.d(null);
+            localCancellable.cancel((CancellationException) null);
         }
         SearchScreenBase genericScreenView = view;
         TextView localTextView;
@@ -284,6 +287,14 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         this.submitDisposable = localDisposable2;
     }
 
+    /**
+     * A pressed item of the lists is saved like any value the screen hands in (setValue).
+     */
+    @Override
+    public void onItemSelected(Object item) {
+        setValue(item);
+    }
+
     public abstract int getMinQueryLength();
 
     public abstract Completable saveItem(Object contentItem);
@@ -347,11 +358,11 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
             view = this.view;
             if (view == null || !view.getSearchField().isFocused()) return;
 
-            final k1_2 localObject = this.searchJob;
+            final Job localObject = this.searchJob;
             if (localObject != null) {
                 // The previous search is cancelled before the new query is handled, so stale
                 // results cannot arrive later.
-                localObject.d(null);
+                localObject.cancel((CancellationException) null);
             }
 
             // The key highlight follows the raw query length against the minimum.
@@ -363,23 +374,23 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
             if (query.length() == 0) {
                 view = this.view;
                 if (view != null) {
-                    TemplateView localObject2 = view.genericScreenViewHandler;
+                    VibesPanelBase localObject2 = view.genericScreenViewHandler;
                     View searchClear = localObject2.getBinding().searchClear;
                     searchClear.setVisibility(View.GONE);
                 }
             } else {
                 view = this.view;
                 if (view != null) {
-                    TemplateView e = view.genericScreenViewHandler;
+                    VibesPanelBase e = view.genericScreenViewHandler;
                     View searchClear = e.getBinding().searchClear;
                     searchClear.setVisibility(View.VISIBLE);
                 }
             }
 
-            // Uses the length of bp.m_2.Y1(query), not the raw length used for the highlight. With
+            // Uses the length of the trimmed query, not the raw length used for the highlight. With
             // a minimum of 3, "ab" clears results, shows cached suggestions and reselects the
             // section.
-            if (bp.m_2.Y1(query).length() < this.getMinQueryLength()) {
+            if (StringsKt.trim(query).length() < this.getMinQueryLength()) {
                 this.clearResults();
                 view = this.view;
                 if (view != null) {
@@ -465,7 +476,7 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
 
             SearchScreenBase screenView = view;
             if (screenView != null) {
-                TemplateView genericScreenViewHandler = screenView.genericScreenViewHandler;
+                VibesPanelBase genericScreenViewHandler = screenView.genericScreenViewHandler;
                 genericScreenViewHandler.setContentHeight(sectionIndex);
             }
         }
@@ -481,6 +492,20 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
                 sectionItem.setSelected(selected);
             }
         }
+    }
+
+    /**
+     * The search field took focus (FocusListener kind 2): keyboard input goes to the field, its
+     * text changes reach onSearchTextChanged, and the default sections are reloaded.
+     */
+    public final void onSearchFocused() {
+        this.editorVisible = true;
+        // Removed first (the callbacks are equal by presenter and kind), so a field that takes
+        // focus again does not register a second copy.
+        SearchEventDispatcher textCallback = new SearchEventDispatcher(this, 3);
+        ((InputHandler) this.editor).removeTextTypeCallback(textCallback);
+        ((InputHandler) this.editor).addTextTypeCallback(textCallback);
+        refreshSearch();
     }
 
     /**

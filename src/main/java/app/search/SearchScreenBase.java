@@ -17,10 +17,9 @@ import com.qualeren.sdk.internal.SdkUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.di.SuggestionsPresenter;
-import app.ui.binding2.ItemHolder;
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.ViewsHandler;
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import theme.BackgroundDrawableFactory;
 
 /**
@@ -39,7 +38,7 @@ public abstract class SearchScreenBase implements SuggestionsPresenter {
         this.genericScreenViewHandler = genericScreenViewHandler;
         // getSearchField reads through this reference on every call, so it always reflects the
         // binding's current search view.
-        this.searchField = new ReceiverPropertyReference(genericScreenViewHandler.getBinding(), ItemHolder.class, "search", "getSearch()Landroid/widget/EditText;", 0);
+        this.searchField = new ReceiverPropertyReference(genericScreenViewHandler.getBinding());
     }
 
     public void navigateBack() {
@@ -67,29 +66,29 @@ public abstract class SearchScreenBase implements SuggestionsPresenter {
      */
     public final void focusSearch() {
         ((KeyboardViewManager)this.viewsHandler).bringOverlaysToFront();
-        this.genericScreenViewHandler.getBinding().searchInput.requestFocus();
+        this.genericScreenViewHandler.getBinding().search.requestFocus();
     }
 
     /**
      * Replaces every child of the panel frame with a fresh list and an empty-result placeholder,
      * both starting GONE; calling it twice still leaves only one pair.
      */
-    public final void showContentPreview(AutoClearedValue binding) {
+    public final void showContentPreview(ContentType binding) {
         VibesPanelBase handler = this.genericScreenViewHandler;
         Context context;
-        RecyclerView list = new RecyclerView(context = handler.context, null);
+        RecyclerView list = new RecyclerView(context = handler.getContext(), null);
         // Full width (-1) and wrap-content height (-2).
         list.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         list.setLayoutManager(handler.createLayoutManager());
         Context listContext = list.getContext();
         Intrinsics.checkNotNullExpressionValue(listContext, "getContext(...)");
-        list.l(new ContentListDecoration(listContext, binding));
+        list.addItemDecoration(new EmojiSpacingDecoration(listContext, binding));
         list.setAdapter(handler.createAdapter(binding));
         list.setVisibility(8);
         handler.contentPreviewList = list;
         // Placeholder shown when the search returns nothing
         LinearLayout emptyLayout = new LinearLayout(context);
-        int height = handler.getContentHeight();
+        int height = handler.getHeightOffset();
         // The placeholder fills the content height, so its centered icon and message sit in the
         // middle of that area.
         emptyLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
@@ -97,11 +96,11 @@ public abstract class SearchScreenBase implements SuggestionsPresenter {
         emptyLayout.setOrientation(1);
         emptyLayout.setGravity(17);
         ImageView icon = new ImageView(emptyLayout.getContext());
-        BackgroundDrawableFactory theme = handler.theme;
-        icon.setImageDrawable(theme.createDrawable());
+        BackgroundDrawableFactory theme = handler.getStyles();
+        icon.setImageDrawable(theme.createEmptyResultsDrawable());
         icon.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         TextView message = new TextView(emptyLayout.getContext());
-        int textColor = theme.getColors().getTextColor();
+        int textColor = theme.currentTheme().getKeyboardTextColor();
         // Same color at half of its alpha
         message.setTextColor(ColorUtils.setAlphaComponent(textColor, (int) (Color.alpha(textColor) * 50 * 0.01F)));
         message.setText(R.string.mocha_vibes_search_no_results);

@@ -13,8 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.links.DebouncedClickListener;
-import app.links.PlaceholderState;
-import app.overscroll.LambdaAction;
+import links.PlaceholderState;
 
 import bindings.StickersPackItemBinding;
 import bindings.StickersPackItemBindingBase;
@@ -24,8 +23,8 @@ import kotlin.collections.CollectionsKt;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
-import databinding.BindingMappers;
-import databinding.BindingSupport;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,13 +33,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import seq.EmptySeq;
-import seq.LimitedSeq;
-import seq.Seq;
-import seq.SeqOps;
-import seq.TakeableSeq;
-
-import views.ViewTreeUtils;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TakeSequence;
 
 /**
  * Lists the loaded packs first, then `extraCount` placeholder rows. View type 0 is a pack and 1 is
@@ -107,15 +103,15 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler is set again on every bind, so a recycled row always opens the pack it
         // now shows.
-        root.setOnClickListener(new DebouncedClickListener(new LambdaAction(20, stickerAdapter, stickerPack)));
+        root.setOnClickListener(new DebouncedClickListener(new PackClickAction(stickerAdapter, stickerPack)));
         LinearLayout linearLayout = packBinding.stickers;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "stickers");
         // Only children that pass PlaceholderViewFilter count as sticker slots. Other children of
         // the row are left alone.
-        Seq slots = SeqOps.filtered(ViewTreeUtils.children(linearLayout), PlaceholderViewFilter.INSTANCE);
+        Sequence slots = SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), PlaceholderImageCheck.INSTANCE);
         List list = stickerPack.stickers;
         int size = list.size();
-        int slotCount = SeqOps.count(slots);
+        int slotCount = SequencesKt.count(slots);
         // Example: 7 stickers and 4 slots show 4. 2 stickers and 4 slots show 2 and hide the other
         // 2 slots.
         if (size < slotCount) {
@@ -128,13 +124,13 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException(("Requested element count " + min + " is less than zero.").toString());
         }
         // The first `min` image slots show the pack's stickers.
-        Seq shown;
+        Sequence shown;
         if (min == 0) {
-            shown = EmptySeq.INSTANCE;
-        } else if (slots instanceof TakeableSeq) {
-            shown = ((TakeableSeq) slots).take(min);
+            shown = SequencesKt.emptySequence();
+        } else if (slots instanceof DropTakeSequence) {
+            shown = ((DropTakeSequence) slots).take(min);
         } else {
-            shown = new LimitedSeq(slots, min, 1);
+            shown = new TakeSequence(slots, min);
         }
         Iterator it = shown.iterator();
         int index = 0;
@@ -156,7 +152,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             }
         }
         // The remaining slots are hidden and cleared.
-        Iterator it2 = SeqOps.skip(slots, min).iterator();
+        Iterator it2 = SequencesKt.drop(slots, min).iterator();
         while (it2.hasNext()) {
             PlaceholderImageView placeholderImageView2 = (PlaceholderImageView) it2.next();
             // 4 is View.INVISIBLE. The slot keeps its space, so the row layout stays the same with
@@ -182,8 +178,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int i = StickersPackItemBindingBase.layoutId;
-            DataBinderMapperImpl dataBinderMapperImpl = BindingMappers.mapper;
-            StickersPackItemBindingBase binding = (StickersPackItemBindingBase) BindingSupport.inflate(from, R.layout.main_app_stickers_pack_item, parent, false, null);
+            StickersPackItemBindingBase binding = (StickersPackItemBindingBase) DataBindingUtil.inflate(from, R.layout.main_app_stickers_pack_item, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new StickerPackViewHolder(this, binding);
         }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import bindings.StickersPackItemBindingBase;
 
 
-import ui.Placeholders;
+import app.utils.PlaceholderStyleKt;
 
 /**
  * The placeholder drawable is built once per holder and reused for every sticker image this row
@@ -26,6 +26,6 @@ public final class StickerPackViewHolder extends RecyclerView.ViewHolder {
         this.binding = stickersPackItemBindingBase;
         Context context = stickersPackItemBindingBase.root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        this.placeholder = Placeholders.drawable(context);
+        this.placeholder = PlaceholderStyleKt.placeholderStyle(context);
     }
 }

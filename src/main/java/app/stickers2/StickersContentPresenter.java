@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import am.ProviderRef;
+import javax.inject.Provider;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import app.inject.StickerRepository;
 
-import k6.DrawableLoader;
+import drawables.DrawableLoader;
 
 import app.search.PanelType;
 import app.search.SearchScreenBase;
@@ -37,7 +37,7 @@ import app.vibes.VibeViewParams;
 import emoji.EmojiCache;
 
 import app.ime.bridge.CatalogSource;
-import app.ime.bridge.EditorController;
+
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.Toolbar2;
@@ -56,7 +56,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     public final StickerRepository vibesRepo;
     public final Vibe.Type vibeType;
 
-    public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, KeyboardNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, ProviderRef providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
+    public StickersContentPresenter(CoroutineDispatcher ioDispatcher, Context context, Toolbar2 toolbar2, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, Preferences preferences, KeyboardNavigator pageNavigator, EmojiCache emojiCache, ViewsHandler viewsHandler, StickersVibesPresenter stickersVibesPresenter, BackgroundDrawableFactory backgroundDrawableFactory, StickerRepository stickerRepository, StickerMimeTypeFilter stickerMimeTypeFilter, VibeInsertionHandler vibeInsertionHandler, Provider providerRef, Analytics analytics, ViewRegistry viewRegistry, NimbusFullscreenAdvert nimbusFullscreenAdvert) {
         super(ioDispatcher, context, toolbar2, catalogSource, lifecycleOwner, preferences, pageNavigator, emojiCache, viewsHandler, stickersVibesPresenter, backgroundDrawableFactory, stickerMimeTypeFilter, vibeInsertionHandler, providerRef, analytics, viewRegistry, nimbusFullscreenAdvert);
         Intrinsics.checkNotNullParameter(ioDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -81,7 +81,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         this.vibeType = Vibe.Type.STICKER;
         // Worked example for the tint below: an opaque color (alpha 255) yields an alpha argument
         // of 127, because 127.5 truncates. A fully transparent color yields 0.
-        int u = backgroundDrawableFactory.currentTheme().getColor();
+        int u = backgroundDrawableFactory.currentTheme().getKeyboardTextColor();
         // the theme color at half of its own alpha
         int tint = androidx.core.graphics.ColorUtils.setAlphaComponent(u, (int) (((float) Color.alpha(u)) * 50.0f * 0.01f));
         Context context2 = backgroundDrawableFactory.context;
@@ -106,7 +106,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         Intrinsics.checkNotNullParameter(type, "type");
         Observable create = Observable.create(new StickerVibesOnSubscribe(vibeDownloader, type));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        Observable mapped = create.map(new MappingFunction(8, BackoffLambda.INSTANCE));
+        Observable mapped = create.map(new MappingFunction(8, BackoffLambda.Companion.getListSink()));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -125,7 +125,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     public final Object loadVibes(kotlin.coroutines.Continuation continuation) {
         // Delegates to the SDK for the sticker type; the continuation makes this a suspending
         // call.
-        return MochaSdk.Vibes().getVibes(this.vibeType, continuation);
+        return MochaSdk.INSTANCE.Vibes().fetchVibes(this.vibeType, continuation);
     }
 
     @Override
@@ -133,12 +133,12 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
         // The highlight is turned off after the base release and, in reloadAdvert, on before the
         // base reload, so it brackets the advert's lifetime.
         super.releaseAdvert();
-        ((EditorController) this.editor4).setKeyHighlight(-11, false);
+        this.editor4.setKeyHighlight(-11, false);
     }
 
     @Override
     public final void reloadAdvert() {
-        ((EditorController) this.editor4).setKeyHighlight(-11, true);
+        this.editor4.setKeyHighlight(-11, true);
         super.reloadAdvert();
     }
 
@@ -151,7 +151,7 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     @Override
     public final void showEmptyState() {
         // Does nothing until a search screen is attached.
-        SearchScreenBase searchScreenBase = this.presenter2;
+        SearchScreenBase searchScreenBase = this.view;
         if (searchScreenBase != null) {
             searchScreenBase.showContentPreview(PanelType.sticker);
         }

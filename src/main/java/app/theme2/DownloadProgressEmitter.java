@@ -25,7 +25,7 @@ public final class DownloadProgressEmitter extends coroutine.SuspendLambdaImpl i
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((DownloadProgressEmitter) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DownloadProgressEmitter) create(obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DownloadProgressEmitter extends coroutine.SuspendLambdaImpl i
         ResultKt.throwOnFailure(obj);
         // The listener in onThemeError also receives progress events. With no listener set, the
         // progress is dropped silently.
-        kotlin.jvm.functions.Function1 listener = this.store.onThemeError;
+        kotlin.jvm.functions.Function1 listener = this.store.getOnThemeError();
         if (listener != null) {
             // Only the theme id and the progress value are passed on.
             listener.invoke(new DownloadProgress(this.theme.getId(), this.progress));

@@ -24,7 +24,7 @@ public final class ThemeErrorReporter extends coroutine.SuspendLambdaImpl implem
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ThemeErrorReporter) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ThemeErrorReporter) create(obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

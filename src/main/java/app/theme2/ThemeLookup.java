@@ -29,7 +29,7 @@ public final class ThemeLookup extends coroutine.SuspendLambdaImpl implements ko
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ThemeLookup) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ThemeLookup) create(obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ThemeLookup extends coroutine.SuspendLambdaImpl implements ko
             if (resolvedTheme == null) {
                 // Only reached on a miss in themes; a null from the loader becomes a
                 // MochaSdkException naming the id.
-                ResolvedTheme resolvedTheme2 = themeRepository.loadThemeById(themeId);
+                ResolvedTheme resolvedTheme2 = themeRepository.loadThemeById(themeId).blockingGet();
                 if (resolvedTheme2 == null) {
                     throw new MochaSdkException(androidx.constraintlayout.widget.i_2.i("Cannot get theme: ", themeId));
                 }

@@ -20,7 +20,7 @@ public final class ThemeReadyEmitter extends coroutine.SuspendLambdaImpl impleme
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ThemeReadyEmitter) create((gp.z_2) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ThemeReadyEmitter) create(obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ThemeReadyEmitter extends coroutine.SuspendLambdaImpl impleme
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Uses the same listener as progress events; this event carries only the theme id.
-        kotlin.jvm.functions.Function1 listener = this.store.onThemeError;
+        kotlin.jvm.functions.Function1 listener = this.store.getOnThemeError();
         if (listener != null) {
             listener.invoke(new ThemeItem(this.theme.getId()));
             unit = kotlin.Unit.INSTANCE;

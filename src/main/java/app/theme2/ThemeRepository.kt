@@ -62,7 +62,7 @@ class ThemeRepository(
      */
     internal val pendingDownloads = LinkedHashSet<String>()
 
-    var onThemeError: ((ThemeError) -> Unit)? = null
+    var onThemeError: ((RecentsRequest) -> Unit)? = null
 
     /**
      * SupervisorJob keeps one failing startup job from cancelling the other.
@@ -245,6 +245,12 @@ class ThemeRepository(
         private const val KEY_SELECTED_THEME = "selected-theme"
         private const val KEY_SELECTED_THEME_BORDER = "selected-theme-bordered"
         private const val TAG = "ThemeRepository"
+
+        /** Reports a theme that failed to install after its download, as a download failure. */
+        @JvmStatic
+        fun reportThemeError(repository: ThemeRepository, themeId: String, error: Throwable) {
+            repository.onDownloadFailed(themeId, error)
+        }
 
         /**
          * Built once and shared by every caller that gets no stored or loaded theme.

@@ -103,7 +103,7 @@ public final class PopupBackgroundUpdater extends SuspendLambdaImpl implements F
             radii[4] = (radii[5] = rightRadius);
             radii[6] = (radii[7] = leftRadius);
             gradientDrawable.setCornerRadii(radii);
-            gradientDrawable.setColor(androidx.compose.ui.graphics.a_2.l(androidx.compose.ui.graphics.a_2.b(controller.getBackgroundColor())));
+            gradientDrawable.setColor(controller.getBackgroundColor());
             // The mutated drawable is the one set as the background, so its state is not shared
             // with other drawables.
             final Drawable mutate = gradientDrawable.mutate();

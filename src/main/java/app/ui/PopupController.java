@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
 
-import callbacks.ViewPostTask;
+import kotlin.jvm.functions.Function2;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
@@ -22,8 +22,8 @@ import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import jp.d1_2;
-import jp.q1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import reflect.runtime.t1_2;
 
@@ -38,8 +38,8 @@ public final class PopupController {
     public final ThemeProvider repo;
     public final int itemSizeRes;
     public final int itemSizePx;
-    public final lp.e_2 scope;
-    public final q1_2 positionState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow<PopupPositionInfo> positionState;
     public final EmojiScreenLifecycleOwner lifecycleOwner;
 
     public PopupController(final Context context, final ThemeProvider repo) {
@@ -50,9 +50,10 @@ public final class PopupController {
         this.itemSizeRes = R.dimen.mocha_vibes_emoji_item_size;
         // The pixel size is read once at construction.
         this.itemSizePx = context.getResources().getDimensionPixelSize(R.dimen.mocha_vibes_emoji_item_size);
+        this.popupOffset = this.itemSizePx;
         this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         // Starts all-zero, the same value dismissAll resets to.
-        this.positionState = d1_2.b(new PopupPositionInfo(0, 0, 0, 0));
+        this.positionState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PopupPositionInfo(0, 0, 0, 0));
         this.lifecycleOwner = new EmojiScreenLifecycleOwner();
     }
 
@@ -60,7 +61,7 @@ public final class PopupController {
      * If the content view passes ViewCompat.isLaidOut and has no pending layout, its size is known and the popup
      * is placed now. Otherwise a one-shot PopupLayoutListener places it after layout.
      */
-    public static void positionPopup(final int offset, final View view, final PopupWindow popupWindow, final PopupUpdateCallback callback) {
+    public static void positionPopup(final int offset, final View view, final PopupWindow popupWindow, final Function2 callback) {
         final View contentView = popupWindow.getContentView();
         Intrinsics.checkNotNullExpressionValue(contentView, "getContentView(...)");
         if (ViewCompat.isLaidOut(contentView) && !contentView.isLayoutRequested()) {
@@ -72,8 +73,8 @@ public final class PopupController {
             final float halfPopupWidth = contentView.getWidth() / 2.0f;
             // x centres the popup on the anchor; y puts the popup's bottom offset pixels above the
             // anchor's top.
-            popupWindow.update(nh.e_2.q(anchorCenter - halfPopupWidth), location[1] - offset - contentView.getHeight(), contentView.getWidth(), contentView.getHeight());
-            contentView.post(new ViewPostTask(contentView, callback, 20));
+            popupWindow.update(Math.round(anchorCenter - halfPopupWidth), location[1] - offset - contentView.getHeight(), contentView.getWidth(), contentView.getHeight());
+            contentView.post(() -> postBounds(contentView, callback));
         }
         else {
             // Position once the content view has been laid out
@@ -143,14 +144,29 @@ public final class PopupController {
         if (lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
-        t1_2.n(this.scope.a);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         final PopupPositionInfo emptyPosition = new PopupPositionInfo(0, 0, 0, 0);
         // Resetting to the all-zero value matches the value the constructor starts with.
-        this.positionState.l(emptyPosition);
+        this.positionState.setValue(emptyPosition);
     }
 
     public final int getBackgroundColor() {
         // repo must be a ThemeRepository; any other ThemeProvider throws ClassCastException here.
-        return ((ThemeRepository)this.repo).getTheme().colors.background();
+        return ((ThemeRepository)this.repo).getSelectedTheme().resources.getKeyboardBackgroundColor();
+    }
+
+    /** Gap in pixels between the anchor's top and the variants popup: the preview tab's height. */
+    public int popupOffset;
+
+    /** Passes the laid-out popup content's x in the window and its width to callback. */
+    public static void postBounds(final View contentView, final Function2 callback) {
+        final int[] location = new int[2];
+        contentView.getLocationInWindow(location);
+        callback.invoke(location[0], contentView.getWidth());
+    }
+
+    /** Same as positionPopup: places popupWindow offset pixels above view, centred on it. */
+    public static void show(final int offset, final View view, final PopupWindow popupWindow, final Function2 callback) {
+        positionPopup(offset, view, popupWindow, callback);
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import callbacks.ViewPostTask;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +12,7 @@ public final class PopupLayoutListener implements View.OnLayoutChangeListener {
     public final int offset;
     public final Function2 callback;
 
-    public PopupLayoutListener(final int offset, final View anchor, final PopupWindow popupWindow, final PopupUpdateCallback callback) {
+    public PopupLayoutListener(final int offset, final View anchor, final PopupWindow popupWindow, final Function2 callback) {
         this.anchor = anchor;
         this.popupWindow = popupWindow;
         this.offset = offset;
@@ -36,8 +35,8 @@ public final class PopupLayoutListener implements View.OnLayoutChangeListener {
         final float halfPopupWidth = view.getWidth() / 2.0f;
         final int offset = this.offset;
         // Center the popup horizontally over the anchor and place it above it
-        this.popupWindow.update(nh.e_2.q(anchorCenter - halfPopupWidth), location[1] - view.getHeight() - offset, view.getWidth(), view.getHeight());
+        this.popupWindow.update(Math.round(anchorCenter - halfPopupWidth), location[1] - view.getHeight() - offset, view.getWidth(), view.getHeight());
         // The callback is posted so that it runs after the current layout pass, not inside it.
-        view.post(new ViewPostTask(view, this.callback, 20));
+        view.post(() -> PopupController.postBounds(view, this.callback));
     }
 }

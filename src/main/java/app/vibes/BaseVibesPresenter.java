@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import com.qualeren.keyboard.framework.ads.NimbusFullscreenAdActivity;
+import kotlinx.coroutines.Dispatchers;
 import com.qualeren.sdk.Vibe;
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert;
 
@@ -18,19 +18,19 @@ import app.di3.SchedulerProvider;
 import emoji.EmojiCache;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
-import app.ime.bridge.KeyboardLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.Toolbar2;
 import app.ime.bridge.ViewsHandler;
 import app.keyboard.session.AnalyticsEventSink;
-import app.links.AppCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.links.AppLog;
-import app.links.AppSchedulers;
-import app.links.CoroutineDispatchers;
+import app.links.Preferences;
+import kotlinx.coroutines.Job;
 import app.links.CoroutineLaunchKt;
 import app.newsfeed.MappingFunction;
-import app.providers.ProviderRef;
+import javax.inject.Provider;
 import app.search.InvokeConsumer;
 import app.search.SearchPanelPresenter;
 import app.pack.BaseItem;
@@ -57,8 +57,8 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public AnalyticsScreen currentSection;
     public final Context editor3;
     public final CatalogSource editor4;
-    public final AppSchedulers schedulers3;
-    public gp.r1_2 sectionJob;
+    public final Preferences schedulers3;
+    public Job sectionJob;
     public final KeyboardNavigator navigator3;
     public final EmojiCache errorPresenter2;
     public final VibesCapabilityResolver vibesCapabilityResolver;
@@ -76,7 +76,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public abstract Vibe.Type getVibeType();
 
     /**
-     * Null by default, which makes attachSearch skip the update subscription entirely.
+     * Null by default, which makes onAttach skip the update subscription entirely.
      */
     public Observable createVibesObservable() {
         return null;
@@ -87,8 +87,8 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         Context context,
         Toolbar2 toolbar,
         CatalogSource editor,
-        KeyboardLifecycleOwner lifecycleOwner,
-        AppSchedulers schedulers,
+        LifecycleOwner lifecycleOwner,
+        Preferences schedulers,
         KeyboardNavigator navigator,
         EmojiCache errorPresenter,
         ViewsHandler viewsHandler,
@@ -96,7 +96,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         BackgroundDrawableFactory styles,
         VibesCapabilityResolver vibesCapabilityResolver,
         VibeInsertionHandler sendVibe,
-        ProviderRef viewProvider,
+        Provider viewProvider,
         Analytics analytics,
         ViewRegistry browserPopupLifecycleOwner,
         NimbusFullscreenAdvert nimbusFullscreenAdvert
@@ -115,17 +115,17 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     }
 
     @Override
-    public final AnalyticsScreen getCurrentScreen() {
+    public final AnalyticsScreen getAdvert() {
         return this.currentSection;
     }
 
     // In attach
     @Override
-    public void attachSearch() {
-        super.attachSearch();
+    public void onAttach() {
+        super.onAttach();
         // Assumes the editor is an InputHandler; any other CatalogSource throws ClassCastException
         // here.
-        EditorInfo editorInfo = ((InputHandler) this.editor4).ime.getCurrentInputEditorInfo();
+        EditorInfo editorInfo = ((InputHandler) this.editor4).getIme().getCurrentInputEditorInfo();
         VibeCapability vibeCapability = this.vibesCapabilityResolver.resolve(editorInfo);
         // A capability is required: buildSuggestions and saveItem throw while it is unset, so
         // without one the panel reports an error and the navigator is cleared.
@@ -133,7 +133,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             this.vibeCapability = vibeCapability;
             Observable subscribeOn = createVibesObservable();
             if (subscribeOn != null) {
-                AppSchedulers schedulers = this.schedulers3;
+                Preferences schedulers = this.schedulers3;
                 // Work runs on the io scheduler and results arrive on main; the subscription joins
                 // the presenter's disposables so it ends with them.
                 subscribeOn = subscribeOn.observeOn(((SchedulerProvider) schedulers).getMainScheduler());
@@ -152,13 +152,13 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
     // In detach
     @Override
-    public void detach() {
+    public void onDetach() {
         // Cancel any running section refresh before the base class tears down the scope.
         if (this.sectionJob != null) {
-            gp.k1_2 job = this.sectionJob;
-            job.d(null);
+            Job job = this.sectionJob;
+            job.cancel(null);
         }
-        super.detach();
+        super.onDetach();
     }
 
     @Override
@@ -178,29 +178,29 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
     @Override
     public final Single loadDefaultSections() {
-        AppCoroutineContext dispatcher = CoroutineDispatchers.defaultContext();
+        CoroutineContext dispatcher = Dispatchers.getDefault();
         RecentGifsCheck localResult = new RecentGifsCheck(this, null);
-        fm.j_2 context = dispatcher.plus(CoroutineDispatchers.defaultContext());
+        CoroutineContext context = dispatcher.plus(Dispatchers.getDefault());
         // Rx owns the lifecycle, so the context must not carry a Job
-        if (context.t(gp.w_2.b) != null) {
+        if (context.get(Job.Key) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
                     + context;
             throw new IllegalArgumentException(message.toString());
         }
-        return Single.create(new mp.d_2(context, localResult));
+        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(context, localResult);
     }
 
     @Override
     public final Single loadSections() {
-        AppCoroutineContext dispatcher = CoroutineDispatchers.defaultContext();
+        CoroutineContext dispatcher = Dispatchers.getDefault();
         BuildVibeList coroutine = new BuildVibeList(this, null);
-        fm.j_2 context = dispatcher.plus(CoroutineDispatchers.defaultContext());
-        if (context.t(gp.w_2.b) != null) {
+        CoroutineContext context = dispatcher.plus(Dispatchers.getDefault());
+        if (context.get(Job.Key) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
                     + context;
             throw new IllegalArgumentException(message.toString());
         }
-        return Single.create(new mp.d_2(context, coroutine));
+        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(context, coroutine);
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
     @Override
     public final void clearResults() {
-        // This load is not stored in sectionJob, so selectSection and detach do not cancel it.
+        // This load is not stored in sectionJob, so selectSection and onDetach do not cancel it.
         LoadVibeSections coroutine = new LoadVibeSections(this, null);
         CoroutineLaunchKt.launch(this.scope, null, coroutine, 3);
     }
@@ -233,7 +233,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             Vibe vibe = (Vibe) o;
             VibeCapability vibeCapability = this.vibeCapability;
             if (vibeCapability == null) {
-                // Reached only if attachSearch never resolved a capability.
+                // Reached only if onAttach never resolved a capability.
                 Intrinsics.throwUninitializedPropertyAccessException("vibeCapability");
                 throw null;
             }
@@ -266,7 +266,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             Context context = this.editor3;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(vibeType, "screenType");
-            Intent intent = new Intent(context, NimbusFullscreenAdActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.qualeren.keyboard.framework.ads.NimbusFullscreenAdActivity");
             // The type travels as its ordinal, so reordering Vibe.Type changes what the ad
             // activity receives.
             intent.putExtra("com.qualeren.keyboard.framework.ads.EXTRA_SCREEN_TYPE", vibeType.ordinal());
@@ -280,13 +280,13 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     public Single createSearchSource(CharSequence text) {
         Intrinsics.checkNotNullParameter(text, "text");
         SearchVibesCoroutine coroutine = new SearchVibesCoroutine(this, text, null);
-        AppCoroutineContext context = CoroutineDispatchers.defaultContext();
-        if (context.t(gp.w_2.b) != null) {
+        CoroutineContext context = Dispatchers.getDefault();
+        if (context.get(Job.Key) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
                     + context;
             throw new IllegalArgumentException(message.toString());
         }
-        return Single.create(new mp.d_2(context, coroutine));
+        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(context, coroutine);
     }
 
     /**
@@ -322,13 +322,13 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
         Completable completable = vibeUri.flatMapCompletable(new MappingFunction(4, block));
 
         RecentAddCoroutine recentAdd = new RecentAddCoroutine(vibeView, null);
-        AppCoroutineContext context = CoroutineDispatchers.defaultContext();
-        if (context.t(gp.w_2.b) != null) {
+        CoroutineContext context = Dispatchers.getDefault();
+        if (context.get(Job.Key) != null) {
             String message = "Completable context cannot contain job in it. Its lifecycle should be managed via Disposable handle. Had "
                     + context;
             throw new IllegalArgumentException(message.toString());
         }
-        Completable result = completable.andThen(Completable.create(new mp.d_2(context, recentAdd)));
+        Completable result = completable.andThen(kotlinx.coroutines.rx2.RxCompletableKt.rxCompletable(context, recentAdd));
         Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
         return result;
     }
@@ -351,7 +351,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
                 break;
             default:
                 // Any Vibe.Type other than these three is rejected.
-                throw new e3.r_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String name;
         if (section instanceof NamedItem) {
@@ -364,7 +364,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
             }
             name = "recent";
         }
-        AnalyticsScreen section2 = new AnalyticsScreen(screenType.screenName, name);
+        AnalyticsScreen section2 = new AnalyticsScreen(screenType.name, name);
 
         Analytics analytics = this.analytics;
         AnalyticsEvent event = null;
@@ -389,8 +389,8 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
 
         // Cancel the previous refresh so two sections never load at once.
         if (this.sectionJob != null) {
-            gp.k1_2 job = this.sectionJob;
-            job.d(null);
+            Job job = this.sectionJob;
+            job.cancel(null);
         }
         VibesRefreshCoroutine coroutine = new VibesRefreshCoroutine(section, this, null);
         this.sectionJob = CoroutineLaunchKt.launch(this.scope, null, coroutine, 3);

@@ -10,3 +10,11 @@ internal suspend fun BaseVibesPresenter.recentGifsCheck() = if (vibeType.isGif) 
 } else {
     MochaSdk.Vibes().hasRecentVibes(vibeType)
 }
+
+/** loadDefaultSections' task: whether recent content exists (see [recentGifsCheck]). */
+class RecentGifsCheck(
+    private val owner: BaseVibesPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Boolean = owner.recentGifsCheck()
+}

@@ -16,13 +16,13 @@ class SearchKeyHandler(
             sectionList.view?.hideBackButton()
         } else {
             sectionList.view?.let {
-                it.getGenericScreenViewHandler().getBinding().searchField.setText(null as CharSequence?)
+                it.genericScreenViewHandler.binding.search.setText(null as CharSequence?)
             }
             sectionList.view?.focusSearch()
             sectionList.view?.hideBackButton()
             // No section is selected when the list is null or empty.
             sectionList.sections?.firstOrNull()?.let {
-                sectionList.selectSection(it, 0, false)
+                sectionList.selectSection(it as app.pack.BaseItem, 0, false)
             }
         }
     }

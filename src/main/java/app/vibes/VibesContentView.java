@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.inline.ClickDispatcher;
 import app.di.SuggestionsModel;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.ViewsHandler;
@@ -105,7 +104,7 @@ public final class VibesContentView extends VibesPanelBase {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The navigation bar, with the sections list inside it, is attached to the base panel's
         // content area.
-        getBinding().contentPanel.setContextView(sectionsBinding.getRoot());
+        getBinding().abcBar.setContextView(sectionsBinding.getRoot());
         this.binding = sectionsBinding;
         this.footerLazy = kotlin.LazyKt.lazy(new VibesViewFactory(this, 1));
     }
@@ -184,7 +183,7 @@ public final class VibesContentView extends VibesPanelBase {
             Drawable drawable = params2 != null ? params2.bottomRightImageDrawable : null;
             ImageView imageView = binding.bottomRightImage;
             imageView.setImageDrawable(drawable);
-            imageView.setOnClickListener(new ClickDispatcher(this, 16));
+            imageView.setOnClickListener(new BottomImageClickListener(this));
             Intrinsics.checkNotNullExpressionValue(imageView, "bottomRightImage");
             imageView.setVisibility(0);
         } else {

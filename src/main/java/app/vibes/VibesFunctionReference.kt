@@ -1,9 +1,10 @@
 package app.vibes
 
 import app.di.SuggestionsModel
-import app.links.ErrorReporter
+import app.links.Logger as ErrorReporter
 import app.links.Logger
-import app.screen.VibesSectionsModel
+import app.pack.BaseItem
+import app.search.SearchPanelPresenter as VibesSectionsModel
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,10 +17,7 @@ class VibesFunctionReference(
 ) : FunctionReferenceImpl(
     1,
     receiver,
-    when (callbackId) {
-        1, 2, 3 -> SuggestionsModel::class.java
-        else -> ErrorReporter::class.java
-    },
+    if (callbackId in 1..3) SuggestionsModel::class.java else ErrorReporter::class.java,
     when (callbackId) {
         1, 2 -> "onVibePressed"
         3 -> "onSectionSelected"
@@ -32,14 +30,14 @@ class VibesFunctionReference(
         else -> "e(Ljava/lang/Throwable;)V"
     },
     0
-), (Any?) -> Unit {
+), (Any?) -> Any? {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any?): Any? {
         when (callbackId) {
             0 -> Logger.reportThrowable(p1 as Throwable)
-            1, 2 -> (receiver as SuggestionsModel).onVibePressed(p1 as VibeItem)
+            1, 2 -> (receiver as SuggestionsModel).onItemSelected(p1 as VibeItem)
             else -> {
-                val section = p1 as VibesSectionView
+                val section = p1 as BaseItem
                 with(receiver as VibesSectionsModel) {
                     // The index is null when sections is null, and -1 when the section is not in
                     // the list.
@@ -47,5 +45,6 @@ class VibesFunctionReference(
                 }
             }
         }
+        return Unit
     }
 }

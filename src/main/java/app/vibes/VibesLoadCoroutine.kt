@@ -5,6 +5,7 @@ import app.pack.DefaultItem
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.vibes.fetchVibeList
 
 class VibesLoadCoroutine(
     private val item: VibesSectionView,
@@ -19,7 +20,7 @@ class VibesLoadCoroutine(
                 if (owner.vibeType.isGif()) {
                     MochaSdk.Gifs().getGifsForCategory(item.pack)
                 } else {
-                    MochaSdk.Vibes().fetchVibesByName(owner.vibeType, item.pack.id)
+                    MochaSdk.Vibes().fetchVibeList(owner.vibeType, item.pack.id)
                 }
             }
             is DefaultItem -> {

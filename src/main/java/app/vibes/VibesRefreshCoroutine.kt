@@ -5,7 +5,11 @@ import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionVi
 class VibesRefreshCoroutine(
     private val selected: VibesSectionView,
     private val owner2: BaseVibesPresenter,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(selected: VibesSectionView, owner2: BaseVibesPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(selected, owner2)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refresh()
+
     suspend fun refresh() {
         // On failure the error goes to onError and the refresh stops, leaving the current
         // selection and suggestions unchanged.
@@ -15,7 +19,7 @@ class VibesRefreshCoroutine(
         }
 
         // The HashSet drops duplicate search results but does not keep their order.
-        val originalSuggestions = HashSet(owner2.search(null)).toList()
+        val originalSuggestions = HashSet((owner2.search(null) as? List<*>).orEmpty()).toList()
 
         // Built items come first, followed by the search results.
         val items = owner2.buildSuggestions(originalSuggestions.size, vibes) + originalSuggestions
@@ -28,7 +32,7 @@ class VibesRefreshCoroutine(
         } else {
             owner2.selectedSection = selected
             owner2.suggestions = items
-            owner2.suggestionsPresenter?.showItems(items)
+            owner2.view?.showItems(items)
         }
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import com.qualeren.keyboard.framework.internal.ControlScrollStaggeredGridLayoutManager;
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 
-import app.ads.inline.ClickDispatcher;
 import app.di.SuggestionsModel;
 import app.di.SuggestionsView;
 import app.ime.bridge.ViewsHandler;
@@ -47,31 +46,31 @@ public final class VibesScreenPresenter extends SearchScreenBase implements Sugg
         this.screenHandler = vibesScreenViewHandler;
         this.animatorFactory = vibeAnimatorFactory;
         this.styles = styles;
-        vibesScreenViewHandler.getBinding().closeButton.setOnClickListener(new ClickDispatcher(this, 15));
+        vibesScreenViewHandler.getBinding().searchClear.setOnClickListener(new SearchClearListener(this));
 
         // Wire the list's drag handler to the views handler and the expand/collapse callbacks
-        ExpandableRecyclerView recyclerView = vibesScreenViewHandler.getBinding().recyclerView;
+        ExpandableRecyclerView recyclerView = vibesScreenViewHandler.getBinding().vibes;
         // Flag 0 handles expanding and flag 1 handles collapsing, matching the drag handler fields
         // below.
         ToggleFlagAction expandFunction = new ToggleFlagAction(this, 0);
         ToggleFlagAction collapseFunction = new ToggleFlagAction(this, 1);
-        recyclerView.viewsHandler = viewsHandler;
-        KeyboardDragHandler dragHandler = recyclerView.dragHandler;
-        dragHandler.recyclerView = recyclerView;
+        recyclerView.setScrollListener(viewsHandler);
+        KeyboardDragHandler dragHandler = recyclerView.getHeightManager();
+        dragHandler.setRecyclerView(recyclerView);
         dragHandler.viewsHandler = viewsHandler;
-        dragHandler.onExpand = expandFunction;
-        dragHandler.onCollapse = collapseFunction;
+        dragHandler.expandListener = expandFunction;
+        dragHandler.collapseListener = collapseFunction;
     }
 
     @Override
-    public final void setModel(SuggestionsModel model) {
+    public final void bindModel(SuggestionsModel model) {
         Intrinsics.checkNotNullParameter(model, "<set-?>");
-        // Stored on the view handler; setViewParams reads it back, so the model must be set first.
+        // Stored on the view handler; showError (the view params) reads it back, so the model must be set first.
         this.screenHandler.presenter = model;
     }
 
     @Override
-    public final void setViewParams(Object o) {
+    public final void showError(Object o) {
         VibeViewParams params = (VibeViewParams) o;
         // Null params leave the current adapter and layout manager in place.
         if (params == null) {
@@ -88,12 +87,12 @@ public final class VibesScreenPresenter extends SearchScreenBase implements Sugg
         // Read again from the same resource, so the adapter and the grid always get the same
         // column count.
         columnCount = context.getResources().getInteger(params.spanCountResource);
-        vibesScreenViewHandler.setAdapterAndLayoutManager(adapter, new ControlScrollStaggeredGridLayoutManager(columnCount));
+        vibesScreenViewHandler.applyTheme(adapter, new ControlScrollStaggeredGridLayoutManager(columnCount));
     }
 
     @Override
     public final void showItems(List vibes) {
-        this.screenHandler.submitItems(vibes);
+        this.screenHandler.submitWhenLaidOut(vibes);
     }
 
     @Override

@@ -15,7 +15,7 @@ import emoji.vibes.SectionAdapter
 
 class VibesSectionAdapter(
     sections: MutableList<VibesSectionView>,
-    val onVibePressed: (VibesSectionView) -> Unit,
+    val onVibePressed: (VibesSectionView) -> Any?,
     styles: ActiveItemStyles
 ) : SectionAdapter(styles, sections) {
 

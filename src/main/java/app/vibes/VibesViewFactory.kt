@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.di2.resolveThemeAttribute
 import app.ime.bridge.KeyboardViewManager
+import app.search.VibesPanelBase
 import app.ui.binding2.BottomErrorViews
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 
@@ -20,10 +21,10 @@ class VibesViewFactory(
   override fun invoke(): Any = when (kind) {
     0 -> {
       // Without a config the height is 0.
-      holder.getPresenter().currentConfig()?.previewContentHeight ?: 0
+      (holder.getPresenter().value as VibeViewParams?)?.previewContentHeight ?: 0
     }
     1 -> {
-      val view = LayoutInflater.from(holder.getContext4())
+      val view = LayoutInflater.from((holder as VibesPanelBase).context)
         .inflate(R.layout.mocha_vibes_full_screen_preview, null, false)
       val vibe = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vibe) as ImageView?
       if (vibe == null) {
@@ -33,19 +34,19 @@ class VibesViewFactory(
       val layout = view as FrameLayout
       val preview = BottomErrorViews(layout, vibe)
       layout.setBackgroundColor(
-        holder.getContext4().resolveThemeAttribute(R.attr.mocha_overlay_color, R.style.MochaTheme, true)
+        (holder as VibesPanelBase).context.resolveThemeAttribute(R.attr.mocha_overlay_color, R.style.MochaTheme, true)
       )
       preview
     }
     2 -> {
-      (holder.getViewsHandler2() as KeyboardViewManager).removeFullScreenView()
+      ((holder as VibesPanelBase).viewsHandler as KeyboardViewManager).removeFullScreenView()
       // The footer image is cleared once the full-screen view is removed.
-      holder.footerLazy.value.image.setImageDrawable(null)
+      (holder.footerLazy.value as BottomErrorViews).image.setImageDrawable(null)
     }
     else -> {
       PlaceholderAdapter(
-        holder.getPlaceholdersAdapterFactory().styles,
-        holder.getContext4().resources.getInteger(holder.getPresenter().currentConfig()?.spanCountResource ?: 0)
+        holder.placeholdersAdapterFactory.styles,
+        (holder as VibesPanelBase).context.resources.getInteger((holder.getPresenter().value as VibeViewParams?)?.spanCountResource ?: 0)
       )
     }
   }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.analytics2.Analytics
 import app.browser.overlay.ViewRegistry
-import app.capability.VibeCapability
+import ui.VibeCapability
 import app.di.SuggestionsView
 import emoji.EmojiCache
 import app.ime.bridge.CatalogSource
@@ -16,9 +16,9 @@ import app.ime.bridge.LifecycleOwner
 import app.ime.bridge.Toolbar2
 import app.ime.bridge.ViewsHandler
 import app.links.Preferences
-import app.links.rxCoroutineContext
+import kotlinx.coroutines.Dispatchers
 import app.network2.ConfigRepository
-import app.providers.ProviderRef
+import javax.inject.Provider as ProviderRef
 import app.search.PanelType
 import theme.BackgroundDrawableFactory
 import theme.SpacingItemDecoration
@@ -28,13 +28,19 @@ import app.vibes.MediaItem
 import app.vibes.NoOpTouchListener
 import app.vibes.VibeInsertionHandler
 import app.vibes.VibeViewParams
-import app.vibes.parseMediaFormat
+import app.vibes.MediaFormatParser
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.qualeren.sdk.adverts.NimbusFullscreenAdvert
 import kotlinx.coroutines.rx2.rxSingle
+import app.search.VibesPanelBase
+import app.themes3.errorTextColor
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
 
 internal class GifVibesPanel(
     mainDispatcher: kotlinx.coroutines.CoroutineDispatcher,
@@ -50,7 +56,7 @@ internal class GifVibesPanel(
     styles: BackgroundDrawableFactory,
     vibesCapabilityResolver: VibesMediaList,
     sendVibe: VibeInsertionHandler,
-    viewProvider: ProviderRef,
+    viewProvider: ProviderRef<*>,
     networkObserver: ConfigRepository,
     analytics: Analytics,
     browserPopupLifecycleOwner: ViewRegistry,
@@ -85,8 +91,8 @@ internal class GifVibesPanel(
 
     override fun getVibeType(): Vibe.Type = vibeType
 
-    override val value: VibeViewParams = run {
-        val backgroundColor = styles.currentTheme().logoTint()
+    private val viewParams: VibeViewParams = run {
+        val backgroundColor = styles.currentTheme().keyboardTextColor
         val logo = ContextCompat.getDrawable(styles.context, R.drawable.mocha_pb_tenor_logo_grey_vertical)!!
         // A zero tint leaves the logo's own colour in place.
         if (backgroundColor != 0) {
@@ -94,14 +100,16 @@ internal class GifVibesPanel(
         }
         VibeViewParams(
             logo,
-            searchButtonDrawable = null,
-            force4CellsInLandscape = true,
-            searchHintRes = R.string.mocha_vibes_gifs_search_hint,
-            spanCountRes = R.integer.mocha_vibes_gifs_span_count,
-            headerHeightPx = context.resources.getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_height) +
+            null,
+            true,
+            R.string.mocha_vibes_gifs_search_hint,
+            R.integer.mocha_vibes_gifs_span_count,
+            context.resources.getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_height) +
                     context.resources.getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_stickers_vertical_margin) * 2,
         )
     }
+
+    override fun getValue(): Any = viewParams
 
     override fun reloadAdvert() {
         val keyEditor = editor
@@ -121,7 +129,7 @@ internal class GifVibesPanel(
         disposables.add(networkObserver.observeChanges()
             .observeOn(schedulers.getMainScheduler())
             .subscribeOn(schedulers.getIoScheduler())
-            .subscribe { hasInternet -> showConnectionError(!hasInternet) }
+            .subscribe { hasInternet -> showConnectionError(!(hasInternet as Boolean)) }
         )
         // The current state is also checked directly, so an offline state shows without waiting
         // for the observer to report a change.
@@ -150,10 +158,10 @@ internal class GifVibesPanel(
         return MochaSdk.Gifs().getAd(query)
             .onSuccess { ad -> nativeAds.add(ad) }
             .map { ad ->
-                val media = listOf(
-                    ad.parseMediaFormat("mediumgif"),
-                    ad.parseMediaFormat("gif"),
-                ).maxBy { it.width * it.height }
+                val media = listOfNotNull(
+                    MediaFormatParser.parseMediaFormat(ad, "mediumgif"),
+                    MediaFormatParser.parseMediaFormat(ad, "gif"),
+                ).maxByOrNull { it.width * it.height } ?: return null
                 val vibe = Vibe(
                     media.id,
                     Vibe.Type.GIF,
@@ -177,53 +185,56 @@ internal class GifVibesPanel(
             .getOrNull()
     }
 
-    override fun observeQuery(text: CharSequence) = run {
-        val searchQuery = SearchQuery(text, null)
+    override fun createSearchSource(text: CharSequence): Single<*> = run {
+        val searchQuery: suspend CoroutineScope.() -> List<Vibe> = { MochaSdk.Gifs().searchGifs(text.toString()) }
 
-        rxSingle(rxCoroutineContext(), searchQuery)
+        rxSingle(Dispatchers.Default, searchQuery)
     }
 
     override fun buildSuggestions(
         startIndex: Int,
-        vibes: List<Vibe>
+        vibes: List<*>
     ): ArrayList<MediaItem> {
-        return vibes.mapIndexedNotNull { index, vibe ->
+        @Suppress("UNCHECKED_CAST") return (vibes as List<Vibe>).mapIndexedNotNull { index, vibe ->
             val vibeCapability = vibeCapability
             val creatives = vibe.creatives
             // A vibe is kept only if a creative matches the gif or fallback matcher and it also
             // has an "image/gif" creative. Otherwise it is dropped.
-            val selectedCreative = VibeCapability.findCreative(vibeCapability.gifMatcher, creatives)
-                ?: VibeCapability.findCreative(vibeCapability.fallbackMatcher, creatives)
+            val selectedCreative = VibeCapability.findCreative(vibeCapability.primaryTypes, creatives)
+                ?: VibeCapability.findCreative(vibeCapability.secondaryTypes, creatives)
                 ?: return@mapIndexedNotNull null
             val creative = vibe.creatives
                 ?.filter { it.type == "image/gif" }
                 ?.maxByOrNull { it.width }
                 ?: return@mapIndexedNotNull null
             MediaItem(
-                thumbnail = vibe.thumbnail,
-                ratio = creative.width.toFloat() / creative.height,
-                vibe = vibe,
-                creative = selectedCreative,
-                index = startIndex + index,
-                creative2 = creative
+                vibe.thumbnail,
+                creative.width.toFloat() / creative.height,
+                vibe,
+                selectedCreative,
+                startIndex + index,
+                creative
             )
         }.toCollection(ArrayList())
     }
 
+    // The view handler whose error bar has been styled (a new view gets a new handler).
+    private var errorViewHandler: VibesPanelBase? = null
+
     fun showConnectionError(show: Boolean) {
-        val vibesView = view as? SuggestionsView ?: return
-        val handler = vibesView.screenHandler
+        val vibesView = view ?: return
+        val handler = vibesView.genericScreenViewHandler
         val errorGroup = handler.binding.errorGroup
         // The error group and the content root are always shown exclusively, one visible and the
         // other gone.
         errorGroup.visibility = if (show) View.VISIBLE else View.GONE
-        val root = handler.contentBinding.root
+        val root = handler.binding.vibes
         root.visibility = if (!show) View.VISIBLE else View.GONE
         // The error bar is styled only once, the first time it is shown
-        if (show && !handler.errorViewInitialized) {
+        if (show && errorViewHandler !== handler) {
             val binding = handler.binding
-            binding.errorContainer.background = handler.backgroundFactory.create()
-            val message = binding.errorMessage
+            binding.errorBackground.background = handler.backgroundStyles.colorDrawable
+            val message = binding.errorText
             message.text = message.context.getString(R.string.mocha_vibes_no_internet_connection)
             val styles = handler.styles
             message.setTextColor(styles.currentTheme().errorTextColor())
@@ -233,7 +244,7 @@ internal class GifVibesPanel(
                 icon.setTint(iconTint)
             }
             message.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-            val separatorColor = styles.currentTheme().separatorColor()
+            val separatorColor = styles.currentTheme().keyboardTextColor
             // The separator keeps 10% of its alpha. For example, alpha 255 gives 255 × 10 × 0.01 =
             // 25.5, which truncates to 25.
             val fadedSeparatorColor = ColorUtils.setAlphaComponent(
@@ -245,24 +256,33 @@ internal class GifVibesPanel(
             if (fadedSeparatorColor != 0) {
                 separator.setTint(fadedSeparatorColor)
             }
-            binding.errorSeparator.background = separator
-            val recyclerView = binding.errorList
+            binding.divider.background = separator
+            val recyclerView = binding.errorPlaceholders
             recyclerView.addOnItemTouchListener(NoOpTouchListener())
             recyclerView.addItemDecoration(SpacingItemDecoration())
-            recyclerView.layoutManager = handler.errorLayoutManager
-            val setupList = Runnable { handler.setupErrorList(recyclerView) }
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+            val setupList = Runnable { setupErrorList(recyclerView) }
             // Setting up the error list needs a measured size, so if the list is not laid out yet
             // the setup is posted to the container and runs after layout.
             if (recyclerView.height > 0 && recyclerView.width > 0) {
                 setupList.run()
             } else {
-                handler.container.post(setupList)
+                handler.binding.root.post(setupList)
             }
             // This is set only after all styling is done, so later calls only toggle visibility.
-            handler.errorViewInitialized = true
+            errorViewHandler = handler
         }
         // Height is reapplied on every call because showing or hiding the error bar and the
         // content changes what the panel holds.
-        handler.binding.contentContainer.heightManager.applyHeight(false, null)
+        handler.binding.vibes.heightManager.setHeight(false, null)
+    }
+
+    // Fills the error list with placeholder cells, as many squares of the list's height as fit its width.
+    private fun setupErrorList(list: RecyclerView) {
+        val size = list.height
+        if (size <= 0) return
+        val textColor = styles.currentTheme().keyboardTextColor
+        val color = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 10 * 0.01f).toInt())
+        list.adapter = ErrorPlaceholdersAdapter(list.width / size + 1, size, color)
     }
 }

@@ -2,8 +2,6 @@ package app.vibes2;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
-import androidx.lifecycle.i1_2;
-
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardNavigator;
@@ -11,9 +9,9 @@ import app.ime.bridge.LifecycleOwnerImpl;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import presenters.PresenterProvider;
+import dagger.Lazy;
 
-import sync.MochaSyncStatusContext;
+import app.di2.DispatcherPair;
 
 import app.vibes.VibesBaseView;
 
@@ -26,9 +24,9 @@ public final class VibesGifsToolbarButton extends VibesBaseView {
     /**
      * One instance per button, so the same object is added on start and removed on stop.
      */
-    public final i1_2 lifecycleObserver = new i1_2(this, 25);
+    public final GifsSyncListener lifecycleObserver = new GifsSyncListener(this);
 
-    public VibesGifsToolbarButton(CatalogSource catalogSource, LifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, PresenterProvider presenterProvider, KeyboardNavigator keyboardNavigator, MochaSyncStatusContext mochaSyncStatusContext, CoroutineScope coroutineScope) {
+    public VibesGifsToolbarButton(CatalogSource catalogSource, LifecycleOwner lifecycleOwner, VibesMediaList vibesMediaList, Lazy presenterProvider, KeyboardNavigator keyboardNavigator, DispatcherPair mochaSyncStatusContext, CoroutineScope coroutineScope) {
         super(catalogSource, vibesMediaList, presenterProvider, keyboardNavigator, lifecycleOwner);
         this.mainScope = coroutineScope;
         setIconRes(R.drawable.mocha_vibes_gifs);

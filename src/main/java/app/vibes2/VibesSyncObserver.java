@@ -2,9 +2,9 @@ package app.vibes2;
 
 import app.ime.bridge.LifecycleListener;
 
-import app.links.c_2;
+import app.links.CoroutineLaunchKt;
 
-import sync.MochaSyncStatusContext;
+import app.di2.DispatcherPair;
 
 import reflect.runtime.t1_2;
 
@@ -14,9 +14,9 @@ import reflect.runtime.t1_2;
  */
 public final class VibesSyncObserver implements LifecycleListener {
     public final VibesGifsToolbarButton toolbarButton;
-    public final MochaSyncStatusContext syncStatusContext;
+    public final DispatcherPair syncStatusContext;
 
-    public VibesSyncObserver(VibesGifsToolbarButton vibesGifsToolbarButton, MochaSyncStatusContext mochaSyncStatusContext) {
+    public VibesSyncObserver(VibesGifsToolbarButton vibesGifsToolbarButton, DispatcherPair mochaSyncStatusContext) {
         this.toolbarButton = vibesGifsToolbarButton;
         this.syncStatusContext = mochaSyncStatusContext;
     }
@@ -29,16 +29,16 @@ public final class VibesSyncObserver implements LifecycleListener {
     public void onStart() {
         VibesGifsToolbarButton vibesGifsToolbarButton = this.toolbarButton;
         // Launches the sync coroutine in the button's main scope on each start.
-        c_2.a(vibesGifsToolbarButton.mainScope, null, new SyncCoroutine(vibesGifsToolbarButton, null), 3);
-        this.syncStatusContext.syncStatus.a(vibesGifsToolbarButton.lifecycleObserver);
+        CoroutineLaunchKt.launch(vibesGifsToolbarButton.mainScope, null, new SyncCoroutine(vibesGifsToolbarButton), 3);
+        this.syncStatusContext.primary.addSyncListener(vibesGifsToolbarButton.lifecycleObserver);
     }
 
     @Override
     public void onStop() {
         VibesGifsToolbarButton vibesGifsToolbarButton = this.toolbarButton;
-        t1_2.n(vibesGifsToolbarButton.mainScope.C());
+        t1_2.n(vibesGifsToolbarButton.mainScope.getCoroutineContext());
         // Removes the same observer instance onStart added, so the removal matches.
-        this.syncStatusContext.syncStatus.b(vibesGifsToolbarButton.lifecycleObserver);
+        this.syncStatusContext.primary.removeSyncListener(vibesGifsToolbarButton.lifecycleObserver);
     }
 
     @Override

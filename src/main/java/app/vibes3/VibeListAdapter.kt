@@ -21,12 +21,12 @@ class VibeListAdapter(
 ) : ListAdapter<VibeItem, RecyclerView.ViewHolder>(VibeDiffCallback()) {
     override fun getItemViewType(position: Int): Int {
         val item: VibeItem = getItem(position)
-        // This when has no else, so a new VibeItem subtype stops compiling until it gets a view
-        // type.
+        // A VibeItem of another kind has no view type and throws.
         return when (item) {
             is GifAdItem -> VIEW_TYPE_ADS
 
             is MediaItem -> VIEW_TYPE_MEDIA
+            else -> throw IllegalArgumentException("${item.javaClass} unknown")
         }
     }
 
@@ -58,8 +58,8 @@ class VibeListAdapter(
                 with(holder.image) {
                     // Width follows the row height, truncated, e.g. height 200 and aspect ratio
                     // 1.5 give width 300.
-                    updateLayoutParams { width = (holder.height * item.aspectRatio).toInt() }
-                    load(holder.styles.createBackground(), item.media.url, PlaceholderImageView.DEFAULT_SCALE_TYPE)
+                    updateLayoutParams { width = (holder.height * item.widthHeightRatio).toInt() }
+                    loadImage(holder.styles.createErrorBarDrawable(), item.thumbnailUrl, PlaceholderImageView.DEFAULT_SCALE_TYPE)
                     // Listeners are reset on every bind, so a recycled view reports its current
                     // item.
                     setOnClickListener { holder.listener(item) }
@@ -68,15 +68,15 @@ class VibeListAdapter(
 
             is AdViewHolder -> {
                 val item = getItem(position) as GifAdItem
-                val size = item.size
+                val size = item.data
                 // A zero height gives Infinity or NaN, and roundToInt throws on NaN.
                 val ratio = size.width.toFloat() / size.height
                 with(holder.adView) {
                     // Example: a 320×240 ad in a row 150 high gets width 200.
                     updateLayoutParams { width = (ratio * holder.height).roundToInt() }
                     // Throws IllegalArgumentException when the item has no ad.
-                    val nativeAd = requireNotNull(item.ad)
-                    ad = nativeAd
+                    val nativeAd = requireNotNull(item.nativeAd)
+                    this.nativeAd = nativeAd
                     mediaView.setMediaContent(nativeAd.mediaContent)
                     // Runs on every bind, so scrolling back to the same ad records another
                     // impression.

@@ -2,17 +2,17 @@ package emoji.vibes
 
 import app.search.SearchPanelPresenter
 
-class DisplayFlagSetter(private val owner: LoadState, private val mode: Int) : () -> Unit {
+class DisplayFlagSetter(private val owner: VibesPresenter, private val mode: Int) : () -> Unit {
     override operator fun invoke(){
 
         // Mode 0 turns restoring on, and any other mode turns it off.
         when (mode) {
-            // The provider must give a SearchPanelPresenter, or the cast throws.
+            // The handler's presenter must be a SearchPanelPresenter, or the cast throws.
             0 -> {
-                (owner.presenterProvider.get() as SearchPanelPresenter<*, *>).restoring = true
+                (owner.emojiScreenViewHandler.presenter as SearchPanelPresenter).restoring = true
             }
             else -> {
-                (owner.presenterProvider.get() as SearchPanelPresenter<*, *>).restoring = false
+                (owner.emojiScreenViewHandler.presenter as SearchPanelPresenter).restoring = false
             }
         }
     }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +22,14 @@ import com.qualeren.keyboard.framework.MochaIME;
 import com.qualeren.keyboard.inputmethod.keyboard.DeleteKeyOnTouchListener;
 import com.qualeren.sdk.internal.SdkUtilsKt;
 
-import adapters.FlowAdapter;
+import kotlin.jvm.functions.Function1;
 
 import app.di.SuggestionsModel;
 import app.ime.bridge.CatalogSource;
-import app.ime.bridge.ImeEditor;
+import app.ime.bridge.InputHandler;
 import app.ime.bridge.ViewsHandler;
-import app.links.ExceptionForwarders;
 import app.links.LongClickHandler;
-import app.links.UncaughtExceptionForwarder;
-import app.overscroll.PopupAction;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.search.ContentType;
 import app.search.VibesPanelBase;
 import app.styles.ActiveItemStyles;
@@ -40,48 +37,38 @@ import app.styles.ColorStyles;
 import app.styles.DrawableFactory;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
-import app.ui.ComposeLambda;
-import app.ui.DispatchFunction;
 import app.ui.PopupBackgroundUpdater;
 import app.ui.PopupController;
 import app.ui.PopupDismissListener;
 import app.ui.binding2.SectionsBinding;
 
-import app.di2.CommonUtilsKt;
 
-import compose.ComposableBlock;
-import compose.VariantsContent;
 
 import kotlin.coroutines.CoroutineContext;
 
-import databind.BindingUtils;
 
-import flows.CollectJob;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import hosts.CommitCallback;
-import hosts.ComposeHostView;
 
 import java.util.List;
 
-import jobs.Launcher;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import savedstate.StateRegistryController;
+import androidx.savedstate.SavedStateRegistryController;
 
-import savedviews.SavedStateOwners;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import scopes.ContextBoundScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import theme.BackgroundDrawableFactory;
 
 import kotlin.collections.CollectionsKt;
 
-import viewtree.ViewTreeUtils;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * Vibes panel view. It holds the preview grid, the section bar in the context bar, the backspace
@@ -108,9 +95,9 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       // Two emoji rows plus three vertical margins: above, between and below. With a 40px size and
       // a 4px margin: 80 + 12 = 92px. getHeightOffset returns this.
       this.previewHeight = context.getResources().getDimensionPixelSize(R.dimen.mocha_content_preview_emojis_vertical_margin) * 3 + previewRows;
-      this.headerProvider = NoOpAction.DEFAULT_INSTANCE;
-      LayoutInflater inflater = CommonUtilsKt.getLayoutInflater(context);
-      SectionsBinding binding = (SectionsBinding)BindingUtils.inflate(inflater, R.layout.mocha_vibes_emojis_bottom_navigation, null, false, null);
+      this.headerProvider = NoOpAction.Companion.getDEFAULT_INSTANCE();
+      LayoutInflater inflater = LayoutInflater.from(context);
+      SectionsBinding binding = (SectionsBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mocha_vibes_emojis_bottom_navigation, null, false, null);
       // Height -1 is MATCH_PARENT.
       binding.root.setLayoutParams(new ViewGroup.LayoutParams(0, -1));
       RecyclerView sections = binding.sections;
@@ -119,7 +106,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       sections.setLayoutManager(manager);
       // The section bar becomes the context bar's view. binding2 keeps it for setItems,
       // setContentHeight and applyStyles.
-      this.getBinding().contextBar.setContextView(binding.root);
+      this.getBinding().abcBar.setContextView(binding.root);
       this.binding2 = binding;
    }
 
@@ -181,7 +168,7 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
    public final void setItems(List sections) {
       // Each call replaces the section adapter with a new one. Section clicks reach the presenter
       // through ViewCallbackReference kind 3.
-      this.binding2.sections.setAdapter(new VibesSectionAdapter(sections, new ViewCallbackReference(this.getPresenter(), 3), this.abcBarStyles));
+      this.binding2.sections.setAdapter(new VibesSectionAdapter(sections, (kotlin.jvm.functions.Function1)new ViewCallbackReference(this.getPresenter(), 3), this.abcBarStyles));
    }
 
    @Override
@@ -193,28 +180,28 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       DrawableFactory icons = this.keyboardIcons;
       // The drawable is tinted from the icon styles. The tint list set below then applies the
       // theme's key icon color to the image view.
-      Drawable drawable = icons.getDrawableWithTintList(R.drawable.mocha_keyboard_theme_default_backspace, icons.styles.iconTint());
+      Drawable drawable = icons.getDrawableWithTintList(R.drawable.mocha_keyboard_theme_default_backspace, icons.styles.getPrimaryTintList());
       ImageView backspace = binding.bottomRightImage;
       backspace.setImageDrawable(drawable);
       // styles.repo must be a ThemeRepository, or this cast throws.
-      backspace.setImageTintList(ColorStateList.valueOf(((ThemeRepository)styles.repo).theme().colors.keyIconColor()));
+      backspace.setImageTintList(ColorStateList.valueOf(((ThemeRepository)styles.repo).getSelectedTheme().resources.getKeyboardTextColor()));
       // The editor passed to the constructor must be an ImeEditor for the backspace key to be
       // bound.
-      ImeEditor imeEditor = (ImeEditor)this.editor2;
-      MochaIME ime = imeEditor.ime;
+      InputHandler imeEditor = (InputHandler)this.editor2;
+      MochaIME ime = imeEditor.getIme();
       DeleteKeyOnTouchListener listener = new DeleteKeyOnTouchListener(ime);
-      listener.ime = ime;
+      listener.setIME(ime);
       backspace.setOnTouchListener(listener);
    }
 
    @Override
    public final void updateItems(List items) {
       ListAdapter adapter = this.contentPreviewAdapter;
-      i1_2 commitAction = new i1_2(this, 24);
-      CommitCallback commitCallback = new CommitCallback(commitAction, 2);
-      // The differ calls commitAction through the CommitCallback once it has committed the new
-      // list.
-      adapter.differ.submit(items, commitCallback);
+      RecyclerView previewList = this.contentPreviewList;
+      Runnable commitAction = () -> previewList.post(() -> previewList.scrollToPosition(0));
+      // The differ runs commitAction once it has committed the new list; the grid then goes
+      // back to its first item.
+      adapter.submitList(items, commitAction);
    }
 
    public final SuggestionsModel getPresenter() {
@@ -227,7 +214,8 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
     * offset 0, both anchored on the pressed view.
     */
    public final void showVariantPopup(View view, EmojiItemState emoji) {
-      PopupAction onVariantSelected = new PopupAction(29, this, emoji);
+      // A picked variant goes to the presenter like a tapped emoji.
+      Function1<String, Object> onVariantSelected = variant -> { this.getPresenter().onItemSelected(emoji.withEmoji(variant)); return kotlin.Unit.INSTANCE; };
       PopupController popupController = this.popupManager;
       popupController.dismissAll();
       EmojiScreenLifecycleOwner lifecycleOwner = popupController.lifecycleOwner;
@@ -235,64 +223,58 @@ public final class EmojiScreenViewHandler extends VibesPanelBase {
       LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
       // move a fresh or destroyed owner back to CREATED before it hosts the popups
       if (inactiveStates.contains(lifecycleRegistry.getCurrentState())) {
-         StateRegistryController controller = lifecycleOwner.savedStateController;
+         SavedStateRegistryController controller = lifecycleOwner.savedStateController;
          // Restore runs only if the registry is not yet restored, and always before ON_CREATE.
-         if (!controller.registry.isRestored) {
-            controller.restore(null);
+         if (!controller.getSavedStateRegistry().isRestored()) {
+            controller.performRestore(null);
          }
 
          lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
       }
 
-      MutableStateFlow state = popupController.state;
-      FlowAdapter source = new FlowAdapter(state, 4);
+      MutableStateFlow state = popupController.positionState;
+      Flow source = VariantsPopupViews.placedUpdates(state);
       Flow updates = kotlinx.coroutines.flow.FlowKt.onEach(source, new PopupBackgroundUpdater(popupController, null));
-      ContextBoundScope scope = popupController.scope;
-      UncaughtExceptionForwarder exceptionForwarder = ExceptionForwarders.create();
-      CoroutineContext coroutineContext = scope.context.plus(exceptionForwarder);
+      CoroutineScope scope = popupController.scope;
+      CoroutineExceptionHandler exceptionForwarder = util.SdkLogging.coroutineExceptionHandler();
+      CoroutineContext coroutineContext = scope.getCoroutineContext().plus(exceptionForwarder);
       // Every call launches one collection of popupController.state, which runs
       // PopupBackgroundUpdater on each emission. Uncaught errors go to the forwarder added to the
       // scope context.
-      Launcher.launch(new ContextBoundScope(coroutineContext), null, 0, new CollectJob(updates, null), 3);
-      DispatchFunction onSelect = new DispatchFunction(0, onVariantSelected, popupController);
+      kotlinx.coroutines.flow.FlowKt.launchIn(updates, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(coroutineContext));
+      Function1<String, Object> onSelect = variant -> { popupController.dismissAll(); return onVariantSelected.invoke(variant); };
       Context popupContext = popupController.context;
       FrameLayout variantsLayout = new FrameLayout(popupContext);
       // 4 is View.INVISIBLE, so the container takes up its size but is not drawn.
       variantsLayout.setVisibility(4);
       // A popup's content is not under the window's view tree. The content id and both owners are
-      // set on the popup's own root so the Compose host inside can find them.
+      // set on the popup's own root so the views inside can find them.
       variantsLayout.setId(android.R.id.content);
       // 8dp spacing is passed to the variants content.
-      int spacing = SdkUtilsKt.dp(8);
-      ViewTreeUtils.setLifecycleOwner(variantsLayout, lifecycleOwner);
-      SavedStateOwners.setOwner(variantsLayout, lifecycleOwner);
-      ComposeHostView variantsView = new ComposeHostView(popupContext);
+      int spacing = SdkUtilsKt.dpToPx(8);
+      ViewTreeLifecycleOwner.set(variantsLayout, lifecycleOwner);
+      ViewTreeSavedStateRegistryOwner.set(variantsLayout, lifecycleOwner);
       List variations = emoji.variations;
-      VariantsContent content = new VariantsContent(popupController, variations, spacing, onSelect);
-      variantsView.setContent(new ComposableBlock(318531315, content, true));
-      variantsLayout.addView(variantsView);
+      variantsLayout.addView(VariantsPopupViews.variantsRow(popupController, variations, spacing, onSelect));
       // -2 is WRAP_CONTENT in both directions.
       PopupWindow variantsWindow = new PopupWindow(variantsLayout, -2, -2);
-      variantsWindow.setElevation(SdkUtilsKt.dp(8));
+      variantsWindow.setElevation(SdkUtilsKt.dpToPx(8));
       variantsWindow.setOnDismissListener(new PopupDismissListener(popupController));
       variantsWindow.setOutsideTouchable(true);
-      ComposeLambda onVariantsShown = new ComposeLambda(popupController, 1);
+      kotlin.jvm.functions.Function2 onVariantsShown = VariantsPopupViews.boundsRecorder(popupController, true);
       PopupController.show(popupController.popupOffset, view, variantsWindow, onVariantsShown);
-      popupController.variantsPopup = variantsWindow;
+      popupController.primaryPopup = variantsWindow;
       FrameLayout previewLayout = new FrameLayout(popupContext);
       previewLayout.setVisibility(4);
       previewLayout.setId(android.R.id.content);
-      ViewTreeUtils.setLifecycleOwner(previewLayout, lifecycleOwner);
-      SavedStateOwners.setOwner(previewLayout, lifecycleOwner);
-      ComposeHostView previewView = new ComposeHostView(popupContext);
-      ComposeLambda previewContent = new ComposeLambda(popupController, 0);
-      previewView.setContent(new ComposableBlock(-1638634775, previewContent, true));
-      previewLayout.addView(previewView);
+      ViewTreeLifecycleOwner.set(previewLayout, lifecycleOwner);
+      ViewTreeSavedStateRegistryOwner.set(previewLayout, lifecycleOwner);
+      previewLayout.addView(VariantsPopupViews.previewTab(popupController, emoji.emoji, view.getWidth()));
       // The preview popup gets no dismiss listener or outside-touch setting. Only the variants
       // popup has them.
       PopupWindow previewWindow = new PopupWindow(previewLayout, -2, -2);
-      previewWindow.setElevation(SdkUtilsKt.dp(8));
-      PopupController.show(0, view, previewWindow, new ComposeLambda(popupController, 2));
-      popupController.previewPopup = previewWindow;
+      previewWindow.setElevation(SdkUtilsKt.dpToPx(8));
+      PopupController.show(0, view, previewWindow, VariantsPopupViews.boundsRecorder(popupController, false));
+      popupController.secondaryPopup = previewWindow;
    }
 }

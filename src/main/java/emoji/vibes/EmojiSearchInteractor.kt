@@ -24,4 +24,9 @@ class EmojiSearchInteractor(val mainDispatcher: CoroutineDispatcher, val editor:
     suspend fun sendEmoji(item: EmojiItemState) {
         search(RecentsRequest(item.emoji)).getOrThrow()
     }
+
+    /** Records a tapped emoji: commits it into the text field and adds it to the recents. */
+    suspend fun record(item: EmojiItemState) {
+        sendVibeToTextField(this, item).getOrThrow()
+    }
 }

@@ -13,8 +13,8 @@ import app.ime.bridge.LifecycleOwner
 import app.ime.bridge.Toolbar2
 import app.ime.bridge.ViewsHandler
 import app.links.Preferences
-import app.links.coroutineErrorHandler
-import app.links.launch
+import app.links.ForwarderHolder
+import kotlinx.coroutines.launch
 import app.pack.BaseItem
 import app.pack.CategoryItem
 import app.pack.DefaultItem
@@ -24,6 +24,7 @@ import app.browser.overlay.ViewRegistry
 import app.analytics2.EventUtils
 import app.viewprovider.ProviderRef
 import kotlinx.coroutines.CoroutineDispatcher
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxCompletable
@@ -47,12 +48,12 @@ class VibePickerPresenter(
     viewsHandler: ViewsHandler,
     button: EmojiScreenPresenterImpl,
     styles: BackgroundDrawableFactory,
-    private val emojiRepo: EmojiRepository,
+    internal val emojiRepo: EmojiRepository,
     viewProvider: ProviderRef,
     private val sendEmoji: EmojiSearchInteractor,
     private val analytics: Analytics,
     browserPopupLifecycleOwner: ViewRegistry
-) : SearchPanelPresenter<EmojiItemState, CompactEmoji>(
+) : SearchPanelPresenter(
     mainDispatcher,
     context,
     toolbar,
@@ -68,11 +69,11 @@ class VibePickerPresenter(
     browserPopupLifecycleOwner
 ) {
 
-    override val advert: AnalyticsScreen
-        get() = AnalyticsScreen.KEYBOARD_EMOJI
+    override fun getAdvert(): AnalyticsScreen
+        = AnalyticsScreen.KEYBOARD_EMOJI
     private val layoutType: Int = 1
 
-    override fun getAdvertContent(): Any? {
+    fun getAdvertContent(): Any? {
         return null
     }
 
@@ -89,27 +90,27 @@ class VibePickerPresenter(
         return layoutType
     }
 
-    override fun buildSuggestions(layout: Int, vibes: List<CompactEmoji>): List<EmojiItemState> {
-        return vibes.map { emoji ->
+    override fun buildSuggestions(layout: Int, vibes: List<*>): ArrayList<EmojiItemState> {
+        return vibes.filterIsInstance<CompactEmoji>().mapTo(ArrayList()) { emoji ->
             EmojiItemState(
-                emoji = emoji.label,
-                variations = emoji.variations
+                emoji.label,
+                emoji.variations
             )
         }
     }
 
     override fun createSearchSource(text: CharSequence): Single<List<CompactEmoji>> {
-        // Search runs on mainDispatcher, and coroutineErrorHandler receives any exception the task
+        // Search runs on mainDispatcher, and the ForwarderHolder forwarder receives any exception the task
         // throws.
-        return rxSingle(mainDispatcher + coroutineErrorHandler(), SearchTask(this, text))
+        return rxSingle(mainDispatcher + ForwarderHolder.getForwarder()) { EmojiSearchTask(this@VibePickerPresenter, text)(this) }
     }
 
-    override fun saveItem(vibeView: EmojiItemState): Completable {
-        return rxCompletable(mainDispatcher + coroutineErrorHandler(), Tasks(this, vibeView))
+    override fun saveItem(vibeView: Any?): Completable {
+        return rxCompletable(mainDispatcher + ForwarderHolder.getForwarder()) { SectionSetupTask(this@VibePickerPresenter, vibeView as EmojiItemState)(this) }
     }
 
-    override fun loadDefaultSections(): Single<List<Section2>?> {
-        return emojiRepo.fetchFavorites()
+    override fun loadDefaultSections(): Single<Boolean> {
+        return emojiRepo.hasRecents()
     }
 
     override fun loadSections(): Single<List<BaseItem>> {
@@ -120,7 +121,7 @@ class VibePickerPresenter(
     }
 
     override fun clearResults() {
-        launch(scope, null, RefreshSectionsJob(this))
+        scope.launch(ForwarderHolder.getForwarder()) { refreshSections() }
     }
 
     /**
@@ -177,7 +178,7 @@ class VibePickerPresenter(
             // otherwise the id is saved, null when nothing matched.
             if (this == null && item.variations.isEmpty()) return
             emojiRepo.saveSkinTone(this?.id)
-            suggestions?.let { suggestions ->
+            suggestions?.filterIsInstance<EmojiItemState>()?.let { suggestions ->
                 suggestions.map { suggestion ->
                     suggestion.variations.firstOrNull {
                         // The first variation with the same SkinTone replaces the shown emoji;
@@ -189,12 +190,23 @@ class VibePickerPresenter(
                             suggestion.withEmoji(emoji)
                         } ?: suggestion
                 }.also {
-                    (view as? SuggestionsPresenter<EmojiItemState>)?.showHistory(it)
+                    (view as? SuggestionsPresenter)?.showHistory(ArrayList(it))
                     // Qualified because `this` here is the SkinTone from apply.
                     this@VibePickerPresenter.suggestions = it
                 }
             }
         }
     }
+
+    /** The subtypes of the keyboard: the search looks up emoji names in the current subtype's language too. */
+    /** The view params of the screen (VibesScreenPresenter's VibeViewParams): the emoji grid takes none. */
+    override fun getValue(): Any? = null
+
+    internal val editor3: RichInputMethodManager
+        get() = RichInputMethodManager.instance
+
+    /** Records a tapped emoji: commits it into the text field and adds it to the recents. */
+    internal val usageRecorder: EmojiSearchInteractor
+        get() = sendEmoji
 
 }

@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView;
 
-import app.ads.inline.ClickDispatcher;
 import app.di.SuggestionsModel;
 import app.ime.bridge.ViewsHandler;
 import app.search.SearchScreenBase;
 
 import androidx.core.view.ViewCompat;
 
-import expansion.ExpandHelper;
+import app.keyboard.KeyboardDragHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,28 +37,28 @@ public final class VibesPresenter extends SearchScreenBase {
       this.context = context;
       this.emojiScreenViewHandler = emojiScreenViewHandler;
       this.emojisAdapterFactory = emojisAdapterFactory;
-      emojiScreenViewHandler.getBinding().backButton.setOnClickListener(new ClickDispatcher(this, 13));
+      emojiScreenViewHandler.getBinding().searchBackButton.setOnClickListener(v -> new SearchKeyPressHandler(this.emojiScreenViewHandler.getPresenter(), 1).invoke());
       ExpandableRecyclerView vibes = emojiScreenViewHandler.getBinding().vibes;
       DisplayFlagSetter onExpand = new DisplayFlagSetter(this, 0);
       DisplayFlagSetter onCollapse = new DisplayFlagSetter(this, 1);
-      vibes.viewsHandler = viewsHandler;
+      vibes.setScrollListener(viewsHandler);
       // The expand helper needs its recycler view, its views handler and both callbacks.
       // DisplayFlagSetter kind 0 is the expand callback and kind 1 is the collapse callback.
-      ExpandHelper expandHelper = vibes.expandHelper;
-      expandHelper.recyclerView = vibes;
+      KeyboardDragHandler expandHelper = vibes.getHeightManager();
+      expandHelper.view = vibes;
       expandHelper.viewsHandler = viewsHandler;
-      expandHelper.onExpand = onExpand;
-      expandHelper.onCollapse = onCollapse;
+      expandHelper.expandListener = onExpand;
+      expandHelper.collapseListener = onCollapse;
    }
 
    @Override
-   public final void setPresenter(SuggestionsModel presenter) {
+   public final void bindModel(SuggestionsModel presenter) {
       EmojiScreenViewHandler handler = this.emojiScreenViewHandler;
       handler.presenter = presenter;
    }
 
    @Override
-   public final void bindState(Object state) {
+   public final void showError(Object state) {
       Context context = this.context;
       float itemSize = context.getResources().getDimension(R.dimen.mocha_vibes_emoji_item_size);
       // A row is one item plus spacing on both sides. For example, a 40px item with 4px spacing
@@ -92,20 +91,20 @@ public final class VibesPresenter extends SearchScreenBase {
    }
 
    @Override
-   public final void showVibes(Drawable iconDrawable, int position) {
+   public final void showIcon(Drawable iconDrawable, int position) {
       this.emojiScreenViewHandler.showVibes(iconDrawable, position);
    }
 
    @Override
-   public final void showEmojiRows(ArrayList emojisRows) {
+   public final void showHistory(ArrayList emojisRows) {
       ListAdapter adapter = this.emojiScreenViewHandler.vibesAdapter;
       adapter.submitList(emojisRows);
    }
 
    @Override
-   public final void dismiss() {
+   public final void navigateBack() {
       // The handler's reset closes any open emoji popups before the base screen is dismissed.
       this.emojiScreenViewHandler.reset();
-      super.dismiss();
+      super.navigateBack();
    }
 }

@@ -3,7 +3,7 @@ package emoji.vibes
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.search.SearchPanelPresenter
 import app.pack.BaseItem
-import vibes.VibesPresenter
+import app.di.SuggestionsModel
 
 /**
  * The owner, name and signature only describe this reference for reflection and equality. The
@@ -12,31 +12,32 @@ import vibes.VibesPresenter
 internal class ViewCallbackReference(receiver: Any?, private val callbackType: Int) : FunctionReferenceImpl(
     1,
     receiver,
-    if (callbackType in 1..3) VibesPresenter::class.java else VibePickerPresenter::class.java,
+    if (callbackType in 1..2) SuggestionsModel::class.java else SearchPanelPresenter::class.java,
     when (callbackType) {
-        1, 2 -> "onVibePressed"
+        1, 2 -> "onItemSelected"
         3 -> "onSectionSelected"
-        else -> "showErrorAndReset"
+        else -> "onError"
     },
     when (callbackType) {
-        1, 2 -> "onVibePressed(Ljava/lang/Object;)V"
+        1, 2 -> "onItemSelected(Ljava/lang/Object;)V"
         3 -> "onSectionSelected(Lcom/qualeren/keyboard/framework/vibes/internal/sectionView/VibesSectionView;)V"
-        else -> "showErrorAndReset(Ljava/lang/Throwable;)V"
+        else -> "onError(Ljava/lang/Throwable;)V"
     },
     0
-), (Any?) -> Unit {
+), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any?): Any? {
         // p0 is cast to the type the chosen target expects, and a mismatched argument throws
         // ClassCastException.
         when (callbackType) {
-            0 -> (this.receiver as VibePickerPresenter).showErrorAndReset(p0 as Throwable)
-            1, 2 -> (this.receiver as VibesPresenter<EmojiItemState>).onVibePressed(p0 as EmojiItemState)
+            0 -> (this.receiver as SearchPanelPresenter).onError(p0 as Throwable)
+            1, 2 -> (this.receiver as SuggestionsModel).onItemSelected(p0 as EmojiItemState)
             else -> with(this.receiver as SearchPanelPresenter) {
                 // indexOf gives -1 when p0 is not listed, and null when sections is null.
-                selectSection(p0 as BaseItem, sections?.indexOf(p0), true)
+                selectSection(p0 as BaseItem, sections?.indexOf(p0 as Any?), true)
             }
         }
+        return Unit
     }
 }

@@ -71,6 +71,14 @@ public final class SdkTestStart {
         return firstResult;
     }
 
+    /** Starts the replacement servers if none run yet and points the app's clients at them (no SDK start). */
+    public static synchronized void pointAtServers() throws IOException {
+        if (servers == null) {
+            servers = ReplacementServers.start(0);
+        }
+        System.setProperty(BaseUrls.SETTING, servers.baseUrl());
+    }
+
     /** Starts the SDK once more, with the same config, and returns what start answers now. */
     public static int startAgain() {
         return MochaSdk.start(RuntimeEnvironment.getApplication(), CONFIG);

@@ -26,26 +26,26 @@ class PlaceholderImageView @JvmOverloads constructor(
      * This tracks which view is shown and whether the pulse must restart when the view is attached
      * again.
      */
-    private var placeholderState = PlaceholderState.NONE
+    @JvmField var placeholderState = PlaceholderState.NONE
     /**
      * -1 means no fixed ratio. Otherwise the ratio is height over width, in (0, 1].
      */
     private var aspectRatio = -1f
 
     /** The animator used to pulse between the placeholder alphas. */
-    private val pulseAnimator = ValueAnimator.ofFloat(1.0f, 0.5f).apply {
+    @JvmField val pulseAnimator = ValueAnimator.ofFloat(1.0f, 0.5f).apply {
         repeatMode = ValueAnimator.REVERSE
         repeatCount = ValueAnimator.INFINITE
         duration = 500L
         addUpdateListener { placeholderView.alpha = animatedValue as Float }
     }
     /** The view that contains the placeholder data. */
-    private val placeholderView = ImageView(context).apply {
+    @JvmField val placeholderView = ImageView(context).apply {
         scaleType = DEFAULT_SCALE_TYPE
         addView(this)
     }
     /** The view that contains the actual image. */
-    private val imageView = ImageView(context).apply {
+    @JvmField val imageView = ImageView(context).apply {
         scaleType = DEFAULT_SCALE_TYPE
         addView(this)
     }
@@ -220,7 +220,7 @@ class PlaceholderImageView @JvmOverloads constructor(
     companion object
     {
         /** The scale type of the placeholder and image views. */
-        private val DEFAULT_SCALE_TYPE = ImageView.ScaleType.FIT_XY
+        @JvmField val DEFAULT_SCALE_TYPE = ImageView.ScaleType.FIT_XY
     }
 
     /**

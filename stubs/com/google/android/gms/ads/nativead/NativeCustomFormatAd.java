@@ -18,6 +18,9 @@ public interface NativeCustomFormatAd {
     /** The ad's main image or video. */
     com.google.android.gms.ads.MediaContent getMediaContent();
 
+    /** Releases the ad's resources. */
+    default void destroy() {}
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }

@@ -37,6 +37,8 @@ public class SettingsValues {
     public final int emojiSuggestionCount;
     /** Whether the strip leaves out the word that auto-correction will put in. */
     public final boolean removeAutoCorrectedWords;
+    /** Whether the panel buttons (emoji, GIFs, stickers) stay enabled in every kind of field. */
+    public final boolean enabledInAllFields;
 
     public SettingsValues(final SharedPreferences prefs, final Resources res, final Locale locale,
             final EditorInfo editorInfo) {
@@ -59,6 +61,7 @@ public class SettingsValues {
         keyLongpressTimeout = prefs.getInt("pref_key_longpress_timeout", 300);
         emojiSuggestionCount = 3;
         removeAutoCorrectedWords = false;
+        enabledInAllFields = prefs.getBoolean("panels_in_all_fields", true);
     }
 
     /** Kotlin reads the vibration switch as vibrateOn. */

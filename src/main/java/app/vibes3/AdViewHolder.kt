@@ -1,0 +1,12 @@
+package app.vibes3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.vibes.VibesFunctionReference
+import app.vibes2.NativeAdView2
+
+/** An ad cell of the content preview row; height is the row height in pixels. */
+class AdViewHolder(
+    @JvmField val adView: NativeAdView2,
+    @JvmField val height: Int,
+    @JvmField val listener: VibesFunctionReference,
+) : RecyclerView.ViewHolder(adView)
