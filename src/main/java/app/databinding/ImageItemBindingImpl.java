@@ -34,8 +34,8 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
     private ImageItemBindingImpl(FilterBindingComponent filterBindingComponent, View view, Object[] bindings) {
         super(filterBindingComponent, view, (ImageView) bindings[1], (FrameLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        // Construction fails here when j is null, before any tags are set.
-        if (j == null) {
+        // Construction fails here when the binding component is null, before any tags are set.
+        if (mBindingComponent == null) {
             throw new IllegalStateException("Required DataBindingComponent is null in class " + ImageItemBindingImpl.class.getSimpleName() + ". A BindingAdapter in " + BindingAdapters.class.getCanonicalName() + " is not static and requires an object to use, retrieved from the DataBindingComponent. If you don't use an inflation method taking a DataBindingComponent, use DataBindingUtil.setDefaultComponent or make all BindingAdapter methods static.");
         }
         this.container.setTag(null);
@@ -66,7 +66,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
             selected = filterViewItem.selected;
         }
         if (dirtyMask != 0) {
-            BindingAdapters bindingAdapters = j.bindingAdapters;
+            BindingAdapters bindingAdapters = ((FilterBindingComponent) mBindingComponent).socialFilterBindingAdapters;
             FrameLayout frameLayout = this.container;
             Intrinsics.checkNotNullParameter(frameLayout, "view");
             frameLayout.setSelected(selected);

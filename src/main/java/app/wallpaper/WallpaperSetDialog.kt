@@ -23,6 +23,7 @@ class WallpaperSetDialog : DialogFragment(), DialogLifecycleListener, WallpaperS
 
     lateinit var presenter: WallpaperController
 
+    @JvmField
     var binding: WallpaperSetDialogBinding? = null
 
     /** Wires an option's click action and gives it a tinted background. */
