@@ -59,6 +59,10 @@ public class ContentSyncTest {
 
     private final ExecutorService background = Executors.newSingleThreadExecutor();
     private ReplacementServers servers;
+    private Context context;
+    private Moshi moshi;
+    private ClientPreferences preferences;
+    private DatabaseHolder database;
 
     @After
     public void tearDown() {
@@ -87,23 +91,34 @@ public class ContentSyncTest {
         }).get();
     }
 
-    @Test
-    public void contentTablesAreSyncedByDiff() throws Exception {
+    /** Starts the replacement servers and opens the SDK's database on the SDK's own preferences. */
+    private void startServersAndDatabase() throws Exception {
         servers = ReplacementServers.start(0);
         System.setProperty(BaseUrls.SETTING, servers.baseUrl());
-        Context context = RuntimeEnvironment.getApplication();
-        Moshi moshi = new Moshi.Builder().add(new LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
-        ClientPreferences preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
+        context = RuntimeEnvironment.getApplication();
+        moshi = new Moshi.Builder().add(new LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
+        preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
+        String path = new File(context.getNoBackupFilesDir(), "mocha.db").getPath();
+        database = new DatabaseHolder(new DatabaseBuilder(context, preferences, new SqlDatabaseHelper(),
+                new SqlStatementProvider(), new Stemmer(context), path, null));
+    }
+
+    /** The sync component's task factory, after the client config was synced (which names the campaigns). */
+    private SyncFactory syncedConfig() throws Exception {
         LocaleDetector locale = new LocaleDetector(context, preferences);
         ConfigRepository config = new ConfigRepository(preferences, "campaign-a", locale);
-        String path = new File(context.getNoBackupFilesDir(), "mocha.db").getPath();
-        DatabaseHolder database = new DatabaseHolder(new DatabaseBuilder(context, preferences, new SqlDatabaseHelper(),
-                new SqlStatementProvider(), new Stemmer(context), path, null));
         SyncComponentImpl sync = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
                 new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
                 MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
         SyncFactory tasks = sync.syncFactory.get();
         background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
+        return tasks;
+    }
+
+    @Test
+    public void contentTablesAreSyncedByDiff() throws Exception {
+        startServersAndDatabase();
+        SyncFactory tasks = syncedConfig();
 
         assertEquals(List.of("banner-1|1"), syncAndRead(tasks, database, PreferenceKey.BANNERS,
                 "SELECT uid, instr(data, '\"name\":\"Spring themes\"') > 0 FROM banners"));
@@ -147,16 +162,7 @@ public class ContentSyncTest {
 
     @Test
     public void quickLinksAreSyncedWholeAndReadByTheRepository() throws Exception {
-        servers = ReplacementServers.start(0);
-        System.setProperty(BaseUrls.SETTING, servers.baseUrl());
-        Context context = RuntimeEnvironment.getApplication();
-        Moshi moshi = new Moshi.Builder().add(new LocalDateTimeJsonAdapter()).add(new KotlinJsonAdapterFactory()).build();
-        ClientPreferences preferences = new ClientPreferences(moshi, context.getSharedPreferences("mocha_preferences_unencrypted", 0));
-        LocaleDetector locale = new LocaleDetector(context, preferences);
-        ConfigRepository config = new ConfigRepository(preferences, "campaign-a", locale);
-        String path = new File(context.getNoBackupFilesDir(), "mocha.db").getPath();
-        DatabaseHolder database = new DatabaseHolder(new DatabaseBuilder(context, preferences, new SqlDatabaseHelper(),
-                new SqlStatementProvider(), new Stemmer(context), path, null));
+        startServersAndDatabase();
         CoreComponent core = new CoreComponent() {
             @Override public Context getContext() { return context; }
             @Override public Provider<?> getAdClickedListenerProvider() { return () -> null; }
@@ -165,11 +171,7 @@ public class ContentSyncTest {
         };
         c_2.c = new FrameworkComponent(new androidx.fragment.app.b1_2(0, 0, 0), core, preferences, moshi,
                 "campaign-a", MochaSdkEnvironment.CONTROL, new BaseUrls(), database, new MutableLiveData<>());
-        SyncComponentImpl sync = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
-                new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
-                MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
-        SyncFactory tasks = sync.syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
+        SyncFactory tasks = syncedConfig();
         // The repository subscribes to the quick-links subject on the main thread.
         QuickLinksRepository repository = new QuickLinksRepository();
         ShadowLooper.idleMainLooper();
