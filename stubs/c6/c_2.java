@@ -4,4 +4,7 @@ package c6;
 public final class c_2 {
     public String l;
     public String m;
+    /** The ad's height and width in dp. */
+    public int h;
+    public int i;
 }

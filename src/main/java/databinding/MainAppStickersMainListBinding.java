@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,11 +15,22 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
  * The views of the sticker packs tab (layout main_app_stickers_main_list), bound by id: the list of
  * packs.
  */
-public final class MainAppStickersMainListBinding implements ViewBinding {
+public final class MainAppStickersMainListBinding extends ViewDataBinding implements ViewBinding {
     private final View rootView;
     public final RecyclerView recyclerView;
 
+    /**
+     * Built by the main app's data-binding mapper (its StickersMainListBinding) for a root tagged
+     * layout/main_app_stickers_main_list_0.
+     */
+    public MainAppStickersMainListBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.rootView = root;
+        this.recyclerView = root.findViewById(R.id.recycler_view);
+    }
+
     private MainAppStickersMainListBinding(View root, RecyclerView recyclerView) {
+        super(null, root, 0);
         this.rootView = root;
         this.recyclerView = recyclerView;
     }
@@ -40,5 +52,19 @@ public final class MainAppStickersMainListBinding implements ViewBinding {
                     + root.getResources().getResourceName(R.id.recycler_view));
         }
         return new MainAppStickersMainListBinding(root, recyclerView);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

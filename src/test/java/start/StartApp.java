@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ReplacementServers;
 
@@ -32,6 +33,7 @@ import stubs.server.ReplacementServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.calsara.keyboard.CalsaraApplication.class) // the manifest's Application
 public class StartApp {
     private static final File OUT = new File("target/screens");
 

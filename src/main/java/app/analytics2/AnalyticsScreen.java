@@ -53,6 +53,7 @@ public final class AnalyticsScreen {
     public static final AnalyticsScreen THEMES;
     public static final AnalyticsScreen TOOLBAR;
     public static final AnalyticsScreen WALLPAPER_PACK;
+    public static final AnalyticsScreen STICKY_TOP_BAR = new AnalyticsScreen("sticky_top_bar", null);
     /**
      * Several screens share a name and differ only by type: keyboard, suggestion_box and adscreen.
      */

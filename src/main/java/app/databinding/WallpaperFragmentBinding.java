@@ -1,16 +1,18 @@
 package app.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
 
 /** The views of main_app_themes_wallpaper_fragment: the wallpaper, its loading state and the set button. */
-public class WallpaperFragmentBinding {
+public class WallpaperFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout wallpaperContainer;
     public final PlaceholderImageView wallpaperImage;
     /** The same image view under the name the fragment styles it by (rounded, with its placeholder). */
@@ -18,7 +20,17 @@ public class WallpaperFragmentBinding {
     public final ProgressBar loadingView;
     public final TextView setWallpaperButton;
 
+    /** Built by the themes module's data-binding mapper (its ThemesWallpaperFragmentBinding) for a root tagged layout/main_app_themes_wallpaper_fragment_0. */
+    public WallpaperFragmentBinding(Object bindingComponent, View root) {
+        this(bindingComponent, (ConstraintLayout) root);
+    }
+
     protected WallpaperFragmentBinding(ConstraintLayout root) {
+        this(null, root);
+    }
+
+    private WallpaperFragmentBinding(Object bindingComponent, ConstraintLayout root) {
+        super(bindingComponent, root, 0);
         this.wallpaperContainer = root;
         this.wallpaperImage = root.findViewById(R.id.wallpaper_image);
         this.wallpaperItemView = this.wallpaperImage;
@@ -31,7 +43,22 @@ public class WallpaperFragmentBinding {
                 (ConstraintLayout) inflater.inflate(R.layout.main_app_themes_wallpaper_fragment, null, false));
     }
 
+    @Override
     public ConstraintLayout getRoot() {
         return wallpaperContainer;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,11 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 /** The views of main_app_themes_wallpaper_set_dialog: the three targets, progress and done states. */
-public class WallpaperSetBinding {
+public class WallpaperSetBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageView closeButton;
     public final TextView selectedTypeText;
@@ -24,6 +25,11 @@ public class WallpaperSetBinding {
     public final TextView doneButton;
 
     protected WallpaperSetBinding(ConstraintLayout root) {
+        this(null, root);
+    }
+
+    protected WallpaperSetBinding(Object bindingComponent, ConstraintLayout root) {
+        super(bindingComponent, root, 0);
         this.container = root;
         this.closeButton = root.findViewById(R.id.close_button);
         this.selectedTypeText = root.findViewById(R.id.selected_type_text);
@@ -37,7 +43,22 @@ public class WallpaperSetBinding {
         this.doneButton = root.findViewById(R.id.done_button);
     }
 
+    @Override
     public ConstraintLayout getRoot() {
         return container;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

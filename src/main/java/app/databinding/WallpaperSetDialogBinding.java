@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,6 +9,11 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 
 /** The set-wallpaper dialog's binding, inflated from main_app_themes_wallpaper_set_dialog. */
 public final class WallpaperSetDialogBinding extends WallpaperSetBinding {
+    /** Built by the themes module's data-binding mapper (its ThemesWallpaperSetDialogBinding) for a root tagged layout/main_app_themes_wallpaper_set_dialog_0. */
+    public WallpaperSetDialogBinding(Object bindingComponent, View root) {
+        super(bindingComponent, (ConstraintLayout) root);
+    }
+
     private WallpaperSetDialogBinding(ConstraintLayout root) {
         super(root);
     }

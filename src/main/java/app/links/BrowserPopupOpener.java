@@ -1,18 +1,13 @@
 package app.links;
 
 import android.content.Context;
-import kotlin.collections.CollectionsKt;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.browser.di.BrowserComponentHolder;
-import app.browser.di.DaggerBrowserComponent;
-import app.browser.overlay.BrowserPopupLifecycleOwner;
-import app.browser.overlay.BrowserPopupListener;
+import kotlin.collections.CollectionsKt;
 import app.browser.overlay.BrowserStyles;
 import app.browser.overlay.ExpandableBrowserPresenter;
-import app.callbacks.KeyPressedCallback;
-import app.di2.DaggerAppComponent;
-import app.injection2.Provider2;
+import app.browser.overlay.ViewRegistry;
+import app.di2.CommonUtilsKt;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardComponents;
 import app.ime.bridge.KeyboardViewManager;
@@ -21,100 +16,74 @@ import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
 import app.ime.bridge.MochaKeysHandler;
 import app.ime.bridge.ViewsHandler;
-import app.keyboard.AppComponent;
 import app.search.SearchEventDispatcher;
 import app.search.SearchPanelPresenter;
 import app.search.SearchScreenBase;
+import app.theme.BrowserComponentImpl;
 import app.ui.binding2.BrowserBinding;
 import app.ui.binding2.BrowserToolbarBinding;
-import app.util.BitmapUtils;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
-import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
-import java.util.Set;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import util.BitmapUtils;
 
 /**
- * LinkOpener's in-keyboard browser: builds the browser popup from the browser component, shows the
- * link in it and lets every popup listener give up its input focus. The browser component sets
- * InKeyboardBrowser.opener to open once it is built.
+ * LinkOpener's in-keyboard browser: builds the browser popup over the keyboard and toolbar from the
+ * browser component, shows the link in it and takes the typing away from the open search panels
+ * until the popup closes (ExpandableBrowserPresenter.onStop gives it back).
  */
 public final class BrowserPopupOpener {
+    /** The search panels that are open; the popup takes their input focus while it is shown. */
+    public static final ViewRegistry searchPanels = new ViewRegistry();
+
     private BrowserPopupOpener() {
     }
 
     @SuppressWarnings("unchecked")
     public static Unit open(Context context, String url) {
-        BrowserComponentHolder browserComponent = BitmapUtils.browserComponent;
-        // Without a stored browser component, execution never passes this branch; the throw
-        // always fires if C0 returns.
-        if (browserComponent == null) {
+        BrowserComponentImpl component = BitmapUtils.browserComponent;
+        if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("browserComponent");
             throw null;
         }
-        // Builds the in-keyboard browser popup and shows the link in it
-        DaggerBrowserComponent component = (DaggerBrowserComponent) browserComponent;
-        Context appContext = ((DaggerAppComponent) (AppComponent) component.appComponent).context;
-        dagger.internal.Preconditions.checkNotNullFromComponent(appContext);
-        BrowserStyles styles = component.browserStyles();
-        KeyboardComponents keyboardComponents = (KeyboardComponents) component.keyboardComponents;
+        BrowserStyles styles = component.createFooterController();
+        KeyboardComponents keyboardComponents = component.source;
         ViewsHandler viewsHandler = keyboardComponents.getViewsHandler();
         dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
         LifecycleOwner lifecycleOwner = keyboardComponents.getLifecycleOwner();
         dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner);
         KeysHandler keysHandler = keyboardComponents.getKeysHandler();
         dagger.internal.Preconditions.checkNotNullFromComponent(keysHandler);
-        BrowserPopupLifecycleOwner popupLifecycleOwner = (BrowserPopupLifecycleOwner) ((Provider2) component.popupLifecycleOwnerProvider).get();
-        ExpandableBrowserPresenter presenter = new ExpandableBrowserPresenter(appContext, styles, viewsHandler, lifecycleOwner, keysHandler, popupLifecycleOwner);
-        ((LifecycleOwnerImpl) lifecycleOwner).addObserver(presenter);
-        MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
-        KeyPressedCallback keyPressedCallback = presenter.keyPressedCallback;
-        // Key presses reach the presenter only through this callback list.
-        mochaKeysHandler.keyboard.keyPressedCallbacks.add(keyPressedCallback);
-        presenter.binding = BrowserBinding.bind(CommonUtilsKt.layoutInflater(appContext).inflate(R.layout.mocha_jalbedor_browser_view, null, false));
-        presenter.bindViews();
+
+        ExpandableBrowserPresenter presenter = new ExpandableBrowserPresenter(context, styles, viewsHandler, lifecycleOwner, keysHandler, searchPanels);
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(presenter);
+        // Key presses reach the presenter through this callback: back closes the popup.
+        ((MochaKeysHandler) keysHandler).ime.getKeyPressedCallbacks().add((Function2) presenter.keyPressedCallback);
+        presenter.binding = BrowserBinding.bind(CommonUtilsKt.getLayoutInflater(context).inflate(R.layout.mocha_jalbedor_browser_view, null, false));
         BrowserBinding binding = presenter.binding;
-        // If binding is still null, no popup is shown, but the search listeners below are
-        // still reset.
-        if (binding != null) {
-            ((ExpandableBrowserView) binding.expandableBrowser).setExpandableViewHandler(presenter.expandableViewHandler);
-            ((ExpandableBrowserView) binding.expandableBrowser).setAlwaysListenViews(kotlin.collections.CollectionsKt.listOf((ConstraintLayout) binding.container));
-            ExpandableBrowserView expandableBrowser = (ExpandableBrowserView) binding.expandableBrowser;
-            ServiceFactoryLambda expandListener = presenter.expandListener;
-            expandableBrowser.expandListeners.add(expandListener);
-            ((BrowserToolbarBinding) binding.toolbar).browserToolbar.setHomepageOverride(url);
-            ((BrowserWebView) binding.webView).loadUrl(url);
-            ExpandableBrowserView root = (ExpandableBrowserView) binding.root;
-            ((KeyboardViewManager) viewsHandler).showView(root);
-            ((ExpandableBrowserView) binding.expandableBrowser).expand();
-        }
-        // Lets every popup listener release its input focus while the browser is shown
-        for (BrowserPopupListener listener : (Set<BrowserPopupListener>) CollectionsKt.toSet(popupLifecycleOwner.listeners)) {
-            // Every listener must be a SearchPanelPresenter; any other type fails this cast.
-            SearchPanelPresenter searchPanel = (SearchPanelPresenter) listener;
-            SearchScreenBase screen = searchPanel.searchScreen;
-            if (screen != null) {
-                screen.cancelSearch();
+        ExpandableBrowserView browser = (ExpandableBrowserView) binding.root;
+        // The presenter sizes the view while it is dragged, and closes it when it is collapsed.
+        browser.setExpandableViewHandler(presenter.viewsCallback);
+        browser.setAlwaysListenViews(CollectionsKt.listOf((ConstraintLayout) binding.header));
+        browser.onExpandCallbacks.add(presenter.focusListener);
+        ((BrowserToolbarBinding) binding.toolbarBinding).toolbar.setHomepageOverride(url);
+        ((android.webkit.WebView) binding.webView).loadUrl(url);
+        ((KeyboardViewManager) viewsHandler).showViewOverKeyboardAndToolbar(browser);
+        presenter.showDragBar();
+        browser.animateToExpanded();
+
+        // Every open search panel gives up its input focus and its typing while the browser is shown.
+        for (Object element : CollectionsKt.toSet(searchPanels.views)) {
+            SearchPanelPresenter searchPanel = (SearchPanelPresenter) element;
+            SearchScreenBase screen = searchPanel.view;
+            View searchField = screen != null ? (View) screen.getSearchField() : null;
+            if (searchField != null) {
+                searchField.setOnFocusChangeListener(null);
             }
-            SearchScreenBase screen2 = searchPanel.searchScreen;
-            if (screen2 != null) {
-                screen2.clearText();
-            }
-            SearchScreenBase screen3 = searchPanel.searchScreen;
-            View view;
-            if (screen3 != null) {
-                view = screen3.getInputView();
-            } else {
-                view = null;
-            }
-            if (view != null) {
-                view.setOnFocusChangeListener(null);
-            }
-            SearchEventDispatcher dispatcher = new SearchEventDispatcher(searchPanel, 2);
-            ((InputHandler) searchPanel.inputHandler).post(dispatcher);
+            ((InputHandler) searchPanel.editor).removeTextTypeCallback(new SearchEventDispatcher(searchPanel, 1));
+            ((InputHandler) searchPanel.editor).removeTextTypeCallback(new SearchEventDispatcher(searchPanel, 3));
         }
         return Unit.INSTANCE;
     }

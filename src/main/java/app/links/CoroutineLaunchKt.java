@@ -33,4 +33,9 @@ public final class CoroutineLaunchKt {
       CoroutineContext newCtx = ctx.plus(forwarder);
       return kotlinx.coroutines.BuildersKt.launch(scope, newCtx, start > 1 ? CoroutineStart.values()[start - 1] : CoroutineStart.DEFAULT, block);
    }
+
+   /** The name the compiled callers use for {@link #launch} with its default-argument mask. */
+   public static final Job launch$default(CoroutineScope scope, CoroutineContext ctx, Function2 block, int mask) {
+      return launch(scope, ctx, block, mask);
+   }
 }

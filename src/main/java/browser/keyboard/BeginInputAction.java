@@ -52,7 +52,7 @@ public final class BeginInputAction extends SuspendLambdaImpl implements Functio
         keyboardHandler.getClass();
         Intrinsics.checkNotNullParameter(browserWebView, "webView");
         browserWebView.requestExpand();
-        View keyboardView = ((KeyboardViewManager) keyboardHandler.keyboardUi).ime.getKeyboardView$keyboard_sdk_release();
+        View keyboardView = ((KeyboardViewManager) keyboardHandler.keyboardUi).getKeyboardView();
         if (keyboardView != null) {
             keyboardView.bringToFront();
         }

@@ -10,7 +10,7 @@ import app.links.CoroutineLaunchKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /** Receives the calls of the injected page scripts and handles them on the main scope. */
 public final class JsBridge {
@@ -48,7 +48,7 @@ public final class JsBridge {
     public final void onUrlChanged(final String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Only http and https addresses are opened in the web view.
-        if (!StringChecks.startsWith(url, "https://", false) && !StringChecks.startsWith(url, "http://", false)) {
+        if (!StringsKt.startsWith(url, "https://", false) && !StringsKt.startsWith(url, "http://", false)) {
             return;
         }
         CoroutineLaunchKt.launch$default(this.mainScope, null, new UrlChangedAction(this, url, null), 3);

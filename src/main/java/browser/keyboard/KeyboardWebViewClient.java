@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import app.analytics2.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,16 +27,14 @@ import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import joining.StringJoins;
 
-import network.HandlerKt;
+import network.NetworkAvailabilityKt;
 
 import app.keyboard.session.AnalyticsEventSink;
 
 import state.UiState;
 
-import text.StringChecks;
-import text.StringEdits;
+import kotlin.text.StringsKt;
 
 import app.analytics2.EventUtils;
 
@@ -105,7 +103,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
         final String string = request.getUrl().toString();
         // Returning true keeps the web view from loading the URL. A null URL returns false, so the
         // web view handles it.
-        return string != null && !StringChecks.startsWith(string, "https://", false) && !StringChecks.startsWith(string, "http://", false);
+        return string != null && !StringsKt.startsWith(string, "https://", false) && !StringsKt.startsWith(string, "http://", false);
     }
 
     /**
@@ -113,7 +111,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView view, final String s) {
-        return s != null && !StringChecks.startsWith(s, "https://", false) && !StringChecks.startsWith(s, "http://", false);
+        return s != null && !StringsKt.startsWith(s, "https://", false) && !StringsKt.startsWith(s, "http://", false);
     }
 
     @Override
@@ -184,7 +182,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
         UiState pageState;
         // Offline wins over a recorded error. Any load without a main-frame error counts as a
         // normal page.
-        if (!HandlerKt.hasInternetCapability(context)) {
+        if (!NetworkAvailabilityKt.isNetworkAvailable(context)) {
             pageState = offline;
         }
         else if (Intrinsics.areEqual(this.pageState, (Object)error)) {
@@ -254,7 +252,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
      * with the provided URL, otherwise "hidden" is sent.
      */
     public final void trackPageShown(final String currentUrl) {
-        if (currentUrl != null && !StringChecks.isBlank(currentUrl)) {
+        if (currentUrl != null && !StringsKt.isBlank(currentUrl)) {
             // The same URL as last time is not reported again.
             if (Intrinsics.areEqual(currentUrl, this.currentUrl)) {
                 return;
@@ -289,7 +287,7 @@ public final class KeyboardWebViewClient extends WebViewClient {
             }
             String s;
             if (Intrinsics.areEqual(pageDomain, (Object)providedDomain) && pageUri != null) {
-                s = StringJoins.concat(pageUri.getScheme(), "://", pageUri.getHost());
+                s = pageUri.getScheme() + "://" + pageUri.getHost();
             }
             else {
                 s = "hidden";
@@ -298,19 +296,19 @@ public final class KeyboardWebViewClient extends WebViewClient {
             final Analytics analytics = this.analytics;
             if (extractSearchQuery3 != null && extractSearchQuery3.length() > 0) {
                 analytics.getClass();
-                final AnalyticsScreen web_SEARCH = AnalyticsScreen.WEB_SEARCH;
+                final AnalyticsScreen web_SEARCH = AnalyticsScreen.EMBW;
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append(extractSearchQuery3.length());
                 sb2.append("");
                 final AnalyticsEvent buildButtonTappedEventWithDefaults$default = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, extractSearchQuery3, web_SEARCH, sb2.toString(), null, 8);
-                ((AnalyticsEventSink)analytics.sink).track(buildButtonTappedEventWithDefaults$default, false);
+                analytics.track(buildButtonTappedEventWithDefaults$default, false);
             }
             analytics.getClass();
             Intrinsics.checkNotNullParameter(s, "webPageURL");
             final AnalyticsEvent analyticsEvent = new AnalyticsEvent("web_page_shown", 0);
             analyticsEvent.putString("name", "embw");
             analyticsEvent.putString("extra", s);
-            ((AnalyticsEventSink)analytics.sink).track(analyticsEvent, false);
+            analytics.track(analyticsEvent, false);
         }
     }
 
@@ -321,11 +319,11 @@ public final class KeyboardWebViewClient extends WebViewClient {
             if (s.charAt(i) == '.') {
                 final String substring = s.substring(i);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                return StringEdits.drop(1, substring);
+                return StringsKt.drop(substring, 1);
             }
             ++i;
         }
-        return StringEdits.drop(1, "");
+        return StringsKt.drop("", 1);
     }
 
     @Override

@@ -21,8 +21,7 @@ import app.keyboard.session.AnalyticsEventSink;
 import session.MenuClickHandler;
 import topbar.StickyTopBarPresenter;
 import app.vibes.MediaItem;
-import vibelist.VibeItemHolder;
-import vibes.VibeViewHolder;
+import vibes.MediaViewHolder;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action run on
@@ -50,18 +49,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ImageButton muteButton = (ImageButton) payloadValue;
-                AdContainerView containerView = (AdContainerView) extraValue;
+                b0_2 containerView = (b0_2) extraValue;
                 Intrinsics.checkNotNullParameter(muteButton, "$this_apply");
                 Intrinsics.checkNotNullParameter(containerView, "this$0");
-                AdPresenter adPresenter = containerView.presenter;
+                d6.b_2 adPresenter = (d6.b_2) containerView.e;
                 if (adPresenter != null) {
                     // A volume of 0 becomes 100, and any other volume becomes 0. The value is then
                     // read back, so the button shows what the presenter actually applied.
-                    if (adPresenter.getVolume() == 0) {
+                    if (adPresenter.volume == 0) {
                         volume = 100;
                     }
-                    adPresenter.setVolume(volume);
-                    volume = adPresenter.getVolume();
+                    adPresenter.n(volume);
+                    volume = adPresenter.volume;
                 }
                 muteButton.setContentDescription(muteButton.getContext()
                         .getString(volume == 0 ? R.string.nimbus_muted : R.string.nimbus_unmuted));
@@ -109,22 +108,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 holder.onClickCallback.invoke(emoji2);
                 return;
             case 6:
-                VibeViewHolder holder2 = (VibeViewHolder) payloadValue;
+                MediaViewHolder holder2 = (MediaViewHolder) payloadValue;
                 MediaItem vibe = (MediaItem) extraValue;
-                int vibeViewType = VibeViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder2, "this$0");
                 Intrinsics.checkNotNullParameter(vibe, "$vibe");
-                holder2.clickAnimator.start();
-                holder2.onClickCallback.invoke(vibe);
+                holder2.animator.start();
+                holder2.callback.invoke(vibe);
                 return;
             case 7:
-                VibeItemHolder holder3 = (VibeItemHolder) payloadValue;
+                app.vibes3.MediaViewHolder holder3 = (app.vibes3.MediaViewHolder) payloadValue;
                 MediaItem item = (MediaItem) extraValue;
-                int vibeItemViewType = VibeItemHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder3, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unlike the emoji and vibe holders, this one has no click animation.
-                holder3.onClickCallback.invoke(item);
+                holder3.listener.invoke(item);
                 return;
             default:
                 // Every kind not listed above, including 2, is handled here as a filter item

@@ -51,7 +51,7 @@ public final class AdDisplayedLambda extends SuspendLambdaImpl implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any logging.
         ResultKt.throwOnFailure(value);
-        AppLog.logger.internal("ad displayed");
+        AppLog.logger.verbose("ad displayed");
         AnalyticsHolder analytics = this.adView.getAnalytics();
         analytics.getClass();
         AnalyticsEvent screenEvent = EventUtils.buildScreenShownEvent(AnalyticsScreen.ADSCREEN_NIMBUS, "1");

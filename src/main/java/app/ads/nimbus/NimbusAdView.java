@@ -9,7 +9,7 @@ import app.ui.dispatch.DispatchLambda;
 
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.adverts.NimbusAdController;
-import com.qualeren.sdk.internal.framework.database.RolloutAssignmentBuilder;
+import com.qualeren.sdk.internal.framework.database.AdEventsComponent;
 
 import app.ads.inline.ViewLayoutListener;
 
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import qq.FlowOps;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.links.AppLog;
-import app.links.ExceptionHandlerFactory;
+import app.links.ForwarderHolder;
 import app.links.UncaughtExceptionForwarder;
 
 import ads.nimbus.AnalyticsHolder;
@@ -41,14 +41,14 @@ public final class NimbusAdView extends FrameLayout {
     public NimbusAdController advertController;
     public final DispatchLambda advertCallbacks;
     public final MutableStateFlow adShownFlow;
-    public final lp.e_2 viewScope;
+    public final kotlinx.coroutines.CoroutineScope viewScope;
 
     public NimbusAdView(Context context) {
         super(context, null, 0);
         // The no-op failure listener applies until a caller sets one.
-        this.adFailedListener = InputAction.NO_OP;
+        this.adFailedListener = InputAction.Companion.getNO_OP();
         this.adRequestId = "";
-        this.adShownFlow = jp.d1_2.b(Boolean.FALSE);
+        this.adShownFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.advertCallbacks = new DispatchLambda(this, 10);
         this.viewScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         Intrinsics.checkNotNullParameter(context, "context");
@@ -59,9 +59,9 @@ public final class NimbusAdView extends FrameLayout {
         }
         // This component must be set before the view is constructed; otherwise the constructor
         // throws.
-        RolloutAssignmentBuilder rolloutAssignmentBuilder = com.bumptech.glide.c_2.n_3;
-        if (rolloutAssignmentBuilder != null) {
-            this.analytics = new AnalyticsHolder((Analytics) rolloutAssignmentBuilder.metadataList);
+        AdEventsComponent adEventsComponent = com.bumptech.glide.c_2.n_3;
+        if (adEventsComponent != null) {
+            this.analytics = new AnalyticsHolder((Analytics) adEventsComponent.tracker);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nimbusPluginComponent");
             throw null;
@@ -96,14 +96,14 @@ public final class NimbusAdView extends FrameLayout {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("nimbus_request", 0);
         ((AnalyticsEventSink) analytics.analytics).logEvent(analyticsEvent, false);
         NimbusAdController newAboveKeyboardAdvertController = MochaSdk.Adverts().newAboveKeyboardAdvertController();
-        AppLog.logger.internal("new advertController = " + newAboveKeyboardAdvertController.hashCode());
-        jp.c1_2 eventChannel = newAboveKeyboardAdvertController.eventChannel;
-        jp.b0_2 eventFlow = FlowOps.mapChannel(new FilterBindingComponent(2, this, NimbusAdView.class, "handleNimbusEvent", "handleNimbusEvent(Lcom/qualeren/sdk/adverts/NimbusAdvertEvent;)V", 4), eventChannel);
-        lp.e_2 scope = this.viewScope;
+        AppLog.logger.verbose("new advertController = " + newAboveKeyboardAdvertController.hashCode());
+        kotlinx.coroutines.flow.MutableSharedFlow eventChannel = newAboveKeyboardAdvertController.eventChannel;
+        kotlinx.coroutines.flow.Flow eventFlow = FlowKt.onEach(eventChannel, new NimbusEventHandler(this));
+        kotlinx.coroutines.CoroutineScope scope = this.viewScope;
         Intrinsics.checkNotNullParameter(scope, "scope");
         // Collect the advert events in the view scope, routing failures to the exception handler
-        UncaughtExceptionForwarder exceptionHandler = ExceptionHandlerFactory.create();
-        ud.l1_2.Z(new lp.e_2(scope.a.plus(exceptionHandler)), null, 0, new jp.j_2(eventFlow, null), 3);
+        UncaughtExceptionForwarder exceptionHandler = ForwarderHolder.getForwarder();
+        FlowKt.launchIn(eventFlow, kotlinx.coroutines.CoroutineScopeKt.plus(scope, exceptionHandler));
         // The controller is stored only after showBanner, and onDetachedFromWindow uses it to
         // destroy it.
         newAboveKeyboardAdvertController.showBanner(this);
@@ -117,21 +117,21 @@ public final class NimbusAdView extends FrameLayout {
         AppLog.logger.debug("advertController[" + (currentController != null ? currentController.hashCode() : 0) + "] destroyed");
         // After detach the caller's failure listener is swapped out, so late callbacks do not
         // reach it.
-        this.adFailedListener = InputAction.OTHER;
+        this.adFailedListener = InputAction.Companion.getOTHER();
         // Children are removed before the controller is destroyed.
         removeAllViews();
         NimbusAdController controller = this.advertController;
         if (controller != null) {
             controller.destroy();
         }
-        xm.t1_2.n(this.viewScope.a);
+        kotlinx.coroutines.JobKt.cancel(this.viewScope.getCoroutineContext(), null);
         super.onDetachedFromWindow();
     }
 
     @Override
     public final void onViewAdded(View view) {
         super.onViewAdded(view);
-        AppLog.logger.internal("onViewAdded " + view);
+        AppLog.logger.verbose("onViewAdded " + view);
         if (view != null) {
             // Each added child gets its own layout listener.
             view.addOnLayoutChangeListener(new ViewLayoutListener(this, 1));
@@ -146,5 +146,16 @@ public final class NimbusAdView extends FrameLayout {
     public final void setAnalytics(AnalyticsHolder analyticsHolder) {
         Intrinsics.checkNotNullParameter(analyticsHolder, "<set-?>");
         this.analytics = analyticsHolder;
+    }
+
+    /**
+     * Sizes the banner to the loaded ad's width and height, given in dp: the view grows to at least
+     * that size.
+     */
+    public final void onAdSize(int width, int height) {
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(width * density));
+        setMinimumHeight(Math.round(height * density));
+        requestLayout();
     }
 }

@@ -2,15 +2,17 @@ package app.ads.nimbus
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
-import app.logging.Logger
-import app.logging.loggingExceptionHandler
+import app.links.AppLog as Logger
+import common.loggingExceptionHandler
 import com.qualeren.sdk.adverts.AdClicked
 import com.qualeren.sdk.adverts.AdDestroyed
 import com.qualeren.sdk.adverts.AdDisplayed
 import com.qualeren.sdk.adverts.AdEvent
 import com.qualeren.sdk.adverts.AdLoadFailed
 import com.qualeren.sdk.adverts.AdLoaded
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 
 /**
@@ -37,30 +39,32 @@ internal class NimbusEventHandler(
                 val responseEvent = AnalyticsEvent("nimbus_response", 0)
                 responseEvent.putString("name", network)
                 // The response event's name parameter is the request id.
-                analytics.tracker.track(responseEvent, false)
+                analytics.analytics.track(responseEvent, false)
 
                 // Runs the shown-events action for as long as the view's scope is active
-                qq.b_2.I0(AdShownAction(receiver, null), s3.x_2(receiver.adShownFlow, 3))
+                @Suppress("UNCHECKED_CAST")
+                val adShownAction = AdDisplayedLambda(receiver, null) as suspend (Any?) -> Unit
+                receiver.adShownFlow.filter { it == true }.onEach(adShownAction)
                     .launchIn(receiver.viewScope + loggingExceptionHandler())
             }
 
             is AdLoadFailed -> receiver.adFailedListener.invoke(event.error)
 
             // The click is attributed to the request id of the most recent load.
-            AdClicked -> {
+            is AdClicked -> {
                 val analytics = receiver.analytics
                 val network = receiver.adRequestId
                 val clickEvent = AnalyticsEvent.buildButtonTappedEvent(
                     network,
                     AnalyticsScreen.ADSCREEN_NIMBUS
                 )
-                analytics.tracker.track(clickEvent, false)
+                analytics.analytics.track(clickEvent, false)
             }
 
             // Destroy and display events are only logged.
-            AdDestroyed -> {}
+            is AdDestroyed -> {}
 
-            AdDisplayed -> {}
+            is AdDisplayed -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.analytics.Analytics;
+import app.analytics2.Analytics;
 import app.ime.bridge.AdvertHost;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
@@ -21,7 +21,6 @@ import browser.keyboard.KeyboardHandler;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
-import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 
 /**
@@ -57,7 +56,7 @@ public final class BrowserSession implements AdvertHost {
         BrowserBinding binding = BrowserBinding.bind(CommonUtilsKt.getLayoutInflater(context).inflate(R.layout.mocha_jalbedor_browser_view, (ViewGroup) null, false));
         this.binding = binding;
 
-        BrowserWebView webView = (BrowserWebView) this.binding.webView;
+        android.webkit.WebView webView = (android.webkit.WebView) this.binding.webView;
         if (webView != null) {
             // With no configured search URL format, Google's homepage is loaded. The value is
             // loaded as-is, without formatting.
@@ -109,8 +108,8 @@ public final class BrowserSession implements AdvertHost {
         Analytics analytics = this.analytics;
         analytics.getClass();
 
-         AnalyticsEvent event = EventUtils.buildScreenShownEvent(AnalyticsScreen.BROWSER, url);
-         AnalyticsEventSink sink = (AnalyticsEventSink) analytics.sink;
+         AnalyticsEvent event = EventUtils.buildScreenShownEvent(AnalyticsScreen.EMBW, url);
+         AnalyticsEventSink sink = (AnalyticsEventSink) analytics;
          sink.trackEvent(event, false);
          InputHandler inputController = (InputHandler) this.keyboardHandler.inputController;
          inputController.setKeyHighlight(-11, false);

@@ -25,7 +25,6 @@ import app.ui.binding2.BrowserBinding;
 import app.ui.dispatch.DispatchLambda;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 
 /**
@@ -39,7 +38,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
     public final KeysHandler keyboardHost;
     public final ViewRegistry viewRegistry;
     public BrowserBinding binding;
-    public final ServiceFactoryLambda focusListener;
+    public final CollapseListener focusListener;
     public final ToolbarHeightHandler viewsCallback;
     public final DispatchLambda keyPressedCallback;
 
@@ -49,7 +48,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
         this.hostRegistry = hostRegistry;
         this.keyboardHost = keyboardHost;
         this.viewRegistry = viewRegistry;
-        this.focusListener = new ServiceFactoryLambda(this, 12);
+        this.focusListener = new CollapseListener(this);
         this.viewsCallback = new ToolbarHeightHandler(this, viewsHandler);
         this.keyPressedCallback = new DispatchLambda(this, 11);
     }
@@ -59,7 +58,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
         View dragBarHandle = it != null ? (View) it.dragBar : null;
         if (dragBarHandle != null) {
             BrowserStyles styles = this.styles;
-            int themeColor = ((ThemeRepository) styles.themeSource).getSelectedTheme().colors.getColor();
+            int themeColor = ((ThemeRepository) styles.themeSource).getSelectedTheme().resources.getKeyboardTextColor();
             // tint the handle with the theme color at 40% of its alpha
             int dragBarColor = 40;
             float alpha = (float) 0.01;
@@ -134,7 +133,7 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
         if (binding != null) {
             ExpandableBrowserView container = (ExpandableBrowserView) binding.container;
             if (container != null) {
-                ServiceFactoryLambda listener = this.focusListener;
+                CollapseListener listener = this.focusListener;
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 container.onExpandCallbacks.remove(listener);
             }
@@ -146,12 +145,12 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
         keysHandler.getClass();
         DispatchLambda callback = this.keyPressedCallback;
         Intrinsics.checkNotNullParameter(callback, "callback");
-        keysHandler.ime.keyPressedCallbacks.remove(callback);
+        keysHandler.ime.getKeyPressedCallbacks().remove(callback);
 
         // Every registry entry is cast to SearchPanelPresenter. Any other type there throws
         // ClassCastException.
         for (Object element : CollectionsKt.toSet(this.viewRegistry.views)) {
-            SearchPanelPresenter presenter = (SearchPanelPresenter) ((ThemeListItem) element);
+            SearchPanelPresenter presenter = (SearchPanelPresenter) element;
             SearchScreenBase screenBase = presenter.view;
             View editText = screenBase != null ? (View) screenBase.getSearchField() : null;
             if (editText != null) {
@@ -165,5 +164,17 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
 
         // After this, showDragBar does nothing until a new binding is assigned.
         this.binding = null;
+    }
+
+    /**
+     * The key callback (DispatchLambda kind 11) while the popup browser is shown: the back key
+     * closes it and is consumed; other keys go on to the keyboard.
+     */
+    public static Boolean onKeyPressed(ExpandableBrowserPresenter presenter, int keyCode) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && presenter.binding != null) {
+            presenter.onStop();
+            return Boolean.TRUE;
+        }
+        return Boolean.FALSE;
     }
 }

@@ -4,16 +4,16 @@ import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.settings.ImeLanguagesProvider;
 
 /**
- * Both getters throw a NullPointerException on every call.
+ * The IME's default services: the enabled languages and the input-method manager.
  */
 public final class ImeServicesStub implements ImeServices {
     @Override
     public final ImeLanguagesProvider getImeLanguagesProvider() {
-        throw null;
+        return new ImeLanguagesProviderImpl(this);
     }
 
     @Override
     public final RichInputMethodManager getRichInputMethodManager() {
-        throw null;
+        return RichInputMethodManager.instance;
     }
 }

@@ -4,7 +4,7 @@ package com.calsara.keyboard;
  * This mapper registers no layouts of its own; the mappers it depends on are listed in
  * collectDependencies.
  */
-public class DataBinderMapperImpl extends bindingcore.BinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Created empty, so get() returns the SparseIntArray default of 0 for every id, and both
    * getDataBinder methods return null.
@@ -12,8 +12,8 @@ public class DataBinderMapperImpl extends bindingcore.BinderMapper {
   public static final android.util.SparseIntArray layoutIdTypes = new android.util.SparseIntArray(0);
 
   @Override
-  public final bindingcore.LayoutBinding getDataBinder(
-      mivilor.FilterBindingComponent bindingComponent, android.view.View view, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(
+      androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
     int localizedLayoutId = layoutIdTypes.get(layoutId);
     if(localizedLayoutId > 0) {
       final java.lang.Object tag = view.getTag();
@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends bindingcore.BinderMapper {
   }
 
   @Override
-  public final bindingcore.LayoutBinding getDataBinder(
-      mivilor.FilterBindingComponent bindingComponent, android.view.View[] views,
+  public final androidx.databinding.ViewDataBinding getDataBinder(
+      androidx.databinding.DataBindingComponent bindingComponent, android.view.View[] views,
       int layoutId) {
     // An empty array returns null before any lookup, so views[0] is never read out of range.
     if(views.length == 0) {
@@ -47,9 +47,9 @@ public class DataBinderMapperImpl extends bindingcore.BinderMapper {
   }
 
   @Override
-  public final java.util.List<bindingcore.BinderMapper> collectDependencies() {
+  public final java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 8 matches the eight mappers added below.
-    java.util.ArrayList<bindingcore.BinderMapper> result = new java.util.ArrayList<bindingcore.BinderMapper>(8);
+    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());

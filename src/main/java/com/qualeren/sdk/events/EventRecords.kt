@@ -1,11 +1,13 @@
 package com.qualeren.sdk.events
 
+import android.os.Looper
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.events.internal.data.EventRecord
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventsConfigHolder
 import com.qualeren.sdk.events.internal.data.EventsDatabaseProvider
 import com.squareup.moshi.JsonAdapter
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 /**
@@ -61,7 +63,14 @@ private fun sameDay(first: Long, second: Long): Boolean {
     return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 }
 
-/** Writes the event row into events.db. */
+/**
+ * Writes the event row into events.db. The database is never opened on the main thread, so an
+ * event saved there (an error logged by a main-thread task) is written on an I/O thread.
+ */
 internal fun EventsDatabaseProvider.saveEvent(record: EventRecord) {
-    database.eventsDao().insert(record)
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        Schedulers.io().scheduleDirect { database.eventsDao().insert(record) }
+    } else {
+        database.eventsDao().insert(record)
+    }
 }

@@ -510,4 +510,12 @@ class MochaSearchWidget @JvmOverloads constructor(
             this.height = height
         }
     }
+
+    companion object {
+        /** A click on the widget's settings cogwheel: hands the clicked view to its click function. */
+        @JvmStatic
+        fun onWidgetClick(onClick: (View) -> Unit, view: View) {
+            onClick(view)
+        }
+    }
 }

@@ -10,12 +10,13 @@ import mivilor.FilterBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingcore.BinderMapper;
-import bindingcore.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.databinding.MainAppActivityBinding;
-import mainappbinding.StickersMainListBinding;
-import mainappbinding.StickersPackItemBinding;
+import databinding.MainAppStickersMainListBinding;
+import bindings.StickersPackItemBinding;
 import mainappbinding.StickersStickerBinding;
 import mainappbinding.StickersStickerPackScreenBinding;
 
@@ -25,7 +26,7 @@ import util.Texts;
  * Maps this module's layout resource ids to bindings, checking that each root view's tag names the
  * expected layout.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Type codes start at 1 because SparseIntArray.get returns 0 for unknown ids, and 0 is read as
    * "not our layout".
@@ -55,7 +56,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    FilterBindingComponent component = (FilterBindingComponent) bindingComponent;
     int localizedLayoutId = layoutIdTypes.get(layoutId);
     // A zero result means the layout is not registered here, and the method returns null.
     if(localizedLayoutId > 0) {
@@ -76,7 +78,7 @@ public class DataBinderMapperImpl extends BinderMapper {
         }
         case  LAYOUT_MAINAPPSTICKERSMAINLIST: {
           if ("layout/main_app_stickers_main_list_0".equals(tag)) {
-            return new StickersMainListBinding(component, view);
+            return new MainAppStickersMainListBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_stickers_main_list is invalid. Received: ", tag));
         }
@@ -104,7 +106,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
@@ -125,9 +127,9 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final List<BinderMapper> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 5 matches the five mappers added below.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl());

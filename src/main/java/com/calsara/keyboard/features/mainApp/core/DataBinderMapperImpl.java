@@ -10,8 +10,9 @@ import mivilor.FilterBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingcore.BinderMapper;
-import bindingcore.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding3.IconTitleBinding;
 import app.ui.binding3.TabPagerBinding;
@@ -21,7 +22,7 @@ import util.Texts;
 /**
  * Handles the two core layouts; each root view's tag must be the layout name followed by "_0".
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts at 1 so that the 0 SparseIntArray returns for unknown ids never matches a case.
    */
@@ -37,7 +38,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    FilterBindingComponent component = (FilterBindingComponent) bindingComponent;
     // Ids not registered here give 0, which skips the switch and returns null.
     int localizedLayoutId = layoutIdTypes.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -67,7 +69,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -87,8 +89,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final List<BinderMapper> collectDependencies() {
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(2);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());
     return result;

@@ -15,15 +15,16 @@ import mivilor.FilterBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingcore.BinderMapper;
-import bindingcore.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import util.Texts;
 
 /**
  * Handles the three home layouts; each root view's tag must be the layout name followed by "_0".
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts at 1 because the 0 returned for unknown ids must not match a case.
    */
@@ -42,7 +43,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    FilterBindingComponent component = (FilterBindingComponent) bindingComponent;
     // Returns 0 for layouts not registered here, which leads to a null result.
     int localizedLayoutId = layoutIdTypes.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -68,7 +70,7 @@ public class DataBinderMapperImpl extends BinderMapper {
             // The shop item binding is built here: mapBindings collects one view, and element 0
             // must be the PlaceholderImageView.
             HomeShopItemBinding binding = new HomeShopItemBinding(component, view,
-                (PlaceholderImageView) LayoutBinding.mapBindings(view, 1, null)[0]);
+                (PlaceholderImageView) ViewDataBinding.mapBindings(view, 1, null)[0]);
             // -1L sets all 64 bits, so every field counts as dirty while the binding is being set
             // up.
             binding.dirtyFlags = -1L;
@@ -94,7 +96,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -113,8 +115,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final List<BinderMapper> collectDependencies() {
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(3);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());

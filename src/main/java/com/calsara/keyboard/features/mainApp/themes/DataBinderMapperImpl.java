@@ -13,22 +13,23 @@ import mivilor.FilterBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import themesbinding.ThemesBinding;
-import themesbinding.ThemesItemThemeBinding;
-import themesbinding.ThemesPickerBinding;
-import themesbinding.ThemesWallpaperFragmentBinding;
-import themesbinding.ThemesWallpaperSetDialogBinding;
-import themesbinding.ThemesWallpapersFragmentBinding;
+import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesBinding;
+import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesItemThemeBinding;
+import com.aitype.android.theme.twcolorsoundskeyboard.databinding.MainAppThemesPickerBinding;
+import app.databinding.WallpaperFragmentBinding;
+import app.databinding.WallpaperSetDialogBinding;
+import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesWallpapersFragmentBinding;
 
-import bindingcore.BinderMapper;
-import bindingcore.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import util.Texts;
 
 /**
  * Handles the six themes layouts; each root view's tag must be the layout name followed by "_0".
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts at 1 so that the 0 returned for an unknown id never matches a case.
    */
@@ -59,7 +60,8 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    FilterBindingComponent component = (FilterBindingComponent) bindingComponent;
     int localizedLayoutId = layoutIdTypes.get(layoutId);
     // A zero type means the layout is not registered here, and the method returns null.
     if(localizedLayoutId > 0) {
@@ -71,44 +73,44 @@ public class DataBinderMapperImpl extends BinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_MAINAPPTHEMES: {
-          // Only the exact tag "layout/main_app_themes_0" builds a ThemesBinding; any other tag
-          // throws.
+          // Only the exact tag "layout/main_app_themes_0" builds a MainAppThemesBinding; any
+          // other tag throws.
           if ("layout/main_app_themes_0".equals(tag)) {
-            return new ThemesBinding(component, view);
+            return new MainAppThemesBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_themes is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESITEMTHEME: {
           if ("layout/main_app_themes_item_theme_0".equals(tag)) {
-            return new ThemesItemThemeBinding(component, view);
+            return new MainAppThemesItemThemeBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_themes_item_theme is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESPICKER: {
           if ("layout/main_app_themes_picker_0".equals(tag)) {
-            return new ThemesPickerBinding(component, view);
+            return new MainAppThemesPickerBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_themes_picker is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERFRAGMENT: {
           if ("layout/main_app_themes_wallpaper_fragment_0".equals(tag)) {
-            return new ThemesWallpaperFragmentBinding(component, view);
+            return new WallpaperFragmentBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_themes_wallpaper_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERSETDIALOG: {
           if ("layout/main_app_themes_wallpaper_set_dialog_0".equals(tag)) {
-            return new ThemesWallpaperSetDialogBinding(component, view);
+            return new WallpaperSetDialogBinding(component, view);
           }
           throw new IllegalArgumentException(Texts.concat("The tag for main_app_themes_wallpaper_set_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINAPPTHEMESWALLPAPERSFRAGMENT: {
           if ("layout/main_app_themes_wallpapers_fragment_0".equals(tag)) {
-            // Maps two views using ThemesWallpapersFragmentBinding.viewsWithIds. Element 0 is cast
-            // to FrameLayout and element 1 to RecyclerView, so the order must match the
+            // Maps two views using MainAppThemesWallpapersFragmentBinding.viewsWithIds. Element 0
+            // is cast to FrameLayout and element 1 to RecyclerView, so the order must match the
             // constructor arguments.
-            Object[] boundViews = LayoutBinding.mapBindings(view, 2, ThemesWallpapersFragmentBinding.viewsWithIds);
-            ThemesWallpapersFragmentBinding binding = new ThemesWallpapersFragmentBinding(component, view,
+            Object[] boundViews = ViewDataBinding.mapBindings(view, 2, MainAppThemesWallpapersFragmentBinding.viewsWithIds);
+            MainAppThemesWallpapersFragmentBinding binding = new MainAppThemesWallpapersFragmentBinding(component, view,
                 (FrameLayout) boundViews[0], (RecyclerView) boundViews[1]);
             // -1L marks every flag bit dirty while the binding is being set up.
             binding.dirtyFlags = -1L;
@@ -133,7 +135,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(FilterBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -152,10 +154,10 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final List<BinderMapper> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The list holds three mappers: the base adapters mapper, the core mapper and the
     // com.qualeren.keyboard mapper.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl());
     result.add(new com.qualeren.keyboard.DataBinderMapperImpl());

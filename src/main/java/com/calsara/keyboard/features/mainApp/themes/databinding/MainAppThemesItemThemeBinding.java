@@ -24,10 +24,15 @@ public final class MainAppThemesItemThemeBinding extends ViewDataBinding {
     private ThemeItem item;
     private boolean dirty;
 
-    private MainAppThemesItemThemeBinding(View root) {
-        super(null, root, 1);
+    /** Built by the themes module's data-binding mapper for a root tagged layout/main_app_themes_item_theme_0. */
+    public MainAppThemesItemThemeBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         this.preview = root.findViewById(R.id.preview);
         this.stateView = root.findViewById(R.id.state_view);
+    }
+
+    private MainAppThemesItemThemeBinding(View root) {
+        this(null, root);
     }
 
     public static MainAppThemesItemThemeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,0 +1,36 @@
+package app.ui.dispatch;
+
+import app.ads.nimbus.NimbusAdView;
+import app.browser.overlay.ExpandableBrowserPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Two-argument callbacks, told apart by kind: 10 = NimbusAdView's ad-size callback (width, height
+ * of the winning bid), 11 = the in-keyboard browser popup's key callback (keyCode, repeatCount),
+ * which consumes the back key by closing the popup.
+ */
+public final class DispatchLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public final Object receiver;
+    public final int kind;
+
+    public DispatchLambda(Object receiver, int kind) {
+        super(2);
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 10:
+                ((NimbusAdView) receiver).onAdSize((Integer) first, (Integer) second);
+                return Unit.INSTANCE;
+            case 11:
+                return ExpandableBrowserPresenter.onKeyPressed((ExpandableBrowserPresenter) receiver, (Integer) first);
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}
