@@ -11,4 +11,10 @@ class KeyPressedRef(
         feature.onStop()
         return false
     }
+
+    // Equal when bound to the same feature, like the function reference it stands for, so that
+    // onStop removes the callback that startup added.
+    override fun equals(other: Any?): Boolean = other is KeyPressedRef && other.feature === feature
+
+    override fun hashCode(): Int = System.identityHashCode(feature)
 }

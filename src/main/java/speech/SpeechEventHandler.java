@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambdaImpl;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
@@ -31,7 +32,7 @@ import strings.StringOps;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -130,7 +131,7 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
             logger.verbose("show view");
             Lazy micButtonView = this_.micButtonView;
             ((SpeechMicView) micButtonView.getValue()).showPreSpeechMessage();
-            ((SpeechMicView) micButtonView.getValue()).setMicButtonClick(new SpeechMicViewFactory(this_, 1));
+            ((SpeechMicView) micButtonView.getValue()).setMicButtonClick((Function0) new SpeechMicViewFactory(this_, 1));
             KeyboardViewManager keyboardViewManager = (KeyboardViewManager) this_.viewsHandler;
             // Any view already over the toolbar is removed first, so only the mic view is shown.
             keyboardViewManager.removeViewOverToolbar();
@@ -145,7 +146,7 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
             SpeechMicViewFactory speechMicViewFactory = this_.micButtonCallback;
             Intrinsics.checkNotNullParameter(speechMicViewFactory, "callback");
             // This listener is removed again in `onStop`.
-            mochaIME.toolbarKeyboardButtonClickListeners.add(speechMicViewFactory);
+            mochaIME.toolbarKeyboardButtonClickListeners.add((Function0) speechMicViewFactory);
             SpeechAnalytics speechAnalytics = this_.analytics;
             if (speechAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("analytics");

@@ -10,4 +10,10 @@ class SpeechMessageSentRef(
             feature.onStop()
         }
     }
+
+    // Equal when bound to the same feature, like the function reference it stands for, so that
+    // onStop removes the callback that startup added.
+    override fun equals(other: Any?): Boolean = other is SpeechMessageSentRef && other.feature === feature
+
+    override fun hashCode(): Int = System.identityHashCode(feature)
 }

@@ -13,14 +13,14 @@ import app.themepicker.NoOpClickListener
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.sdk.internal.dpToPx
 import com.qualeren.sdk.ml.internal.di.module.ContextViewFactory
-import com.qualeren.sdk.ml.internal.framework.cache.DispatchLambda
 import contexts.ContextDrawables
 import dependencies.SpeechDependencies
 import drawables.DrawableTinting
+import layouts.LaidOutView
 import layouts.LayoutChangeCallback
 import views.ViewLayoutState
 
-internal class SpeechMicView(context: Context) : LinearLayout(context, null, 0) {
+internal class SpeechMicView(context: Context) : LinearLayout(context, null, 0), LaidOutView, MicButtonHost {
 
     private val textView: AppCompatTextView by lazy(ContextViewFactory(context, 7))
 
@@ -77,6 +77,22 @@ internal class SpeechMicView(context: Context) : LinearLayout(context, null, 0) 
                 visibility = View.VISIBLE
             }
         }
+    }
+
+    /** Sizes the mic button from this view's height once it is laid out (layouts.LayoutChangeCallback kind 6). */
+    override fun onLaidOut() {
+        (micButton.layoutParams as MarginLayoutParams).apply {
+            val buttonSize = this@SpeechMicView.height - dpToPx(6) * 2 // vertical padding: 6
+            width = buttonSize
+            height = buttonSize
+            applyMicButtonStyle(this@SpeechMicView)
+            micButton.layoutParams = this
+        }
+    }
+
+    /** A tap on the mic button runs the current [micButtonClick]. */
+    override fun onMicButtonClick() {
+        micButtonClick()
     }
 
     fun showInSpeechMessage() {

@@ -10,7 +10,7 @@ class SpeechMicViewFactory(
         // Selectors 0 and 1 stop the feature (0 also logs); any other builds a new mic view.
         return when (selector) {
             0 -> {
-                AppLog.log("onToolbarKeyboardButtonClicked")
+                AppLog.logger.verbose("onToolbarKeyboardButtonClicked")
                 owner.onStop()
             }
             1 -> owner.onStop()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.KeyboardContext;
 
-import flows.CollectFlowBlock;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 
@@ -23,7 +23,7 @@ import app.ime.bridge.KeysHandler;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.MochaKeysHandler;
-import ime.PageNavigator;
+import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.ViewsHandler;
 
@@ -31,10 +31,10 @@ import reflect.runtime.TrieBitOps;
 
 import kotlin.Lazy;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.links.AppLog;
-import links.HandlerFactory;
+import app.links.ForwarderHolder;
 import app.links.TaggedLogger;
 import app.links.UncaughtExceptionForwarder;
 
@@ -42,13 +42,15 @@ import kotlin.collections.CollectionsKt;
 
 import permissions.PermissionRequest;
 
-import resources.SpeechResources;
+import holder.GraphHolder;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.keyboard.session.AnalyticsEventSink;
 
 import java.util.Locale;
+
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 
 /**
  * Microphone feature which enables user to speak and dictate text.
@@ -60,7 +62,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
      * unset.
      */
     public final CoroutineScope scope;
-    public final PageNavigator navigator;
+    public final KeyboardNavigator navigator;
     public final ViewsHandler viewsHandler;
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
@@ -75,7 +77,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
 
     public SpeechAnalytics analytics;
 
-    public SpeechToTextFeature(Context context, CatalogSource editor, KeysHandler keysHandler, LifecycleOwner lifecycleOwner, PageNavigator navigator, ViewsHandler viewsHandler) {
+    public SpeechToTextFeature(Context context, CatalogSource editor, KeysHandler keysHandler, LifecycleOwner lifecycleOwner, KeyboardNavigator navigator, ViewsHandler viewsHandler) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(editor, "editor");
@@ -107,7 +109,6 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
      * Lifecycle callbacks other than `onStop` do nothing here; the session ends only through
      * `onStop`.
      */
-    @Override
     public final void onCreate() {
     }
 
@@ -135,12 +136,37 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
     public final void onWindowHidden() {
     }
 
-    @Override
     public final void onWindowShown() {
     }
 
     @Override
     public final void onKeyboardChanged() {
+    }
+
+    /**
+     * The speech screen has no view of its own in the screen stack (the mic strip goes over the
+     * toolbar once the recogniser is ready), so being shown or covered changes nothing.
+     */
+    @Override
+    public final void releaseAdvert() {
+    }
+
+    @Override
+    public final void reloadAdvert() {
+    }
+
+    /**
+     * Takes this screen off the navigator's stack; the screen below it, hidden when this one was
+     * pushed, shows again. A second stop finds nothing to close.
+     */
+    private void closeScreen(ScreenNavigator screenNavigator) {
+        if (screenNavigator.screens.remove(this)) {
+            AdvertHost below = screenNavigator.peekScreen();
+            if (below != null) {
+                below.releaseAdvert();
+            }
+            screenNavigator.notifyStackChanged();
+        }
     }
 
     /**
@@ -156,17 +182,17 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         MutableSharedFlow speechFlow = ((SpeechRecognitionListener) speechObserver).speechFlow;
         Flow events = kotlinx.coroutines.flow.FlowKt.onEach(speechFlow, new SpeechEventHandler(this, null));
         CoroutineScope scope = this.scope;
-        UncaughtExceptionForwarder exceptionHandler = HandlerFactory.create();
+        UncaughtExceptionForwarder exceptionHandler = ForwarderHolder.getForwarder();
         // The collector runs in this feature's coroutine context plus an exception handler, so
         // cancelling that context in `onStop` also ends collection.
-        CoroutineLauncher.launch(new CoroutineScope(scope.coroutineContext.plus(exceptionHandler)), null, 0,
-                new CollectFlowBlock(events, null), 3);
+        FlowKt.launchIn(events,
+                CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(exceptionHandler)));
         SpeechRecorder speechRecorder = this.speechRecorder;
         if (speechRecorder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("speechToTextRecorder");
             throw null;
         }
-        Locale currLocale = ((InputHandler) editor).subtypeProvider.getCurrentSubtype().locale;
+        Locale currLocale = RichInputMethodManager.instance.getCurrentSubtype().locale;
         SpeechRecognizerRecorder recorder = (SpeechRecognizerRecorder) speechRecorder;
         // Browser and incognito contexts get no partial results and no minimum input length.
         boolean isInBrowser = CollectionsKt.listOf(new KeyboardContext[]{KeyboardContext.BROWSER.INSTANCE,
@@ -197,13 +223,13 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
     public final void onStop() {
         TaggedLogger logger = AppLog.logger;
         logger.verbose("stop");
-        ((ScreenNavigator) navigator).close();
-        TextInputCallback textInputCallback = new TextInputCallback(this, 0);
+        closeScreen((ScreenNavigator) navigator);
+        SpeechMessageSentRef textInputCallback = new SpeechMessageSentRef(this, 0);
         ((InputHandler) editor).removeTextTypeCallback(textInputCallback);
         KeyPressedRef keyPressedRef = new KeyPressedRef(this, 0);
         MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
-        mochaKeysHandler.ime.keyPressedCallbacks.remove(keyPressedRef);
-        TrieBitOps.cancel(scope.coroutineContext);
+        mochaKeysHandler.ime.getKeyPressedCallbacks().remove(keyPressedRef);
+        TrieBitOps.cancel(scope.getCoroutineContext());
         SpeechRecorder speechRecorder = this.speechRecorder;
         if (speechRecorder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("speechToTextRecorder");
@@ -214,7 +240,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         // A destroyed `SpeechRecognizer` cannot be started again, so another session needs a new
         // recorder.
         recorder.speechRecognizer.destroy();
-        SpeechResources.current = null;
+        GraphHolder.graph = null;
         logger.verbose("hide view");
         KeyboardViewManager keyboardViewManager = (KeyboardViewManager) viewsHandler;
         keyboardViewManager.removeViewOverToolbar();

@@ -9,5 +9,9 @@ class UnitLambda(i: Int) : () -> Unit {
     companion object {
         val emptyAction = UnitLambda(0)
         val emptyMicButtonClick = UnitLambda(1)
+
+        /** The click that the mic strip gets back when a session stops. */
+        @JvmField
+        val INSTANCE = emptyMicButtonClick
     }
 }

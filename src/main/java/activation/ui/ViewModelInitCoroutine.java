@@ -12,8 +12,8 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 /**
- * Starts slide loading at most once per view model, reschedules activation, then sets pendingRoute
- * to the fragment.
+ * Hands the fragment to the view model as pendingRoute, starts slide loading at most once per view
+ * model, reschedules activation, then sets pendingRoute to the fragment.
  */
 public final class ViewModelInitCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final ActivationBenefitsFragment repository;
@@ -41,6 +41,8 @@ public final class ViewModelInitCoroutine extends SuspendLambdaImpl implements F
         fragment = this.repository;
         ActivationViewModel activationViewModel = fragment.viewModel;
         if (activationViewModel != null) {
+            // The loader binds the slides to pendingRoute when they arrive, which can be at once.
+            activationViewModel.pendingRoute = fragment;
             // Slides are loaded only once per view model
             if (!activationViewModel.started) {
                 new SlidesLoader(activationViewModel).launch();

@@ -12,11 +12,11 @@ import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.KeysHandler;
-import app.ime.bridge.KeysHandlerImpl;
+import app.ime.bridge.MochaKeysHandler;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
-import app.ime.bridge.Screen;
+import app.ime.bridge.AdvertHost;
 import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.ToolbarItem;
 import app.ime.bridge.ViewsHandler;
@@ -24,22 +24,23 @@ import app.injection2.DoubleCheck;
 import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
 import app.links.AppLog;
-import app.links.DispatcherProvider;
+import app.links.ForwarderHolder;
 import app.links.UncaughtExceptionForwarder;
 import app.theme.ThemeProvider;
 import kotlin.collections.CollectionsKt;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.jalbedor.permissions.PermissionsActivity;
-import factories.CompositeFactory;
-import flows.CollectingBlock;
+import app.newsfeed.ServiceProvider;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 import flows.ReceiveFlow;
 import holder.GraphHolder;
 import kotlin.coroutines.CoroutineContext;
-import launcher.FlowCollector;
+import kotlinx.coroutines.CoroutineScopeKt;
 import permissions.PermissionsModule;
+import permissions.PermissionRequest;
 import reflect.runtime.TrieBitOps;
 import kotlinx.coroutines.CoroutineScope;
 import setup.ComponentBuilder;
@@ -50,10 +51,9 @@ import speech.PermissionGrantedAction;
 import speech.SessionAnalytics;
 import speech.SpeechMessageSentRef;
 import speech.SpeechRecognitionListener;
-import voice.SpeechRecognitionListenerFactory;
+import speech.SpeechConstants;
 import speech.SpeechRecognizerRecorder;
 import speech.SpeechToTextProcessor;
-import voice.SpeechToTextScreen;
 import java.util.ArrayList;
 
 /**
@@ -85,10 +85,10 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
         // One scope per feature; onStop cancels it, which ends every coroutine launched here.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.title = "microphone";
-        setResId(R.string.button_speech_to_text_title);
+        setLabelRes(R.string.button_speech_to_text_title);
         // After the icon is set, the feature registers itself as a lifecycle listener so that
         // onStart and onStop reach it; without that the button state is never updated.
-        setImageResId(R.drawable.jalbedor_speech_to_text_toolbar_button);
+        setIconRes(R.drawable.jalbedor_speech_to_text_toolbar_button);
         ((LifecycleOwnerImpl) lifecycleOwner2).addLifecycleListener(this);
     }
 
@@ -101,7 +101,7 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
         ViewsHandler viewsHandler2 = this.viewsHandler;
         KeyboardNavigator keyboardNavigator = this.navigator;
         KeysHandler keysHandler2 = this.keysHandler;
-        SpeechToTextScreen screen = new SpeechToTextScreen(context2, catalogSource, keysHandler2, lifecycleOwner2, keyboardNavigator, viewsHandler2);
+        speech.SpeechToTextFeature screen = new speech.SpeechToTextFeature(context2, catalogSource, keysHandler2, lifecycleOwner2, keyboardNavigator, viewsHandler2);
         AppLog.logger.verbose("start");
         // Both component reads must be non-null; if the app component was never set, this throws
         // an uninitialized-property exception instead of opening the screen.
@@ -139,22 +139,22 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 // The graph keeps a reference to itself.
                 speechGraph.graph = speechGraph;
                 speechGraph.keyboardThemesRepo = builderThemes;
-                InstanceFactory editorFactory = InstanceFactory.create(builderEditor);
+                InstanceFactory editorFactory = InstanceFactory.of(builderEditor);
                 speechGraph.editorProvider = editorFactory;
-                speechGraph.editorDependencyProvider = new EventsDependencyFactory(editorFactory, 16);
-                InstanceFactory contextFactory = InstanceFactory.create(builderContext);
+                speechGraph.editorDependencyProvider = DoubleCheck.doubleCheck(new EventsDependencyFactory(editorFactory, 16));
+                InstanceFactory contextFactory = InstanceFactory.of(builderContext);
                 speechGraph.contextProvider = contextFactory;
-                speechGraph.contextDependencyProvider = new EventsDependencyFactory(contextFactory, 17);
-                Provider2 listenerProvider = DoubleCheck.provider(SpeechRecognitionListenerFactory.INSTANCE);
+                speechGraph.contextDependencyProvider = DoubleCheck.doubleCheck(new EventsDependencyFactory(contextFactory, 17));
+                Provider2 listenerProvider = DoubleCheck.doubleCheck(SpeechConstants.defaultConfig);
                 speechGraph.speechListenerProvider = listenerProvider;
                 Provider2 editorDependency = (Provider2) speechGraph.editorDependencyProvider;
                 Provider2 contextDependency = (Provider2) speechGraph.contextDependencyProvider;
                 // The recorder factory takes the editor and context dependencies plus the listener
                 // provider, so these three must be assigned first.
-                speechGraph.speechRecorderProvider = DoubleCheck.provider(new CompositeFactory(editorDependency, contextDependency, listenerProvider, 20));
-                InstanceFactory analyticsFactory = InstanceFactory.create(builderAnalytics);
+                speechGraph.speechRecorderProvider = DoubleCheck.doubleCheck(new ServiceProvider(editorDependency, contextDependency, listenerProvider, 20));
+                InstanceFactory analyticsFactory = InstanceFactory.of(builderAnalytics);
                 speechGraph.analyticsProvider = analyticsFactory;
-                Provider2 sessionAnalyticsProvider = DoubleCheck.provider(new EventsDependencyFactory(analyticsFactory, 15));
+                Provider2 sessionAnalyticsProvider = DoubleCheck.doubleCheck(new EventsDependencyFactory(analyticsFactory, 15));
                 speechGraph.sessionAnalyticsProvider = sessionAnalyticsProvider;
                 EventsDependencyFactory sessionAnalyticsDependency = new EventsDependencyFactory(sessionAnalyticsProvider, 18);
                 speechGraph.sessionAnalyticsDependencyProvider = sessionAnalyticsDependency;
@@ -162,45 +162,45 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 Provider2 editorInstance = (Provider2) speechGraph.editorProvider;
                 // The processor depends on session analytics, so the analytics provider must exist
                 // before this line.
-                speechGraph.speechProcessorProvider = DoubleCheck.provider(new CompositeFactory(editorDependency2, editorInstance, sessionAnalyticsDependency, 19));
+                speechGraph.speechProcessorProvider = DoubleCheck.doubleCheck(new ServiceProvider(editorDependency2, editorInstance, sessionAnalyticsDependency, 19));
                 // Published globally before any provider is read, replacing the graph from an
                 // earlier press.
                 GraphHolder.graph = speechGraph;
                 // Copied from PermissionsModule; if that is still null, the branch for a missing
                 // permission throws below.
-                screen.permissionsObserver = PermissionsModule.permissionsObserver;
+                screen.observerScope = PermissionRequest.observer;
                 SpeechRecognizerRecorder speechRecorder = (SpeechRecognizerRecorder) ((Provider2) speechGraph.speechRecorderProvider).get();
                 Intrinsics.checkNotNullParameter(speechRecorder, "impl");
                 screen.speechRecorder = speechRecorder;
                 SpeechRecognitionListener speechListener = (SpeechRecognitionListener) ((Provider2) speechGraph.speechListenerProvider).get();
                 Intrinsics.checkNotNullParameter(speechListener, "speechToTextListener");
-                screen.speechListener = speechListener;
+                screen.speechObserver = speechListener;
                 SpeechToTextProcessor speechProcessor = (SpeechToTextProcessor) ((Provider2) speechGraph.speechProcessorProvider).get();
                 Intrinsics.checkNotNullParameter(speechProcessor, "impl");
                 screen.speechProcessor = speechProcessor;
                 SessionAnalytics sessionAnalytics = (SessionAnalytics) ((Provider2) speechGraph.sessionAnalyticsProvider).get();
                 Intrinsics.checkNotNullParameter(sessionAnalytics, "impl");
-                screen.sessionAnalytics = sessionAnalytics;
+                screen.analytics = sessionAnalytics;
                 // The navigator must be a ScreenNavigator; any other KeyboardNavigator fails this
                 // cast.
                 ScreenNavigator screenNavigator = (ScreenNavigator) keyboardNavigator2;
                 ArrayList screens = screenNavigator.screens;
                 // The current top screen, if any, is hidden before the new one is pushed; an empty
                 // stack skips the hide.
-                Screen lastScreen = (Screen) CollectionsKt.lastOrNull(screens);
+                AdvertHost lastScreen = (AdvertHost) CollectionsKt.lastOrNull(screens);
                 if (lastScreen != null) {
-                    lastScreen.hide();
+                    lastScreen.reloadAdvert();
                 }
                 screens.add(screen);
                 // Listeners are told only after the list holds the new screen.
-                screenNavigator.onScreensChanged();
+                screenNavigator.notifyStackChanged();
                 ((LifecycleOwnerImpl) screen.lifecycleOwner).addLifecycleListener(screen);
                 // The screen now receives typed text and key presses; both hooks are added before
                 // listening can start.
                 SpeechMessageSentRef speechMessageSentRef = new SpeechMessageSentRef(screen, 1);
                 ((InputHandler) catalogSource2).addTextTypeCallback(speechMessageSentRef);
                 KeyPressedRef keyPressedRef = new KeyPressedRef(screen, 1);
-                ((KeysHandlerImpl) keysHandler3).ime.keyPressedCallbacks.add(keyPressedRef);
+                ((MochaKeysHandler) keysHandler3).ime.getKeyPressedCallbacks().add(keyPressedRef);
                 // Zero is PERMISSION_GRANTED: with the microphone already allowed, listening
                 // starts at once and no permission request is made.
                 if (ContextCompat.checkSelfPermission(context3, "android.permission.RECORD_AUDIO") == 0) {
@@ -219,18 +219,18 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 // task the activity already has.
                 intent.addFlags(32768);
                 context3.startActivity(intent);
-                if (screen.permissionsObserver != null) {
+                if (screen.observerScope != null) {
                     MutableSharedFlow permissionResults = PermissionsModule.permissionResults;
                     // Waits for the permission result and hands it to the screen; collection runs
                     // in the screen's scope, so it stops when that scope is cancelled.
                     Flow collectWith = CollectionUtils.collectWith(new PermissionGrantedAction(screen, null), new ReceiveFlow(new FlowWrapper(permissionResults, 9)));
                     CoroutineScope coroutineScope = screen.scope;
                     Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-                    UncaughtExceptionForwarder createHandler = DispatcherProvider.createHandler();
+                    UncaughtExceptionForwarder createHandler = ForwarderHolder.getForwarder();
                     // Adding the handler routes exceptions thrown by the collector to the
                     // forwarder.
-                    CoroutineContext coroutineContext = coroutineScope.coroutineContext.plus(createHandler);
-                    FlowCollector.launch(new CoroutineScope(coroutineContext), (CoroutineContext) null, 0, new CollectingBlock(collectWith, null), 3);
+                    CoroutineContext coroutineContext = coroutineScope.getCoroutineContext().plus(createHandler);
+                    FlowKt.launchIn(collectWith, CoroutineScopeKt.CoroutineScope(coroutineContext));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("permissionsObserver");
@@ -274,17 +274,17 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
     public final void onStart() {
         // Re-evaluates the button on every keyboard id emitted while started; the keys handler
         // must be a KeysHandlerImpl.
-        Flow collectWith = CollectionUtils.collectWith(new VisibilityCollector(this, null), ((KeysHandlerImpl) this.keysHandler).keyboardIdFlow);
+        Flow collectWith = CollectionUtils.collectWith(new VisibilityCollector(this, null), ((MochaKeysHandler) this.keysHandler).keyboardIdFlow);
         CoroutineScope coroutineScope = this.scope;
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-        UncaughtExceptionForwarder createHandler = DispatcherProvider.createHandler();
-        CoroutineContext coroutineContext = coroutineScope.coroutineContext;
-        FlowCollector.launch(new CoroutineScope(coroutineContext.plus(createHandler)), (CoroutineContext) null, 0, new CollectingBlock(collectWith, null), 3);
+        UncaughtExceptionForwarder createHandler = ForwarderHolder.getForwarder();
+        CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
+        FlowKt.launchIn(collectWith, CoroutineScopeKt.CoroutineScope(coroutineContext.plus(createHandler)));
     }
 
     @Override
     public final void onStop() {
         // Cancels everything launched in this scope, including the visibility collector.
-        TrieBitOps.cancel(this.scope.coroutineContext);
+        TrieBitOps.cancel(this.scope.getCoroutineContext());
     }
 }

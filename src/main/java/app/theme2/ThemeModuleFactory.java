@@ -93,8 +93,8 @@ public final class ThemeModuleFactory implements dagger.internal.Factory {
         // construction.
         switch (index) {
             case 0:
-                // Slots 6 and 7 both supply gp.v_2 here, so swapping them still compiles.
-                return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (CoroutineDispatcher) providerRef6.get(), (CoroutineDispatcher) providerRef7.get());
+                // The graph gives the I/O dispatcher in slot 6 and the main one in slot 7.
+                return new ThemeRepository((Context) providerRef1.get(), (com.squareup.moshi.Moshi) providerRef2.get(), (ThemesLayoutListener) providerRef3.get(), (ThemesDatabase) providerRef4.get(), (SlideResources) providerRef5.get(), (CoroutineDispatcher) providerRef7.get(), (CoroutineDispatcher) providerRef6.get());
             case 1:
                 // Provider4 is passed on wrapped in a ProviderFactory rather than read now.
                 return new VibesGifsToolbarButton((CatalogSource) providerRef1.get(), (app.ime.bridge.LifecycleOwner) providerRef2.get(), (VibesMediaList) providerRef3.get(), dagger.internal.DoubleCheck.lazy(new ProviderFactory(providerRef4, 2)), (KeyboardNavigator) providerRef5.get(), (DispatcherPair) providerRef6.get(), (CoroutineScope) providerRef7.get());

@@ -3,7 +3,7 @@ package app.ads.inline;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.ads.host.AdHostView;
+import app.ads.nimbus.NimbusAdView;
 
 public final class ViewLayoutListener implements View.OnLayoutChangeListener {
 
@@ -30,14 +30,13 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
 			break;
 		}
 		default: {
-			AdHostView hostView = (AdHostView) this.target;
-			int flags = AdHostView.DEFAULT_FLAGS;
+			NimbusAdView hostView = (NimbusAdView) this.target;
 			Intrinsics.checkNotNullParameter(hostView, "this$0");
 			// Layout changes on views other than AdContainerView are ignored.
-			AdContainerView adContainerView = view instanceof AdContainerView ? (AdContainerView) view : null;
+			b0_2 adContainerView = view instanceof b0_2 ? (b0_2) view : null;
 			// Fires on every layout with children, so TRUE may be sent repeatedly.
 			if (adContainerView != null && adContainerView.getChildCount() != 0) {
-				hostView.adShownFlow.l(Boolean.TRUE);
+				hostView.adShownFlow.setValue(Boolean.TRUE);
 			}
 		} break;
 		}

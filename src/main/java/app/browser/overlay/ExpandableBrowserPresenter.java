@@ -31,7 +31,7 @@ import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
  * Overlay presenter tied to the host lifecycle. onStop is its single teardown path, and
  * onKeyboardChanged reuses it.
  */
-public final class ExpandableBrowserPresenter implements LifecycleListener {
+public final class ExpandableBrowserPresenter implements LifecycleListener, app.ui.dispatch.KeyPressReceiver {
     public final BrowserStyles styles;
     public final ViewsHandler viewsHandler;
     public final LifecycleOwner hostRegistry;
@@ -170,9 +170,10 @@ public final class ExpandableBrowserPresenter implements LifecycleListener {
      * The key callback (DispatchLambda kind 11) while the popup browser is shown: the back key
      * closes it and is consumed; other keys go on to the keyboard.
      */
-    public static Boolean onKeyPressed(ExpandableBrowserPresenter presenter, int keyCode) {
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && presenter.binding != null) {
-            presenter.onStop();
+    @Override
+    public Boolean onKeyPressed(int keyCode) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && this.binding != null) {
+            onStop();
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

@@ -61,7 +61,7 @@ public final class ScreenNavigator implements KeyboardNavigator {
         this.screens.clear();
         notifyStackChanged();
         MochaIME mochaIME = this.ime;
-        mochaIME.updateClipboardToolbar(((InputHandler) mochaIME.getEditor()).getClipboardText());
+        mochaIME.updateClipboardToolbar(((InputHandler) mochaIME.getEditor()).getFullText());
     }
 
     public final void notifyStackChanged() {

@@ -43,7 +43,8 @@ object ToolbarButtonHooks {
     @JvmStatic
     fun adapterFor(buttonType: String?): ToolbarButtonAdapter? {
         val className = adapterClassNames[buttonType] ?: return null
-        val adapterClass = Class.forName(className)
+        // A type whose adapter class is not in this build is left out, so the other buttons still show.
+        val adapterClass = try { Class.forName(className) } catch (e: ClassNotFoundException) { return null }
         if (className == VIBE_ADAPTER) {
             val buttons = vibeButtons ?: return null
             val constructor = adapterClass.constructors.first { it.parameterTypes.size == 2 }

@@ -1,6 +1,8 @@
 package app.ime.bridge
 
 import com.qualeren.keyboard.framework.MochaIME
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Reads KBToolbar.json through the keyboard config repository and creates its buttons, which also
@@ -8,5 +10,7 @@ import com.qualeren.keyboard.framework.MochaIME
  */
 suspend fun MochaIME.loadToolbarButtons(): List<ToolbarItem> {
     val configured = getKeyboardConfigRepository().loadToolbar()
-    return ToolbarButtonHooks.createButtons(this, this, configured).also { toolbarButtons = it }
+    // The items are made on the main thread: they observe live data and the keyboard's lifecycle.
+    return withContext(Dispatchers.Main) { ToolbarButtonHooks.createButtons(this@loadToolbarButtons, this@loadToolbarButtons, configured) }
+        .also { toolbarButtons = it }
 }

@@ -9,22 +9,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.qualeren.sdk.emoji.EmojiManagerImpl;
+import com.qualeren.sdk.emoji.EmojiSource;
 import com.qualeren.sdk.emoji.MochaEmojiSdk;
-import com.qualeren.sdk.emoji.data.CombinedEmojiSource;
+import com.qualeren.sdk.emoji.data.EmojiRepositoryFacade;
 import com.qualeren.sdk.emoji.data.EmojiAssetSource;
-import com.qualeren.sdk.emoji.data.EmojiSourceImpl;
-import com.qualeren.sdk.emoji.data.EmojiStoreImpl;
+import com.qualeren.sdk.emoji.data.EmojiDataStore;
+import com.qualeren.sdk.emoji.data.EmojiDatabaseRepository;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.jalbedor.browser.presentation.screen.ExpandableBrowserView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.injection2.Provider2;
+import javax.inject.Provider;
 
-import coroutine.support.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -116,10 +116,10 @@ public final class BrowserBinding {
      * fields hold those, not on ones from bind.
      */
     public final EmojiAssetSource createEmojiAssetSource() {
-        IoScheduler dispatcher = CoroutineDispatchers.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         Context context = (Context) root;
-        EmojiStoreImpl emojiStore = (EmojiStoreImpl) ((Provider2) webView).get();
+        EmojiDatabaseRepository emojiStore = (EmojiDatabaseRepository) ((Provider) webView).get();
         Intrinsics.checkNotNullParameter(emojiStore, "impl");
         return new EmojiAssetSource(dispatcher, context, emojiStore);
     }
@@ -127,17 +127,17 @@ public final class BrowserBinding {
     public final MochaEmojiSdk createEmojiSdk() {
         // dragBar, curvedTop and webView must hold providers of the manager, the source and the
         // store.
-        EmojiManagerImpl emojiReceiverProvider = (EmojiManagerImpl) ((Provider2) dragBar).get();
+        EmojiSource emojiReceiverProvider = (EmojiSource) ((Provider) dragBar).get();
         Intrinsics.checkNotNullParameter(emojiReceiverProvider, "impl");
         // Each call builds a fresh EmojiAssetSource, so the SDK and the combined source get
         // separate instances.
         EmojiAssetSource emojiAssetSource = createEmojiAssetSource();
 
-        EmojiSourceImpl emojiSourceProvider = (EmojiSourceImpl) ((Provider2) curvedTop).get();
+        EmojiDataStore emojiSourceProvider = (EmojiDataStore) ((Provider) curvedTop).get();
         Intrinsics.checkNotNullParameter(emojiSourceProvider, "impl");
         EmojiAssetSource emojiAssetSource2 = createEmojiAssetSource();
 
-        CombinedEmojiSource combinedEmojiDataSource = new CombinedEmojiSource(emojiSourceProvider, emojiAssetSource2);
+        EmojiRepositoryFacade combinedEmojiDataSource = new EmojiRepositoryFacade(emojiSourceProvider, emojiAssetSource2);
         return new MochaEmojiSdk(emojiReceiverProvider, emojiAssetSource, combinedEmojiDataSource);
     }
 }

@@ -1,15 +1,14 @@
 package app.ui.dispatch;
 
 import app.ads.nimbus.NimbusAdView;
-import app.browser.overlay.ExpandableBrowserPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callbacks, told apart by kind: 10 = NimbusAdView's ad-size callback (width, height
- * of the winning bid), 11 = the in-keyboard browser popup's key callback (keyCode, repeatCount),
- * which consumes the back key by closing the popup.
+ * of the winning bid), 11 = the in-keyboard browser popup's key callback (keyCode, repeatCount; the
+ * receiver, ExpandableBrowserPresenter, is a KeyPressReceiver), which consumes the back key by closing the popup.
  */
 public final class DispatchLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final Object receiver;
@@ -28,7 +27,7 @@ public final class DispatchLambda extends Lambda<Object> implements Function2<Ob
                 ((NimbusAdView) receiver).onAdSize((Integer) first, (Integer) second);
                 return Unit.INSTANCE;
             case 11:
-                return ExpandableBrowserPresenter.onKeyPressed((ExpandableBrowserPresenter) receiver, (Integer) first);
+                return ((KeyPressReceiver) receiver).onKeyPressed((Integer) first);
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

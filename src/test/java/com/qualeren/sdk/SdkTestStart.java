@@ -59,7 +59,7 @@ public final class SdkTestStart {
             Context app = context;
             CoreComponentHolder.setComponent(new CoreComponent() {
                 @Override public Context getContext() { return app; }
-                @Override public Provider<?> getAdClickedListenerProvider() { return () -> null; }
+                @Override public Provider<?> getAdClickedListenerProvider() { return () -> new ads2.ListenerSet(); }
                 @Override public Analytics tracker() { return analytics; }
                 @Override public Object privacySettings() { return null; }
             });

@@ -5,13 +5,11 @@ import androidx.annotation.Keep
 import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.ToolbarItem
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
-import com.qualeren.sdk.internal.framework.database.TimestampDao
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import component.ThemesButtonComponentImpl
 import core.AppComponentHolder
 import coreimpl.AppComponentImpl
 import app.theme3.ThemesButton
-import app.injection2.b_2
 
 @Keep
 class ThemesButtonAdapter : ToolbarButtonAdapter
@@ -25,10 +23,7 @@ class ThemesButtonAdapter : ToolbarButtonAdapter
     ): ToolbarItem
     {
         // builds the themes button component and provides the button's dependencies from it
-        val builder = TimestampDao(null)
         val sdkComponent = AppComponentHolder.privateInstance
-        builder.appComponent = sdkComponent
-        builder.keyboardComponents = components
         val themes = ThemesButtonComponentImpl(sdkComponent, components, null)
 
         // The cast throws ClassCastException if the app component is any other implementation.
@@ -38,7 +33,7 @@ class ThemesButtonAdapter : ToolbarButtonAdapter
         val keyboardComponents = themes.keyboardComponents
         val lifecycleOwner = keyboardComponents.lifecycleOwner
         dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner)
-        val appStoreTheme = b_2.a(themes.appStoreThemeProvider)
+        val appStoreTheme = dagger.internal.DoubleCheck.lazy(themes.appStoreThemeProvider)
         val navigator = keyboardComponents.navigator
         dagger.internal.Preconditions.checkNotNullFromComponent(navigator)
         val diHelper = app.provideDiHelper()

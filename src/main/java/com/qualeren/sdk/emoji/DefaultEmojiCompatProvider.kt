@@ -27,8 +27,10 @@ internal class DefaultEmojiCompatProvider(
     }
 
     override suspend fun loadEmojiCompat(): Result<EmojiCompat> {
-        // EmojiCompat.get throws IllegalStateException until EmojiCompat.init has run, so this
-        // needs a prior init.
+        // EmojiCompat.get throws IllegalStateException until EmojiCompat.init has run (a device
+        // without an emoji font provider never runs it), so an unconfigured EmojiCompat is loaded
+        // first.
+        if (!EmojiCompat.isConfigured()) return loadFromIo()
         val loadState = getEmojiCompat().loadState
         return when (loadState) {
             // An in-progress load is awaited, a load not yet started triggers init, and an earlier

@@ -76,7 +76,7 @@ class ActivationActivity : AppCompatActivity(), HasAndroidInjector, ConsentFragm
         val activityInstance = dagger.internal.InstanceFactory.create(this)
         activationComponent.activityInstance = activityInstance
         activationComponent.navigatorProvider =
-            dagger.internal.DoubleCheck.provider(ServiceFactory(activityInstance, SharedProviders.providerFactory, 0))
+            app.injection2.DoubleCheck.doubleCheck(ServiceFactory(activityInstance, SharedProviders.providerFactory, 0))
 
         // 6 is the number of fragment classes registered below. Keep both sixes in step when
         // adding one.

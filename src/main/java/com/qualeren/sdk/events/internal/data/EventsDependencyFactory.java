@@ -1,7 +1,7 @@
 package com.qualeren.sdk.events.internal.data;
 
 import kotlin.jvm.internal.Intrinsics;
-import analytics.Analytics;
+import app.analytics2.Analytics;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import com.qualeren.sdk.emoji.data.ServiceFactoryLambda;
+import speech.EditorKeyboardContext;
 import com.qualeren.sdk.gifs.internal.AppContextHolder;
 import com.qualeren.sdk.internal.commons.ScopeProvider;
 import com.qualeren.sdk.internal.framework.analytics.AnalyticsTracker;
@@ -29,7 +29,7 @@ import com.qualeren.sdk.internal.repository.search.SearchEngine;
 import com.qualeren.sdk.internal.repository.search.SearchQueryAdapter;
 import com.qualeren.sdk.internal.repository.search.SearchTermsAdapter;
 import com.qualeren.sdk.search.internal.viewholder.ViewHolderHelper;
-import com.qualeren.sdk.sync.SyncController;
+import com.qualeren.sdk.sync.SyncTableCleaner;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 
 import app.ime.bridge.CatalogSource;
@@ -131,7 +131,7 @@ public final class EventsDependencyFactory implements dagger.internal.Factory {
             }
             case 13: {
                 DatabaseHolder database = (DatabaseHolder)provider.get();
-                return new SyncController(database);
+                return new SyncTableCleaner(database);
             }
             case 14: {
                 Context context = (Context)provider.get();
@@ -144,7 +144,7 @@ public final class EventsDependencyFactory implements dagger.internal.Factory {
             case 16: {
                 CatalogSource editor = (CatalogSource)provider.get();
                 Intrinsics.checkNotNullParameter(editor, "editor");
-                return new ServiceFactoryLambda(editor, 13);
+                return new EditorKeyboardContext(editor);
             }
             case 17: {
                 Context context = (Context)provider.get();
@@ -181,7 +181,7 @@ public final class EventsDependencyFactory implements dagger.internal.Factory {
                 // The builder uses the application context, but the file sits in the passed
                 // context's no-backup directory, so the platform's automatic backup skips it.
                 return (JalbedorTextDatabase)androidx.room.Room.databaseBuilder(applicationContext, JalbedorTextDatabase.class,
-                        new File(context.getNoBackupFilesDir(), "app_messages_database").getPath()).b();
+                        new File(context.getNoBackupFilesDir(), "app_messages_database").getPath()).build();
             }
             case 23: {
                 Retrofit retrofit = (Retrofit)provider.get();
@@ -198,8 +198,8 @@ public final class EventsDependencyFactory implements dagger.internal.Factory {
                 // through this client passes through it.
                 clientBuilder.interceptors().add(loggingInterceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.c(unit);
-                clientBuilder.b(unit);
+                clientBuilder.connectTimeout(30, unit);
+                clientBuilder.readTimeout(30, unit);
                 return clientBuilder.build();
             }
             default: {

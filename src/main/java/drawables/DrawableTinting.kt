@@ -1,0 +1,4 @@
+package drawables
+
+/** Tinting of drawables (DrawableCompat.setTint). */
+typealias DrawableTinting = androidx.core.graphics.drawable.DrawableCompat

@@ -1,0 +1,12 @@
+// Stand-in for the Nimbus ad SDK's inline video player (com.adsbynimbus, not served here): plays a video ad inside the banner.
+package app.ads.inline;
+
+public class InlineVideoPlayer {
+    /** The last video size the player reported; none while no video plays. */
+    public xb.t_2 videoSize;
+
+    /** Applies a video size to the player's surface. */
+    public void b(xb.t_2 size) {
+        this.videoSize = size;
+    }
+}
