@@ -3,10 +3,10 @@ package app.ads.inline;
 
 public class InlineVideoPlayer {
     /** The last video size the player reported; none while no video plays. */
-    public xb.t_2 videoSize;
+    public androidx.media3.common.VideoSize videoSize;
 
     /** Applies a video size to the player's surface. */
-    public void b(xb.t_2 size) {
+    public void b(androidx.media3.common.VideoSize size) {
         this.videoSize = size;
     }
 }

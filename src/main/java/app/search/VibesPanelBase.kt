@@ -241,16 +241,26 @@ abstract class VibesPanelBase(
     }
 
     /**
-     * setItems runs at once only if the list has nonzero width and height; otherwise it is posted
-     * once to the handler and not checked again.
+     * The items go into the grid's own adapter (applyTheme's vibesAdapter; showVibes may have put
+     * the no-results adapter in its place). This runs at once only if the list has nonzero width
+     * and height; otherwise it is posted once to the handler and not checked again.
      */
     fun submitWhenLaidOut(newContent: List<Any>) {
-        val query = { setItems(newContent) }
+        val query = { showInGrid(newContent) }
         if (binding.vibes.height > 0 && binding.vibes.width > 0) {
             query()
         } else {
             handler.post(query)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun showInGrid(items: List<Any>) {
+        if (binding.vibes.adapter !== vibesAdapter) {
+            binding.vibes.layoutManager = layoutManager
+            binding.vibes.adapter = vibesAdapter
+        }
+        (vibesAdapter as ListAdapter<Any, *>).submitList(items)
     }
 
     fun whenLaidOut(block: (height: Int) -> Unit) {

@@ -22,7 +22,7 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
 		case 0: {
 			InlineVideoPlayer player = (InlineVideoPlayer) this.target;
 			Intrinsics.checkNotNullParameter(player, "this$0");
-			xb.t_2 state = player.videoSize;
+			androidx.media3.common.VideoSize state = player.videoSize;
 			// Does nothing until a video size has been recorded.
 			if (state != null) {
 				player.b(state);

@@ -18,7 +18,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
     var homepageOverride: String? = null
     private val binding by lazy { BrowserToolbarBinding.bind(this) }
     val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
-    private val webView by lazy { rootView.findViewById<BrowserWebView>(R.id.browser_web_view) }
+    private val webView by lazy { rootView.findViewById<BrowserWebView>(R.id.webview) }
     lateinit var keyboardHandler: KeyboardHandler
     // Kept so that the same listener objects that were added can be removed again.
     private val hideSpinnerListener = { hideSpinner(this) }
@@ -26,7 +26,7 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private val navigationStateListener = { updateNavigationState() }
     internal val homePageURL: String
         get() {
-            return homepageOverride ?: MochaSdk.Config().getIkbSearchUrlFormat() ?: "https://www.google.com/"
+            return homepageOverride ?: MochaSdk.Config().ikbSearchUrlFormat ?: "https://www.google.com/"
         }
 
     init {
@@ -99,12 +99,12 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         @JvmStatic
         private fun showSpinner(toolbar: BrowserToolbarView) {
-            toolbar.binding.browserSpinner.visibility = View.VISIBLE
+            toolbar.binding.spinner.visibility = View.VISIBLE
         }
 
         @JvmStatic
         private fun hideSpinner(toolbar: BrowserToolbarView) {
-            toolbar.binding.browserSpinner.visibility = View.INVISIBLE
+            toolbar.binding.spinner.visibility = View.INVISIBLE
         }
     }
 }
