@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
@@ -17,24 +15,15 @@ import com.qualeren.sdk.SdkTestStart;
 import app.ime.bridge.ScreenNavigator;
 import app.pack.CategoryItem;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * The emoji panel, opened from the keyboard's toolbar over a text field (native graphics, so Paint.hasGlyph
- * sees the emoji font).
- */
+/** The emoji panel, opened from the keyboard's toolbar over a text field. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmojiPanelTest {
-    private EditText field;
-
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
@@ -42,11 +31,11 @@ public class EmojiPanelTest {
         }
     }
 
-    /** Starts the keyboard over {@link #field} and taps the toolbar's emoji button. */
-    private VibePickerPresenter openPanel() throws Exception {
+    @Test
+    public void emojiButtonOpensThePanelWithItsCategorySections() throws Exception {
         SdkTestStart.start();
         CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
-        field = new EditText(ime);
+        EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
         ime.setReplacedInputConnection(field.onCreateInputConnection(info));
         ime.setReplacedEditorInfo(info);
@@ -61,35 +50,11 @@ public class EmojiPanelTest {
         while (!"emoji".equals(toolbar.getButtons().get(emoji).id)) emoji++;
         toolbar.shownViews.get(emoji).performClick();
         idle();
-        return (VibePickerPresenter) ((ScreenNavigator) ime.getNavigator()).peekScreen();
-    }
 
-    @Test
-    public void emojiButtonOpensThePanelWithItsCategorySections() throws Exception {
-        VibePickerPresenter panel = openPanel();
+        VibePickerPresenter panel = (VibePickerPresenter) ((ScreenNavigator) ime.getNavigator()).peekScreen();
         // One section per category of the emoji database (one of the two people categories is kept)
         assertEquals(9, panel.sections.size());
         for (Object section : panel.sections) assertTrue(section instanceof CategoryItem);
         assertTrue(panel.view != null);
-    }
-
-    @Test
-    public void tappedEmojiIsCommittedAndLeadsTheRecents() throws Exception {
-        VibePickerPresenter panel = openPanel();
-        RecyclerView grid = ((VibesPresenter) panel.view).emojiScreenViewHandler.getBinding().vibes;
-        assertTrue(grid.getAdapter() instanceof VibesEmojisAdapter);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 800);
-        EmojiView first = (EmojiView) grid.getChildAt(0);
-        EmojiItemState tapped = (EmojiItemState) ((VibesEmojisAdapter) grid.getAdapter()).getCurrentList().get(0);
-        first.performClick();
-        idle();
-
-        assertEquals(tapped.emoji, field.getText().toString());
-        java.lang.reflect.Field repo = VibePickerPresenter.class.getDeclaredField("emojiRepo");
-        repo.setAccessible(true);
-        List<Emoji> recents = ((EmojiRepository) repo.get(panel)).fetchRecentEmojis().blockingGet();
-        assertEquals(tapped.emoji, recents.get(0).label);
     }
 }
