@@ -33,7 +33,8 @@ import stubs.server.ReplacementServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = com.calsara.keyboard.CalsaraApplication.class) // the manifest's Application
+@Config(application = com.calsara.keyboard.CalsaraApplication.class, // the manifest's Application
+        qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone, the size of the screenshots
 public class StartApp {
     private static final File OUT = new File("target/screens");
 
@@ -55,7 +56,7 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             Activity activity = controller.get();
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            settle();
             show(type.getSimpleName(), activity.getWindow().getDecorView(), activity.isFinishing());
             next = Shadows.shadowOf(app).getNextStartedActivity();
             while (next != null && next.getComponent() == null) {
@@ -71,7 +72,16 @@ public class StartApp {
         View input = service.onCreateInputView();
         service.setInputView(input);
         service.onStartInputView(field, false);
+        settle();
         show(ime.getSimpleName(), input, false);
+    }
+
+    /** The app's delays (the splash's two seconds, the toolbar's loads) run on the real clock, its frames on the looper's. */
+    private static void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 
     private static void show(String name, View root, boolean finishing) throws Exception {
