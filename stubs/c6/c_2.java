@@ -7,4 +7,14 @@ public final class c_2 {
     /** The ad's height and width in dp. */
     public int h;
     public int i;
+
+    /** The network that won (l). */
+    public String getNetwork() {
+        return l;
+    }
+
+    /** The ad's content type (m). */
+    public String getAdContentType() {
+        return m;
+    }
 }

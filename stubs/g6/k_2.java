@@ -7,4 +7,9 @@ public final class k_2 {
     public k_2(c6.c_2 bid) {
         this.a = bid;
     }
+
+    /** The winning bid. */
+    public c6.c_2 getBidData() {
+        return a;
+    }
 }

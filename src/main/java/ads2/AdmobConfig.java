@@ -17,6 +17,13 @@ public final class AdmobConfig {
         this.refreshFrequencyMinutes = 30;
     }
 
+    public AdmobConfig(final boolean enabled, final String adId, final int refreshFrequencyMinutes) {
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        this.enabled = enabled;
+        this.adId = adId;
+        this.refreshFrequencyMinutes = refreshFrequencyMinutes;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) {

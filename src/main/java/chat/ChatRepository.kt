@@ -48,6 +48,29 @@ public class ChatRepository(
         }
     }
 
+    /**
+     * Puts the messages in the list, each in place of the row of the same topic and index, else at
+     * the end.
+     */
+    public suspend fun replaceMessages(messages: List<ChatMessage>) {
+        updateState(true) { oldEntries ->
+            oldEntries.filterNot { item ->
+                item is MessageListItem && messages.any { it.topicId == item.message.topicId && it.index == item.message.index }
+            } + messages.map { MessageListItem(it.index, version, it, false) }
+        }
+    }
+
+    /** Puts [messages] in place of the whole list (the chat reloaded after its history was cleared). */
+    public suspend fun showMessages(messages: List<ChatMessage>) {
+        updateState(false) { messages.map { MessageListItem(it.index, version, it, false) } }
+    }
+
+    /** Updates the list through [filter] (one of MessageFilter's list kinds). */
+    public suspend fun updateState(triggerEndOfResponse: Boolean, filter: MessageFilter) {
+        @Suppress("UNCHECKED_CAST")
+        updateState(triggerEndOfResponse) { entries -> filter(entries) as List<ListItem> }
+    }
+
     public suspend fun findLastRobotMessage(): MessageListItem? {
         val entries = messagesFlow.value.entries
         var result: MessageListItem? = null

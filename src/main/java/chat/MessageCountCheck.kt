@@ -2,7 +2,7 @@ package chat
 
 import kotlinx.coroutines.withContext
 
-suspend fun ChatRepository.hasMessageHistory(): Boolean = withContext(ioDispatcher) {
+suspend fun ChatRepository2.hasMessageHistory(): Boolean = withContext(ioDispatcher) {
   // Three or fewer stored messages count as no history.
   database.dao().countMessages() > 3
 }

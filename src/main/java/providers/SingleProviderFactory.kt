@@ -6,7 +6,7 @@ import app.analytics2.Analytics
 import com.qualeren.sdk.adverts.AdContext
 import com.qualeren.sdk.emoji.EmojiSource
 import com.qualeren.sdk.emoji.data.EmojiGlyphChecker
-import com.qualeren.sdk.gifs.internal.AppContextHolder
+import ads.admob.AppContextHolder
 import javax.inject.Provider
 
 /**

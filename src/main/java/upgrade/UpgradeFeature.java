@@ -14,7 +14,7 @@ import com.qualeren.sdk.MochaSdkConfig;
 
 import components.Component;
 import components.ComponentRegistry;
-import components.ConfigProvider;
+import app.config.ConfigProvider;
 
 import composables.ComposableBlock;
 
@@ -85,7 +85,7 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
         upgradeView.viewsHandler = (ViewsHandler) keyboardComponent.viewsHandler;
         upgradeView.lifecycleOwner = (LifecycleOwner) keyboardComponent.lifecycleOwner;
         ViewModelHolder viewModelHolder = new ViewModelHolder();
-        d_2 removeAdsComponent = c_2.r;
+        d_2 removeAdsComponent = (d_2) c_2.r;
         if (removeAdsComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("removeAdsComponent");
             throw null;
@@ -100,28 +100,28 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
         LinkNavigation linkNavigation = new LinkNavigation(linkOpener);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker((Analytics) removeAdsComponent.c);
         MochaSdkConfig config = (MochaSdkConfig) removeAdsComponent.d;
-        ConfigProvider configProvider = removeAdsComponent.a();
-        AdPreferences adPreferences = removeAdsComponent.b();
+        ConfigProvider configProvider = (ConfigProvider) removeAdsComponent.a();
+        AdPreferences adPreferences = (AdPreferences) statusChecker.prefsSource;
         Analytics analytics = (Analytics) removeAdsComponent.c;
-        // The view model must be in the holder before `upgradeView.viewModel()` reads it below.
+        // The view model must be in the holder before `upgradeView.getViewModel()` reads it below.
         viewModelHolder.viewModel = new UpgradeViewModel(mainDispatcher, backgroundDispatcher, adPreferences, eventUtils,
                 linkNavigation, analyticsTracker, config, configProvider, statusChecker, analytics);
-        upgradeView.viewModelHolder = viewModelHolder;
-        UpgradeViewModel viewModel = upgradeView.viewModel();
+        upgradeView.holder = viewModelHolder;
+        UpgradeViewModel viewModel = upgradeView.getViewModel();
         logger.verbose("start");
         UpgradeStateCollector stateCollector = new UpgradeStateCollector(viewModel, null);
         // State collection runs on the view model's own scope and main dispatcher, so it lasts as
         // long as that scope, not just this call.
-        CoroutineLaunchKt.launch(viewModel.scope, viewModel.mainDispatcher, stateCollector, 2);
+        CoroutineLaunchKt.launch(viewModel.coroutineScope, viewModel.scope, stateCollector, 2);
         // The screen event is sent once for each time the screen is opened.
-        AnalyticsEvent screenEvent = app.analytics2.EventUtils.buildScreenShownEvent(viewModel.getScreen(), null);
+        AnalyticsEvent screenEvent = app.analytics2.EventUtils.buildScreenShownEvent(viewModel.buildAnalyticsEvent(), null);
         ((AnalyticsEventSink) viewModel.analytics).send(screenEvent, false);
         LifecycleOwner lifecycleOwner = upgradeView.lifecycleOwner;
         if (lifecycleOwner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
             throw null;
         }
-        ((LifecycleOwnerImpl) lifecycleOwner).addObserver(upgradeView);
+        ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(upgradeView);
         Context context = upgradeView.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -129,14 +129,14 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
         }
         // The compose view is stored on `upgradeView` because it is read back below to set the
         // content.
-        ComposeHostView composeView = upgradeView.composeView = new ComposeHostView(context);
+        ComposeHostView composeView = upgradeView.container = new ComposeHostView(context);
         ViewsHandler viewsHandler = upgradeView.viewsHandler;
         if (viewsHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
             throw null;
         }
-        ((KeyboardViewManager) viewsHandler).showView(composeView);
-        ComposeHostView shownView = upgradeView.composeView;
+        ((KeyboardViewManager) viewsHandler).showFullScreenView(composeView);
+        ComposeHostView shownView = upgradeView.container;
         DispatchLambda screenContent = new DispatchLambda(upgradeView, 12);
         shownView.setContent(new ComposableBlock(1436043720, screenContent, true));
     }
@@ -187,6 +187,14 @@ public final class UpgradeFeature extends ToolbarItem implements LifecycleListen
      * config exists and the state is `FreeState`. So no config gives enabled with badge 0, and
      * config plus free gives disabled with badge 1.
      */
+    public final void setTitle(int titleRes) {
+        setLabelRes(titleRes);
+    }
+
+    public final void setImagePrimary(int iconRes) {
+        setIconRes(iconRes);
+    }
+
     public final void updateState() {
         setEnabled(MochaSdk.UpgradeSdk().getUpgradeConfig() == null);
         notificationCount = Intrinsics.areEqual(MochaSdk.UpgradeSdk().getUpgradeState(), FreeState.INSTANCE)

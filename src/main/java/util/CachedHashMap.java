@@ -1,12 +1,12 @@
 package util;
 
-import maps.BaseLibraryMap;
-import maps.LibraryMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches hashCode until a mutation through one of the overridden methods resets it.
  */
-public final class CachedHashMap extends BaseLibraryMap {
+public final class CachedHashMap extends ArrayMap {
     /**
      * 0 means not computed yet. A map whose real hash is 0 is recomputed on every call.
      */
@@ -19,7 +19,7 @@ public final class CachedHashMap extends BaseLibraryMap {
     }
 
     @Override
-    public void putAll(LibraryMap from) {
+    public void putAll(SimpleArrayMap from) {
         cachedHash = 0;
         super.putAll(from);
     }

@@ -14,7 +14,6 @@ public final class PooledInputStream extends InputStream {
     public static final ArrayDeque<PooledInputStream> pool;
 
     static {
-        char[] chars = Util.CHARS;
         pool = new ArrayDeque<>(0);
     }
 

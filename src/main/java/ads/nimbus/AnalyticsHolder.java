@@ -14,4 +14,9 @@ public final class AnalyticsHolder {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
+
+    /** The analytics under the name the ad's event handler reads. */
+    public final Analytics getTracker() {
+        return analytics;
+    }
 }

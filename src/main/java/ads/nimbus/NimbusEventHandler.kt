@@ -4,13 +4,14 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.keyboard.session.AnalyticsEventSink
 import app.links.AppLog
-import app.links.launch
+import kotlinx.coroutines.launch
 import com.qualeren.sdk.adverts.AdClicked
 import com.qualeren.sdk.adverts.AdDestroyed
 import com.qualeren.sdk.adverts.AdDisplayed
 import com.qualeren.sdk.adverts.AdLoadFailed
 import com.qualeren.sdk.adverts.AdLoaded
 import com.qualeren.sdk.adverts.NimbusAdvertEvent
+import com.qualeren.keyboard.framework.ads.NimbusFullscreenAdActivity
 
 internal class NimbusViewEventHandler(
     private val activity: NimbusFullscreenAdActivity
@@ -18,7 +19,7 @@ internal class NimbusViewEventHandler(
 
     override suspend fun invoke(event: NimbusFullscreenAdViewEvent) {
         // Every other view event is ignored.
-        if (event == CloseEvent) {
+        if (event == CloseEvent.INSTANCE) {
             activity.finish()
         }
     }
@@ -31,7 +32,7 @@ internal class NimbusViewEventHandler(
 internal class NimbusEventHandler(private val holder: ScreenState) : suspend (NimbusAdvertEvent) -> Unit {
 
     override suspend fun invoke(event: NimbusAdvertEvent) {
-        AppLog.logger.log("nimbus event => ${event}")
+        AppLog.logger.verbose("nimbus event => ${event}")
         when (event) {
             is AdLoaded -> {
                 val response = event.response.bidData
@@ -48,7 +49,7 @@ internal class NimbusEventHandler(private val holder: ScreenState) : suspend (Ni
                 (holder.analyticsHolder.tracker as AnalyticsEventSink).track(bidEvent, false)
             }
 
-            AdClicked -> {
+            is AdClicked -> {
                 val name = holder.label
                 val screenType = holder.detail
                 val extra = holder.hint
@@ -66,11 +67,11 @@ internal class NimbusEventHandler(private val holder: ScreenState) : suspend (Ni
                 // A click also closes the ad; send may suspend, so it is launched in holder.scope
                 // and invoke returns at once.
                 holder.scope.launch {
-                    holder.eventChannel.send(CloseEvent)
+                    holder.eventChannel.send(CloseEvent.INSTANCE)
                 }
             }
 
-            AdDisplayed -> {
+            is AdDisplayed -> {
                 val screenType = holder.detail
                 val extra = holder.hint
                 val event = AnalyticsEvent.buildScreenShownEvent(
@@ -84,9 +85,9 @@ internal class NimbusEventHandler(private val holder: ScreenState) : suspend (Ni
             }
 
             // Teardown and load failure close the same way a click does.
-            AdDestroyed, is AdLoadFailed -> {
+            is AdDestroyed, is AdLoadFailed -> {
                 holder.scope.launch {
-                    holder.eventChannel.send(CloseEvent)
+                    holder.eventChannel.send(CloseEvent.INSTANCE)
                 }
             }
 

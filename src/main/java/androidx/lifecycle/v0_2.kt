@@ -1,3 +1,6 @@
+// PausingDispatcher and LifecycleController are internal to lifecycle-common.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 import androidx.lifecycle.Lifecycle
 
@@ -17,13 +20,13 @@ class v0_2(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Fails unless the caller's context carries a Job.
         val job = scope.coroutineContext[Job] ?: error("when[State] methods should have a parent job")
-        val dispatcher = u0_2()
-        val controller = y_2(d, e, dispatcher.c, job)
+        val dispatcher = PausingDispatcher()
+        val controller = LifecycleController(d, e, dispatcher.dispatchQueue, job)
         try {
             return withContext(dispatcher, f)
         } finally {
             // Runs in finally, so the controller is released even on exception or cancellation.
-            controller.a()
+            controller.finish()
         }
     }
 }

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsScreen;
 import app.browser.overlay.BrowserSession;
 import app.di2.CommonUtilsKt;
 import app.ime.bridge.KeyboardNavigator;
-import app.ime.bridge.KeyboardNavigatorImpl;
+import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.LifecycleOwnerImpl;
@@ -16,20 +16,20 @@ import app.ime.bridge.ViewsHandler;
 import app.keyboard.session.AnalyticsEventSink;
 import app.analytics2.EventUtils;
 
-import browser.analytics.BrowserAnalytics;
+import app.analytics2.Analytics;
 import browser.keyboard.KeyboardHandler;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdk;
 
 public final class JalbedorBrowserButton extends ToolbarItem implements LifecycleListener {
-    public final BrowserAnalytics analytics;
+    public final Analytics analytics;
     public final Context context;
     public final ViewsHandler dataSource;
     public final KeyboardHandler navigator;
     public final KeyboardNavigator store;
 
-    public JalbedorBrowserButton(KeyboardHandler navigator2, KeyboardNavigator store2, ViewsHandler dataSource2, Context context2, BrowserAnalytics analytics2, LifecycleOwner lifecycleOwner) {
+    public JalbedorBrowserButton(KeyboardHandler navigator2, KeyboardNavigator store2, ViewsHandler dataSource2, Context context2, Analytics analytics2, LifecycleOwner lifecycleOwner) {
         this.navigator = navigator2;
         this.store = store2;
         this.dataSource = dataSource2;
@@ -44,17 +44,17 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
     public final void performAction() {
         // String.valueOf turns a null format into the text "null" rather than failing.
         String url = String.valueOf(MochaSdk.Config().getIkbSearchUrlFormat());
-        BrowserAnalytics analytics2 = this.analytics;
+        Analytics analytics2 = this.analytics;
         analytics2.getClass();
         // The event is tracked before the browser session is pushed, so it is recorded even if the
         // push fails.
-        AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "embw", AnalyticsScreen.EMBEDDED_BROWSER, url, null, 8);
-        AnalyticsEventSink analyticsEventSink = (AnalyticsEventSink) analytics2.eventSink;
+        AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "embw", AnalyticsScreen.EMBW, url, null, 8);
+        AnalyticsEventSink analyticsEventSink = (AnalyticsEventSink) analytics2;
         analyticsEventSink.track(event, false);
         KeyboardNavigator keyboardNavigator = this.store;
         ViewsHandler viewsHandler = this.dataSource;
         KeyboardHandler keyboardHandler = this.navigator;
-        ((KeyboardNavigatorImpl) keyboardNavigator).push(new BrowserSession(viewsHandler, keyboardHandler, new FiltersAdapterFactory(this, 0), new FiltersAdapterFactory(this, 1), this.analytics, this.context));
+        ((ScreenNavigator) keyboardNavigator).push(new BrowserSession(viewsHandler, keyboardHandler, new FiltersAdapterFactory(this, 0), new FiltersAdapterFactory(this, 1), this.analytics, this.context));
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
     }
 
     @Override
-    public final void onConfigurationChanged() {
+    public final void onKeyboardChanged() {
         // true means landscape. The button is enabled only in landscape.
         boolean z = !CommonUtilsKt.isPortrait(this.context);
         // Going to landscape while visible hides the keyboard, clears the navigator stack and
         // hides the button.
         if (z && this.visible) {
             this.navigator.hideKeyboard();
-            ((KeyboardNavigatorImpl) this.store).clear();
+            ((ScreenNavigator) this.store).clear();
             setVisible(false);
         }
         setEnabled(z);
@@ -86,7 +86,7 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
     }
 
     @Override
-    public final void onHidden() {
+    public final void onWindowHidden() {
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
     }
 
     @Override
-    public final void onCreate() {
+    public final void onNetworkChanged() {
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public final class AdImageLoader {
-    public final RecentsRequest host;
+    public final AdmobViewThemer host;
 
-    public AdImageLoader(RecentsRequest host) {
+    public AdImageLoader(AdmobViewThemer host) {
         this.host = host;
     }
 
@@ -30,6 +30,6 @@ public final class AdImageLoader {
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
         RequestBuilder builder = (RequestBuilder) function1.invoke(requestManager);
         builder.getClass();
-        ((RequestBuilder) builder.transform(new CenterCrop(), new RoundedCorners(com.qualeren.sdk.internal.v_2.f(10)))).into(imageView);
+        ((RequestBuilder) builder.transform(new CenterCrop(), new RoundedCorners(com.qualeren.sdk.internal.SdkUtilsKt.dpToPx(10)))).into(imageView);
     }
 }

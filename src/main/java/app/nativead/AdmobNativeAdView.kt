@@ -14,7 +14,7 @@ import app.analytics2.AnalyticsScreen
 import app.di2.getLayoutInflater
 import app.di2.roundToIntValue
 import app.links.AppLog
-import app.links.loggingExceptionHandler
+import common.loggingExceptionHandler
 import app.theme.ThemeProvider
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.aitype.android.theme.twcolorsoundskeyboard.databinding.JalbedorNativeAdViewBinding
@@ -55,7 +55,7 @@ class AdmobNativeAdView(
             admobAdDataSource = app.adDataSourceProvider.get()
             keyboardThemesRepo = app.keyboardThemesRepo
             admobAdViewFactory = AdImageLoader(
-                admobAdViewThemer = AdmobViewThemer()
+                AdmobViewThemer()
             )
             admobAdViewThemer = AdmobViewThemer()
             analytics = AnalyticsHolder(app.eventSink)
@@ -107,7 +107,7 @@ class AdmobNativeAdView(
     /**
      * Shows at most two ads side by side, sized from the current width.
      */
-    private fun addAds(ads: List<NativeAd>) {
+    fun addAds(ads: List<NativeAd>) {
         // Sizes depend on the measured width, so this must only run once width is positive (see
         // onNewAdsAvailable).
         val rootWidth = width
@@ -130,11 +130,11 @@ class AdmobNativeAdView(
             binding.adIcon.isVisible = image != null
             // In-memory drawables skip Glide's disk cache; URIs load with default caching.
             if (image?.drawable != null) {
-                AdImageLoader.setImage(binding.adIcon) {
+                setImage(binding.adIcon) {
                     load(image.drawable).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 }
             } else if (image?.uri != null) {
-                AdImageLoader.setImage(binding.adIcon) {
+                setImage(binding.adIcon) {
                     load(image.uri)
                 }
             }
@@ -196,7 +196,7 @@ class AdmobNativeAdView(
         // Logs the size of the whole received list, even when more than two ads arrive and only
         // two are shown.
         analytics.eventSink.log(
-            AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.NATIVE_AD, ads.size.toString()),
+            AnalyticsEvent.buildScreenShownEvent(AnalyticsScreen.ADSCREEN_ADMOB, ads.size.toString()),
             false
         )
     }
@@ -267,7 +267,7 @@ class AdmobNativeAdView(
             // Name falls back from advertiser to headline, then to an empty string when both are
             // missing.
             val name = ad.advertiser.orEmpty().ifEmpty { ad.headline } ?: ""
-            val event = AnalyticsEvent.buildButtonTappedEvent(name, AnalyticsScreen.NATIVE_AD, index = info.index)
+            val event = AnalyticsEvent.buildButtonTappedEvent(name, AnalyticsScreen.ADSCREEN_ADMOB, index = info.index)
             analytics.eventSink.log(event, false)
         } else {
             AppLog.logger.fatal("no info about last touched ad")

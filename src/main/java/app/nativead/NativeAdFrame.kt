@@ -15,6 +15,9 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
   // Must be set before the first touch, or reading it throws UninitializedPropertyAccessException.
   lateinit var onActionDown: () -> Unit
 
+  /** The frame's own action; the ad's clicks are the ad view's. */
+  var actionHandler: () -> Unit = NoOpAction
+
   override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
     if (ev?.action == MotionEvent.ACTION_DOWN) {
       onActionDown()
@@ -25,5 +28,5 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
   }
 
   val adView: NativeAdView
-    get() = y2.b_2.n(this).first() as NativeAdView
+    get() = getChildAt(0) as NativeAdView
 }

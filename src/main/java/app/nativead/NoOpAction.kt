@@ -5,4 +5,6 @@ package app.nativead
  */
 object NoOpAction : (() -> Unit) {
   override fun invoke() {}
+
+  @JvmField val NO_OP: () -> Unit = this
 }

@@ -1,12 +1,16 @@
 package app.overscroll
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
 class OverscrollConfiguration {
 
     @JvmField
-    val glowColor: Long = androidx.compose.ui.graphics.a_2.c(0xFF666666L)
+    val glowColor: Long = Color(0xFF666666L).value.toLong()
 
     @JvmField
-    val drawPadding: b0.h0_2 = b0.i0_2(0f, 0f, 0f, 0f)
+    val drawPadding: PaddingValues = PaddingValues(Dp(0f), Dp(0f), Dp(0f), Dp(0f))
 
     /**
      * Only glowColor and drawPadding are compared. Every instance gets the same fixed values for
@@ -16,7 +20,7 @@ class OverscrollConfiguration {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as OverscrollConfiguration
-        if (!d1.q_2.c(glowColor, other.glowColor)) return false
+        if (glowColor != other.glowColor) return false
         if (drawPadding != other.drawPadding) return false
         return true
     }
@@ -26,14 +30,14 @@ class OverscrollConfiguration {
      * equality.
      */
     override fun hashCode(): Int {
-        var result = bm.t_2.a(glowColor)
+        var result = glowColor.hashCode()
         result = 31 * result + drawPadding.hashCode()
         return result
     }
 
     override fun toString(): String {
         val builder = StringBuilder("OverscrollConfiguration(glowColor=")
-        vq.d_2.C(glowColor, builder, ", drawPadding=")
+        builder.append(Color(glowColor.toULong())).append(", drawPadding=")
         return builder.append(drawPadding).append(')').toString()
     }
 

@@ -42,7 +42,7 @@ public final class ObservableCreator implements ObservableOnSubscribe<Object> {
         try {
             @SuppressWarnings("unchecked")
             List<Vibe> vibes = (List<Vibe>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> MochaSdk.INSTANCE.Vibes().fetchVibesByName(type, packId, continuation));
+                    (scope, continuation) -> com.qualeren.sdk.vibes.VibesQueriesKt.fetchVibeList(MochaSdk.INSTANCE.Vibes(), type, packId, continuation));
             int total = vibes.size();
             for (int i = 0; i < total; i++) {
                 downloader.downloadCreatives(vibes.get(i), packId);

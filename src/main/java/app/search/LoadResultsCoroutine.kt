@@ -25,7 +25,7 @@ suspend fun SearchPanelPresenter.loadResults(query: CharSequence) {
         if (searchItem.isNotEmpty()) {
             // buildSuggestions gets the count of local suggestions, and its items come first,
             // followed by the local ones.
-            val suggestions = ListConversions.asList(search(query)).let { partialSuggestions ->
+            val suggestions = ListConversions.asList(search(query) ?: emptyList<Any>()).let { partialSuggestions ->
                 buildSuggestions(partialSuggestions.size, searchItem) + partialSuggestions
             }
             this@loadResults.suggestions = suggestions

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import app.ime.bridge.ImeLifecycleOwner;
+import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwnerImpl;
@@ -13,15 +13,15 @@ import app.ime.bridge.ViewsHandler;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 
-import hosting.HostViewGroup;
+import composeui.ComposeHostView;
 
 import reflect.runtime.TrieBitOps;
 
 public final class UpgradeView implements LifecycleListener {
   public Context context;
   public ViewsHandler viewsHandler;
-  public ImeLifecycleOwner lifecycleOwner;
-  public HostViewGroup container;
+  public LifecycleOwner lifecycleOwner;
+  public ComposeHostView container;
   public ViewModelHolder holder;
 
   @Override
@@ -63,7 +63,7 @@ public final class UpgradeView implements LifecycleListener {
     logger.verbose("stop");
 
     // Cancels the view model's scope so its coroutines end with the view.
-    TrieBitOps.cancel(viewModel.coroutineScope.coroutineContext);
+    TrieBitOps.cancel(viewModel.coroutineScope.getCoroutineContext());
 
     holder = null;
   }

@@ -14,9 +14,8 @@ import com.qualeren.sdk.MochaSdkConfig;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import coroutine.dispatch.DispatcherFactory;
-import coroutine.scope.ScopeHandle;
-import coroutine.support.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 public final class UpgradeViewModel {
 
   public final NavigationSource navigationSource;
-  public final ScopeHandle coroutineScope;
+  public final CoroutineScope coroutineScope;
   public final MutableSharedFlow sendChannel;
   public final MutableSharedFlow receiveChannel;
   public final UpgradeStateProvider statusChecker;
@@ -43,8 +42,8 @@ public final class UpgradeViewModel {
   public final AnalyticsSource config;
 
   public UpgradeViewModel(
-      DispatcherProvider scope,
-      DispatcherFactory dispatcher,
+      MainCoroutineDispatcher scope,
+      CoroutineDispatcher dispatcher,
       AdPreferences preferencesSource,
       EventUtils clock,
       LinkNavigation navigationSource,

@@ -51,7 +51,7 @@ public final class StickersVibesPresenter extends VibesBaseView {
         ButtonNotificationCountHandler buttonNotificationCountHandler = new ButtonNotificationCountHandler(context, lifecycleOwner, this, "Stickers", new PackIdsCoroutine());
         setIconRes(R.drawable.mocha_vibes_stickers);
         setLabelRes(R.string.mocha_vibes_stickers_label);
-        this.typeName = "stickers";
+        this.id = "stickers";
         ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(new StickersVibeListener(this, stickerRepository, preferences));
         buttonNotificationCountHandler.start();
     }

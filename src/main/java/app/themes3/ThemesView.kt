@@ -211,6 +211,8 @@ class ThemesView(
             applier.selectedTheme = newTheme
             applier.analytics.sendEvent(AnalyticsEvent.buildScreenShownEvent(applier.createApplyEvent()), false)
             applier.view = this
+            // The picker's views exist before the presenter's state below reaches its switch.
+            inflate()
             // The applier is marked not ready while its state is updated, then ready before its
             // view is shown.
             applier.ready = false
@@ -218,7 +220,6 @@ class ThemesView(
             // The selected theme keeps its bordered setting; any other theme starts bordered.
             applier.setDarkMode(if (repo.isSelected(newTheme)) repo.isSelectedThemeBordered() else true)
             applier.ready = true
-            inflate()
             setPreviewImage(applier.previewDrawable)
             applier.updateButtonState()
         }

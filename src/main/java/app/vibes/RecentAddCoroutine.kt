@@ -12,7 +12,7 @@ class RecentAddCoroutine(
     suspend fun add() {
         // GIFs go to the recent GIFs; other types store a timestamp by id.
         if (request.vibe.type.isGif()) {
-            MochaSdk.Gifs().addRecentGif(request.vibe.id)
+            MochaSdk.Gifs().addRecentGif(request.vibe)
         } else {
             MochaSdk.Vibes().storeVibeTimestamp(request.vibe.id)
         }

@@ -21,8 +21,6 @@ public abstract class VibesBaseView extends PanelPresenter {
     public final VibesCapabilityResolver vibesCapabilityResolver;
     public final dagger.Lazy presenter2;
     public final KeyboardNavigator navigator4;
-    /** The panel's vibe type name ("gifs", "stickers"), set by each button. */
-    public String typeName;
 
     public VibesBaseView(CatalogSource editor, VibesCapabilityResolver vibesCapabilityResolver,
             dagger.Lazy presenter,

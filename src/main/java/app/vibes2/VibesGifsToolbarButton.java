@@ -31,7 +31,7 @@ public final class VibesGifsToolbarButton extends VibesBaseView {
         this.mainScope = coroutineScope;
         setIconRes(R.drawable.mocha_vibes_gifs);
         setLabelRes(R.string.mocha_vibes_gifs_label);
-        this.typeName = "gifs";
+        this.id = "gifs";
         ((LifecycleOwnerImpl) lifecycleOwner).addLifecycleListener(new VibesSyncObserver(this, mochaSyncStatusContext));
     }
 }

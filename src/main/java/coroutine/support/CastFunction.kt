@@ -1,5 +1,8 @@
 package coroutine.support
 
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeItem
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeListItem
+
 /**
  * Safe casts, so input of the wrong type yields null instead of throwing.
  */

@@ -33,6 +33,6 @@ class ToolbarSpinnerFunction(
         }
         // Any mode outside 0..5 requires target to be MochaSdkProperties. WebViewLookupFunction
         // passes mode 6 for this.
-        return (target as MochaSdkProperties).ikbSearchUrlFormat
+        return (target as MochaSdkProperties).ikbSearchUrlFormat ?: "https://www.google.com/"
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class ChatViewModel(
     private val mainDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
-    private val repository: ChatRepository2,
+    @JvmField val repository: ChatRepository2,
     private val rateLimiter: UsageTracker,
     private val analytics: Analytics,
     topicModel: TopicSession,
@@ -35,7 +35,7 @@ class ChatViewModel(
      * SupervisorJob keeps one failing child coroutine from cancelling the others.
      */
     private val scope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
-    private val state = MutableStateFlow(JalbedorTextState())
+    val state = MutableStateFlow(JalbedorTextState())
     /**
      * Up to CHANNEL_BUFFER_SIZE actions are buffered for slow collectors before emit suspends.
      */
@@ -44,13 +44,22 @@ class ChatViewModel(
     /**
      * The callback recomputes the clear button after the list changes.
      */
-    private val transitions = ChatRepository(state, actions, topicModel) { refreshMessages() }
+    private val transitions = ChatRepository(state, actions, topicModel) { checkPendingItems(it) }
+
+    /** The chat's list pipeline (chat.ChatRepository) under the name the screen's tasks use. */
+    val pipeline: ChatRepository get() = transitions
+
+    /** The screen's one-shot actions (scroll to the last row, ...) under the name the screen's tasks use. */
+    val events: MutableSharedFlow<ScreenAction> get() = actions
+
+    /** Reloading the chat failed: the screen shows the failed-query error. */
+    suspend fun onLoadFailed() = updateConnectionStatus(hasError = true)
 
     private suspend fun refreshMessages() {
         state.update { chatState -> chatState.copy(clearChatButtonState = checkPendingItems(chatState.entries)) }
     }
 
-    private suspend fun sendRequest(message: String) {
+    suspend fun sendRequest(message: String) {
         if (message.isBlank()) return
         // A second request is dropped while any message entry is still loading, so only one
         // request is in flight at a time.
@@ -85,14 +94,14 @@ class ChatViewModel(
 
     private suspend fun checkPendingItems(entries: List<ListItem>): ClearChatButtonState {
         if (!isOnline) {
-            return HiddenClearChatButton
+            return HiddenClearChatButton.INSTANCE
         }
         // Runs on the repository's IO dispatcher. The button is hidden when offline or when the
         // count check fails, and is enabled only while nothing is loading.
         if (!withContext(repository.ioDispatcher) { messageCountCheck(repository) }) {
-            return HiddenClearChatButton
+            return HiddenClearChatButton.INSTANCE
         }
-        return VisibleClearChatButton(isEnabled = !entries.any { it is MessageListItem && it.isLoading() })
+        return VisibleClearChatButton(!entries.any { it is MessageListItem && it.isLoading() })
     }
 
     private suspend fun setLoadingState(isLoading: Boolean) {
@@ -109,18 +118,19 @@ class ChatViewModel(
      * A null hasError keeps the previous lastQueryFailed, while chatError is always recomputed
      * from the rate limiter.
      */
-    private suspend fun updateConnectionStatus(hasError: Boolean?) {
+    internal suspend fun updateConnectionStatus(hasError: Boolean?) {
         // IDLE maps to NO_INTERNET, a ChatMarker to SESSION_LIMIT, and WAITING clears the error.
         val sessionError = when (rateLimiter.checkRateLimit()) {
             StartMarker.IDLE -> SessionError.NO_INTERNET
             is ChatMarker -> SessionError.SESSION_LIMIT
             StartMarker.WAITING -> null
+            else -> null
         }
         state.update { chatState ->
             chatState.copy(
                 error = ErrorState(
-                    lastQueryFailed = hasError ?: chatState.error.lastQueryFailed,
-                    chatError = sessionError
+                    hasError ?: chatState.error.lastQueryFailed,
+                    sessionError
                 )
             )
         }

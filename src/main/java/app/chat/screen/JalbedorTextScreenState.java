@@ -9,7 +9,7 @@ import java.util.List;
  * so any change gives an unequal state.
  */
 public final class JalbedorTextScreenState {
-    public final List entries;
+    public final List<ListItem> entries;
     public final boolean showCounter;
     public final String counter;
     public final ClearChatButtonState clearChatButtonState;

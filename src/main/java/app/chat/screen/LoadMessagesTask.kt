@@ -1,7 +1,8 @@
 package app.chat.screen
 
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
+import chat.deleteStoredMessages
 
 class LoadMessagesTask(private val chatController: ChatViewModel) {
     suspend operator fun invoke() {
@@ -10,8 +11,8 @@ class LoadMessagesTask(private val chatController: ChatViewModel) {
             withContext(repository.ioDispatcher) { repository.deleteStoredMessages() }
 
             // Runs only after the delete returns, so the two never overlap.
-            repository.resetConversation()
-                .onSuccess { messages -> pipeline.updateState(reset = false) { messages } }
+            repository.refreshMessages()
+                .onSuccess { messages -> pipeline.showMessages(messages) }
                 .onFailure { error ->
                     AppLogger.error("failed to get messages after clearing chat", error)
                     // On failure the state is not updated; the error is logged and onLoadFailed is

@@ -12,4 +12,6 @@ public final class ScreenAction implements ScreenEvent {
     public static final ScreenAction Submitting = new ScreenAction();
     public static final ScreenAction Done = new ScreenAction();
     public static final ScreenAction Cancelled = new ScreenAction();
+    /** The list changed: the chat scrolls to its last row. */
+    public static final ScreenAction SUBMITTING = Submitting;
 }

@@ -28,7 +28,10 @@ class InputHandler(val ime: MochaIME) : CatalogSource {
      * Looked up on first use only, so building this handler does not query the clipboard service.
      */
     private val clipboardManager by lazy {
-        ime.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        (ime.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
+            // From the first read on, each new clip reaches the toolbar's clipboard button and chip.
+            addPrimaryClipChangedListener(composer)
+        }
     }
 
     @JvmField

@@ -7,9 +7,11 @@ import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.ToolbarItem
-import core.AppComponent
+import core.AppComponentHolder
 import app.theme.BrowserComponentImpl
 import util.BitmapUtils
+import app.links.BrowserPopupOpener
+import app.links.InKeyboardBrowser
 
 @Keep
 class BrowserButtonAdapter : ToolbarButtonAdapter {
@@ -19,15 +21,19 @@ class BrowserButtonAdapter : ToolbarButtonAdapter {
         components: KeyboardComponents,
         button: KeyboardToolbarButton
     ): ToolbarItem {
-        val component = BitmapUtils.browserComponent as BrowserComponentImpl
-        val source = component.source as KeyboardComponents
+        // The browser's parts for these keyboard components; the browser views read them from the holder.
+        val app = AppComponentHolder.privateInstance
+        val component = BrowserComponentImpl(app, components, app.context, components.editor, app.themeRepository(), app.analytics())
+        BitmapUtils.browserComponent = component
+        // LinkOpener shows links in the in-keyboard popup browser from now on.
+        InKeyboardBrowser.opener = BrowserPopupOpener::open
         return JalbedorBrowserButton(
-            keyboardHandler = component.createViewsController(),
-            navigator = checkNotNull(source.navigator),
-            viewsHandler = checkNotNull(source.viewsHandler),
-            context = checkNotNull((component.handler as AppComponent).context),
-            analytics = component.createSessionHelper(),
-            lifecycleOwner = checkNotNull(source.lifecycleOwner)
+            component.createViewsController(),
+            checkNotNull(components.navigator),
+            checkNotNull(components.viewsHandler),
+            app.context,
+            component.createSessionHelper(),
+            checkNotNull(components.lifecycleOwner)
         )
     }
 }

@@ -9,10 +9,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A sandbox of its own (its own copy of the app's classes): no earlier test in the JVM has started this SDK.
+@Config(instrumentedPackages = "variant")
 public class MochaSdkTest {
 
     @After

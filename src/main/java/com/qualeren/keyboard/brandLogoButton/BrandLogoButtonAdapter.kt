@@ -10,7 +10,7 @@ import app.di2.DaggerAppComponent
 import app.ime.bridge.KeyboardComponents
 import app.ime.bridge.ReturnButtonItem
 import app.ime.bridge.ToolbarItem
-import app.overscroll.LambdaAction
+import com.qualeren.keyboard.brandLogoButton.OpenLinkAction as LambdaAction
 
 @Keep
 class BrandLogoButtonAdapter : ToolbarButtonAdapter {
@@ -43,6 +43,8 @@ class BrandLogoButtonAdapter : ToolbarButtonAdapter {
         // action through that launcher.
         val brandLogoItem: ToolbarItem = ReturnButtonItem(LambdaAction(21, component.action, actionLauncher))
         brandLogoItem.id = "logo"
+        // The logo drawable that the toolbar configuration names
+        brandLogoItem.iconRes = context.resources.getIdentifier(button.iconResource, "drawable", context.packageName)
 
         return brandLogoItem
     }

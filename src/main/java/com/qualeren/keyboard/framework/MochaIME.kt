@@ -871,6 +871,9 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             onExpandPressed = ToolbarAction(this, this@MochaIME, 1)
             onClipboardClicked = {
                 showToolbarClipboard = false
+                // The chip's text is pasted at the cursor, and the toolbar leaves the clipboard state.
+                (getState() as? ClipboardToolbarState)?.let { (editor as MochaEditor).commitText(it.text) }
+                updateClipboardToolbar((editor as MochaEditor).getFullText())
             }
         }
 

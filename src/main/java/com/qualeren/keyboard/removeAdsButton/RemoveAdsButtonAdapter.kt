@@ -15,7 +15,7 @@ import upgrade.SimpleToolbarButton
 
 import app.prefs.RemoveAdsComponent
 
-import app.ime.bridge.KeyboardLifecycleOwner
+import imehost.KeyboardLifecycleOwner
 import app.ime.bridge.ToolbarButton
 import app.ime.bridge.ToolbarComponents
 import app.ime.bridge.ViewsHandler
@@ -52,7 +52,7 @@ class RemoveAdsButtonAdapter : ToolbarButtonAdapter {
             setTitle(R.string.button_remove_ads_title)
             setImagePrimary(R.drawable.mocha_jalbedor_remove_ads_toolbar_button)
             // Registers the button with the lifecycle owner taken from components.
-            lifecycleOwner.register(this)
+            lifecycleOwner.addLifecycleListener(this)
         }
     }
 }

@@ -187,15 +187,15 @@ class MochaGifsSdk internal constructor(
             emptyList()
         }
 
-    // Recent gifs are not stored
-    fun addRecentGif(id: String) { // no-op
-
+    // A sent gif becomes the newest recent one
+    fun addRecentGif(vibe: Vibe) {
+        RecentGifs.add(vibe)
     }
 
-    // Recent gifs are not stored
-    fun getRecentGifs(): List<Vibe> = emptyList()
+    // The recent gifs, newest first
+    fun getRecentGifs(): List<Vibe> = RecentGifs.list()
 
-    fun hasRecentGifs(): Boolean = false
+    fun hasRecentGifs(): Boolean = RecentGifs.list().isNotEmpty()
 
     companion object {
         /**

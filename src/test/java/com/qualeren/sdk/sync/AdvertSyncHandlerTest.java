@@ -59,8 +59,12 @@ public class AdvertSyncHandlerTest {
     private final ExecutorService background = Executors.newSingleThreadExecutor();
     private ReplacementServers servers;
 
+    /** The started SDK's framework component, which this test replaces and later tests use again. */
+    private final FrameworkComponent started = c_2.c;
+
     @After
     public void tearDown() {
+        c_2.c = started;
         System.clearProperty(BaseUrls.SETTING);
         background.shutdown();
         servers.close();

@@ -64,8 +64,12 @@ public class ContentSyncTest {
     private ClientPreferences preferences;
     private DatabaseHolder database;
 
+    /** The started SDK's framework component, which this test replaces and later tests use again. */
+    private final FrameworkComponent started = c_2.c;
+
     @After
     public void tearDown() {
+        c_2.c = started;
         System.clearProperty(BaseUrls.SETTING);
         background.shutdown();
         servers.close();

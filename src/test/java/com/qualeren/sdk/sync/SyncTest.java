@@ -70,6 +70,7 @@ public class SyncTest {
     private ConfigRepository config;
     private DatabaseHolder database;
     private SyncComponentImpl component;
+    private Object started;
 
     @Before
     public void setUp() throws Exception {
@@ -86,6 +87,7 @@ public class SyncTest {
         component = new SyncComponentImpl(new DefaultModule(), context, moshi, database, config, locale, preferences,
                 new BaseUrls(), new WorkManagerProvider(context), new ChangeSubject(), "test-agent", PublishSubject.create(),
                 MochaSdkEnvironment.CONTROL, new MutableLiveData<>());
+        started = c_2.p; // the started SDK's, which later tests use again
         c_2.p = component; // as MochaSdk.start keeps it
     }
 
@@ -95,6 +97,7 @@ public class SyncTest {
         WorkManagerImpl.setDelegate(null);
         background.shutdown();
         servers.close();
+        c_2.p = started;
     }
 
     /** Runs a sync worker as WorkManager would, off the main thread. */

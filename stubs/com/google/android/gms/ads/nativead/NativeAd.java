@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here): a native ad. The stand-in's ads are placeholders ("Test ad N" by
-// "Placeholder", call to action "Open", no icon); a click on one of its views reports onAdClicked and onAdOpened
+// "Placeholder", call to action "Open", no icon or image); a click on one of its views reports onAdClicked and onAdOpened
 // to the loader's AdListener.
 package com.google.android.gms.ads.nativead;
 
@@ -36,6 +36,10 @@ public class NativeAd {
 
     public Image getIcon() {
         return null;
+    }
+
+    public java.util.List<Image> getImages() {
+        return java.util.Collections.emptyList();
     }
 
     public boolean isDestroyed() {

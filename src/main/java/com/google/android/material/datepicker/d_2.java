@@ -35,6 +35,10 @@ public final class d_2 {
     public Provider h;
     public Provider g;
     public ConfigProvider upgradeConfig;
+    /** Remove ads: the analytics the upgrade screen reports to (app.analytics2.Analytics). */
+    public Object c;
+    /** Remove ads: the SDK's configuration (MochaSdkConfig). */
+    public Object d;
 
     /** Analytics, over the SDK's six routers. */
     public d_2(Object linkRoute, Object contentRoute, Object productRoute, Object searchRoute, Object shopRoute, Object advertRoute) {
@@ -53,8 +57,11 @@ public final class d_2 {
     /** Remove ads: whether the user has upgraded, and the upgrade settings from the client config. */
     public d_2(RemoveAdsModule module, Context context, MochaSdkConfig config, Analytics tracker, ConfigRepository clientConfigLoader) {
         upgradeConfig = new ConfigProvider(clientConfigLoader);
-        g = DoubleCheck.provider(() -> new UpgradeStatusChecker(new AdPreferences(context), new EventUtils(), upgradeConfig));
-        h = DoubleCheck.provider(() -> new LinkOpener(context));
+        c = tracker;
+        d = config;
+        // The upgrade screen (UpgradeFeature) reads these two as the app's Provider2.
+        g = app.injection2.DoubleCheck.doubleCheck(() -> new UpgradeStatusChecker(new AdPreferences(context), new EventUtils(), upgradeConfig));
+        h = app.injection2.DoubleCheck.doubleCheck(() -> new LinkOpener(context));
     }
 
     @SuppressWarnings("unchecked")

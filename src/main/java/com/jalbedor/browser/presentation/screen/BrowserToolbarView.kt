@@ -14,7 +14,7 @@ import util.BitmapUtils
 
 class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     var homepageOverride: String? = null
     private val binding by lazy { BrowserToolbarBinding.bind(this) }
     val toolbarHeight = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
@@ -69,15 +69,21 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
         }
     }
 
-    private companion object {
+    fun updateNavigationButtonsState() = updateNavigationState()
+
+    fun startSpinner() = showSpinner(this)
+
+    fun stopSpinner() = hideSpinner(this)
+
+    companion object {
         @JvmStatic
-        private fun reloadPage(toolbar: BrowserToolbarView) {
+        fun reloadPage(toolbar: BrowserToolbarView) {
             toolbar.webView.reload()
             toolbar.keyboardHandler.hideKeyboard()
         }
 
         @JvmStatic
-        private fun goHome(toolbar: BrowserToolbarView) {
+        fun goHome(toolbar: BrowserToolbarView) {
             with(toolbar) {
                 webView.suppressNavigation()
                 webView.loadUrl(homePageURL)
@@ -86,13 +92,13 @@ class BrowserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLay
         }
 
         @JvmStatic
-        private fun goBackPage(toolbar: BrowserToolbarView) {
+        fun goBackPage(toolbar: BrowserToolbarView) {
             toolbar.webView.goBack()
             toolbar.keyboardHandler.hideKeyboard()
         }
 
         @JvmStatic
-        private fun goForwardPage(toolbar: BrowserToolbarView) {
+        fun goForwardPage(toolbar: BrowserToolbarView) {
             toolbar.webView.goForward()
             toolbar.keyboardHandler.hideKeyboard()
         }

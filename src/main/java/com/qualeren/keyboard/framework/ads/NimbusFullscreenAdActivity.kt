@@ -10,7 +10,7 @@ import ads.nimbus.removeCloseTransition
 import ads.nimbus.removeOpenTransition
 import app.analytics2.AnalyticsEvent
 import app.links.AppLog
-import app.links.launchCollector
+import kotlinx.coroutines.flow.launchIn
 import com.bumptech.glide.nimbusPluginComponent
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import qq.b_2
+import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
 internal class NimbusFullscreenAdActivity : Activity() {
@@ -51,12 +51,12 @@ internal class NimbusFullscreenAdActivity : Activity() {
         screenState.detail = vibeType.name.lowercase(Locale.ROOT)
 
         // Collection stops when scope is cancelled in onDestroy.
-        b_2.I0(NimbusEventHandler(this, 0), screenState.eventFlow).launchCollector(scope)
+        screenState.eventFlow.onEach(NimbusEventHandler(this, 0)).launchIn(scope)
 
         val controller = MochaSdk.Adverts().newFullscreenAdvertController()
         AppLog.logger.verbose("new advertController = ${controller.hashCode()}")
         controller.showInterstitial(this)
-        b_2.I0(NimbusEventHandler(screenState, 1), (controller.nimbusEvents)).launchCollector(scope)
+        controller.eventChannel.onEach(NimbusEventHandler(screenState, 1)).launchIn(scope)
 
         val analyticsHolder = viewModel.analyticsHolder
         val requestEvent = AnalyticsEvent("nimbus_request", 0)

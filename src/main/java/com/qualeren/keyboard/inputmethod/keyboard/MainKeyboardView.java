@@ -51,6 +51,10 @@ public class MainKeyboardView extends View {
             functionalKeyColor = Color.rgb(0x2a, 0x2d, 0x30);
             pressedKeyColor = Color.rgb(0x5f, 0x63, 0x68);
             textColor = Color.WHITE;
+            // Key labels take the selected theme's text colour once the app graph is there.
+            final app.styles.KeyStyles styles = app.styles.KeyboardViewStyles.current();
+            final int themeTextColor = styles != null ? styles.getThemeResources().getKeyboardTextColor() : 0;
+            if (themeTextColor != 0) textColor = themeTextColor;
             textSize = 22 * density;
             keyGap = 3 * density;
             cornerRadius = 6 * density;
@@ -96,8 +100,12 @@ public class MainKeyboardView extends View {
     public final HashMap<String, Float> keyDrawCache = new HashMap<>();
     /** Set to redraw every key on the next draw, for example after a theme change. */
     public boolean invalidateAllKeys;
-    public BackgroundProvider backgroundProvider =
-            (resources, width, height) -> new ColorDrawable(Color.rgb(0x20, 0x21, 0x24));
+    /** The selected theme's keyboard background (KeyStyles); a dark grey before the app graph is built. */
+    public BackgroundProvider backgroundProvider = (resources, width, height) -> {
+        final app.styles.KeyStyles styles = app.styles.KeyboardViewStyles.current();
+        return styles != null ? styles.createBackgroundDrawable(resources, width, height)
+                : new ColorDrawable(Color.rgb(0x20, 0x21, 0x24));
+    };
     public final GestureFloatingTextDrawingPreview gestureFloatingTextDrawingPreview =
             new GestureFloatingTextDrawingPreview();
     /** Called when the network comes or goes, so the host can refresh what depends on it. */

@@ -59,7 +59,9 @@ public class MainAppActivityTest {
     }
 
     private static Fragment top(MainAppActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        // Glide keeps a headless fragment of its own beside the screens
+        fragments.removeIf(f -> f instanceof com.bumptech.glide.manager.SupportRequestManagerFragment);
         return fragments.get(fragments.size() - 1);
     }
 }

@@ -28,7 +28,9 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     }
 
     private synchronized void onCreate(final Context context) {
-        if (this.context != null) return;
+        // Once per application: a new application (as each test starts one) reads its own file.
+        if (this.context != null && this.context.getApplicationContext() == context.getApplicationContext()) return;
+        if (prefs != null) prefs.unregisterOnSharedPreferenceChangeListener(this);
         this.context = context;
         prefs = PrefsUtils.getDefaultPrefs(context);
         prefs.registerOnSharedPreferenceChangeListener(this);

@@ -8,6 +8,7 @@ import com.qualeren.sdk.Vibe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,12 @@ class SearchRepository3 {
     fun search(search: Search, onResults: ((List<String>) -> Unit)?) {
         val callback: (SearchResults) -> Unit = { results -> onResults?.invoke(results.results.mapNotNull { it.name }) }
         pendingCallback = callback
-        scope.launch { SearchObserverCoroutine(repository, search, callback).invoke() }
+        scope.launch {
+            // The repository's collector subscribes on the main looper after the repository is built;
+            // a search emitted before that would be dropped (the first search after start).
+            repository.searchChannel.subscriptionCount.first { it > 0 }
+            SearchObserverCoroutine(repository, search, callback).invoke()
+        }
     }
 
     /** Publishes an empty result for [channel], so that the widget shows no results. */

@@ -54,14 +54,14 @@ public class ToolbarButtonsTest {
             for (int i = 0; i < config.length(); i++) {
                 JSONObject button = config.getJSONObject(i);
                 if (ToolbarButtonHooks.adapterFor(button.getString("buttonType")) != null) {
-                    expected.add(button.getString("title"));
+                    expected.add(button.optString("title", ""));
                 }
             }
         }
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         List<String> shown = new ArrayList<>();
         for (ToolbarItem item : toolbar.getButtons()) {
-            shown.add(ime.getResources().getResourceEntryName(item.labelRes));
+            shown.add(item.labelRes == 0 ? "" : ime.getResources().getResourceEntryName(item.labelRes));
         }
         assertTrue(shown.contains("mocha_vibes_emoji_label"));
         assertEquals(expected, shown);

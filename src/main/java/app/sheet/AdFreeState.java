@@ -1,0 +1,4 @@
+package app.sheet;
+
+public interface AdFreeState {
+}

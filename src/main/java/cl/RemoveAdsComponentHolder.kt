@@ -1,0 +1,3 @@
+package cl
+
+typealias RemoveAdsComponentHolder = components.ComponentRegistry

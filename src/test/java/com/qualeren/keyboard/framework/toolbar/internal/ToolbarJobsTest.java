@@ -1,0 +1,103 @@
+package com.qualeren.keyboard.framework.toolbar.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.calsara.keyboard.CalsaraIME;
+import com.qualeren.sdk.SdkTestStart;
+
+import app.ime.bridge.ToolbarItem;
+import app.toolbar2.ClipboardToolbarButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The toolbar's jobs, driven in the keyboard as the system shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolbarJobsTest {
+    private CalsaraIME ime;
+    private EditText field;
+    private ToolbarView toolbar;
+    private View input;
+
+    private void showKeyboard() throws Exception {
+        SdkTestStart.start();
+        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        field = new EditText(ime);
+        EditorInfo info = new EditorInfo();
+        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
+        ime.setReplacedEditorInfo(info);
+        input = ime.onCreateInputView();
+        ime.setInputView(input);
+        ime.onStartInputView(info, false);
+        ime.onWindowShown();
+        idle();
+        toolbar = input.findViewById(R.id.toolbar);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void clipboardButtonIsDisabledWhileEmptyAndPastesTheClipboardText() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+        showKeyboard();
+        ClipboardToolbarButton button = null;
+        for (ToolbarItem item : toolbar.getButtons()) {
+            if (item instanceof ClipboardToolbarButton) {
+                button = (ClipboardToolbarButton) item;
+            }
+        }
+        assertNotNull(button);
+        assertFalse(button.enabled);
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "pasted words"));
+        idle();
+        assertTrue(button.enabled);
+
+        ToolbarView.onButtonClicked(button);
+        assertEquals("pasted words", field.getText().toString());
+    }
+
+    /** A narrow screen, where the configured buttons do not all fit the toolbar row. */
+    @Test
+    @Config(qualifiers = "w150dp-h400dp")
+    public void moreButtonOpensTheExpandedGridAndBackReturns() throws Exception {
+        showKeyboard();
+        assertFalse(toolbar.getHiddenButtons().isEmpty());
+        View more = toolbar.getExpandButtonView();
+        assertNotNull(more);
+
+        more.performClick();
+        idle();
+        assertTrue(toolbar.expandButton.expanded);
+        View grid = input.getRootView().findViewById(R.id.buttons);
+        assertNotNull(grid);
+        assertEquals(toolbar.getHiddenButtons().size(),
+                ((androidx.recyclerview.widget.RecyclerView) grid).getAdapter().getItemCount());
+
+        more.performClick();
+        idle();
+        assertFalse(toolbar.expandButton.expanded);
+    }
+}
