@@ -2,6 +2,7 @@ package app.theme2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -49,7 +50,7 @@ public class ThemeDownloadTest {
     }
 
     @Test
-    public void offeredThemeIsDownloadedCheckedAndInstalled() throws Exception {
+    public void offeredThemeIsDownloadedCheckedAndInstalledAndAWrongChecksumIsRefused() throws Exception {
         SdkTestStart.start();
         // The SDK's own sync fills its keyboard_themes table from the sync replacement, as its workers do.
         SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
@@ -65,6 +66,17 @@ public class ThemeDownloadTest {
         List<DownloadableTheme> offered = repository.loadAllThemes().blockingGet();
         DownloadableTheme midnight = offered.stream().filter(theme -> theme.id.equals("midnight")).findFirst().get();
         assertEquals(SdkTestStart.servers().url("files/themes/midnight.zip"), midnight.url);
+
+        // A file whose checksum does not match the offered one is refused and not installed.
+        DownloadableTheme tampered = new DownloadableTheme(midnight.id, midnight.icon, midnight.previewImage,
+                midnight.borderedPreviewImageName, midnight.url, "0000", midnight.createdAt, midnight.name);
+        try {
+            repository.downloadTheme(tampered, null).blockingForEach(p -> { });
+            fail("a theme with a wrong checksum was accepted");
+        } catch (RuntimeException refused) {
+            assertTrue(String.valueOf(refused), String.valueOf(refused).contains("checksum"));
+        }
+        assertTrue(repository.loadInstalledThemes().blockingGet().isEmpty());
 
         List<Float> progress = new ArrayList<>();
         repository.downloadTheme(midnight, null).blockingForEach(progress::add);
