@@ -114,4 +114,30 @@ public class GifVibesPanelTest {
         assertFalse(recents.isEmpty());
         assertEquals(item.getVibe().getId(), recents.get(0).getId());
     }
+
+    @Test
+    public void aCategoryShowsItsGifs() throws Exception {
+        GifVibesPanel panel = openPanel();
+        NamedItem cat = null;
+        int index = 0;
+        for (int i = 0; i < panel.sections.size(); i++) {
+            Object section = panel.sections.get(i);
+            if (section instanceof NamedItem && "Cat".equals(((NamedItem) section).name)) {
+                cat = (NamedItem) section;
+                index = i;
+            }
+        }
+        assertNotNull(String.valueOf(panel.sections), cat);
+
+        panel.selectSection(cat, index, true);
+        java.util.Set<String> shown = new java.util.TreeSet<>();
+        for (int i = 0; i < 20 && shown.isEmpty(); i++) {
+            idle();
+            for (Object suggestion : panel.suggestions) {
+                if (suggestion instanceof MediaItem) shown.add(((MediaItem) suggestion).getVibe().getId());
+            }
+        }
+        // the GIF service's GIFs tagged "cat"
+        assertEquals(java.util.Set.of("1006", "1007"), shown);
+    }
 }
