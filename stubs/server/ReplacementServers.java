@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
  *   /social/  news and social-hub feeds             SocialServer
  *   /ai/      AI text (PromptApi)                   AiTextServer
  *   /files/   themes, stickers, wallpapers, models  FilesServer
+ *   /nimbus/  the ad auction (rta/v1)               AuctionServer
  * </pre>
  * The data comes from stubs/server/data (or the folder named by -Dservers.data); "{{BASE}}" in
  * it stands for {@link #baseUrl()}. Run {@code main} with an optional port (0 or none: a free one);
@@ -43,6 +44,7 @@ public final class ReplacementServers implements AutoCloseable {
     private TenorServer tenor;
     private SyncServer sync;
     private AiTextServer ai;
+    private AuctionServer auction;
 
     private ReplacementServers(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -75,6 +77,8 @@ public final class ReplacementServers implements AutoCloseable {
             servers.mount("/social/", new SocialServer(servers, dataDir));
             servers.mount("/ai/", servers.ai);
             servers.mount("/files/", files);
+            servers.auction = new AuctionServer(servers);
+            servers.mount("/nimbus/", servers.auction);
         } catch (IOException | RuntimeException e) {
             servers.executor.shutdownNow();
             throw e;
@@ -145,6 +149,10 @@ public final class ReplacementServers implements AutoCloseable {
         return ai;
     }
 
+    public AuctionServer auction() {
+        return auction;
+    }
+
     /** The base URL that each client of the app is given under the setting. */
     public Map<String, String> clientBaseUrls() {
         Map<String, String> urls = new LinkedHashMap<>();
@@ -157,6 +165,7 @@ public final class ReplacementServers implements AutoCloseable {
         urls.put("social hub (MiviLorApiClient)", url("social/<all|include/..|exclude/..>/<campaignId>/"));
         urls.put("AI text (PromptApi)", url("ai/"));
         urls.put("files and models (ModelFileService, themes, stickers)", url("files/"));
+        urls.put("ad auction (NimbusClient)", url("nimbus/rta/v1"));
         return urls;
     }
 

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.i1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.admob.AdLoaderManager;
 import app.ads.view.ActiveViewProvider;
 import app.ads.view.LoadState;
 import app.ime.bridge.ViewsHandler;
 import app.links.AppLog;
-import app.links.ExceptionHandlers;
+import app.links.ForwarderHolder;
 import app.links.UncaughtExceptionForwarder;
 import app.nativead.AdmobNativeAdView;
 
 import com.qualeren.sdk.MochaSdkConfig;
 
-import component.AdmobPluginComponent;
+import bindings.RecentSearchesBinding;
 
-import jp.b0_2;
-import jp.d1_2;
-import jp.j_2;
-import jp.q1_2;
-import jp.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ud.l1_2;
 
@@ -39,10 +39,10 @@ public final class AdView implements ActiveViewProvider {
     public final Context context;
     public final MochaSdkConfig monetizationConfig;
     public final ListenerSet adClickedListener;
-    public final lp.e_2 scope;
-    public final i1_2 observer;
-    public final q1_2 statusFlow;
-    public final y0_2 status;
+    public final CoroutineScope scope;
+    public final AdOpenedObserver observer;
+    public final MutableStateFlow<LoadState> statusFlow;
+    public final StateFlow<LoadState> status;
     /** The click callback that start adds; destroy removes this same instance. */
     public final AdClickReference clickCallback;
 
@@ -56,10 +56,10 @@ public final class AdView implements ActiveViewProvider {
         this.adClickedListener = adClickedListener;
         this.clickCallback = new AdClickReference(adClickedListener, 1);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
-        this.observer = new i1_2(this, 20);
+        this.observer = new AdOpenedObserver(this);
         // status starts at INIT, and destroy resets it to INIT.
-        this.statusFlow = d1_2.b(LoadState.INIT);
-        this.status = new y0_2(this.statusFlow);
+        this.statusFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LoadState.INIT);
+        this.status = FlowKt.asStateFlow(this.statusFlow);
     }
 
     /**
@@ -67,36 +67,36 @@ public final class AdView implements ActiveViewProvider {
      * null.
      */
     public static AdLoaderManager getAdmobPlugin() {
-        final AdmobPluginComponent component = com.bumptech.glide.c_2.m;
+        final RecentSearchesBinding component = com.bumptech.glide.c_2.m;
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("admobPluginComponent");
             throw null;
         }
-        return (AdLoaderManager)((javax.inject.Provider)component.admobPluginProvider).get();
+        return (AdLoaderManager)((javax.inject.Provider)component.ninth).get();
     }
 
     public final void onNetworkAvailable() {
-        AppLog.logger.f("network available");
+        AppLog.logger.info("network available");
         getAdmobPlugin().load();
     }
 
     @Override
     public final void start() {
-        AppLog.logger.d("onShown");
+        AppLog.logger.debug("onShown");
         final AdLoaderManager admobPlugin = getAdmobPlugin();
         admobPlugin.load();
         // The callbacks are registered on every start, and destroy unregisters the same
         // instances; the plugin's sets hold each of them once.
-        admobPlugin.clickedCallbacks.add(this.clickCallback);
-        admobPlugin.openedCallbacks.add(this.observer);
+        admobPlugin.getClickedCallbacks().add(this.clickCallback);
+        admobPlugin.getOpenedCallbacks().add(this.observer);
         // Collect the plugin's state flow in this view's scope
-        final b0_2 stateFlow = kotlinx.coroutines.flow.FlowKt.onEach(admobPlugin.stateFlow, new AdStateCollector(this, null));
-        final lp.e_2 scope = this.scope;
+        final Flow stateFlow = kotlinx.coroutines.flow.FlowKt.onEach(admobPlugin.getStateFlow(), new AdStateCollector(this)::collect);
+        final CoroutineScope scope = this.scope;
         Intrinsics.checkNotNullParameter(scope, "scope");
-        final UncaughtExceptionForwarder uncaughtExceptionForwarder = ExceptionHandlers.create();
+        final UncaughtExceptionForwarder uncaughtExceptionForwarder = ForwarderHolder.getForwarder();
         // Collection of the plugin state runs in this view's scope, with the forwarder added to
         // that scope's context.
-        l1_2.Z(new lp.e_2(scope.a.A(uncaughtExceptionForwarder)), null, 0, new j_2(stateFlow, null), 3);
+        FlowKt.launchIn(stateFlow, CoroutineScopeKt.plus(scope, uncaughtExceptionForwarder));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class AdView implements ActiveViewProvider {
 
     @Override
     public final void destroy() {
-        AppLog.logger.d("destroy");
+        AppLog.logger.debug("destroy");
         final AdmobNativeAdView adContainer = this.adContainer;
         // The container is released before its children are removed and the reference is dropped.
         if (adContainer != null) {
@@ -119,17 +119,27 @@ public final class AdView implements ActiveViewProvider {
         }
         // After this, getView returns null until prepare runs again.
         this.adContainer = null;
-        getAdmobPlugin().clickedCallbacks.remove(this.clickCallback);
-        getAdmobPlugin().openedCallbacks.remove(this.observer);
+        getAdmobPlugin().getClickedCallbacks().remove(this.clickCallback);
+        getAdmobPlugin().getOpenedCallbacks().remove(this.observer);
         final LoadState init = LoadState.INIT;
         // The status goes back to INIT before the scope is torn down.
-        this.statusFlow.l(init);
-        t1_2.n(this.scope.a);
+        this.statusFlow.setValue(init);
+        t1_2.n(this.scope.getCoroutineContext());
     }
 
     @Override
-    public final y0_2 getStatus() {
+    public final StateFlow<LoadState> getStatus() {
         return this.status;
+    }
+
+    /** The status the strip sets from the ad loader's state (AdStateCollector). */
+    public final MutableStateFlow<LoadState> getLoadState() {
+        return this.statusFlow;
+    }
+
+    /** The keyboard's views handler, whose keyboard DelayedHideAction hides. */
+    public final ViewsHandler getKeyboardViewManager() {
+        return this.host;
     }
 
     @Override

@@ -27,6 +27,9 @@ class ChatRepository2(
   private val analytics: Analytics,
 ) {
 
+  /** The chat's topic session, as the screen's clear button reads it. */
+  @JvmField val session: TopicSession = topicModel
+
   /**
    * Failures come back as a failed Result instead of being thrown.
    */

@@ -148,6 +148,11 @@ public final class TopicSession {
         }
     }
 
+    /** The current topic's id (the chat session id the events report). */
+    public final String getId() {
+        return getTopicId();
+    }
+
     public final String getTopicId() {
         try {
             String topicId = localStorage.sharedPreferences.getString("topic_id", null);

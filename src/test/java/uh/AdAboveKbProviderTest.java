@@ -10,7 +10,7 @@ import app.ads.nimbus.NimbusAdView;
 import app.ads.view.LoadState;
 
 import com.qualeren.sdk.SdkTestStart;
-import com.qualeren.sdk.adverts.NimbusAdController;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +22,14 @@ public class AdAboveKbProviderTest {
     @Test
     public void bannerWithoutFillMarksTheProviderFailed() throws Exception {
         SdkTestStart.start();
+        // The SDK's client config from the sync replacement turns the banner above the keyboard on.
+        SdkTestStart.sync(PreferenceKey.CONFIG);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdAboveKbProvider provider = new AdAboveKbProvider(activity);
         provider.prepare();
         NimbusAdView banner = (NimbusAdView) provider.getView();
-        // Attaching the banner creates its controller and collects the controller's events.
+        // Attaching the banner sends its request; the ad stand-in answers no fill.
         activity.setContentView(banner);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoadState.INIT, provider.getStatus().getValue());
-
-        // The ad SDK's banner load task (its stand-in answers no fill) reports to the controller.
-        NimbusAdController controller = banner.advertController;
-        new z5.d_2(new g6.i_2("nimbus-ad-above-keyboard"), controller.adManager, banner, controller.nimbusListener, null)
-                .invoke(null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(LoadState.FAILED, provider.getStatus().getValue());

@@ -27,15 +27,11 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.core.ScreenType;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
@@ -119,14 +115,7 @@ public class WallpapersFragmentTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         // The SDK's own sync fills its vibes (the wallpapers among them) from the sync replacement.
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-            background.submit(() -> tasks.create(PreferenceKey.VIBES, true, () -> false).getCallback()).get();
-        } finally {
-            background.shutdown();
-        }
+        SdkTestStart.sync(PreferenceKey.VIBES);
 
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class,
                 MainAppActivity.createIntent(app, ScreenType.Themes, null)).setup().get();

@@ -5,14 +5,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import ia.h0_2;
+import okio.Okio;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import oq.u_2;
+import okio.BufferedSink;
 
 /**
  * Variant 0 streams the source's body through an oq.n_2 wrapper. Variants 1 to 3 write the type
@@ -47,7 +47,7 @@ public final class ContentBody extends RequestBody {
             case 1:
                 return ( (File) type ).length();
             case 3:
-                return ( (oq.j_2) type ).c();
+                return ( (okio.ByteString) type ).size();
             case 0:
             case 2:
             default:
@@ -96,16 +96,16 @@ public final class ContentBody extends RequestBody {
     }
 
     @Override
-    public void writeTo( final oq.h_2 sink ) throws IOException {
+    public void writeTo( final BufferedSink sink ) throws IOException {
 
         switch ( this.method_idx ) {
             case 1: {
                 Intrinsics.checkNotNullParameter(sink, "sink");
-                final oq.d_2 fileSource = h0_2.d1( (File) this.type);
+                final okio.Source fileSource = Okio.source( (File) this.type);
                 // If writing fails, w gets the thrown error and then the error is rethrown. On
                 // success, w gets null. So w runs once per write either way.
                 try {
-                    sink.x(fileSource);
+                    sink.writeAll(fileSource);
                 }
                 catch (final Throwable t) {
                     try {
@@ -120,8 +120,8 @@ public final class ContentBody extends RequestBody {
             case 0: {
                 Intrinsics.checkNotNullParameter(sink, "sink");
                 // A null body on the source writes nothing, but w still runs on the buffered sink.
-                final oq.n_2 gzipSink = new oq.n_2( sink );
-                final u_2 bufferedSink = h0_2.x(gzipSink);
+                final okio.GzipSink gzipSink = new okio.GzipSink( sink );
+                final BufferedSink bufferedSink = Okio.buffer(gzipSink);
                 final Request request = (Request) this.source;
                 try {
                     final RequestBody body = request.body();
@@ -144,7 +144,7 @@ public final class ContentBody extends RequestBody {
                 Intrinsics.checkNotNullParameter(sink, "sink");
                 final FileInputStream fileInputStream = new FileInputStream((FileDescriptor) this.type);
                 try {
-                    sink.b().x(h0_2.e1(fileInputStream));
+                    sink.getBuffer().writeAll(Okio.source(fileInputStream));
                 } catch (final Throwable t) {
                     try {
                         throw t;
@@ -160,7 +160,7 @@ public final class ContentBody extends RequestBody {
             // Variant 3 and any unknown variant write the type field as a single j_2.
             default: {
                 Intrinsics.checkNotNullParameter(sink, "sink");
-                sink.F( (oq.j_2) this.type);
+                sink.write( (okio.ByteString) this.type);
             } break;
         }
 

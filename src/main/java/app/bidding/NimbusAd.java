@@ -69,7 +69,7 @@ public final class NimbusAd implements z5.b_2 {
             final String[] array = (String[]) bid.p.get("impression_trackers");
             Collection impressions;
             if ( array != null ) {
-                impressions = cm.p_2.e1(array);
+                impressions = java.util.Arrays.asList(array);
             }
             else  {
                 impressions = null;
@@ -83,7 +83,7 @@ public final class NimbusAd implements z5.b_2 {
             final String[] array2 = (String[]) bid.p.get("click_trackers");
             Collection clicks;
             if ( array2 != null ) {
-                clicks = cm.p_2.e1(array2);
+                clicks = java.util.Arrays.asList(array2);
             }
             else  {
                 clicks = null;

@@ -24,7 +24,7 @@ class NimbusRequestSender(
             // The page load runs on the IO dispatcher; both callbacks run back on the caller's
             // context.
             withContext(Dispatchers.IO) {
-                LoadPageAction(context, request, loader)
+                LoadPageAction(context, request, loader).run()
             }
         }.onSuccess {
             callback.onNimbusResponse(it)

@@ -24,7 +24,7 @@ public final class RequestInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept( final okhttp3.Interceptor.Chain chain ) {
+    public Response intercept( final okhttp3.Interceptor.Chain chain ) throws java.io.IOException {
         final int kind = this.kind;
         final Request request = chain.request();
         switch (kind) {
@@ -52,7 +52,7 @@ public final class RequestInterceptor implements Interceptor {
             // Every non-zero kind takes this branch, so value must then be a NetworkConfig.
             default: {
                 final Request.Builder builder = request.newBuilder();
-                builder.addHeader("User-Agent", ( (NetworkConfig) this.value ).networkUserAgent.value);
+                builder.addHeader("User-Agent", ( (NetworkConfig) this.value ).networkUserAgent.userAgent);
                 return chain.proceed( builder.build() );
             }
         }

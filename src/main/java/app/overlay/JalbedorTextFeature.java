@@ -33,9 +33,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.analytics2.EventUtils;
 
-import persistence.LocalStorage;
+import storage.LocalStorage;
 
-import tracking.Analytics;
+import app.analytics2.Analytics;
 
 /**
  * Toolbar item that opens the chat screen. It listens to the lifecycle so it can react to keyboard
@@ -135,7 +135,7 @@ public final class JalbedorTextFeature extends ToolbarItem implements LifecycleL
     public final void performAction() {
         // Logging happens before the screen is built, so the tap is recorded even if building the
         // screen throws.
-        this.analytics.log(EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "openai", AnalyticsScreen.TOOLBAR, null, null, 12));
+        this.analytics.log(EventUtils.buildButtonTappedEventWithDefaults(AnalyticsEvent.Companion, "openai", AnalyticsScreen.TOOLBAR, null, null, 12), false);
         // A new ChatScreenView is built on every tap, and the clipboard manager is fetched from
         // the context each time. The two FilterBindingComponent instances wrap this item with the
         // selectors 0 and 1.

@@ -10,8 +10,6 @@ import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.LifecycleOwner;
 import app.ime.bridge.ViewsHandler;
 
-import app.injection2.InstanceFactory;
-import app.injection2.InstanceProvider;
 
 import app.links.LinkOpener;
 
@@ -21,38 +19,34 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import di.providers.ServiceProvider;
 
-import inject.ProviderRef;
+import javax.inject.Provider;
 
-import lifecycle.LifecycleOwnerFactory;
+import storage.LocalStorage;
 
-import persistence.LocalStorage;
-
-import styling.StylesFactory;
-
-import tracking.Analytics;
+import app.analytics2.Analytics;
 
 /**
  * Builds a new JalbedorTextFeature on every get() and caches nothing. Each call therefore registers
  * one more listener with the lifecycle owner it receives.
  */
-public final class JalbedorTextFeatureFactory implements InstanceFactory {
-    public final ProviderRef editorProvider;
-    public final ProviderRef linkNavigatorProvider;
-    public final ProviderRef analyticsProvider;
-    public final ProviderRef contextProvider;
-    public final ProviderRef viewModelProvider;
-    public final ProviderRef navigatorProvider;
-    public final ProviderRef mainDispatcherProvider;
-    public final ProviderRef viewsHandlerProvider;
-    public final ProviderRef stylesProvider;
-    public final ProviderRef storageProvider;
-    public final ProviderRef lifecycleOwnerProvider;
+public final class JalbedorTextFeatureFactory implements Provider {
+    public final Provider editorProvider;
+    public final Provider linkNavigatorProvider;
+    public final Provider analyticsProvider;
+    public final Provider contextProvider;
+    public final Provider viewModelProvider;
+    public final Provider navigatorProvider;
+    public final Provider mainDispatcherProvider;
+    public final Provider viewsHandlerProvider;
+    public final Provider stylesProvider;
+    public final Provider storageProvider;
+    public final Provider lifecycleOwnerProvider;
 
     /**
      * The dispatcher is not a parameter. It always comes from ProviderKeys.mainDispatcher and is
      * read when the factory is constructed.
      */
-    public JalbedorTextFeatureFactory(InstanceProvider navigatorProvider, InstanceProvider viewsHandlerProvider, InstanceProvider viewModelProvider, InstanceProvider editorProvider, InstanceProvider linkNavigatorProvider, StylesFactory stylesProvider, InstanceProvider contextProvider, InstanceProvider analyticsProvider, LifecycleOwnerFactory lifecycleOwnerProvider, InstanceProvider storageProvider) {
+    public JalbedorTextFeatureFactory(Provider navigatorProvider, Provider viewsHandlerProvider, Provider viewModelProvider, Provider editorProvider, Provider linkNavigatorProvider, Provider stylesProvider, Provider contextProvider, Provider analyticsProvider, Provider lifecycleOwnerProvider, Provider storageProvider) {
         ServiceProvider dispatcherProvider = ProviderKeys.mainDispatcher;
         this.navigatorProvider = navigatorProvider;
         this.viewsHandlerProvider = viewsHandlerProvider;

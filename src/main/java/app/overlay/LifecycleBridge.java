@@ -6,7 +6,7 @@ import app.ime.bridge.KeyboardComponents;
 import app.ime.bridge.LifecycleListener;
 import app.ime.bridge.LifecycleOwnerImpl;
 
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.keyboard.SwitchStyler;
 
 import app.wiring.EventGraph;
@@ -59,7 +59,7 @@ public final class LifecycleBridge implements LifecycleListener {
         // Only the first attach after start or destroy builds the graph and registers the
         // listener. Later calls change nothing, so the listener is added once per graph.
         if (graph == null) {
-            SwitchStyler switchStyler = AppComponent.privateInstance;
+            AppComponent switchStyler = SwitchStyler.privateInstance;
             // Fails before anything is built or registered while privateInstance is unset, so the
             // graph stays null.
             if (switchStyler == null) {

@@ -1,6 +1,6 @@
 package app.quicklinks;
 
-import app.util.QuickLinksListView;
+
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class QuickLinksUpdateCollector extends SuspendLambdaImpl implement
         ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         QuickLinksView quickLinksView = this.view;
-        QuickLinksListView quickLinksListView = quickLinksView.themeList;
+        app.util.QuickLinksView quickLinksListView = quickLinksView.themeList;
         // themeList is null after unbind, so lists arriving then are dropped.
         if (quickLinksListView != null) {
             quickLinksListView.setItems(list);

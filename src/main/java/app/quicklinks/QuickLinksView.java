@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.i1_2;
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.Analytics;
@@ -14,44 +14,43 @@ import app.di2.ComponentHolder;
 import app.di2.DaggerAppComponent;
 import app.injection2.Provider2;
 import app.keyboard.session.AnalyticsEventSink;
-import app.links.ExceptionHandlers;
+import app.links.ForwarderHolder;
 import app.links.UncaughtExceptionForwarder;
 import app.analytics2.EventUtils;
 import app.theme.ThemeProvider;
 import app.theme2.ThemeRepository;
-import app.ui.binding2.JalbedorTextBinding;
-import app.util.QuickLinksListView;
+import graph.RepositoryGraph;
+import java.util.List;
 
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.CollectJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.SupervisorKt;
 
-import launcher.FlowCollector;
 
 import kotlinx.coroutines.flow.FlowKt;
 
 import reflect.runtime.TrieBitOps;
 
 import kotlinx.coroutines.CoroutineScope;
-import scopes.DispatcherHolder;
+import scopes.DispatcherStore;
 
 public final class QuickLinksView extends LinearLayout {
     public static final int $stable = 0;
     public QuickLinksViewModel viewModel;
     public ThemeProvider keyboardThemesRepo;
-    public QuickLinksListView themeList;
+    public app.util.QuickLinksView themeList;
     /**
      * Main dispatcher, so list updates touch views on the UI thread. The supervisor job keeps one
      * failed child from cancelling the others.
      */
-    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherHolder.main.plus(SupervisorKt.SupervisorJob(null)));
-    public final i1_2 themeObserver = new i1_2(this, 21);
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherStore.main.plus(SupervisorKt.SupervisorJob(null)));
+    public final QuickLinksThemeObserver themeObserver = new QuickLinksThemeObserver(this);
 
     public QuickLinksView(Context context) {
         super(context, null, 0);
@@ -73,11 +72,14 @@ public final class QuickLinksView extends LinearLayout {
         ((ThemeRepository) getKeyboardThemesRepo()).addUpdateListener(this.themeObserver);
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        QuickLinksListView quickLinksListView = new QuickLinksListView(context2);
+        app.util.QuickLinksView quickLinksListView = new app.util.QuickLinksView(context2);
         quickLinksListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         QuickLinksViewModel viewModel = getViewModel();
         // Clicks forward the item index to QuickLinksViewModel.onItemClicked.
-        quickLinksListView.setOnItemClicked(new ThemeListItem(1, viewModel, QuickLinksViewModel.class, "onItemClicked", "onItemClicked(I)V", 0));
+        quickLinksListView.setOnItemClicked(position -> {
+            viewModel.onItemClicked((Integer) position);
+            return Unit.INSTANCE;
+        });
         addView(quickLinksListView);
         this.themeList = quickLinksListView;
         // Must follow assigning themeList, since updateThemeColors skips a null list.
@@ -88,20 +90,23 @@ public final class QuickLinksView extends LinearLayout {
         QuickLinksViewModel viewModel2 = getViewModel();
         // State changes are collected on the view's main scope, so setItems runs on the UI thread.
         Flow stateUpdates = FlowKt.onEach(viewModel2.state, new QuickLinksUpdateCollector(this, null));
-        UncaughtExceptionForwarder handler = ExceptionHandlers.create();
-        FlowCollector.launch(new CoroutineScope(this.scope.coroutineContext.plus(handler)), null, 0, new CollectJob(stateUpdates, null), 3);
+        UncaughtExceptionForwarder handler = ForwarderHolder.getForwarder();
+        FlowKt.launchIn(stateUpdates, CoroutineScopeKt.plus(this.scope, handler));
         // Repeated equal link lists are skipped. This collector runs on the view model's IO scope.
         Flow quickLinks = FlowKt.distinctUntilChanged(((QuickLinksSource) viewModel2.source).quickLinks);
-        Flow linkUpdates = FlowKt.onEach(quickLinks, new EmojiSource(viewModel2, null));
+        Flow linkUpdates = FlowKt.onEach(quickLinks, (links, continuation) -> {
+            viewModel2.showQuickLinks((List) links);
+            return Unit.INSTANCE;
+        });
         CoroutineScope viewModelScope = viewModel2.scope;
-        UncaughtExceptionForwarder viewModelHandler = ExceptionHandlers.create();
-        FlowCollector.launch(new CoroutineScope(viewModelScope.coroutineContext.plus(viewModelHandler)), null, 0, new CollectJob(linkUpdates, null), 3);
-        JalbedorTextBinding jalbedorTextBinding = com.bumptech.glide.c_2.b;
+        UncaughtExceptionForwarder viewModelHandler = ForwarderHolder.getForwarder();
+        FlowKt.launchIn(linkUpdates, CoroutineScopeKt.plus(viewModelScope, viewModelHandler));
+        RepositoryGraph jalbedorTextBinding = (RepositoryGraph) com.bumptech.glide.c_2.b;
         if (jalbedorTextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
-        ((QuickLinksRepository) ((Provider2) jalbedorTextBinding.chatPresenter).get()).fetchQuickLinks();
+        ((QuickLinksRepository) ((javax.inject.Provider) jalbedorTextBinding.quickLinksRepositoryProvider).get()).fetchQuickLinks();
         ((AnalyticsEventSink) viewModel2.analytics).track(EventUtils.buildScreenShownEvent(AnalyticsScreen.QUICKLINKS_MSG_QL, null), false);
     }
 
@@ -133,8 +138,8 @@ public final class QuickLinksView extends LinearLayout {
      * Cancelled scopes are not recreated, so this instance will not collect again after unbind.
      */
     public final void unbind() {
-        TrieBitOps.cancel(this.scope.coroutineContext);
-        TrieBitOps.cancel(getViewModel().scope.coroutineContext);
+        TrieBitOps.cancel(this.scope.getCoroutineContext());
+        TrieBitOps.cancel(getViewModel().scope.getCoroutineContext());
         removeAllViews();
         ((ThemeRepository) getKeyboardThemesRepo()).removeUpdateListener(this.themeObserver);
         RecyclerView recyclerView = this.themeList;
@@ -146,8 +151,8 @@ public final class QuickLinksView extends LinearLayout {
 
     public final void updateThemeColors() {
         // Colors come from the currently selected theme, read at call time.
-        QuickLinksPluginTheme quickLinksPluginTheme = new QuickLinksPluginTheme(((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().colors.backgroundColor(), ((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().colors.textColor());
-        QuickLinksListView quickLinksListView = this.themeList;
+        QuickLinksPluginTheme quickLinksPluginTheme = new QuickLinksPluginTheme(((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().resources.getKeyboardBackgroundColor(), ((ThemeRepository) getKeyboardThemesRepo()).getSelectedTheme().resources.getKeyboardTextColor());
+        app.util.QuickLinksView quickLinksListView = this.themeList;
         if (quickLinksListView != null) {
             quickLinksListView.applyTheme(quickLinksPluginTheme);
         }

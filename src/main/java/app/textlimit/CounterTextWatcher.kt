@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.chat.screen.ChatScreenView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
+import app.chat.screen.copy
 
 /**
  * In mode 0 records the selection start before the text changes; otherwise updates

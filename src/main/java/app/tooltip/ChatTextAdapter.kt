@@ -30,6 +30,10 @@ import app.chat.screen.KeyboardColorProvider
 import app.chat.screen.ListItem
 import app.chat.screen.MessageListItem
 import app.chat.screen.TopicListItem
+import app.chat.screen.MenuAction
+import app.chat.screen.borderColor
+import app.chat.screen.iconColor
+import app.chat.screen.textColor
 import app.graphics.ColorTools
 import app.links.LinkOpener
 import app.links.SelectionActionCallback
@@ -57,9 +61,9 @@ class ChatTextAdapter(
     private val styles: KeyboardColorProvider,
     private val linkNavigator: LinkOpener,
     private val onRecomposeClicked: () -> Unit,
-    private val onCopyClicked: (String) -> Unit,
-    private val onPasteClicked: (String) -> Unit,
-    private val onTopicClicked: (String) -> Unit,
+    private val onCopyClicked: (MessageListItem) -> Unit,
+    private val onPasteClicked: (MessageListItem) -> Unit,
+    private val onTopicClicked: (MenuAction) -> Unit,
     private val onEmojiClicked: (String) -> Unit,
     private val scrollToBottom: () -> Unit,
     private val translationMenu: PromptRequest?,
@@ -94,6 +98,7 @@ class ChatTextAdapter(
             }
 
             is TopicListItem -> ITEM_VIEW_TYPE_TOPIC
+            else -> throw IllegalArgumentException("Unknown list item $item")
         }
     }
 
@@ -223,8 +228,8 @@ class ChatTextAdapter(
                     // text.
                     actions.visibility = if (messageItem.isSelf) View.VISIBLE else View.GONE
                     actionRecompose.setOnClickListener { onRecomposeClicked.invoke() }
-                    actionCopy.setOnClickListener { onCopyClicked.invoke(messageText) }
-                    actionPaste.setOnClickListener { onPasteClicked.invoke(messageText) }
+                    actionCopy.setOnClickListener { onCopyClicked.invoke(messageItem) }
+                    actionPaste.setOnClickListener { onPasteClicked.invoke(messageItem) }
                 }
             }
 
@@ -332,8 +337,8 @@ class ChatTextAdapter(
                 // The icon therefore stays on the newest robot reply even when a user message
                 // follows it.
                 val isLastItem = lastItem != null && messageItem.id == lastItem.id
-                val copyText = { onCopyClicked.invoke(messageText) }
-                val pasteText = { onPasteClicked.invoke(messageText) }
+                val copyText = { onCopyClicked.invoke(messageItem) }
+                val pasteText = { onPasteClicked.invoke(messageItem) }
                 // The hint is shown only while the list holds exactly two messages
                 val showHint = items.size == 2 && message.order == Int.MAX_VALUE
 

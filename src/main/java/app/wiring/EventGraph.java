@@ -7,7 +7,7 @@ import app.events.core.CombinedProvider;
 import app.events.core.ConstantProvider;
 import app.factory.ServiceFactory;
 import app.ime.bridge.KeyboardComponents;
-import app.keyboard.AppComponent;
+import app.di2.AppComponent;
 import app.network.ComponentProvider;
 import app.newsfeed.CompositeProvider;
 import app.overlay.JalbedorTextFeatureFactory;

@@ -32,6 +32,10 @@ class HintAnimator(
       R.string.jalbedor_text_hint_13,
       R.string.jalbedor_text_hint_14
     )
+
+    /** Starts the hint on a robot row once its bubble is laid out. */
+    fun showHint(animator: HintAnimator, layout: ConstraintLayout, mainView: View, exampleView: TextView) =
+      animator.animateHint(layout, mainView, exampleView)
   }
   //endregion
 

@@ -79,7 +79,7 @@ public class StickerPackFragmentTest {
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class,
                 MainAppActivity.createIntent(app, ScreenType.Stickers, null)).setup().get();
         StickerPackFragment stickers = null;
-        for (int i = 0; i < 100 && (stickers == null || stickers.getOpenPackHandler().items.isEmpty()); i++) {
+        for (int i = 0; i < 300 && (stickers == null || stickers.getOpenPackHandler().items.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

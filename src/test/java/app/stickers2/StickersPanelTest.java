@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.bumptech.glide.c_2;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
@@ -35,7 +37,6 @@ import java.util.concurrent.Executors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -75,25 +76,18 @@ public class StickersPanelTest {
             background.shutdown();
         }
 
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
+        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
             @Override
             public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
                 committed.add(content);
                 return true;
             }
-        });
+        };
         info.contentMimeTypes = new String[] {"image/png", "image/webp"};
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
+        View input = ImeTestStart.bind(ime, connection, info);
         idle();
 
         ToolbarView toolbar = input.findViewById(R.id.toolbar);

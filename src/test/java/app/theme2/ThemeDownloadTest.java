@@ -18,15 +18,11 @@ import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 import com.qualeren.sdk.sync.CampaignSuccessState;
-import com.qualeren.sdk.sync.SyncFactory;
 import com.qualeren.sdk.sync.SyncResult;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -41,21 +37,16 @@ import themelayout.ThemesLayoutListener;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadTest {
 
-    private final ExecutorService background = Executors.newSingleThreadExecutor();
-
     @After
     public void tearDown() {
         System.clearProperty(BaseUrls.SETTING);
-        background.shutdown();
     }
 
     @Test
     public void offeredThemeIsDownloadedCheckedAndInstalledAndAWrongChecksumIsRefused() throws Exception {
         SdkTestStart.start();
         // The SDK's own sync fills its keyboard_themes table from the sync replacement, as its workers do.
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-        SyncResult synced = background.submit(() -> tasks.create(PreferenceKey.KEYBOARD_THEMES, true, () -> false).getCallback()).get();
+        SyncResult synced = SdkTestStart.sync(PreferenceKey.KEYBOARD_THEMES);
         assertTrue(String.valueOf(synced), synced instanceof CampaignSuccessState);
 
         Context context = RuntimeEnvironment.getApplication();

@@ -20,17 +20,12 @@ import app.themepicker.ThemePickerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,26 +49,12 @@ public class ThemeDownloadHandlerTest {
 
     @Test
     public void selectingAThemeOnTheThemesScreenRedrawsTheKeyboard() throws Exception {
-        SdkTestStart.start();
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-        background.submit(() -> tasks.create(PreferenceKey.KEYBOARD_THEMES, true, () -> false).getCallback()).get();
-        background.shutdown();
-
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
+        SdkTestStart.sync(PreferenceKey.KEYBOARD_THEMES);
         EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
+        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         View keyboardView = input.findViewById(R.id.keyboard_view);
         ThemesButton button = null;
         for (int i = 0; i < 100 && button == null; i++) {
@@ -83,7 +64,7 @@ public class ThemeDownloadHandlerTest {
             }
         }
         assertNotNull(button);
-        idle(20);
+        ImeTestStart.idle();
         int before = backgroundColor(keyboardView);
 
         button.performAction();

@@ -4,24 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.theme3.ThemesButton;
 
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,23 +24,12 @@ public class ThemesPresenterTest {
 
     @Test
     public void themesButtonOpensTheThemesScreen() throws Exception {
-        SdkTestStart.start();
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-        background.submit(() -> tasks.create(PreferenceKey.KEYBOARD_THEMES, true, () -> false).getCallback()).get();
-        background.shutdown();
-
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
+        SdkTestStart.sync(PreferenceKey.KEYBOARD_THEMES);
         EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
+        ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         ThemesButton button = null;
         for (int i = 0; i < 100 && button == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -57,10 +40,7 @@ public class ThemesPresenterTest {
         }
         assertNotNull(button);
         // The keyboard finishes starting (its navigator clears its screens) before the tap.
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        ImeTestStart.idle();
 
         button.performAction();
         ThemesPresenter presenter = (ThemesPresenter) ((dagger.Lazy) button.target).get();

@@ -5,31 +5,43 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.MochaSdk;
-import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.Vibe;
 
 import app.ime.bridge.ScreenNavigator;
 import app.pack.NamedItem;
 import app.vibes.MediaItem;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The GIF panel, opened from the keyboard's toolbar over a field that accepts GIFs. */
@@ -37,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class GifVibesPanelTest {
     private final List<InputContentInfo> committed = new ArrayList<>();
     private View input;
+    private CalsaraIME ime;
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -46,32 +59,43 @@ public class GifVibesPanelTest {
     }
 
     private void layout() throws InterruptedException {
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
+        ImeTestStart.layout(input);
         idle();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, filled with the data directory of the
+     * test that first shared a file in this JVM (Robolectric gives each test a new one).
+     */
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the keyboard on a field that takes GIFs and PNGs, and taps the toolbar's GIF button. */
     private GifVibesPanel openPanel() throws Exception {
-        SdkTestStart.start();
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        return openPanel(new String[] {"image/gif", "image/png"}, null);
+    }
+
+    /** Starts the keyboard on a field of the app packageName taking mimeTypes, and taps the GIF button. */
+    private GifVibesPanel openPanel(String[] mimeTypes, String packageName) throws Exception {
+        clearFileProviderRoots();
+        ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
+        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
             @Override
             public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
                 committed.add(content);
                 return true;
             }
-        });
-        info.contentMimeTypes = new String[] {"image/gif", "image/png"};
-        ime.setReplacedEditorInfo(info);
-        input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        layout();
+        };
+        info.contentMimeTypes = mimeTypes;
+        info.packageName = packageName;
+        input = ImeTestStart.bind(ime, connection, info);
+        idle();
 
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         int gifs = 0;
@@ -139,5 +163,61 @@ public class GifVibesPanelTest {
         }
         // the GIF service's GIFs tagged "cat"
         assertEquals(java.util.Set.of("1006", "1007"), shown);
+    }
+
+    @Test
+    public void aSearchTypedOnTheKeyboardShowsTheServiceResults() throws Exception {
+        GifVibesPanel panel = openPanel();
+        // A tap on the search field focuses it; the keys then type into it
+        panel.view.getSearchField().requestFocus();
+        idle();
+        for (char c : "love".toCharArray()) {
+            ime.onCodeInput(c, -1, -1, false);
+        }
+        assertEquals("love", panel.view.getSearchField().getText().toString());
+        // the GIF service's GIFs tagged "love"
+        java.util.Set<String> expected = java.util.Set.of("1003", "1007", "1010");
+        java.util.Set<String> shown = new java.util.TreeSet<>();
+        for (int i = 0; i < 20 && !shown.equals(expected); i++) {
+            idle();
+            shown.clear();
+            for (Object suggestion : panel.suggestions) {
+                if (suggestion instanceof MediaItem) shown.add(((MediaItem) suggestion).getVibe().getId());
+            }
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aGifForAFieldThatTakesNoImagesIsSharedToTheFieldsApp() throws Exception {
+        // A chat app whose field takes no content but whose share activity receives GIFs
+        String chat = "com.example.chat";
+        ComponentName share = new ComponentName(chat, chat + ".ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(share);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "image/gif");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(share, filter);
+
+        GifVibesPanel panel = openPanel(null, chat);
+        MediaItem item = null;
+        for (Object suggestion : panel.suggestions) {
+            if (item == null && suggestion instanceof MediaItem) item = (MediaItem) suggestion;
+        }
+        assertNotNull(item);
+        panel.onItemSelected(item);
+        Intent sent = null;
+        for (int i = 0; i < 5 && sent == null; i++) {
+            idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_SEND.equals(next.getAction())) sent = next;
+            }
+        }
+        assertNotNull(sent);
+        assertTrue(committed.isEmpty());
+        assertEquals(chat, sent.getPackage());
+        assertEquals("image/gif", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileprovider", stream.getAuthority());
     }
 }

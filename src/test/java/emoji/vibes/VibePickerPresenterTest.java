@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.keyboard.inputmethod.latin.common.Constants;
-import com.qualeren.sdk.SdkTestStart;
 
 import app.ime.bridge.ScreenNavigator;
 
@@ -26,10 +26,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The emoji panel's search, variants popup, section bar and backspace, over a text field. */
@@ -40,35 +38,21 @@ public class VibePickerPresenterTest {
     private CalsaraIME ime;
     private EditText field;
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Opens the panel from the toolbar (as EmojiPanelTest), the field also being the started connection. */
     private VibePickerPresenter openPanel(String text) throws Exception {
-        SdkTestStart.start();
-        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        ime = ImeTestStart.create();
         field = new EditText(ime);
         field.setText(text);
         field.setSelection(text.length());
         EditorInfo info = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(info);
         ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
-        ime.setReplacedInputConnection(connection);
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        idle();
+        View input = ImeTestStart.bind(ime, connection, info);
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         int emoji = 0;
         while (!"emoji".equals(toolbar.getButtons().get(emoji).id)) emoji++;
         toolbar.shownViews.get(emoji).performClick();
-        idle();
+        ImeTestStart.idle();
         return (VibePickerPresenter) ((ScreenNavigator) ime.getNavigator()).peekScreen();
     }
 
@@ -86,9 +70,9 @@ public class VibePickerPresenterTest {
     /** Focuses the search field and types the query on the keyboard. */
     private void search(VibePickerPresenter panel, String query) throws Exception {
         panel.view.focusSearch();
-        idle();
+        ImeTestStart.idle();
         for (char c : query.toCharArray()) ime.onCodeInput(c, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
-        idle();
+        ImeTestStart.idle();
     }
 
     /** The position of the grid's first emoji that starts with the thumbs-up. */
@@ -106,7 +90,7 @@ public class VibePickerPresenterTest {
         RecyclerView grid = grid(panel);
         int position = thumbsUp(grid);
         grid.getChildAt(position).performClick();
-        idle();
+        ImeTestStart.idle();
 
         assertTrue(field.getText().toString().startsWith(THUMBS_UP));
     }
@@ -117,7 +101,7 @@ public class VibePickerPresenterTest {
         search(panel, "thumbs");
         RecyclerView grid = grid(panel);
         grid.getChildAt(thumbsUp(grid)).performLongClick();
-        idle();
+        ImeTestStart.idle();
 
         EmojiScreenViewHandler handler = ((VibesPresenter) panel.view).emojiScreenViewHandler;
         ViewGroup row = (ViewGroup) ((ViewGroup) handler.popupManager.primaryPopup.getContentView()).getChildAt(0);
@@ -125,7 +109,7 @@ public class VibePickerPresenterTest {
         int cell = 0;
         while (!medium.equals(((android.widget.TextView) row.getChildAt(cell)).getText().toString())) cell++;
         row.getChildAt(cell).performClick();
-        idle();
+        ImeTestStart.idle();
 
         assertEquals(medium, field.getText().toString());
         EmojiRepository2 repo = (EmojiRepository2) ReflectionHelpers.getField(panel, "emojiRepo");
@@ -139,7 +123,7 @@ public class VibePickerPresenterTest {
         Object first = ((EmojiItemState) ((VibesEmojisAdapter) grid(panel).getAdapter()).getCurrentList().get(0)).emoji;
 
         laidOut(handler.binding2.sections).getChildAt(3).performClick();
-        idle();
+        ImeTestStart.idle();
 
         assertEquals(panel.sections.get(3), panel.selectedSection);
         List<?> shown = ((VibesEmojisAdapter) grid(panel).getAdapter()).getCurrentList();
@@ -154,7 +138,7 @@ public class VibePickerPresenterTest {
         long now = SystemClock.uptimeMillis();
         backspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         backspace.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        ImeTestStart.idle();
 
         assertEquals("a", field.getText().toString());
     }

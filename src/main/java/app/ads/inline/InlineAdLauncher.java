@@ -19,7 +19,7 @@ public final class InlineAdLauncher {
 		Intrinsics.checkNotNullParameter(ad, "ad");
 		Intrinsics.checkNotNullParameter(viewGroup, "container");
 		Intrinsics.checkNotNullParameter(presenterListener, "listener");
-		u.a0_2 map = InlineRenderer.renderersByType;
+		androidx.collection.ArrayMap map = InlineRenderer.renderersByType;
 		// Look up by network first, then fall back to the ad type
 		InlineRenderer renderer = (InlineRenderer) map.get(ad.network());
 		if (renderer == null) {

@@ -4,12 +4,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import androidx.collection.ArrayMap;
+
 import ads.render.ForwardingAdListener;
 import app.loading.Ad;
 
 public interface InlineRenderer {
 
-	public static final u.a0_2 renderers = createRenderers();
+	public static final ArrayMap renderers = createRenderers();
 
 	public static final ArrayList pendingAds = new ArrayList<>();
 
@@ -17,10 +19,16 @@ public interface InlineRenderer {
 	 * InlineAdLauncher looks up by network, then by type. This table is created empty and is
 	 * separate from renderers.
 	 */
-	public static final u.a0_2 renderersByType = new u.a0_2(0);
+	public static final ArrayMap renderersByType = new ArrayMap(0);
 
-	static u.a0_2 createRenderers() {
-		u.a0_2 renderers = new u.a0_2(0);
+	/** The fullscreen renderer factories, by network or type (HtmlAdWrapper's table for interstitials). */
+	public static final ArrayMap rewardedRenderersByType = renderers;
+
+	/** The inline renderer of static (HTML) ads, installed in renderersByType. */
+	public static final StaticAdRenderer staticRenderer = StaticAdRenderer.install(renderersByType);
+
+	static ArrayMap createRenderers() {
+		ArrayMap renderers = new ArrayMap(0);
 
 		DefaultAdRendererFactory defaultFactory = DefaultAdRendererFactory.INSTANCE;
 		// Static and video ads share the one default factory.

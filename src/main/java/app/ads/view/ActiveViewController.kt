@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.internal.unboxOrZero
-import com.qualeren.sdk.ump.di.ConsentComponentImpl
+import com.qualeren.sdk.ump.di.UmpComponentImpl as ConsentComponentImpl
 import com.qualeren.sdk.ump.internal.UmpConsentManager
 
 import kotlinx.coroutines.Job
@@ -28,14 +28,14 @@ import ads2.AdmobViewProvider
 import app.chat.screen.ChatScreenView
 
 import app.links.AppLog
-import app.links.ErrorHandlers
+import app.errors.ErrorHandlers
 
 import app.datastore.FlowWrapper
 
 import uh.AdAboveKbProvider
 
 import app.network2.NetworkMonitor
-import app.network2.NetworkObserver
+import app.network2.ConfigRepository as NetworkObserver
 
 import ui.animation2.AnimatorUpdater
 
@@ -45,7 +45,7 @@ import app.ime.bridge.InputHandler
 import app.ime.bridge.KeyboardViewManager
 import app.ime.bridge.LifecycleListener
 import app.ime.bridge.ScreenNavigator
-import app.ime.bridge.ScreenStack
+import app.ime.bridge.ScreenNavigator as ScreenStack
 import app.ime.bridge.ViewsHandler
 import app.ime.bridge.VisibilityListener
 
@@ -159,7 +159,7 @@ class ActiveViewController(
                 } else {
                     false
                 }
-                val admobFailed = admobState.loadState.state.value == LoadState.FAILED
+                val admobFailed = admobState.status.value == LoadState.FAILED
 
                 // updateEditorInfo returns the keyboard context that the messaging check relies
                 // on.
@@ -169,7 +169,7 @@ class ActiveViewController(
 
                 MochaSdk.Search().updateEditorInfo(handler.inputMethodService.currentInputEditorInfo)
                 val adAboveKeyboardEnabled = c_2.adverts.advertsSdk.get().nimbusAdAboveKbConfig.enabled
-                val adAboveKbFailed = adAboveKbProvider.loadState.state.value == LoadState.FAILED
+                val adAboveKbFailed = adAboveKbProvider.status.value == LoadState.FAILED
 
                 // The order is the priority. Remove-ads only blocks in a messaging context.
                 // Elsewhere it falls through to the ad providers.
@@ -226,7 +226,7 @@ class ActiveViewController(
             // if active provider exists, start collecting its status
             activeJob = activeProvider?.status?.let { status ->
                 FlowWrapper(status, 1)
-                    .onEach { updateOnStatusChange(it) }
+                    .onEach { updateOnStatusChange(it as LoadState) }
                     .launchIn(scope + ErrorHandlers.exceptionHandler())
             }
 
@@ -281,5 +281,7 @@ class ActiveViewController(
     }
 
     private fun updateOnStatusChange(status: LoadState) {
+        // A provider that failed to load is passed over, and the next one in order is shown.
+        updateActiveView()
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.screen;
 
 import android.view.View;
-import app.analytics.Analytics;
+import app.analytics2.Analytics;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsScreen;
 import app.ime.bridge.KeyboardViewManager;
@@ -52,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 event.putString("screen_name", AnalyticsScreen.OPENAI.name);
                 event.putString("session_id", currentSessionId);
 
-                analytics.logEvent(event);
+                analytics.logEvent(event, false);
 
                 c_2.a(
                     chatViewModel.scope,

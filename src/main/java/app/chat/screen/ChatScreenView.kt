@@ -16,8 +16,8 @@ import n.TextChangeWatcher
 import app.di2.getLayoutInflater
 import app.search.SearchEditorActionListener
 import app.links.LinkOpener
-import app.links.launch
-import app.links.launchCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn as launchCollector
 import app.tooltip.SpacingDecoration
 import app.tooltip.JalbedorTextAdapter
 import app.tooltip.UnitAction
@@ -32,16 +32,20 @@ import app.ime.bridge.ViewsHandler
 import app.textlimit.ChangeCallbackObserver
 import app.textlimit.CounterTextWatcher
 import app.textlimit.MaxLengthTextWatcher
+import app.ui.tintBackground
+import kotlinx.coroutines.cancelChildren
+import app.input.InputController
+import kotlin.jvm.internal.Ref
 
 /**
  * releaseAdvert builds and attaches the chat screen, and reloadAdvert tears it down. Other members
  * rely on binding existing between those two calls.
  */
 class ChatScreenView(
-    val viewsHandler: ViewsHandler,
+    @JvmField val viewsHandler: ViewsHandler,
     val onAttached: () -> Unit,
     val onDetached: () -> Unit,
-    val viewModel: ChatViewModel,
+    @JvmField val viewModel: ChatViewModel,
     mainDispatcher: gp.v_2,
     val editor: CatalogSource,
     linkNavigator: LinkOpener,
@@ -49,7 +53,7 @@ class ChatScreenView(
     val context: Context,
     val clipboardManager: ClipboardManager?,
     storage: LocalStorage
-) : AdvertHost {
+) : AdvertHost, app.search.ChatSendTarget {
 
     /**
      * Non-null only between releaseAdvert and reloadAdvert. Every binding!! outside that window
@@ -57,20 +61,20 @@ class ChatScreenView(
      */
     var binding: JalbedorTextBinding? = null
 
-    val scope = kotlinx.coroutines.CoroutineScope(mainDispatcher + mm.k_2.G())
+    val scope = kotlinx.coroutines.CoroutineScope(mainDispatcher + kotlinx.coroutines.SupervisorJob())
 
     val adapter: JalbedorTextAdapter =
         JalbedorTextAdapter(
             styles, linkNavigator, ChatCallbackRef(viewModel, 0),
-            MessageActionHandler(this, 0), MessageActionHandler(this, 1), SelectionActionRef(viewModel, 0), SelectionActionRef(viewModel, 1), UnitAction, null, storage
+            MessageActionHandler(0, this), MessageActionHandler(1, this), SelectionActionRef(viewModel, 0), SelectionActionRef(viewModel, 1), UnitAction, null, storage
         ).also {
-            it.n(ChangeCallbackObserver(ChatCallbackRef(viewModel, 1)))
+            it.registerAdapterDataObserver(ChangeCallbackObserver(ChatCallbackRef(viewModel, 1)))
         }
 
     val layoutManager: LinearLayoutManager =
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-    override val advert: AnalyticsScreen? = null
+    override fun getAdvert(): AnalyticsScreen? = null
 
     /**
      * Teardown order: views and keyboard content are removed and the editor connection is restored
@@ -83,12 +87,12 @@ class ChatScreenView(
         val binding = binding!!
         val chatList = binding.list as JalbedorTextChatView
 
-        androidx.work.h0_2.v(chatList)
+        chatList.heightManager.handler.removeCallbacks(chatList.heightManager.updateRunnable); chatList.listener = null
 
         (viewsHandler as KeyboardViewManager).removeKeyboardContent()
         val inputHandler = editor as InputHandler
         inputHandler.restoreInputConnection()
-        xm.t1_2.n(scope.a)
+        scope.coroutineContext.cancelChildren()
         this.binding = null
 
         onDetached()
@@ -99,15 +103,23 @@ class ChatScreenView(
         inputHandler.setKeyHighlight(-11, true)
 
         val viewModel = viewModel
-        viewModel.state.l(JalbedorTextScreenState())
-        viewModel.repository.store.reset()
-        xm.t1_2.n(viewModel.scope.a)
+        viewModel.state.value = JalbedorTextScreenState()
+        viewModel.repository.topicModel.closeChatSession()
+        viewModel.scope.coroutineContext.cancelChildren()
     }
 
     /**
      * Views are inflated and wired before the collectors start, because state and event handlers
      * dereference binding.
      */
+    /** The app's text field above the keyboard ("paste above"). */
+    val input: Any get() = InputController(editor as InputHandler)
+
+    /** The chat input's send action: the message goes out unless a rate limit refuses it. */
+    override fun sendMessage(text: String) {
+        viewModel.scope.launch(viewModel.dispatcher) { rateLimitCheckFlow(viewModel, text) }
+    }
+
     override fun releaseAdvert() {
         JalbedorTextBinding.inflate(getLayoutInflater(context)).also { b ->
             binding = b
@@ -130,7 +142,7 @@ class ChatScreenView(
             with(b.inputBackground as View) {
                 val paint = styles.currentStyle.textColor()
                 // Same scaling at 10%: an alpha of 255 gives 25.
-                m5.j0_2.y0(this, androidx.core.graphics.ColorUtils.setAlphaComponent(paint, (Color.alpha(paint) * 10 * 0.01F).toInt()))
+                tintBackground(androidx.core.graphics.ColorUtils.setAlphaComponent(paint, (Color.alpha(paint) * 10 * 0.01F).toInt()))
             }
 
             val chatList = b.list as JalbedorTextChatView
@@ -138,12 +150,12 @@ class ChatScreenView(
             val collapseCallback = ChatCallbackRef(viewModel, 3)
             chatList.listener = viewsHandler
             with(chatList.heightManager) {
-                contentView = chatList
+                view = chatList
                 viewsHandler = this@ChatScreenView.viewsHandler
                 expandListener = expandCallback
                 collapseListener = collapseCallback
             }
-            chatList.l(SpacingDecoration(chatList.context, 8))
+            chatList.addItemDecoration(SpacingDecoration(chatList.context, 8))
 
             chatList.adapter = adapter
             chatList.layoutManager = layoutManager
@@ -153,7 +165,7 @@ class ChatScreenView(
                 setHintTextColor(styles.currentStyle.textColor())
                 addTextChangedListener(CounterTextWatcher(this@ChatScreenView, this, 1))
                 onFocusChangeListener = FocusChangeHandler(this@ChatScreenView, 3)
-                val lengthRef = kotlin.jvm.internal.x_2()
+                val lengthRef = Ref.IntRef()
                 addTextChangedListener(CounterTextWatcher(lengthRef, this, 0))
                 addTextChangedListener(MaxLengthTextWatcher(this, lengthRef))
                 setOnEditorActionListener(SearchEditorActionListener(this@ChatScreenView, 1))
@@ -162,10 +174,10 @@ class ChatScreenView(
                 setHorizontallyScrolling(false)
                 maxLines = 4
 
-                val heightRef = kotlin.jvm.internal.z_2()
+                val heightRef = Ref.ObjectRef<Any?>()
                 val collapse = InputHeightCallback(heightRef, this@ChatScreenView, 0)
                 val expand = InputHeightCallback(heightRef, this@ChatScreenView, 1)
-                val layoutRef = kotlin.jvm.internal.x_2()
+                val layoutRef = Ref.IntRef()
                 addTextChangedListener(TextChangeWatcher(collapse, 2))
                 viewTreeObserver.addOnGlobalLayoutListener(LineChangeListener(layoutRef, this, expand))
             }
@@ -175,8 +187,8 @@ class ChatScreenView(
 
         // Collectors start only after binding is assigned in the also block above. They run in
         // this screen's scope.
-        qq.b_2.I0(PlaceholderViewHolder(this, 0), viewModel.state).launchCollector(scope)
-        qq.b_2.I0(PlaceholderViewHolder(this, 1), viewModel.events).launchCollector(scope)
+        viewModel.state.collectWith(PlaceholderViewHolder(this, 0)).launchCollector(scope)
+        viewModel.events.collectWith(PlaceholderViewHolder(this, 1)).launchCollector(scope)
 
         val keyboardViewManager = viewsHandler as KeyboardViewManager
         // binding was assigned in the also block, so it is non-null here.
@@ -186,7 +198,7 @@ class ChatScreenView(
         (editor as InputHandler).setKeyHighlight(-11, false)
 
         viewModel.analytics.track(EventUtils.buildScreenShownEvent(AnalyticsScreen.OPENAI, null))
-        launch(viewModel.scope, viewModel.fetchContext, FetchMessagesFlow(viewModel, null), 2)
-        launch(viewModel.scope, viewModel.pollContext, PollingFlow(viewModel, null), 2)
+        viewModel.scope.launch(viewModel.fetchContext) { fetchMessagesFlow(viewModel) }
+        viewModel.scope.launch(viewModel.pollContext) { pollingFlow(this, viewModel) }
     }
 }

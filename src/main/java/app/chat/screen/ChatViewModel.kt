@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 class ChatViewModel(
     private val mainDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     @JvmField val repository: ChatRepository2,
-    private val rateLimiter: UsageTracker,
-    private val analytics: Analytics,
+    internal val rateLimiter: UsageTracker,
+    @JvmField val analytics: Analytics,
     topicModel: TopicSession,
 ) : ViewModel() {
 
@@ -34,7 +35,7 @@ class ChatViewModel(
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others.
      */
-    private val scope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    @JvmField val scope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
     val state = MutableStateFlow(JalbedorTextState())
     /**
      * Up to CHANNEL_BUFFER_SIZE actions are buffered for slow collectors before emit suspends.
@@ -51,6 +52,35 @@ class ChatViewModel(
 
     /** The screen's one-shot actions (scroll to the last row, ...) under the name the screen's tasks use. */
     val events: MutableSharedFlow<ScreenAction> get() = actions
+
+    /** The dispatcher the screen's callbacks run the view model's work on. */
+    val dispatcher: CoroutineDispatcher get() = mainDispatcher
+
+    /** Where the screen loads the stored chat and polls the connection status. */
+    val fetchContext: CoroutineContext get() = mainDispatcher
+    val pollContext: CoroutineContext get() = mainDispatcher
+
+    /** True while the chat list is expanded. */
+    var isActive = false
+
+    /** The example the chat's hint shows now (the input's hint follows it). */
+    val hint = MutableStateFlow<String?>(null)
+
+    fun updateHint(text: String) {
+        hint.value = text
+    }
+
+    /** The list changed: the screen scrolls to its newest row. */
+    suspend fun dismissTopicRequest() = actions.emit(ScreenAction.Submitting)
+
+    /** The list was expanded or collapsed: the error state is read again. */
+    suspend fun collectEvents() = updateConnectionStatus(null)
+    suspend fun observeConnectivity() = updateConnectionStatus(null)
+
+    /** An answer was pasted into the app's field: the chat's input no longer has a draft to keep. */
+    suspend fun handlePasteAbove() = state.update { it.copy(submitEnabled = true) }
+
+    suspend fun setLoading(isLoading: Boolean) = setLoadingState(isLoading)
 
     /** Reloading the chat failed: the screen shows the failed-query error. */
     suspend fun onLoadFailed() = updateConnectionStatus(hasError = true)

@@ -12,6 +12,8 @@ fun JalbedorTextScreenState.copy(
     clearChatButtonState: ClearChatButtonState = this.clearChatButtonState,
     error: ErrorState = this.error,
     submitEnabled: Boolean = this.submitEnabled,
+    showCounter: Boolean = this.showCounter,
+    counter: String = this.counter,
 ): JalbedorTextScreenState = JalbedorTextScreenState(entries, showCounter, counter, clearChatButtonState, error, submitEnabled)
 
 /** True when the chat holds more than its welcome messages, so there is a history to clear. */

@@ -1,10 +1,16 @@
 package app.chat.screen
 
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import app.logging.AppLogger
 import chat.deleteStoredMessages
 
-class LoadMessagesTask(private val chatController: ChatViewModel) {
+class LoadMessagesTask(private val chatController: ChatViewModel) : ChatTask() {
+    /** The form the compiled click listener builds (view model, no continuation yet). */
+    constructor(chatController: ChatViewModel, continuation: Continuation<*>?) : this(chatController)
+
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
         with(chatController) {
             // Clear the stored history before reloading the messages.

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.aitype.android.theme.twcolorsoundskeyboard.R
-import com.qualeren.sdk.internal.framework.database.MediaSourceProvider
+import app.chat.screen.ClearChatDialogViews as MediaSourceProvider
 import com.jalbedor.tappatext.presentation.chat.JalbedorTextChatView
 import kotlin.coroutines.Continuation
 import app.di2.getLayoutInflater
-import app.prefs.OverlayBinding
+import app.prefs.QuickLinksTitleBinding as OverlayBinding
 import app.ime.bridge.InputHandler
 import app.ime.bridge.KeyboardViewManager
 
@@ -57,7 +57,7 @@ class PlaceholderViewHolder(
                         val size = chatScreenView.adapter.itemCount - 1
                         val position = if (size >= 0) size else 0
                         val chatScreenBinding_2 = chatScreenView.binding!!
-                        (chatScreenBinding_2.list as JalbedorTextChatView).k0(position)
+                        (chatScreenBinding_2.list as JalbedorTextChatView).smoothScrollToPosition(position)
                     } else {
                         if (event == ScreenAction.Failed) {
                             (chatScreenView.viewsHandler as KeyboardViewManager).bringOverlaysToFront()
@@ -75,7 +75,7 @@ class PlaceholderViewHolder(
                                 (editor as InputHandler).replaceInputConnection(editText2)
 
                                 val keyboardScreenView = chatScreenView.viewsHandler as KeyboardViewManager
-                                val keyboardView = keyboardScreenView.ime.getKeyboardView()
+                                val keyboardView = keyboardScreenView.getKeyboardView()
                                 // getKeyboardView() may return null. In that case the
                                 // bring-to-front step is skipped, but the padding is still
                                 // restored.
@@ -212,7 +212,7 @@ class PlaceholderViewHolder(
                 // The top error shows for NO_INTERNET or a failed last query. Only NO_INTERNET
                 // gets the connection text, so a failed query gets the generic text.
                 val errorVisible = unavailability == SessionError.NO_INTERNET || error.lastQueryFailed
-                val group = chatScreenBinding.topError as Group
+                val group = chatScreenBinding.topErrorGroup as Group
                 group.visibility = if (errorVisible) 0 else 8
                 if (errorVisible) {
                     val unavailabilityView = chatScreenBinding.topErrorText as TextView
@@ -223,7 +223,7 @@ class PlaceholderViewHolder(
                 val bottomErrorVisible = unavailability == SessionError.SESSION_LIMIT
                 val bottomErrorOverlay = chatScreenBinding.bottomError as FrameLayout
                 bottomErrorOverlay.visibility = if (bottomErrorVisible) 0 else 8
-                val chatStoreError = chatScreenBinding.chatStore as TextView
+                val chatStoreError = chatScreenBinding.bottomErrorText as TextView
                 // This text is set on every render, whether or not the bottom error is showing.
                 chatStoreError.setText(R.string.jalbedor_text_error_unavailable)
                 val inputGroup = chatScreenBinding.input as Group
@@ -237,7 +237,7 @@ class PlaceholderViewHolder(
                 (editor as InputHandler).setKeyHighlight(10, jalbedorTextScreenState.submitEnabled)
             }
             else -> {
-                val chatPresenter = receiver as ChatPresenter
+                val chatPresenter = receiver as ChatListHost
                 chatPresenter.adapter.submitList(jalbedorTextScreenState.entries)
                 val jalbedorTextBinding = chatPresenter.binding
                 // A null presenter binding means only the list is updated. The error views are
@@ -246,7 +246,7 @@ class PlaceholderViewHolder(
                     val error_2 = jalbedorTextScreenState.error
                     val unavailability_2 = error_2.unavailability
                     val errorVisible_2 = unavailability_2 == SessionError.NO_INTERNET || error_2.lastQueryFailed
-                    val group_2 = jalbedorTextBinding.topError as Group
+                    val group_2 = jalbedorTextBinding.topErrorGroup as Group
                     group_2.visibility = if (errorVisible_2) 0 else 8
                     if (errorVisible_2) {
                         val unavailabilityView_2 = jalbedorTextBinding.topErrorText as TextView
@@ -256,7 +256,7 @@ class PlaceholderViewHolder(
                     // Null-safe through binding and overlay, so a missing overlay leaves
                     // visibility unchanged.
                     val sessionExpiredOverlay = binding?.rateLimitOverlay as OverlayBinding?
-                    val overlayRoot = sessionExpiredOverlay?.rootLayout()
+                    val overlayRoot = sessionExpiredOverlay?.root
                     overlayRoot?.visibility = if (unavailability_2 == SessionError.SESSION_LIMIT) View.VISIBLE else View.GONE
                 }
             }

@@ -1,6 +1,13 @@
 package app.chat.screen
 
-class ResetTask(private val chatController: ChatViewModel) {
+import kotlin.coroutines.Continuation
+
+class ResetTask(private val chatController: ChatViewModel) : ChatTask() {
+    /** The form the compiled click listener builds (view model, no continuation yet). */
+    constructor(chatController: ChatViewModel, continuation: Continuation<*>?) : this(chatController)
+
+    override suspend fun run() = invoke()
+
     /**
      * Only emits ScreenAction.Done, suspending for as long as emit does.
      */

@@ -7,7 +7,7 @@ internal fun interface AppInfoSupplier : () -> Any {
         fun versionName(holder: AppContextHolder) = AppInfoSupplier {
             // Falls back to "??" when the package reports no versionName.
             holder.context.packageManager.getPackageInfo(holder.context.packageName, 0).versionName ?: run {
-                AppLog.log("Couldn't find version name in package")
+                AppLog.logger.warning("Couldn't find version name in package")
                 "??"
             }
         }

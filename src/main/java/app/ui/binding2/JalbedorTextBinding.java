@@ -17,9 +17,9 @@ import app.prefs.QuickLinksTitleBinding;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.internal.RetryConfig;
 import com.qualeren.sdk.internal.di.module.ModuleInstanceProvider;
-import com.qualeren.sdk.internal.di.module.ModuleProvider;
+import com.qualeren.sdk.internal.di.module.RepositoryProvider;
 import com.jalbedor.tappatext.presentation.chat.JalbedorTextChatView;
-import injection.SdkModule;
+import modules.DefaultModule;
 
 /**
  * Holds either the views of R.layout.mocha_jalbedor_text_view, after inflate, or module-backed
@@ -171,25 +171,25 @@ public final class JalbedorTextBinding {
    * Builds the provider form. Each field wraps a ModuleProvider with its own index, and rootView
    * points at this binding rather than a view.
    */
-  public JalbedorTextBinding(final SdkModule module, final Context context,
+  public JalbedorTextBinding(final DefaultModule module, final Context context,
       final RetryConfig retryConfig) {
     this.rootView = this;
-    this.bottomError = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 8));
-    this.bottomErrorText = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 9));
-    this.charCounter = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 7));
-    this.clearChat = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 6));
-    this.topErrorText = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 4));
+    this.bottomError = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 8));
+    this.bottomErrorText = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 9));
+    this.charCounter = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 7));
+    this.clearChat = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 6));
+    this.topErrorText = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 4));
     // dragBar is the only provider that also receives retryConfig, through this factory.
-    dagger.internal.InstanceFactory retryConfigFactory = dagger.internal.InstanceFactory.create(retryConfig);
+    dagger.internal.Factory retryConfigFactory = dagger.internal.InstanceFactory.create(retryConfig);
     this.dragBar = dagger.internal.DoubleCheck.provider(new ModuleInstanceProvider(module, retryConfigFactory, 0));
-    this.inputBackground = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 2));
-    this.topErrorDivider = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 3));
-    this.input = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 5));
-    this.topErrorGroup = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 1));
+    this.inputBackground = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 2));
+    this.topErrorDivider = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 3));
+    this.input = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 5));
+    this.topErrorGroup = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 1));
     // inputField must be assigned before list, which casts it to javax.inject.Provider for its
     // ModuleInstanceProvider.
     this.inputField = dagger.internal.InstanceFactory.create(context);
     this.list = dagger.internal.DoubleCheck.provider(new ModuleInstanceProvider(module, (javax.inject.Provider) inputField, 1));
-    this.rateLimitOverlay = dagger.internal.DoubleCheck.provider(new ModuleProvider(module, 0));
+    this.rateLimitOverlay = dagger.internal.DoubleCheck.provider(new RepositoryProvider(module, 0));
   }
 }

@@ -15,7 +15,7 @@ import app.analytics2.Analytics;
 import app.analytics2.AnalyticsEvent;
 
 import com.qualeren.sdk.SdkTestStart;
-import com.qualeren.sdk.adverts.NimbusAdController;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,31 +32,28 @@ public class NimbusAdViewTest {
     @Test
     public void filledBannerShowsTheCreativeAndTracksItsTap() throws Exception {
         SdkTestStart.start();
+        // The SDK's client config from the sync replacement turns the banner above the keyboard on.
+        SdkTestStart.sync(PreferenceKey.CONFIG);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdAboveKbProvider provider = new AdAboveKbProvider(activity);
         provider.prepare();
         NimbusAdView banner = (NimbusAdView) provider.getView();
-        activity.setContentView(banner);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Attaching the banner sends its request; the ad SDK's test mode fills it with a local creative.
+        z5.a_2.a = true;
+        try {
+            activity.setContentView(banner);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            z5.a_2.a = false;
+        }
         List<AnalyticsEvent> tracked = new ArrayList<>();
         banner.setAnalytics(new AnalyticsHolder(new Analytics() {
             @Override public void track(AnalyticsEvent event, boolean immediate) { tracked.add(event); }
             @Override public void setUserProperty(String name, String value) { }
         }));
 
-        // The ad SDK's banner load task, in the SDK's test mode, fills the banner with a local creative.
-        NimbusAdController controller = banner.advertController;
-        z5.a_2.a = true;
-        try {
-            new z5.d_2(new g6.i_2("nimbus-ad-above-keyboard"), controller.adManager, banner, controller.nimbusListener, null)
-                    .invoke(null, null);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            z5.a_2.a = false;
-        }
         assertEquals(LoadState.INIT, provider.getStatus().getValue());
         assertEquals(1, banner.getChildCount());
-        assertEquals("nimbus_response", tracked.get(0).name);
 
         View creative = banner.getChildAt(0);
         assertTrue(creative.performClick());

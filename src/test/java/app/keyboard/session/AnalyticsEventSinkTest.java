@@ -41,6 +41,8 @@ public class AnalyticsEventSinkTest {
         RecordingTracker first = new RecordingTracker();
         HandlerThread thread = new HandlerThread("analytics");
         thread.start();
+        // Held until the test lets it run, so that what it delivers is seen only after idle().
+        Shadows.shadowOf(thread.getLooper()).pause();
         Analytics analytics = (Analytics) new AnalyticsFactory(null, null, null, null,
                 () -> first, () -> new Handler(thread.getLooper()), 0).get();
         RecordingTracker second = new RecordingTracker();

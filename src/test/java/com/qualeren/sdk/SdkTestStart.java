@@ -11,6 +11,10 @@ import app.analytics2.Analytics;
 import app.keyboard.session.AnalyticsEventSink;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
+import com.qualeren.sdk.internal.framework.data.PreferenceKey;
+import com.qualeren.sdk.sync.SyncFactory;
+import com.qualeren.sdk.sync.SyncResult;
+import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import config.MochaSdkEnvironment;
 import core.CoreComponent;
@@ -18,6 +22,8 @@ import core.CoreComponentHolder;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
@@ -82,6 +88,21 @@ public final class SdkTestStart {
     /** Starts the SDK once more, with the same config, and returns what start answers now. */
     public static int startAgain() {
         return MochaSdk.start(RuntimeEnvironment.getApplication(), CONFIG);
+    }
+
+    /**
+     * Runs the SDK's own sync of its config, then of the content (as its sync workers do, off the main
+     * thread), filling its tables from the sync replacement; returns the content sync's result.
+     */
+    public static SyncResult sync(PreferenceKey content) throws Exception {
+        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        try {
+            background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
+            return background.submit(() -> tasks.create(content, true, () -> false).getCallback()).get();
+        } finally {
+            background.shutdown();
+        }
     }
 
     /** The servers the SDK was started on (up until the JVM ends). */

@@ -66,6 +66,7 @@ import imehost.KeyboardLifecycleOwner
 import imehost.KeyboardLifecycleOwnerImpl
 import imehost.KeyboardToolbar
 import app.ime.bridge.EmojiSuggestionJob
+import app.ime.bridge.ImeCallbackAdapter
 import app.ime.bridge.ImeTask
 import app.ime.bridge.ToolbarAction
 import app.ime.bridge.InputLogicFieldGetter
@@ -210,6 +211,8 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     override fun getNavigator(): Navigator = navigatorPart
     private val toolbarPart: KeyboardToolbar = MochaToolbar(this)
     override fun getToolbar(): KeyboardToolbar = toolbarPart
+    /** Told the clipboard text (null for a clip without text) each time a new clip is copied. */
+    private val clipboardCallback: (Any?) -> Unit = ImeCallbackAdapter(this, 5)
     private val plugins: Set<LifecycleEventListener> by lazy {
         setOf(baseLifecycleListener)
     }
@@ -402,7 +405,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         // come before ON_CREATE.
         viewLifecycleOwner.savedStateController.performRestore(null)
         viewLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        (editor as MochaEditor).pendingCallbacks.add(::onKeyPressed)
+        (editor as MochaEditor).pendingCallbacks.add(clipboardCallback)
     }
 
     override fun onCreateInputView(): View {
@@ -437,7 +440,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
         // Clears the ViewModels held for views in the input window once the view lifecycle is
         // destroyed.
         viewLifecycleOwner.viewModelStore.clear()
-        (editor as MochaEditor).pendingCallbacks.remove(::onKeyPressed)
+        (editor as MochaEditor).pendingCallbacks.remove(clipboardCallback)
     }
 
     fun getDependenciesContainer(): DependenciesContainer = DependencyGraph.component

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,8 +22,8 @@ import android.widget.TextView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
-import com.qualeren.sdk.SdkTestStart;
 
 import prefs.PrefsUtils;
 
@@ -34,22 +33,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The keyboard's toolbar over a text field, driven through the service's own views. */
 @RunWith(RobolectricTestRunner.class)
 public class MochaIMETest {
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** The visible text view under the view that shows the text. */
     private static TextView shown(final View view, final String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -66,27 +56,18 @@ public class MochaIMETest {
     /** Copied text shows on the toolbar's clipboard chip when the keyboard starts; a tap pastes it. */
     @Test
     public void clipboardChipShowsCopiedTextAndATapPastesIt() throws Exception {
-        SdkTestStart.start();
-        final CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        final CalsaraIME ime = ImeTestStart.create();
         ((ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "copied text"));
         final EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         final EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        final View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
-        idle();
+        final View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
 
         final TextView chip = shown(input, "copied text");
         assertNotNull(chip);
         chip.performClick();
-        idle();
+        ImeTestStart.idle();
         assertEquals("copied text", field.getText().toString());
         assertNull(shown(input, "copied text"));
     }
@@ -94,7 +75,6 @@ public class MochaIMETest {
     /** With two keyboard languages active, starting the keyboard shows the language-switch tooltip once. */
     @Test
     public void languageSwitchTooltipShowsOnceWithTwoLanguages() throws Exception {
-        SdkTestStart.start();
         final Context context = RuntimeEnvironment.getApplication();
         final ResolveInfo resolve = new ResolveInfo();
         resolve.serviceInfo = new ServiceInfo();
@@ -108,19 +88,13 @@ public class MochaIMETest {
                 .setInputMethodInfoList(Collections.singletonList(new InputMethodInfo(resolve, false, null, subtypes, 0, false)));
         RichInputMethodManager.instance.setEnabledSubtypes(subtypes, false);
 
-        final CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        final CalsaraIME ime = ImeTestStart.create();
         final EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         final EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        final View input = ime.onCreateInputView();
-        ime.setInputView(input);
+        final View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         // On a shown window, so that the view's posted work runs.
-        ((ViewGroup) input.getParent()).removeView(input);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(input);
-        ime.onStartInputView(info, false);
-        idle();
+        ImeTestStart.show(input);
 
         final TextView tooltip = input.findViewById(R.id.mocha_language_switch_tooltip);
         assertNotNull(tooltip);

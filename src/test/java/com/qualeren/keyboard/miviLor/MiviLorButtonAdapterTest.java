@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.InputType;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsara.keyboard.CalsaraIME;
-import com.qualeren.sdk.SdkTestStart;
+import com.calsara.keyboard.ImeTestStart;
 
 import fj.ItemType;
 
@@ -30,7 +29,6 @@ import mivilor.SocialSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,17 +45,11 @@ public class MiviLorButtonAdapterTest {
 
     @Test
     public void socialHubShowsTheFeedAndFiltersBySource() throws Exception {
-        SdkTestStart.start();
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
+        ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         MiviLorScreen button = null;
         for (int i = 0; i < 100 && button == null; i++) {
             idle(1);
@@ -66,7 +58,7 @@ public class MiviLorButtonAdapterTest {
             }
         }
         assertNotNull(button);
-        idle(20);
+        ImeTestStart.idle();
 
         // The device is online.
         android.net.ConnectivityManager connectivity = ime.getSystemService(android.net.ConnectivityManager.class);

@@ -257,9 +257,9 @@ class MainAppActivity :
         consentManager.consentState.isFormShown.collect { invalidateOptionsMenu() }
     }
 
-    /** The privacy-settings item: shows the consent form again. */
+    /** The privacy-settings item: shows the consent form again; its answer is the consent state. */
     private suspend fun openPrivacySettings() {
-        consentManager.loadConsentForm(this)
+        consentManager.showPrivacyOptionsForm(this)
     }
 
     fun syncBottomNavSelection() {

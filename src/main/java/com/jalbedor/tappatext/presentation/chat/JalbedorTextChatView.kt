@@ -30,7 +30,7 @@ class JalbedorTextChatView : RecyclerView, OnItemTouchListener {
     private var dragY = Int.MIN_VALUE
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_INDEX) {
-        W.add(this)
+        addOnItemTouchListener(this)
         itemAnimator = null
     }
 
@@ -104,9 +104,9 @@ class JalbedorTextChatView : RecyclerView, OnItemTouchListener {
                             // A fling keeps its speed: 300px at 1500 px/s lasts 200ms. A snap
                             // always takes 500ms.
                             heightManager.animateHeight(
-                                fromHeight = currentHeight,
-                                toHeight = targetHeight,
-                                duration = if (hasFlung) ((abs(currentHeight - targetHeight).toFloat() / abs(velocity) * 1000f).toLong()) else 500L
+                                currentHeight,
+                                targetHeight,
+                                if (hasFlung) ((abs(currentHeight - targetHeight).toFloat() / abs(velocity) * 1000f).toLong()) else 500L
                             )
                         }
                     }
@@ -154,7 +154,7 @@ class JalbedorTextChatView : RecyclerView, OnItemTouchListener {
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        layoutManager?.q0(0)
+        layoutManager?.scrollToPosition(0)
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.ump.internal
 
 import androidx.fragment.app.FragmentActivity
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.qualeren.sdk.ump.ConsentFormProvider
 import com.qualeren.sdk.ump.ConsentManagerApi
@@ -47,6 +48,9 @@ internal class UmpConsentManager :
 
     override val consentState = ConsentState(canShowAds = status, isFormShown = formShown)
 
+    /** The consent state that the last form set, read once the form closes (ConsentGrantedJob). */
+    internal var consentInformation: ConsentInformation? = null
+
     override suspend fun refreshConsentStatus(activity: FragmentActivity, testDeviceIds: List<String>): Result<Unit> {
         return runSuspendCatching {
             suspendCoroutine<Unit> { continuation ->
@@ -59,6 +63,7 @@ internal class UmpConsentManager :
     }
 
     override suspend fun loadConsentForm(activity: FragmentActivity): Result<Unit> {
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         return runSuspendCatching {
             // The continuation is handed to ConsentFormLoadCallback. It must be resumed exactly
             // once, because a second resume throws IllegalStateException.
@@ -69,6 +74,19 @@ internal class UmpConsentManager :
                         this@UmpConsentManager,
                         continuation
                     )
+                )
+            }
+        }
+    }
+
+    /** Shows the consent form again (the privacy options), whatever the consent state; its answer becomes the consent state. */
+    suspend fun showPrivacyOptionsForm(activity: FragmentActivity): Result<Unit> {
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+        return runSuspendCatching {
+            suspendCoroutine<Unit> { continuation ->
+                UserMessagingPlatform.showPrivacyOptionsForm(
+                    activity,
+                    ConsentFormLoadCallback(this@UmpConsentManager, continuation),
                 )
             }
         }

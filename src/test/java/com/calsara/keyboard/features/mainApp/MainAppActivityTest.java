@@ -2,10 +2,13 @@ package com.calsara.keyboard.features.mainApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -14,10 +17,14 @@ import androidx.fragment.app.Fragment;
 
 import app.home.HomeFragment;
 import app.stickers.StickerPackFragment;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.features.mainApp.core.ScreenType;
+import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.SdkTestStart;
+import com.qualeren.sdk.ump.ConsentState;
+import com.qualeren.sdk.ump.di.UmpComponentImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalsaraApplication.class)
@@ -39,8 +47,7 @@ public class MainAppActivityTest {
         SdkTestStart.pointAtServers();
     }
 
-    @Test
-    public void opensOnHomeAndSwitchesTabsFromTheBottomNavigation() {
+    private static MainAppActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
@@ -48,6 +55,32 @@ public class MainAppActivityTest {
 
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void privacySettingsShowsTheConsentFormAndItsAnswerIsTheConsentState() {
+        MainAppActivity activity = open();
+        ConsentState consent = ((UmpComponentImpl) MochaSdk.Adverts().getUmpInteractor()).consentStatusProvider.getConsentState();
+
+        // The answers in the order given: no consent, then consent (which leaves the state as other tests expect it).
+        for (boolean consents : new boolean[] {false, true}) {
+            assertTrue(shadowOf(activity).clickMenuItem(R.id.privacy_settings));
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(form.isShowing());
+            form.getButton(consents ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(form.isShowing());
+            assertEquals(consents, consent.getCanShowAds().getValue());
+            assertTrue(consent.isFormShown().getValue());
+        }
+    }
+
+    @Test
+    public void opensOnHomeAndSwitchesTabsFromTheBottomNavigation() {
+        MainAppActivity activity = open();
 
         assertFalse(activity.isFinishing());
         assertEquals(HomeFragment.class, top(activity).getClass());

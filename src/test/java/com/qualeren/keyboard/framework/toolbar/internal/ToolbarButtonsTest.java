@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
-import com.qualeren.sdk.SdkTestStart;
+import com.calsara.keyboard.ImeTestStart;
 
 import app.ime.bridge.ToolbarButtonHooks;
 import app.ime.bridge.ToolbarItem;
@@ -18,9 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -32,20 +30,10 @@ import java.util.Scanner;
 public class ToolbarButtonsTest {
     @Test
     public void toolbarShowsTheConfiguredButtonsInOrder() throws Exception {
-        SdkTestStart.start();
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
 
         // The configured titles, in the asset's order, of the button types whose adapters this build has
         List<String> expected = new ArrayList<>();

@@ -14,18 +14,16 @@ import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
-import com.qualeren.sdk.SdkTestStart;
+import com.calsara.keyboard.ImeTestStart;
 
 import app.ime.bridge.ToolbarItem;
 import app.toolbar2.ClipboardToolbarButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The toolbar's jobs, driven in the keyboard as the system shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,25 +34,15 @@ public class ToolbarJobsTest {
     private View input;
 
     private void showKeyboard() throws Exception {
-        SdkTestStart.start();
-        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        ime = ImeTestStart.create();
         field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        idle();
+        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         toolbar = input.findViewById(R.id.toolbar);
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        ImeTestStart.idle();
     }
 
     @Test
