@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import model.ChatMessage;
-import model.MessageSender;
+import kl.ChatMessage;
+import kl.MessageSender;
 import app.chat.screen.ListItem;
 import app.chat.screen.MessageListItem;
 import app.chat.screen.JalbedorTextScreenState;
@@ -39,7 +39,7 @@ public final class ChatStateUpdater {
             tmp = (MutableStateFlow) this.state;
             prevValue = tmp.getValue();
             prev = (JalbedorTextScreenState) prevValue;
-            List transformedItems = (List) block.invoke(CollectionsKt.toMutableList((Collection) prev.items));
+            List transformedItems = (List) block.invoke(CollectionsKt.toMutableList((Collection) prev.entries));
 
             Intrinsics.checkNotNullParameter(transformedItems, "<this>");
             ArrayList handleSlotChanges = new ArrayList();
@@ -77,12 +77,22 @@ public final class ChatStateUpdater {
             ListItem last = (ListItem) CollectionsKt.lastOrNull(slotEntries);
             if (last != null && last instanceof MessageListItem) {
                 ChatMessage oldMessage = ((MessageListItem) last).message;
-                if (oldMessage.sender == MessageSender.ROBOT) {
+                if (oldMessage.getSender() == MessageSender.ROBOT) {
                     slotEntries.remove(last);
                     slotEntries.add(new MessageListItem(last.getId(), version, oldMessage, crossinline));
                 }
             }
-        } while (!tmp.compareAndSet(prevValue, JalbedorTextScreenState.copy(prev, slotEntries, false, null, null, null, false, 62)));
+        } while (!tmp.compareAndSet(prevValue, JalbedorTextScreenState.copy$default(prev, slotEntries, false, null, null, null, false, 62)));
+    }
+
+    /** Appends one message to the items. */
+    public final void addMessage(ChatMessage message) {
+        update(new MessageListTransform(this, message, 0));
+    }
+
+    /** Runs a list step (a MessageFilter) over the items. */
+    public final void updateMessages(Function1 filter) {
+        update(filter);
     }
 
     public ChatStateUpdater(MutableStateFlow flow) {

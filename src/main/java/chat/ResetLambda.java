@@ -34,8 +34,12 @@ public final class ResetLambda extends SuspendLambdaImpl implements Function1<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the session is touched.
         ResultUtils.throwOnFailure(u);
-        this.repository.topicModel.openChatSession();
+        this.repository.getTopicModel().openChatSession();
         return Unit.INSTANCE;
+    }
+
+    public ResetLambda(ChatRepository2 repository) {
+        this(repository, null);
     }
 
     public ResetLambda(ChatRepository2 repository, Continuation continuation) {

@@ -14,6 +14,10 @@ class LocalStorage(context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("jalbedor_text", Context.MODE_PRIVATE)
 
+    /** The same preferences, under the name the tooltip's view model reads. */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+
     /** The stored request times (epoch millis); none when nothing is stored. */
     fun getRegisteredNetworkRequests(): List<Long> {
         val stored = sharedPreferences.getString("registered_network_requests", null) ?: return emptyList()

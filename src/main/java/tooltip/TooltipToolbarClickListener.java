@@ -17,7 +17,7 @@ import app.keyboard.session.AnalyticsEventSink;
 import app.analytics2.EventUtils;
 import app.toolbar.TooltipDismissRunnable;
 
-import logging.EventLogger;
+import app.topics.TopicAnalyticsTracker;
 
 /**
  * One listener class serves every toolbar button, and actionId picks the behaviour. Ids 0 and 1
@@ -113,7 +113,7 @@ public final class TooltipToolbarClickListener implements View.OnClickListener {
                 // peekScreen can return null. Both a null screen and a screen with no advert value
                 // fall back to TOOLBAR.
                 AdvertHost currentScreen = screenNavigatorCore.peekScreen();
-                EventLogger eventLogger = viewModel7.eventLogger;
+                TopicAnalyticsTracker eventLogger = viewModel7.eventLogger;
                 AnalyticsScreen screen;
                 if (currentScreen == null || (screen = currentScreen.getAdvert()) == null) {
                     screen = AnalyticsScreen.TOOLBAR;

@@ -26,13 +26,13 @@ import app.toolbar.ButtonIconDrawableFactory;
 
 import kotlin.Unit;
 
-import chat.JalbedorTextRepository;
+import chat.TextAssistRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import com.qualeren.sdk.shop.ShopSwitchFunction;
 
-import logging.EventLogger;
+
+import app.topics.TopicAnalyticsTracker;
 
 import storage.LocalStorage;
 
@@ -46,9 +46,9 @@ public final class TooltipViewModel implements LifecycleListener {
     public final CatalogSource events;
     public final ViewsHandler state;
     public final KeyboardNavigator sendAction;
-    public final JalbedorTextRepository toolbarStore;
+    public final TextAssistRepository toolbarStore;
     public final ButtonIconDrawableFactory api;
-    public final EventLogger eventLogger;
+    public final TopicAnalyticsTracker eventLogger;
     public final LinkOpener settings;
     public final CoroutineDispatcher dispatcher;
     public final LocalStorage featureFlags;
@@ -61,7 +61,7 @@ public final class TooltipViewModel implements LifecycleListener {
 
     public TooltipViewModel(
             ButtonIconDrawableFactory api,
-            EventLogger eventLogger,
+            TopicAnalyticsTracker eventLogger,
             KeyboardColorProvider textSource,
             LifecycleOwner sessionProvider,
             CatalogSource events,
@@ -69,7 +69,7 @@ public final class TooltipViewModel implements LifecycleListener {
             KeyboardNavigator sendAction,
             LinkOpener settings,
             SuggestionViewModel jalbedorTextTooltipScreenViewModel,
-            JalbedorTextRepository repository,
+            TextAssistRepository repository,
             Context context,
             kotlinx.coroutines.CoroutineDispatcher dispatcher,
             LocalStorage featureFlags
@@ -99,12 +99,12 @@ public final class TooltipViewModel implements LifecycleListener {
      * Field initializers run before the constructor body, so observer is already set when the
      * constructor registers it as a text-type callback.
      */
-    public final ShopSwitchFunction observer = new ShopSwitchFunction(this, 9);
+    public final TooltipTextObserver observer = new TooltipTextObserver(hideEvents);
 
 
     public final void sendRequest(PromptRequest request) {
         // The topic model is reset before a new chat is opened for this request.
-        toolbarStore.topicModel.reset();
+        toolbarStore.getTopicModel().startNewSession();
 
         // The button-tapped event is labelled with the request's action, for example "translate".
         AnalyticsEvent event = EventUtils.buildButtonTappedEventWithDefaults(

@@ -23,6 +23,9 @@ class AnalyticsEvent(@JvmField val name: String, it: Int) {
         params[name] = value
     }
 
+    /** The same as putString, under the name the AI-text tooltip's events use. */
+    fun put(name: String, value: String) = putString(name, value)
+
     override fun toString(): String = "Event(name=$name, params=$params)"
 
     /**

@@ -11,9 +11,14 @@ import storage.LocalStorage;
  */
 public final class TopicAnalyticsTracker implements TopicAnalytics {
     private final Analytics analytics;
+    /** The same analytics and the AI text preferences, as the tooltip's view model reads them. */
+    public final Analytics sink;
+    public final LocalStorage settingsStore;
 
     public TopicAnalyticsTracker(Analytics analytics, LocalStorage localStorage, Context context) {
         this.analytics = analytics;
+        this.sink = analytics;
+        this.settingsStore = localStorage;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import app.logger.AppLogger
 import chat.ChatStateUpdater
 import chat.MessageFilter
-import chat.SessionLimitReached
-import chat.SessionState
+import chat.ChatMarker
+import chat.StartMarker
 import chat.JalbedorTextRepository
 import chat.UsageTracker
 import com.aitype.android.theme.twcolorsoundskeyboard.R
@@ -22,23 +22,23 @@ import storage.LocalStorage
 import suggestion.SuggestionRequest
 
 internal class SuggestionViewModel(
-    private val mainDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val repository: JalbedorTextRepository,
-    private val rateLimiter: UsageTracker,
-    private val localStorage: LocalStorage,
-    private val navigator: KeyboardNavigator,
-    private val editor: CatalogSource,
-    private val clipboard: ClipboardManager?,
-    private val analytics: AnalyticsLogger,
-    private val resourceResolver: StringResolver,
+    val mainDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
+    val repository: JalbedorTextRepository,
+    val rateLimiter: UsageTracker,
+    val localStorage: LocalStorage,
+    val navigator: KeyboardNavigator,
+    val editor: CatalogSource,
+    val clipboard: ClipboardManager?,
+    val analytics: AnalyticsLogger,
+    val resourceResolver: StringResolver,
 ) {
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
-    private val uiState = MutableStateFlow(JalbedorTextScreenState())
-    private val events = ChatStateUpdater(uiState)
+    val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+    val uiState = MutableStateFlow(JalbedorTextScreenState())
+    val events = ChatStateUpdater(uiState)
 
     // Run once the session becomes available again.
     private var pendingAction: suspend () -> Unit = {}
@@ -50,10 +50,10 @@ internal class SuggestionViewModel(
         if (isLoading) {
             events.addMessage(ChatMessage.create("", Int.MIN_VALUE, ""))
         } else {
-            events.updateMessages(MessageFilter.PASS_THROUGH)
+            events.updateMessages(MessageFilter.DROP_TRAILING_LOADING)
         }
 
-        uiState.update { it.copy(isLoaded = !isLoading) }
+        uiState.update { it.copy(submitEnabled = !isLoading) }
     }
 
     suspend fun fetchMessages(request: SuggestionRequest) {
@@ -62,8 +62,8 @@ internal class SuggestionViewModel(
         pendingAction = {}
         setLoading(true)
         val updatedMessages = repository.sendRequest(
-            input = request,
-            category = resourceResolver.getString2(R.string.jalbedor_text_toolbar_button)
+            request,
+            resourceResolver.getString2(R.string.jalbedor_text_toolbar_button)
         )
         if (updatedMessages.isSuccess) {
             setLoading(false)
@@ -84,11 +84,12 @@ internal class SuggestionViewModel(
         pendingAction = { fetchMessages(request) }
     }
 
-    private suspend fun refreshSessionState(isError: Boolean?) {
+    internal suspend fun refreshSessionState(isError: Boolean?) {
         val error = when (rateLimiter.checkRateLimit()) {
-            SessionState.NONE -> null
-            SessionState.NO_INTERNET -> SessionError.NO_INTERNET
-            is SessionLimitReached -> SessionError.SESSION_LIMIT
+            StartMarker.WAITING -> null
+            StartMarker.IDLE -> SessionError.NO_INTERNET
+            is ChatMarker -> SessionError.SESSION_LIMIT
+            else -> null
         }
 
         // Checked before the state update below, so it compares the previous unavailability.
@@ -100,8 +101,8 @@ internal class SuggestionViewModel(
         uiState.update { currentState ->
             currentState.copy(
                 error = ErrorState(
-                    lastQueryFailed = isError ?: currentState.error.lastQueryFailed,
-                    unavailability = error
+                    isError ?: currentState.error.lastQueryFailed,
+                    error
                 )
             )
         }

@@ -45,18 +45,12 @@ class ToolbarActionProvider(
       else -> {
         val plugins = ime.keyboardPlugins
         val imeComponent = ime.imeComponent as ImeComponentImpl
-        val quickLinksPlugin = QuickLinksPlugin(
-          createPluginHost(imeComponent.imeModule),
-          imeComponent.viewsHandler,
-          imeComponent.appComponent.context,
-          imeComponent.navigator
-        )
         val component = ime.imeComponent as ImeComponentImpl
         val pluginHost = createPluginHost(component.imeModule)
         val viewsHandler = component.viewsHandler
         val appComponent = component.appComponent
         val context = appComponent.context
-        val navigator = component.navigator
+        val navigator = component.navigator as ScreenNavigator
         val configRepository = appComponent.configRepositoryProvider.get() as ConfigRepository
         val onboardingPreferences = OnboardingPreferences(context)
         val adViewController = AdViewController(
@@ -77,7 +71,7 @@ class ToolbarActionProvider(
           SearchHistory(context)
         )
         // Adding to a Set builds a new set, so ime.keyboardPlugins itself is left unchanged.
-        return plugins + setOfNotNull(quickLinksPlugin, searchPlugin)
+        return plugins + setOfNotNull(searchPlugin)
       }
     }
   }

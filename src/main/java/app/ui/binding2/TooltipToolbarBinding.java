@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +35,12 @@ public final class TooltipToolbarBinding {
         this.spellcheckText = spellcheckText;
         this.translateIcon = translateIcon;
         this.translateText = translateText;
+    }
+
+    /** Inflates the toolbar's items into the tooltip toolbar view and binds them. */
+    public static TooltipToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.mocha_jalbedor_text_tooltip_toolbar_items, parent);
+        return bind(parent);
     }
 
     /**

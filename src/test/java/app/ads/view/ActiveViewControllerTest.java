@@ -169,7 +169,7 @@ public class ActiveViewControllerTest {
         return new MochaSdkConfig(config.getCampaignId(), config.getTestVariant(), admob, null);
     }
 
-    /** The keyboard service with its above-toolbar controller, on a device whose network is up. */
+    /** The keyboard service with its above-toolbar controller (its own, or one with AdMob on), on a device whose network is up. */
     private CalsaraIME start(boolean admob) throws Exception {
         CalsaraIME ime = ImeTestStart.create();
         // The SDK's client config from the sync replacement (it turns the banner above the keyboard on).
@@ -179,7 +179,11 @@ public class ActiveViewControllerTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        ((LifecycleOwnerImpl) ime.getLifecycleOwner()).addLifecycleListener(controllerOf(ime, config));
+        if (admob) {
+            // The keyboard's own controller (ToolbarActionProvider.createPlugins) has the app's config without AdMob: swapped.
+            ime.lifecycleEventListeners.removeIf(listener -> listener instanceof ActiveViewController);
+            ((LifecycleOwnerImpl) ime.getLifecycleOwner()).addLifecycleListener(controllerOf(ime, config));
+        }
         return ime;
     }
 

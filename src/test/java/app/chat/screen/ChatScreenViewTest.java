@@ -1,15 +1,19 @@
 package app.chat.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import app.analytics2.Analytics;
 import app.analytics2.AnalyticsEvent;
@@ -30,6 +34,8 @@ import com.calsara.keyboard.ImeTestStart;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 import com.squareup.moshi.Moshi;
 import core.AppComponentHolder;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
@@ -64,12 +70,15 @@ public class ChatScreenViewTest {
         servers.close();
     }
 
-    @Test
-    public void theChatInputKeepsAThousandCharactersWithItsCounter() throws Exception {
+    private View input;
+    private ChatViewModel viewModel;
+
+    /** Pushes the chat screen on the keyboard's navigator as the AI text feature does. */
+    private void openChatScreen() throws Exception {
         CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
+        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         ImeTestStart.show(input);
 
         Context context = ime;
@@ -94,7 +103,7 @@ public class ChatScreenViewTest {
         topic.openChatSession();
         ChatRepository2 repository = new ChatRepository2(prompts, storage, Dispatchers.getIO(), database,
                 new StringResolver(context), topic, analytics);
-        ChatViewModel viewModel = new ChatViewModel(Dispatchers.getMain(), Dispatchers.getDefault(), repository,
+        viewModel = new ChatViewModel(Dispatchers.getMain(), Dispatchers.getDefault(), repository,
                 new UsageTracker(database, context, Dispatchers.getIO(), storage), analytics, topic);
         viewModel.setOnline(true);
         ThemeProvider themes = AppComponentHolder.getPrivateInstance().themeRepository();
@@ -106,6 +115,11 @@ public class ChatScreenViewTest {
                 context.getSystemService(ClipboardManager.class), storage);
         ((ScreenNavigator) ime.getNavigator()).push(screen);
         ImeTestStart.idle();
+    }
+
+    @Test
+    public void theChatInputKeepsAThousandCharactersWithItsCounter() throws Exception {
+        openChatScreen();
 
         // Typing past the limit: the input keeps 1000 characters and its counter says so
         EditText chatInput = input.getRootView().findViewById(R.id.input_field);
@@ -117,5 +131,40 @@ public class ChatScreenViewTest {
         assertEquals(1000, chatInput.getText().length());
         assertEquals("1000 / 1000", counter.getText().toString());
         assertEquals(View.VISIBLE, counter.getVisibility());
+    }
+
+    @Test
+    public void aMessageSentFromTheScreenShowsTheAnswerInTheList() throws Exception {
+        openChatScreen();
+
+        // The user types a message and presses the input's send action
+        EditText chatInput = input.getRootView().findViewById(R.id.input_field);
+        chatInput.setText("correct: i beleive teh answer");
+        chatInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 40 && !viewModel.getState().getValue().submitEnabled; i++) ImeTestStart.idle();
+        ImeTestStart.layout(input.getRootView());
+        ImeTestStart.idle();
+
+        // The list shows the question and the server's answer as rows
+        RecyclerView list = input.getRootView().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView text : texts(list.getChildAt(i))) rows.add(text.getText().toString());
+        }
+        assertFalse(viewModel.getState().getValue().error.lastQueryFailed);
+        assertTrue(list.getAdapter().getItemCount() + " " + rows, rows.contains("correct: i beleive teh answer"));
+        assertTrue(rows.toString(), rows.contains("I believe the answer"));
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 }

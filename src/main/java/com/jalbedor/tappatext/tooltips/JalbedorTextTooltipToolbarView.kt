@@ -26,6 +26,15 @@ import storage.LocalStorage
 import app.styles.ColorStyles
 import app.toolbar.ButtonIconDrawableFactory
 import tooltip.TooltipViewModel
+import tooltip.TooltipToolbarClickListener
+import app.toolbar.TooltipDismissRunnable
+import app.theme.ThemeResources
+import app.wiring.EventGraph
+import app.chat.screen.SuggestionViewModel
+import chat.TextAssistRepository
+import app.di2.AppComponent
+import app.di2.DaggerAppComponent
+import javax.inject.Provider
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 
 /**
@@ -48,15 +57,15 @@ class JalbedorTextTooltipToolbarView(
     /**
      * Read once at construction, then used as the off-screen start offset for the slide-in.
      */
-    private val screenWidth : Float = resources.displayMetrics.widthPixels.toFloat()
+    @JvmField val screenWidth : Float = resources.displayMetrics.widthPixels.toFloat()
     /**
      * Hiding the view re-enters onVisibilityChanged, which removes the view model observers and
      * listeners.
      */
-    private val hideAction = Runnable { isVisible = false }
+    @JvmField val hideAction = TooltipDismissRunnable(this, 0)
     lateinit var navigator: KeyboardNavigator
     lateinit var viewModel: TooltipViewModel
-    var state : () -> Unit = {}
+    @JvmField var state : () -> Unit = {}
 
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -75,38 +84,38 @@ class JalbedorTextTooltipToolbarView(
                 if (!this::viewModel.isInitialized && !isInEditMode) {
 
                     // Dependencies come from the shared component set up by the keyboard
-                    val services = LifecycleBridge.presenter!!
+                    val services = LifecycleBridge.graph!!
                     val bridge = services.syncClient
                     navigator = bridge.navigator
                     val appService = services.appComponent
 
                     viewModel =
                         TooltipViewModel(
-                            iconFactory = ButtonIconDrawableFactory(
+                            ButtonIconDrawableFactory(
                                 appService.context,
                                 appService.provideThemeProvider(),
                                 ColorStyles(appService.provideThemeProvider())
                             ),
-                            analytics = TooltipAnalytics(
-                                analytics = appService.provideKeyboardAnalytics(),
-                                persistence = LocalStorage(appService.context),
-                                context = appService.context
+                            TooltipAnalytics(
+                                appService.provideKeyboardAnalytics(),
+                                LocalStorage(appService.context),
+                                appService.context
                             ),
-                            palette = KeyboardColorProvider(
+                            KeyboardColorProvider(
                                 appService.context,
                                 appService.provideThemeProvider(),
                                 ColorStyles(appService.provideThemeProvider())
                             ),
-                            session = bridge.lifecycleOwner,
-                            events = bridge.editor,
-                            props = bridge.viewsHandler,
-                            page = bridge.navigator,
-                            resources = appService.provideResourceProvider(),
-                            chat = services.resourceRegistry.get(),
-                            repository = services.feedProvider.get(),
-                            context = appService.context,
-                            dispatcher = Dispatchers.Main,
-                            errors = LocalStorage(appService.context)
+                            bridge.lifecycleOwner,
+                            bridge.editor,
+                            bridge.viewsHandler,
+                            bridge.navigator,
+                            appService.provideResourceProvider(),
+                            services.resourceRegistry.get(),
+                            services.feedProvider.get(),
+                            appService.context,
+                            Dispatchers.Main,
+                            LocalStorage(appService.context)
                         )
                 }
 
@@ -114,7 +123,7 @@ class JalbedorTextTooltipToolbarView(
                 // 0.
                 translationX = -screenWidth
                 val background = viewModel.api.let {
-                    val color = it.getTheme().getColor()
+                    val color = it.getTheme().getToolbarBackgroundColor()
                     val background = ContextCompat
                         .getDrawable(
                             it.context,
@@ -139,13 +148,13 @@ class JalbedorTextTooltipToolbarView(
                 viewModel.showEvents.observeForever(showConnectionStatus)
                 viewModel.errorEvents.observeForever(showErrorMessage)
 
-                binding.translateIcon.setOnClickListener { viewModel.onTranslateClicked() }
-                binding.translateText.setOnClickListener { viewModel.onTranslateClicked() }
-                binding.spellcheckIcon.setOnClickListener { viewModel.onSpellcheckClicked() }
-                binding.spellcheckText.setOnClickListener { viewModel.onSpellcheckClicked() }
-                binding.rephraseIcon.setOnClickListener { viewModel.onRephraseClicked() }
-                binding.rephraseText.setOnClickListener { viewModel.onRephraseClicked() }
-                binding.closeButton.setOnClickListener { hideAction.run() }
+                binding.translateIcon.setOnClickListener(TooltipToolbarClickListener(this, 0))
+                binding.translateText.setOnClickListener(TooltipToolbarClickListener(this, 1))
+                binding.spellcheckIcon.setOnClickListener(TooltipToolbarClickListener(this, 2))
+                binding.spellcheckText.setOnClickListener(TooltipToolbarClickListener(this, 3))
+                binding.rephraseIcon.setOnClickListener(TooltipToolbarClickListener(this, 4))
+                binding.rephraseText.setOnClickListener(TooltipToolbarClickListener(this, 5))
+                binding.closeButton.setOnClickListener(TooltipToolbarClickListener(this, 6))
             }
 
             View.GONE, View.INVISIBLE -> {
@@ -193,6 +202,13 @@ class JalbedorTextTooltipToolbarView(
             }
         }
 
+        /** The observers' entry points (tooltip.TooltipRenderObserver, tooltip.TooltipPromptObserver). */
+        @JvmStatic
+        fun updateVisibility(view: JalbedorTextTooltipToolbarView, context: Context, unit: Unit) = updateVisibility(view, context)
+
+        @JvmStatic
+        fun updateColors(view: JalbedorTextTooltipToolbarView, unit: Unit) = updateColors(view)
+
         private fun updateColors(view: JalbedorTextTooltipToolbarView) {
 
             view.binding.translateIcon.setColorFilter(view.viewModel.api.getTheme().getColor())
@@ -224,3 +240,16 @@ class JalbedorTextTooltipToolbarView(
 
     override fun onStart() {}
 }
+
+/** The tooltip's colour: the toolbar's item colour of the current theme. */
+private fun ThemeResources.getColor(): Int = getToolbarItemsColor()
+
+/** The chat feature's graph under the names the tooltip reads (keyboard parts, app component, providers). */
+private val EventGraph.syncClient get() = keyboardComponents
+private val EventGraph.appComponent: AppComponent get() = clock
+@Suppress("UNCHECKED_CAST")
+private val EventGraph.resourceRegistry get() = coordinator as Provider<SuggestionViewModel>
+@Suppress("UNCHECKED_CAST")
+private val EventGraph.feedProvider get() = feedBuilder as Provider<TextAssistRepository>
+private val AppComponent.context: Context get() = (this as DaggerAppComponent).context
+private fun AppComponent.provideResourceProvider() = provideLinkOpener()

@@ -68,6 +68,7 @@ import imehost.KeyboardToolbar
 import app.ime.bridge.EmojiSuggestionJob
 import app.ime.bridge.ImeCallbackAdapter
 import app.ime.bridge.ImeTask
+import app.ime.bridge.ToolbarActionProvider
 import app.ime.bridge.ToolbarAction
 import app.ime.bridge.InputLogicFieldGetter
 import app.ime.bridge.SuggestedWordsDispatchJob
@@ -184,7 +185,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     @JvmField
     var forcedToolbarState: ToolbarState = DefaultToolbarState // DefaultToolbarState means that no state is forced
     var toolbarButtons: List<ToolbarButton> = emptyList()
-    private val keyboardPlugins: Set<Any> by lazy { emptySet() }
+    val keyboardPlugins: Set<Any> by lazy { ToolbarActionProvider(this, 2).createPlugins() as Set<Any> }
     /** The settings screen's item, which the settings key performs. */
     val settingsButton: ToolbarButton by lazy { SettingsButton.create(this) }
     val keyPressedCallbacks = mutableSetOf<(keyCode: Int, repeatCount: Int) -> Boolean>()
@@ -214,7 +215,7 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     /** Told the clipboard text (null for a clip without text) each time a new clip is copied. */
     private val clipboardCallback: (Any?) -> Unit = ImeCallbackAdapter(this, 5)
     private val plugins: Set<LifecycleEventListener> by lazy {
-        setOf(baseLifecycleListener)
+        ToolbarActionProvider(this, 3).createPlugins() as Set<LifecycleEventListener>
     }
 
     val replacedInputConnectionView: View?

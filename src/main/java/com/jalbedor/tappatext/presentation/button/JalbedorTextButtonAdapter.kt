@@ -15,9 +15,9 @@ import app.ime.bridge.ToolbarItem
         components: KeyboardComponents,
         button: KeyboardToolbarButton
     ): ToolbarItem {
-        LifecycleBridge.attach(components)
+        LifecycleBridge.INSTANCE.attach(components)
         // attach must run first. The !! throws if graph is still null afterwards.
         val graph: EventGraph = LifecycleBridge.graph!!
-        return graph.dispatcher.get()
+        return graph.dispatcher.get() as ToolbarItem
     }
 }
