@@ -1,76 +1,33 @@
 package chat;
 
+import static chat.ChatTestParts.run;
+import org.junit.ClassRule;
+import org.junit.rules.ExternalResource;
+
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import androidx.room.Room;
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsEvent;
-import app.chat.screen.StringResolver;
-import app.injection2.InstanceFactory;
-import app.network.ServiceProvider;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
-import com.squareup.moshi.Moshi;
 import java.util.List;
 import kl.ChatMessage;
 import kl.MessageSender;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import retrofit2.Retrofit;
-import storage.LocalStorage;
-import stubs.server.ReplacementServers;
-import text.prompt.PromptApi;
-import text.prompt.PromptRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRepository2Test {
 
-    private static ReplacementServers servers;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        servers = ReplacementServers.start(0);
-        System.setProperty(ReplacementServers.SETTING, servers.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty(ReplacementServers.SETTING);
-        servers.close();
-    }
-
-    private static Object run(Function2<CoroutineScope, Continuation<Object>, Object> block) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = ChatTestParts.servers();
 
     @Test
     public void aSentPromptGetsTheServersAnswerStoredInTheChat() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Analytics analytics = new Analytics() {
-            @Override public void track(AnalyticsEvent event, boolean immediate) { }
-            @Override public void setUserProperty(String name, String value) { }
-        };
-        Retrofit retrofit = (Retrofit) new ServiceProvider(InstanceFactory.of(new OkHttpClient()),
-                InstanceFactory.of(new Moshi.Builder().build()), 0).get();
-        PromptRepository prompts = new PromptRepository(retrofit.create(PromptApi.class), analytics, analytics,
-                new Moshi.Builder().build());
-        JalbedorTextDatabase database = Room.inMemoryDatabaseBuilder(context, JalbedorTextDatabase.class).build();
-        LocalStorage localStorage = new LocalStorage(context);
-        TopicSession topic = new TopicSession(localStorage, new ads.TimeProvider(), analytics);
+        ChatTestParts parts = new ChatTestParts(RuntimeEnvironment.getApplication(), false);
+        JalbedorTextDatabase database = parts.database;
+        TopicSession topic = parts.topic;
         topic.openChatSession();
-        ChatRepository2 repository = new ChatRepository2(prompts, localStorage, Dispatchers.getIO(), database,
-                new StringResolver(context), topic, analytics);
+        ChatRepository2 repository = parts.chatRepository();
 
         // The chat opens (welcome rows), the user sends a message, and the answer is fetched.
         run((scope, c) -> repository.refreshMessages(c));

@@ -1,74 +1,46 @@
 package app.chat.screen;
 
+import chat.ChatTestParts;
+import org.junit.ClassRule;
+import org.junit.rules.ExternalResource;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsEvent;
 import app.ime.bridge.InputHandler;
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.ScreenNavigator;
-import app.injection2.InstanceFactory;
 import app.links.LinkOpener;
-import app.network.ServiceProvider;
 import app.styles.ColorStyles;
 import app.theme.ThemeProvider;
-import chat.ChatRepository2;
-import chat.TopicSession;
-import chat.UsageTracker;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
-import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
-import com.squareup.moshi.Moshi;
 import core.AppComponentHolder;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import retrofit2.Retrofit;
 import storage.LocalStorage;
-import stubs.server.ReplacementServers;
-import text.prompt.PromptApi;
-import text.prompt.PromptRepository;
 
 /** The AI chat screen on the keyboard: its input and its list, on the AI server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenViewTest {
 
-    private static ReplacementServers servers;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        servers = ReplacementServers.start(0);
-        System.setProperty(ReplacementServers.SETTING, servers.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty(ReplacementServers.SETTING);
-        servers.close();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = ChatTestParts.servers();
 
     private View input;
     private ChatViewModel viewModel;
@@ -82,29 +54,13 @@ public class ChatScreenViewTest {
         ImeTestStart.show(input);
 
         Context context = ime;
-        // The device is online (the chat refuses to send without a connection)
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-        Analytics analytics = new Analytics() {
-            @Override public void track(AnalyticsEvent event, boolean immediate) { }
-            @Override public void setUserProperty(String name, String value) { }
-        };
-        Retrofit retrofit = (Retrofit) new ServiceProvider(InstanceFactory.of(new OkHttpClient()),
-                InstanceFactory.of(new Moshi.Builder().build()), 0).get();
-        PromptRepository prompts = new PromptRepository(retrofit.create(PromptApi.class), analytics, analytics,
-                new Moshi.Builder().build());
-        JalbedorTextDatabase database = Room.inMemoryDatabaseBuilder(context, JalbedorTextDatabase.class)
-                .allowMainThreadQueries().build();
-        LocalStorage storage = new LocalStorage(context);
+        ChatTestParts.online(context);
+        ChatTestParts parts = new ChatTestParts(context, true);
+        LocalStorage storage = parts.storage;
         storage.sharedPreferences.edit().clear().apply();
-        TopicSession topic = new TopicSession(storage, new ads.TimeProvider(), analytics);
-        topic.openChatSession();
-        ChatRepository2 repository = new ChatRepository2(prompts, storage, Dispatchers.getIO(), database,
-                new StringResolver(context), topic, analytics);
-        viewModel = new ChatViewModel(Dispatchers.getMain(), Dispatchers.getDefault(), repository,
-                new UsageTracker(database, context, Dispatchers.getIO(), storage), analytics, topic);
+        parts.topic.openChatSession();
+        viewModel = new ChatViewModel(Dispatchers.getMain(), Dispatchers.getDefault(), parts.chatRepository(),
+                parts.usageTracker(), parts.analytics, parts.topic);
         viewModel.setOnline(true);
         ThemeProvider themes = AppComponentHolder.getPrivateInstance().themeRepository();
 

@@ -1,68 +1,33 @@
 package app.chat.screen;
 
+import static chat.ChatTestParts.run;
+import chat.ChatTestParts;
+import org.junit.ClassRule;
+import org.junit.rules.ExternalResource;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import androidx.room.Room;
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsEvent;
-import app.injection2.InstanceFactory;
-import app.network.ServiceProvider;
 import chat.ChatRepository2;
-import chat.TopicSession;
-import chat.UsageTracker;
 import chat.WelcomeMessageContinuationKt;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
-import com.squareup.moshi.Moshi;
 import java.util.List;
 import kl.MessageSender;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import retrofit2.Retrofit;
 import storage.LocalStorage;
-import stubs.server.ReplacementServers;
-import text.prompt.PromptApi;
-import text.prompt.PromptRepository;
 
 /** The AI chat screen's view model on the AI server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewModelTest {
 
-    private static ReplacementServers servers;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        servers = ReplacementServers.start(0);
-        System.setProperty(ReplacementServers.SETTING, servers.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty(ReplacementServers.SETTING);
-        servers.close();
-    }
-
-    private static Object run(Function2<CoroutineScope, Continuation<Object>, Object> block) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = ChatTestParts.servers();
 
     private JalbedorTextDatabase database;
     private LocalStorage storage;
@@ -71,27 +36,14 @@ public class ChatViewModelTest {
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-        Analytics analytics = new Analytics() {
-            @Override public void track(AnalyticsEvent event, boolean immediate) { }
-            @Override public void setUserProperty(String name, String value) { }
-        };
-        Retrofit retrofit = (Retrofit) new ServiceProvider(InstanceFactory.of(new OkHttpClient()),
-                InstanceFactory.of(new Moshi.Builder().build()), 0).get();
-        PromptRepository prompts = new PromptRepository(retrofit.create(PromptApi.class), analytics, analytics,
-                new Moshi.Builder().build());
-        database = Room.inMemoryDatabaseBuilder(context, JalbedorTextDatabase.class).build();
-        storage = new LocalStorage(context);
-        TopicSession topic = new TopicSession(storage, new ads.TimeProvider(), analytics);
-        topic.openChatSession();
-        repository = new ChatRepository2(prompts, storage, Dispatchers.getIO(), database,
-                new StringResolver(context), topic, analytics);
+        ChatTestParts.online(RuntimeEnvironment.getApplication());
+        ChatTestParts parts = new ChatTestParts(RuntimeEnvironment.getApplication(), false);
+        database = parts.database;
+        storage = parts.storage;
+        parts.topic.openChatSession();
+        repository = parts.chatRepository();
         viewModel = new ChatViewModel(Dispatchers.getUnconfined(), Dispatchers.getDefault(), repository,
-                new UsageTracker(database, context, Dispatchers.getIO(), storage), analytics, topic);
+                parts.usageTracker(), parts.analytics, parts.topic);
     }
 
     @Test
