@@ -12,37 +12,25 @@ import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
-import com.qualeren.sdk.SdkTestStart;
 
 import app.ime.bridge.ToolbarItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The toolbar's brand logo, tapped in the keyboard: it opens the link that KBToolbar.json gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandLogoButtonAdapterTest {
     @Test
     public void tapOpensTheConfiguredLink() throws Exception {
-        SdkTestStart.start();
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
 
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         ToolbarItem logo = null;

@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.MochaSdk;
-import com.qualeren.sdk.SdkTestStart;
 
 import app.ime.bridge.ToolbarItem;
 import app.sheet.FreeState;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +32,14 @@ import java.util.List;
 public class RemoveAdsButtonAdapterTest {
     @Test
     public void tapShowsTheUpgradeSheetAndTheAppStaysUnpaid() throws Exception {
-        SdkTestStart.start();
-        CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        ime.onWindowShown();
+        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         // The keyboard's window, shown on screen
         View root = input.getRootView();
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
-        idle();
+        ImeTestStart.idle();
 
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         List<ToolbarItem> items = new ArrayList<>(toolbar.getButtons());
@@ -61,7 +54,7 @@ public class RemoveAdsButtonAdapterTest {
         assertEquals("button_remove_ads_title", ime.getResources().getResourceEntryName(removeAds.labelRes));
 
         ToolbarView.onButtonClicked(removeAds);
-        idle();
+        ImeTestStart.idle();
 
         assertTrue(ime.fullScreenView instanceof ComposeHostView);
         ComposeHostView sheet = (ComposeHostView) ime.fullScreenView;
@@ -70,12 +63,5 @@ public class RemoveAdsButtonAdapterTest {
         assertTrue(sheet.getChildCount() > 0);
         // The billing stand-in answers unpaid, so the keyboard keeps its ads.
         assertEquals(FreeState.INSTANCE, MochaSdk.UpgradeSdk().getUpgradeState());
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }
