@@ -18,8 +18,8 @@ class QuickLinksTitleBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
-    /** The picker row's title. */
-    val title: View get() = first
+    /** The picker row's title (the quick-links row's title is its second view). */
+    val title: View get() = if (layout == 24) second else first
 
     /** The picker row's value: the chosen option. */
     val value: View get() = second

@@ -65,7 +65,7 @@ public final class QuickLinksView extends LinearLayout {
             ThemeProvider themeRepository = (ThemeProvider) daggerAppComponent.editorProvider.get();
             this.keyboardThemesRepo = themeRepository;
         }
-        // Clears any earlier state first: it cancels both scopes, removes child views and the
+        // Clears any earlier state first: it cancels both scopes' work, removes child views and the
         // theme listener, and drops themeList. The first time through, removing the listener is a
         // no-op.
         unbind();
@@ -135,7 +135,7 @@ public final class QuickLinksView extends LinearLayout {
     }
 
     /**
-     * Cancelled scopes are not recreated, so this instance will not collect again after unbind.
+     * Cancels the work of both scopes, which stay usable, so the constructor can collect after its first unbind.
      */
     public final void unbind() {
         TrieBitOps.cancel(this.scope.getCoroutineContext());

@@ -5,11 +5,15 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTarget
 import app.chat.screen.ChatPresenter
 import app.di2.DaggerAppComponent
-import app.di2.isAvailable
+import core.hasInternetCapability as isAvailable
 import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.LifecycleOwnerImpl
 import app.keyboard.session.AnalyticsEventSink
 import app.wiring.EventGraph
+import app.overlay.LifecycleBridge
+import app.analytics2.AnalyticsScreen
+import app.ime.bridge.LifecycleListener
+import app.theme.ThemeResources
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.jalbedor.tappatext.tooltips.JalbedorTextTooltipToolbarView
@@ -18,13 +22,13 @@ internal fun interface ToolbarTooltipAction : () -> Any? {
     companion object {
         fun tintColor(toolbar: ToolbarView) = ToolbarTooltipAction { toolbar.themeProvider.current().tintColor() }
         fun openJalbedorText(toolbar: ToolbarView) = ToolbarTooltipAction {
-            val component = EventGraph.holder!!.component as DaggerAppComponent
+            val component = LifecycleBridge.graph!!.clock as DaggerAppComponent
             val analytics = component.analytics()!!
             val ctx = component.context!!
             ctx.getSharedPreferences("jalbedor_text", 0)
             val ctx2 = component.context!!
             // The event carries "error" when isAvailable reports false, and null otherwise.
-            val event = AnalyticsEvent.buildButtonTappedEvent("icon", AnalyticsTarget.JALBEDOR_TEXT_OPEN,
+            val event = AnalyticsEvent.buildButtonTappedEvent("icon", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS,
                 if (!isAvailable(ctx2)) "error" else null)
             (analytics as AnalyticsEventSink).track(event, false)
             val n = toolbar.navigator
@@ -50,3 +54,26 @@ internal fun interface ToolbarTooltipAction : () -> Any? {
         }
     }
 }
+
+/** The screen on top of the keyboard (null: the keys). */
+private fun KeyboardNavigator.currentScreen() = peekScreen()
+
+/** Keeps a view told of the keyboard's lifecycle (the same as addLifecycleListener). */
+private fun LifecycleOwnerImpl.attach(listener: LifecycleListener) = addLifecycleListener(listener)
+
+/** The toolbar theme's current theme and its toolbar item colour, as the tint reads them. */
+private fun ButtonIconDrawableFactory.current(): ThemeResources = getTheme()
+private fun ThemeResources.tintColor(): Int = getToolbarItemsColor()
+
+/** Runs when the tooltip hides: the tooltip's own `state` callback. */
+private var JalbedorTextTooltipToolbarView.onClose: () -> Unit
+    get() = state
+    set(value) { state = value }
+
+/** The tooltip's show events (its view model's), told once it opens. */
+private val JalbedorTextTooltipToolbarView.shownEvents get() = viewModel.showEvents
+@Suppress("UNCHECKED_CAST")
+private fun androidx.lifecycle.MutableLiveData<*>.post(value: Any?) = (this as androidx.lifecycle.MutableLiveData<Any?>).postValue(value)
+
+/** The tooltip's hide, posted to close it after a while. */
+private val JalbedorTextTooltipToolbarView.hideRunnable get() = hideAction

@@ -201,7 +201,9 @@ class ChatTextAdapter(
                         }
                         enableSelection()
                         addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                            holder.scrollToBottom()
+                            // Posted: the list's layout manager may not change while the list lays
+                            // out its rows, which is when this row's text is laid out.
+                            post { holder.scrollToBottom() }
                         }
                     }
                     with(textBackground) {

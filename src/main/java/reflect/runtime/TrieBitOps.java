@@ -6,18 +6,18 @@ import java.util.concurrent.CancellationException;
 
 /**
  * An R8-merged bag: the coroutine cancellation that views and presenters run when they stop
- * (kotlinx.coroutines' CoroutineContext.cancel) and the persistent vector's trie index arithmetic.
+ * (kotlinx.coroutines' cancelChildren and cancel) and the persistent vector's trie index arithmetic.
  */
 public final class TrieBitOps {
     private TrieBitOps() {
     }
 
-    /** Cancels the job of the context (the scope of a stopped view or presenter). */
+    /** Cancels the work running in the context's job (kotlinx.coroutines' cancelChildren), so that a stopped view or presenter can start again in the same scope. */
     public static void cancel(CoroutineContext context) {
-        kotlinx.coroutines.JobKt.cancel(context, (CancellationException) null);
+        kotlinx.coroutines.JobKt.cancelChildren(context, (CancellationException) null);
     }
 
-    /** Cancels the whole scope of the context, as cancel does. */
+    /** Cancels the whole scope of the context. */
     public static void cancelAll(CoroutineContext context) {
         kotlinx.coroutines.JobKt.cancel(context, (CancellationException) null);
     }

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -24,9 +23,9 @@ import app.ime.bridge.ToolbarButtonHooks;
 import app.ime.bridge.ToolbarItem;
 
 import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
 import com.jalbedor.permissions.PermissionsActivity;
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton;
-import com.qualeren.sdk.SdkTestStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,20 +49,11 @@ public class SpeechToTextFeatureTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkTestStart.start();
-        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        ime = ImeTestStart.create();
         field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
-        ShadowLooper.idleMainLooper();
+        ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         KeyboardToolbarButton config = new KeyboardToolbarButton(8, "speechToText", "button_speech_to_text_title",
                 true, "jalbedor_speech_to_text_toolbar_button", null, null, null);
         micButton = ToolbarButtonHooks.adapterFor("speechToText").create(ime, (KeyboardComponents) ime, config);

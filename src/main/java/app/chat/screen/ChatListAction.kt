@@ -10,12 +10,12 @@ class ChatListAction(
     override fun invoke() {
         when (kind) {
             // Remembers the list position so that it can be restored afterwards.
-            0 -> holder.element = view.layoutManager.O0()
+            0 -> holder.element = view.layoutManager.findLastVisibleItemPosition()
             else -> {
                 // Does nothing until kind 0 has saved a position, because holder.element stays
                 // null until then.
                 val position = holder.element ?: return
-                view.binding!!.list.k0(position)
+                view.binding!!.chatList.scrollToPosition(position)
             }
         }
     }

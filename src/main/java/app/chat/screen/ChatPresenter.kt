@@ -11,6 +11,7 @@ import app.analytics2.AnalyticsScreen
 import app.di2.getLayoutInflater
 import app.ime.bridge.AdvertHost
 import app.ime.bridge.ViewsHandler
+import app.prefs.QuickLinksTitleBinding
 import app.links.ExceptionHandlers
 import app.links.LinkOpener
 import app.analytics2.EventUtils
@@ -32,7 +33,7 @@ import kotlinx.coroutines.plus
 import storage.LocalStorage
 import tooltip.PromptRequest
 import tooltip.TranslateRequest
-import views.tintBackground
+import app.ui.tintBackground
 
 /**
  * Inflates the tooltip chat panel into the keyboard in releaseAdvert and tears it down in
@@ -42,39 +43,39 @@ class ChatPresenter(
     mainDispatcher: CoroutineDispatcher,
     linkNavigator: LinkOpener,
     private val viewsHandler: ViewsHandler,
-    private val viewModel: SuggestionViewModel,
+    val viewModel: SuggestionViewModel,
     private val styles: KeyboardColorProvider,
     private val context: Context,
-    private val tooltipTask: PromptRequest,
+    val tooltipTask: PromptRequest,
     private val analytics: TooltipAnalytics,
     storage: LocalStorage,
-) : AdvertHost {
+) : AdvertHost, ChatListHost {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. reloadAdvert cancels only
      * the children, so the scope stays usable for the next open.
      */
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
 
-    private var binding: JalbedorTextBinding? = null
+    override var binding: JalbedorTextBinding? = null
 
-    private val adapter = JalbedorTextAdapter(
+    override val adapter = JalbedorTextAdapter(
         styles = styles,
-        linkHandler = linkNavigator,
-        onBottomReached = ScrollAction(this, 0),
-        onDelete = DeleteAction(this, 0),
-        onLongPress = DeleteAction(this, 1),
-        onSubmitOption = DispatchLambda.CONSUME_OPTION,
-        onSubmitText = DispatchLambda.VALIDATE_TEXT,
-        onHasContentChange = ScrollAction(this, 1),
-        actionProvider = tooltipTask,
-        localStorage = storage,
+        linkNavigator = linkNavigator,
+        onRecomposeClicked = ScrollAction(this, 0),
+        onCopyClicked = DeleteAction(this, 0),
+        onPasteClicked = DeleteAction(this, 1),
+        onTopicClicked = DispatchLambda.CONSUME_OPTION,
+        onEmojiClicked = DispatchLambda.VALIDATE_TEXT,
+        scrollToBottom = ScrollAction(this, 1),
+        translationMenu = tooltipTask,
+        storage = storage,
     )
 
-    override val advert: AnalyticsScreen
-        get() = AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS
+    override fun getAdvert(): AnalyticsScreen =
+        AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS
 
     override fun reloadAdvert() {
-        binding?.list?.let { androidx.work.h0_2.v(it) }
+        binding?.chatList?.let { androidx.work.ChatListRelease.v(it) }
         viewsHandler.removeKeyboardContent()
         // Stops the uiState collector launched in releaseAdvert before the binding it belongs to
         // is dropped.
@@ -93,36 +94,36 @@ class ChatPresenter(
         binding?.root?.let { rootView ->
             rootView.background = styles.keyboardBackgroundStyles.createDrawable()
             binding?.chatRepository?.setTextColor(styles.getCurrentStyle().textColor())
-            binding?.topErrorText?.setText(R.string.jalbedor_text_error_generic)
-            binding?.inputBackground?.let {
+            binding?.chatRepository?.setText(R.string.jalbedor_text_error_generic)
+            (binding?.inputBackground as View?)?.let {
                 val color = styles.getCurrentStyle().textColor()
                 // The tint keeps 10% of the text colour's alpha. For example, alpha 255 gives 255
                 // * 10 * 0.01 = 25.5, which truncates to 25.
                 it.tintBackground(ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 10 * 0.01F).toInt()))
             }
-            binding?.list?.let { recyclerView ->
+            binding?.chatList?.let { recyclerView ->
                 recyclerView.viewsHandler = viewsHandler
                 recyclerView.heightManager.contentView = recyclerView
                 recyclerView.heightManager.viewsHandler = viewsHandler
                 recyclerView.heightManager.expandCallback = null
                 recyclerView.heightManager.collapseCallback = null
                 (recyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    com.qualeren.sdk.internal.v_2.f(8)
+                    com.qualeren.sdk.internal.dpToPx(8)
                 recyclerView.addItemDecoration(ItemSpacingDecoration(recyclerView.context, 2))
                 recyclerView.setAdapter(adapter)
                 recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
                 // Asks parent views not to intercept this list's touch events.
                 recyclerView.requestDisallowInterceptTouchEvent(true)
             }
-            binding?.rateLimitOverlay?.apply {
+            (binding?.rateLimitOverlay as QuickLinksTitleBinding?)?.apply {
                 root.setBackgroundColor(styles.getCurrentStyle().backgroundColor())
                 icon.setColorFilter(styles.getCurrentStyle().iconColor())
                 message.setTextColor(styles.getCurrentStyle().iconColor())
             }
             // The input, drag bar and bottom error start hidden on every open.
-            binding?.input?.visibility = View.GONE
-            binding?.dragBar?.visibility = View.GONE
-            binding?.bottomError?.visibility = View.GONE
+            (binding?.input as View?)?.visibility = View.GONE
+            (binding?.dragBar as View?)?.visibility = View.GONE
+            (binding?.bottomError as View?)?.visibility = View.GONE
             // Runs in the presenter's scope, so reloadAdvert cancels it.
             viewModel.uiState
                 .onEach(StateHandlerAdapter(this, 2))

@@ -26,9 +26,9 @@ suspend fun ChatRepository.lastMessageEntry(): MessageListItem? = findLastRobotM
 /** Puts a message back into the list (after a failed recompose). */
 suspend fun ChatRepository.restoreMessage(message: ChatMessage) = addMessage(message)
 
-/** Asks the AI again for the last user message, leaving out the answers it gave. */
+/** Asks the AI again for the last user message, leaving out the answers it gave; the replaced answer is deleted. */
 suspend fun ChatRepository2.recompose(): Result<List<ChatMessage>> =
-    withContext(ioDispatcher) { runCatching { fetchBotResponses(true) } }
+    withContext(ioDispatcher) { chat.RecomposeChatLambda(this@recompose).invoke(this) }
 
 /**
  * Runs [collector] (a compiled suspend lambda: value, continuation) on every value of the flow.

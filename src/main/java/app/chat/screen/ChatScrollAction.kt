@@ -16,7 +16,7 @@ class ChatScrollAction(private val owner: ChatPresenter, private val kind: Int) 
                     val recycler = b.chatList as JalbedorTextChatView?
                     if (recycler != null) {
                         (recycler.layoutManager as? LinearLayoutManager)
-                            ?.e1(false)
+                            ?.stackFromEnd = false
                     }
                 }
                 // A missing binding or list only skips the layout change; the analytics event and
@@ -24,7 +24,7 @@ class ChatScrollAction(private val owner: ChatPresenter, private val kind: Int) 
                 val viewModel = owner.viewModel
                 val tooltipTask = owner.tooltipTask
                 val analytics = viewModel.analytics
-                val event = AnalyticsEvent.buildButtonTappedEvent("retry", AnalyticsScreen.CHAT_TOOLTIP)
+                val event = AnalyticsEvent.buildButtonTappedEvent("retry", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS)
                 event.put("screen_types", tooltipTask.action)
                 // session_id is added only when a topic_id is stored; otherwise the event is sent
                 // without it.
@@ -46,12 +46,12 @@ class ChatScrollAction(private val owner: ChatPresenter, private val kind: Int) 
                     val recycler = b.chatList as JalbedorTextChatView?
                     if (recycler != null) {
                         (recycler.layoutManager
-                            as? LinearLayoutManager)?.e1(true)
+                            as? LinearLayoutManager)?.stackFromEnd = true
                         // A missing adapter counts as zero items. With 5 items the list scrolls to
                         // position 4, and an empty list does not scroll.
-                        val itemCount = recycler.adapter?.b() ?: 0
+                        val itemCount = recycler.adapter?.itemCount ?: 0
                         if (itemCount > 0) {
-                            recycler.k0(itemCount - 1)
+                            recycler.scrollToPosition(itemCount - 1)
                         }
                     }
                 }

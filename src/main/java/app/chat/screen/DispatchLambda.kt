@@ -27,5 +27,13 @@ internal class DispatchLambda(
         val IS_ITEM = DispatchLambda(0)
         val IGNORE_MENU_ACTION = DispatchLambda(1)
         val IGNORE_TEXT = DispatchLambda(2)
+
+        /** The tooltip panel's topic menu: an option is taken and nothing more happens. */
+        @Suppress("UNCHECKED_CAST")
+        val CONSUME_OPTION = IGNORE_MENU_ACTION as (MenuAction) -> Unit
+
+        /** The tooltip panel's emoji row: a text is taken and nothing more happens. */
+        @Suppress("UNCHECKED_CAST")
+        val VALIDATE_TEXT = IGNORE_TEXT as (String) -> Unit
     }
 }

@@ -1,13 +1,13 @@
 package app.chat.screen
 
 import app.logging.AppLogger
+import chat.openSession
 import chat.welcomeMessage
 import kotlinx.coroutines.withContext
 
 internal suspend fun fetchMessagesFlow(viewModel: ChatViewModel) {
-    // The topic is deleted before the reset, so it stays deleted when the reset fails and the
-    // pipeline is left unchanged.
-    viewModel.repository.deleteTopic()
+    // The topic session is opened (resumed, or renewed after the delay) before the stored chat loads.
+    viewModel.repository.openSession()
     val result = viewModel.repository.refreshMessages()
     if (result.isSuccess) {
         val msgs = result.getOrThrow()

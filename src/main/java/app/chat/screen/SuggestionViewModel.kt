@@ -21,7 +21,7 @@ import messages.ChatMessage
 import storage.LocalStorage
 import suggestion.SuggestionRequest
 
-internal class SuggestionViewModel(
+class SuggestionViewModel(
     val mainDispatcher: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher,
     val repository: JalbedorTextRepository,
@@ -107,4 +107,10 @@ internal class SuggestionViewModel(
             )
         }
     }
+
+    /** The dispatcher of the panel's retry: the one its first request ran on. */
+    val dispatcher: CoroutineDispatcher get() = mainDispatcher
+
+    /** The panel's retry: the request is sent again. */
+    suspend fun requestTooltip(request: SuggestionRequest) = fetchMessages(request)
 }

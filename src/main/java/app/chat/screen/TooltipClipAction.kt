@@ -25,7 +25,7 @@ class TooltipClipAction(private val owner: ChatPresenter, private val kind: Int)
                 )
 
                 // Tracked even when clipboard is null and nothing was copied.
-                val event = AnalyticsEvent.buildButtonTappedEvent("copy", AnalyticsScreen.CHAT_TOOLTIP)
+                val event = AnalyticsEvent.buildButtonTappedEvent("copy", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS)
                 event.put("screen_types", tooltipTask.action)
                 // The session comes from the message's topicId, not from stored preferences.
                 event.put("session_id", message.topicId)
@@ -35,7 +35,7 @@ class TooltipClipAction(private val owner: ChatPresenter, private val kind: Int)
                 // Paste message to editor
                 editor.replaceAllText(message.text)
                 // Send analytics
-                val event = AnalyticsEvent.buildButtonTappedEvent("paste_above", AnalyticsScreen.CHAT_TOOLTIP)
+                val event = AnalyticsEvent.buildButtonTappedEvent("paste_above", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS)
                 event.put("screen_types", tooltipTask.action)
                 event.put("session_id", message.topicId)
                 analytics.tracker.track(event, false)

@@ -68,6 +68,21 @@ public final class JalbedorTextBinding {
     this.topErrorText = topErrorText;
   }
 
+  /** The inflated root view. */
+  public ConstraintLayout getRoot() {
+    return (ConstraintLayout) rootView;
+  }
+
+  /** The chat's list. */
+  public JalbedorTextChatView getChatList() {
+    return (JalbedorTextChatView) list;
+  }
+
+  /** The top error's text, which the tooltip's panel colours with the theme's text colour. */
+  public TextView getChatRepository() {
+    return (TextView) topErrorText;
+  }
+
   /**
    * Inflates the layout with no parent and without attaching it, then binds every required child.
    * The first child not found ends the call with a NullPointerException naming its resource ID, so

@@ -16,4 +16,7 @@ data class QuickLink @JvmOverloads constructor(
     val subtitle: String?,
     val packageName: String? = null,
     val fallbackUrl: String? = null,
-)
+) : SearchResult {
+    /** Listed in the search widget's quick-links bar under its title. */
+    override val name: String? get() = title
+}

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import storage.LocalStorage;
 
 /** The AI chat screen on the keyboard: its input and its list, on the AI server's replacement. */
@@ -42,35 +44,80 @@ public class ChatScreenViewTest {
     @ClassRule
     public static final ExternalResource SERVERS = ChatTestParts.servers();
 
+    private EditText field;
     private View input;
     private ChatViewModel viewModel;
+    private CalsaraIME ime;
+    private LocalStorage storage;
+    private ClipboardManager clipboard;
 
     /** Pushes the chat screen on the keyboard's navigator as the AI text feature does. */
     private void openChatScreen() throws Exception {
-        CalsaraIME ime = ImeTestStart.create();
-        EditText field = new EditText(ime);
+        ime = ImeTestStart.create();
+        field = new EditText(ime);
         EditorInfo info = new EditorInfo();
-        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
+        InputConnection connection = field.onCreateInputConnection(info);
+        input = ImeTestStart.bind(ime, connection, info);
+        // The system's own connection to the app's field (the chat's "paste above" writes there)
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
         ImeTestStart.show(input);
 
         Context context = ime;
         ChatTestParts.online(context);
         ChatTestParts parts = new ChatTestParts(context, true);
-        LocalStorage storage = parts.storage;
+        storage = parts.storage;
         storage.sharedPreferences.edit().clear().apply();
-        parts.topic.openChatSession();
         viewModel = new ChatViewModel(Dispatchers.getMain(), Dispatchers.getDefault(), parts.chatRepository(),
                 parts.usageTracker(), parts.analytics, parts.topic);
         viewModel.setOnline(true);
-        ThemeProvider themes = AppComponentHolder.getPrivateInstance().themeRepository();
+        clipboard = context.getSystemService(ClipboardManager.class);
+        pushChatScreen();
+    }
 
-        // The chat screen as the AI text feature builds it, pushed on the keyboard's navigator
+    /** A new chat screen as the AI text feature builds it on each tap, pushed on the keyboard's navigator. */
+    private void pushChatScreen() throws Exception {
+        Context context = ime;
+        ThemeProvider themes = AppComponentHolder.getPrivateInstance().themeRepository();
         ChatScreenView screen = new ChatScreenView((KeyboardViewManager) ime.getViewsHandler(), () -> Unit.INSTANCE,
                 () -> Unit.INSTANCE, viewModel, Dispatchers.getMain(), (InputHandler) ime.getEditor(),
                 new LinkOpener(context), new KeyboardColorProvider(context, themes, new ColorStyles(themes)), context,
-                context.getSystemService(ClipboardManager.class), storage);
+                clipboard, storage);
         ((ScreenNavigator) ime.getNavigator()).push(screen);
         ImeTestStart.idle();
+    }
+
+    /** Types the message in the chat's input, presses its send action and waits for the answer. */
+    private void send(String message) throws Exception {
+        EditText chatInput = input.getRootView().findViewById(R.id.input_field);
+        chatInput.setText(message);
+        chatInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ImeTestStart.idle();
+        for (int i = 0; i < 40 && !viewModel.getState().getValue().submitEnabled; i++) ImeTestStart.idle();
+    }
+
+    /** The chat list laid out on a full screen, with the text of its rows. */
+    private RecyclerView list(List<String> rows) throws Exception {
+        ImeTestStart.layout(input.getRootView());
+        ImeTestStart.idle();
+        RecyclerView list = input.getRootView().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView text : texts(list.getChildAt(i))) rows.add(text.getText().toString());
+        }
+        return list;
+    }
+
+    /** The list's row that shows the text. */
+    private View row(String text) throws Exception {
+        RecyclerView list = list(new ArrayList<>());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView view : texts(list.getChildAt(i))) {
+                if (view.getText().toString().equals(text)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     @Test
@@ -94,25 +141,46 @@ public class ChatScreenViewTest {
         openChatScreen();
 
         // The user types a message and presses the input's send action
-        EditText chatInput = input.getRootView().findViewById(R.id.input_field);
-        chatInput.setText("correct: i beleive teh answer");
-        chatInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        for (int i = 0; i < 40 && !viewModel.getState().getValue().submitEnabled; i++) ImeTestStart.idle();
-        ImeTestStart.layout(input.getRootView());
-        ImeTestStart.idle();
+        send("correct: i beleive teh answer");
 
         // The list shows the question and the server's answer as rows
-        RecyclerView list = input.getRootView().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            for (TextView text : texts(list.getChildAt(i))) rows.add(text.getText().toString());
-        }
+        RecyclerView list = list(rows);
         assertFalse(viewModel.getState().getValue().error.lastQueryFailed);
         assertTrue(list.getAdapter().getItemCount() + " " + rows, rows.contains("correct: i beleive teh answer"));
         assertTrue(rows.toString(), rows.contains("I believe the answer"));
+    }
+
+    @Test
+    public void theAnswersCopyAndPasteAboveButtonsPutItOnTheClipboardAndInTheAppsField() throws Exception {
+        openChatScreen();
+        send("correct: i beleive teh answer");
+
+        // Copy puts the answer on the clipboard; paste above writes it into the app's field under the chat
+        row("I believe the answer").findViewById(R.id.action_copy).performClick();
+        assertEquals("I believe the answer", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row("I believe the answer").findViewById(R.id.action_paste).performClick();
+        ImeTestStart.idle();
+        assertEquals("I believe the answer", field.getText().toString());
+    }
+
+    @Test
+    public void aRecomposedAnswerIsTheOnlyAnswerWhenTheChatIsOpenedAgain() throws Exception {
+        openChatScreen();
+        send("correct: i beleive teh answer");
+
+        // Recompose asks again for the last question; the new answer takes the old one's place
+        row("I believe the answer").findViewById(R.id.action_recompose).performClick();
+        ImeTestStart.idle();
+        for (int i = 0; i < 40 && !viewModel.getState().getValue().submitEnabled; i++) ImeTestStart.idle();
+
+        // The chat is closed and opened again: it loads the stored chat, with one answer
+        ((ScreenNavigator) ime.getNavigator()).clear();
+        pushChatScreen();
+        List<String> rows = new ArrayList<>();
+        list(rows);
+        assertTrue(rows.toString(), rows.contains("correct: i beleive teh answer"));
+        assertEquals(rows.toString(), 1, rows.stream().filter("I believe the answer"::equals).count());
     }
 
     private static List<TextView> texts(View view) {

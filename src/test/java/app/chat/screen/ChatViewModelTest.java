@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import chat.ChatRepository2;
-import chat.WelcomeMessageContinuationKt;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 import java.util.List;
 import kl.MessageSender;
@@ -40,7 +39,6 @@ public class ChatViewModelTest {
         ChatTestParts parts = new ChatTestParts(RuntimeEnvironment.getApplication(), false);
         database = parts.database;
         storage = parts.storage;
-        parts.topic.openChatSession();
         repository = parts.chatRepository();
         viewModel = new ChatViewModel(Dispatchers.getUnconfined(), Dispatchers.getDefault(), repository,
                 parts.usageTracker(), parts.analytics, parts.topic);
@@ -49,8 +47,7 @@ public class ChatViewModelTest {
     @Test
     public void aSentMessageShowsTheAnswer() throws Exception {
         // The chat opens (its welcome rows), then the user sends a message.
-        run((scope, c) -> repository.refreshMessages(c));
-        run((scope, c) -> WelcomeMessageContinuationKt.welcomeMessage(repository, c));
+        run((scope, c) -> FetchMessagesFlowKt.fetchMessagesFlow(viewModel, c));
         run((scope, c) -> viewModel.sendRequest("correct: i beleive teh answer", c));
 
         List<ListItem> entries = viewModel.getState().getValue().entries;
@@ -77,7 +74,7 @@ public class ChatViewModelTest {
 
     @Test
     public void clearHistoryEmptiesTheChat() throws Exception {
-        run((scope, c) -> repository.refreshMessages(c));
+        run((scope, c) -> FetchMessagesFlowKt.fetchMessagesFlow(viewModel, c));
         run((scope, c) -> viewModel.sendRequest("correct: i beleive teh answer", c));
         assertTrue((Integer) run((scope, c) -> database.dao().countMessages(c)) > 2);
 

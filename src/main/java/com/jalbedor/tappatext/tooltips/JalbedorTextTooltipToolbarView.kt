@@ -170,6 +170,8 @@ class JalbedorTextTooltipToolbarView(
                     (viewModel.sessionProvider as LifecycleOwnerImpl).removeLifecycleListener(viewModel)
                     (viewModel.events as InputHandlerImpl).removeTextTypeCallback(viewModel.observer)
                 }
+                // Whatever the tooltip had moved aside (the toolbar's buttons) comes back.
+                state()
             }
         }
     }

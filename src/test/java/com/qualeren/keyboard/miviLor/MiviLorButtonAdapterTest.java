@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.InputType;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 
+import com.jalbedor.browser.presentation.screen.BrowserWebView;
+import com.qualeren.sdk.MochaSdk;
 import fj.ItemType;
 
 import java.util.ArrayList;
@@ -49,7 +52,8 @@ public class MiviLorButtonAdapterTest {
         EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
-        ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
+        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
+        ImeTestStart.show(input);
         MiviLorScreen button = null;
         for (int i = 0; i < 100 && button == null; i++) {
             idle(1);
@@ -85,6 +89,15 @@ public class MiviLorButtonAdapterTest {
         List<MiviLorItem> shown = rows(view);
         assertEquals(3, shown.size());
         for (MiviLorItem item : shown) assertEquals(ItemType.RSS, item.type);
+
+        // A row's tap opens its link, monetised, in the keyboard's browser.
+        view.listener.onItemClick.invoke(shown.get(0), 0);
+        ImeTestStart.idle();
+        BrowserWebView webView = ImeTestStart.find(input.getRootView(), BrowserWebView.class);
+        // (the link's RSA signature differs each time the link is made)
+        String signed = MochaSdk.getMonetisedLinkForDomain(shown.get(0).link);
+        assertEquals(signed.substring(0, signed.indexOf("signature=")),
+                shadowOf(webView).getLastLoadedUrl().substring(0, signed.indexOf("signature=")));
     }
 
     /** The feed rows the list shows, adverts left out. */

@@ -197,8 +197,8 @@ public class ContentSyncTest {
             read.add(quickLink.uid + "|" + quickLink.getTitle() + "|" + quickLink.getThumbnail() + "|" + quickLink.getCategory());
         }
         java.util.Collections.sort(read);
-        assertEquals(List.of("ql-1|News|" + servers.url("files/images/news.png") + "|news",
-                "ql-2|Weather|" + servers.url("files/images/banner.png") + "|weather",
-                "ql-3|Shoes|" + servers.url("files/images/brand.png") + "|shopping"), read);
+        assertEquals(List.of("ql-1|News|" + servers.url("files/images/news.png?size=w_48,h_48") + "|news",
+                "ql-2|Weather|" + servers.url("files/images/banner.png?size=w_48,h_48") + "|weather",
+                "ql-3|Shoes|" + servers.url("files/images/brand.png?size=w_48,h_48") + "|shopping"), read);
     }
 }

@@ -36,6 +36,7 @@ import app.ime.bridge.ClipboardState
 import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.NoneState
 import toolbar.PendingAction
+import app.toolbar.ToolbarTooltipAction
 import app.ime.bridge.RestoredToolbarState
 import app.ime.bridge.ReturnButtonItem
 import app.ime.bridge.ScreenNavigator
@@ -53,7 +54,10 @@ import kotlin.math.round
 class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val theme = ComponentHolder.component.provideToolbarTheme()
 
-    private val container = ConstraintLayout(context).apply {
+    /** The toolbar's theme (its colours and drawables), as the tooltip's tint reads it. */
+    val themeProvider get() = theme
+
+    val container = ConstraintLayout(context).apply {
         // With toolbar features enabled the container fills the width, so the buttons and the
         // expand button can span the screen.
         val width = if (ToolbarFeatures.enabled) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -177,7 +181,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     lateinit var onSwitcherButtonPressed: () -> Unit
     @JvmField
     var onClipboardClicked: (() -> Unit)? = null
-    var pendingAction: PendingAction? = null
+    var pendingAction: PendingAction? = PendingAction { ToolbarTooltipAction.openJalbedorText(this).invoke() }
     @JvmField
     var onKeyboardButtonClick: () -> Unit = {}
     var buttons: List<ToolbarItem>? = null

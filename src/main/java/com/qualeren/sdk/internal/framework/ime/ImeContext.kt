@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.framework.ime
 import android.view.inputmethod.EditorInfo
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.KeyboardContextRule
+import com.qualeren.sdk.internal.framework.ime.messaging.MessagingContextRule
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -10,7 +11,8 @@ import io.reactivex.subjects.PublishSubject
 class ImeContext {
     @JvmField var latestEditorInfo: EditorInfo? = null
     @JvmField val editorInfoSubject: PublishSubject<EditorInfo> = PublishSubject.create()
-    @JvmField val rules: ArrayList<KeyboardContextRule> = ArrayList()
+    /** The rules, in order of priority: the SDK's own messaging rule first, then those that MochaSdkSearch.addKeyboardContextRule adds. */
+    @JvmField val rules: ArrayList<KeyboardContextRule> = arrayListOf(MessagingContextRule())
     @JvmField var keyboardContext: KeyboardContext = KeyboardContext.NONE
     @JvmField val keyboardContextSubject: BehaviorSubject<KeyboardContext> = BehaviorSubject.create()
 

@@ -3,7 +3,9 @@
 package com.qualeren.sdk.search.internal.state
 
 import app.sheet.UpgradeStatusChecker
+import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.search.internal.SearchRawData
+import com.qualeren.sdk.search.internal.SearchResultItem
 
 /**
  * The state the search widget draws for one snapshot of its inputs.
@@ -29,7 +31,8 @@ fun SearchStateFactory.toWidgetState(raw: SearchRawData, online: Boolean): Searc
     }
     val showResults = results.isNotEmpty()
     val showRecents = text.isBlank() && !private
-    val quickLinks = raw.quickLinks
+    // The bar's adapter takes each quick link as a result item
+    val quickLinks = raw.quickLinks.map { SearchResultItem(it as QuickLink, text, emptySet<String>()) }
     val quickLinksMode = if (quickLinksEnabled && quickLinksVisible && quickLinks.isNotEmpty() && !private) {
         DisplayMode.BOTTOM
     } else {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,14 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
-import com.qualeren.keyboard.inputmethod.keyboard.Key;
-import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.inputmethod.latin.common.Constants;
-import com.qualeren.sdk.SdkTestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,13 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsViewTest {
     private View input;
-
-    private void layout() {
-        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        input.layout(0, 0, 1080, input.getMeasuredHeight());
-        ShadowLooper.idleMainLooper();
-    }
 
     private static boolean shows(final View view, final String text) {
         if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
@@ -59,43 +47,27 @@ public class SettingsViewTest {
     }
 
     private void clickRow(final String text) {
-        layout();
+        ImeTestStart.layout(input);
+        ShadowLooper.idleMainLooper();
         final View row = row(input.findViewById(R.id.settings_recycler_view), text);
         assertNotNull(text, row);
         row.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static void tap(final MainKeyboardView keyboard, final int code) {
-        final Key key = keyboard.getKeyboard().getKey(code);
-        final long now = SystemClock.uptimeMillis();
-        final float x = key.x + key.width / 2f;
-        final float y = key.y + key.height / 2f;
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aSwitchRowChangesTheSetting() throws Exception {
-        SdkTestStart.start();
-        final CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        final CalsaraIME ime = ImeTestStart.create();
         final EditText field = new EditText(ime);
         field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         final EditorInfo info = new EditorInfo();
-        ime.setReplacedInputConnection(field.onCreateInputConnection(info));
-        ime.setReplacedEditorInfo(info);
-        input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        layout();
+        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
         Settings.instance.getPrefs().edit().putBoolean("auto_cap", true).commit();
         assertTrue(Settings.instance.getCurrent().mAutoCap);
 
         // The settings key is on the symbols page.
-        final MainKeyboardView keyboard = input.findViewById(R.id.keyboard_view);
-        tap(keyboard, Constants.CODE_SWITCH_ALPHA_SYMBOL);
-        tap(keyboard, Constants.CODE_SETTINGS);
+        ImeTestStart.tap(input, Constants.CODE_SWITCH_ALPHA_SYMBOL);
+        ImeTestStart.tap(input, Constants.CODE_SETTINGS);
 
         clickRow(ime.getString(R.string.mocha_settings_screen_preferences));
         clickRow(ime.getString(R.string.mocha_auto_cap));

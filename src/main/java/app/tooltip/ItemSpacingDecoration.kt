@@ -1,0 +1,4 @@
+package app.tooltip
+
+/** The space between the chat's rows, as the tooltip's chat panel names it. */
+typealias ItemSpacingDecoration = SpacingDecoration
