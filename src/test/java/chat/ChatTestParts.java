@@ -3,6 +3,10 @@ package chat;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import app.analytics2.Analytics;
@@ -10,8 +14,12 @@ import app.analytics2.AnalyticsEvent;
 import app.chat.screen.StringResolver;
 import app.injection2.InstanceFactory;
 import app.network.ServiceProvider;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.calsara.keyboard.ImeTestStart;
 import com.jalbedor.tappatext.data.db.JalbedorTextDatabase;
 import com.squareup.moshi.Moshi;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -95,5 +103,44 @@ public final class ChatTestParts {
     /** Runs a suspend call to its end on this thread. */
     public static Object run(Function2<CoroutineScope, Continuation<Object>, Object> block) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    /** The chat list (R.id.list) under the root, laid out on a full screen once the root is laid out and idle. */
+    public static RecyclerView chatList(View root) throws InterruptedException {
+        ImeTestStart.layout(root);
+        ImeTestStart.idle();
+        RecyclerView list = root.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The texts of the list's rows, in order. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView text : texts(list.getChildAt(i))) rows.add(text.getText().toString());
+        }
+        return rows;
+    }
+
+    /** The list's row that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView view : texts(list.getChildAt(i))) {
+                if (view.getText().toString().equals(text)) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 }

@@ -27,15 +27,11 @@ import com.calsara.keyboard.features.mainApp.core.ScreenType;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,14 +57,7 @@ public class StickerPackFragmentTest {
         shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
                 new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Calsara", null)));
         // The SDK's own sync fills its vibes tables from the sync replacement, as its workers do.
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-            background.submit(() -> tasks.create(PreferenceKey.VIBES, true, () -> false).getCallback()).get();
-        } finally {
-            background.shutdown();
-        }
+        SdkTestStart.sync(PreferenceKey.VIBES);
         List<Object> states = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override public void onReceive(Context context, Intent intent) {

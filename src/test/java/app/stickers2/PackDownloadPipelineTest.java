@@ -15,20 +15,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.vibes.VibeDownloader;
 
-import com.bumptech.glide.c_2;
 import com.calsara.keyboard.CalsaraApplication;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.io.FilesKt;
 
@@ -61,14 +56,7 @@ public class PackDownloadPipelineTest {
     @Test
     public void aFailedPackDownloadIsRetriedAndThenCompletes() throws Exception {
         // The SDK's content sync (as its sync worker runs it) fills mocha.db's vibes from the sync server.
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            SyncFactory tasks = ((SyncComponentImpl) c_2.p).syncFactory.get();
-            background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-            background.submit(() -> tasks.create(PreferenceKey.VIBES, true, () -> false).getCallback()).get();
-        } finally {
-            background.shutdown();
-        }
+        SdkTestStart.sync(PreferenceKey.VIBES);
         Application app = RuntimeEnvironment.getApplication();
         List<Object> states = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

@@ -13,14 +13,11 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.bumptech.glide.c_2;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import app.ime.bridge.ScreenNavigator;
 import app.vibes.MediaItem;
@@ -31,8 +28,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,14 +62,7 @@ public class StickersPanelTest {
     public void stickerButtonOpensThePanelAndATapInsertsTheSticker() throws Exception {
         SdkTestStart.start();
         // The SDK's content sync (as its sync worker runs it) fills mocha.db's vibes from the sync server.
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            SyncFactory tasks = ((SyncComponentImpl) c_2.p).syncFactory.get();
-            background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-            background.submit(() -> tasks.create(PreferenceKey.VIBES, true, () -> false).getCallback()).get();
-        } finally {
-            background.shutdown();
-        }
+        SdkTestStart.sync(PreferenceKey.VIBES);
 
         CalsaraIME ime = ImeTestStart.create();
         EditText field = new EditText(ime);

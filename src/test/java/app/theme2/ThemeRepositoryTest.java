@@ -14,12 +14,7 @@ import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 import com.squareup.moshi.Moshi;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,12 +29,9 @@ import themelayout.ThemesLayoutListener;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeRepositoryTest {
 
-    private final ExecutorService background = Executors.newSingleThreadExecutor();
-
     @After
     public void tearDown() {
         System.clearProperty(BaseUrls.SETTING);
-        background.shutdown();
     }
 
     /** The repository as the app's graph builds it, on the app's themes.db file. */
@@ -56,9 +48,7 @@ public class ThemeRepositoryTest {
     @Test
     public void selectedThemeSurvivesARestart() throws Exception {
         SdkTestStart.start();
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-        background.submit(() -> tasks.create(PreferenceKey.KEYBOARD_THEMES, true, () -> false).getCallback()).get();
+        SdkTestStart.sync(PreferenceKey.KEYBOARD_THEMES);
         Context context = RuntimeEnvironment.getApplication();
         ThemesDatabase database = open(context);
         ThemeRepository repository = start(context, database);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.KeyboardNavigator;
@@ -88,19 +86,10 @@ public class ChatPresenterTest {
     private View row(String text) throws Exception {
         List<String> rows = new ArrayList<>();
         for (int wait = 0; wait < 40; wait++) {
-            ImeTestStart.layout(input.getRootView());
-            ImeTestStart.idle();
-            RecyclerView list = input.getRootView().findViewById(R.id.list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            rows.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                for (TextView view : texts(list.getChildAt(i))) {
-                    if (view.getText().toString().equals(text)) return list.getChildAt(i);
-                    rows.add(view.getText().toString());
-                }
-            }
+            RecyclerView list = ChatTestParts.chatList(input.getRootView());
+            View row = ChatTestParts.row(list, text);
+            if (row != null) return row;
+            rows = ChatTestParts.rowTexts(list);
         }
         throw new AssertionError("no row shows " + text + ": " + rows);
     }
@@ -124,14 +113,5 @@ public class ChatPresenterTest {
         open(new TranslateRequest(field.getText().toString(), "translate"));
 
         assertEquals(View.VISIBLE, row("buenos días mi amigo").getVisibility());
-    }
-
-    private static List<TextView> texts(View view) {
-        List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
     }
 }

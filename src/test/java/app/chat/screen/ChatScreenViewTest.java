@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 import core.AppComponentHolder;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -95,29 +93,11 @@ public class ChatScreenViewTest {
         for (int i = 0; i < 40 && !viewModel.getState().getValue().submitEnabled; i++) ImeTestStart.idle();
     }
 
-    /** The chat list laid out on a full screen, with the text of its rows. */
-    private RecyclerView list(List<String> rows) throws Exception {
-        ImeTestStart.layout(input.getRootView());
-        ImeTestStart.idle();
-        RecyclerView list = input.getRootView().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            for (TextView text : texts(list.getChildAt(i))) rows.add(text.getText().toString());
-        }
-        return list;
-    }
-
     /** The list's row that shows the text. */
     private View row(String text) throws Exception {
-        RecyclerView list = list(new ArrayList<>());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            for (TextView view : texts(list.getChildAt(i))) {
-                if (view.getText().toString().equals(text)) return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        View row = ChatTestParts.row(ChatTestParts.chatList(input.getRootView()), text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
     }
 
     @Test
@@ -144,8 +124,8 @@ public class ChatScreenViewTest {
         send("correct: i beleive teh answer");
 
         // The list shows the question and the server's answer as rows
-        List<String> rows = new ArrayList<>();
-        RecyclerView list = list(rows);
+        RecyclerView list = ChatTestParts.chatList(input.getRootView());
+        List<String> rows = ChatTestParts.rowTexts(list);
         assertFalse(viewModel.getState().getValue().error.lastQueryFailed);
         assertTrue(list.getAdapter().getItemCount() + " " + rows, rows.contains("correct: i beleive teh answer"));
         assertTrue(rows.toString(), rows.contains("I believe the answer"));
@@ -177,18 +157,8 @@ public class ChatScreenViewTest {
         // The chat is closed and opened again: it loads the stored chat, with one answer
         ((ScreenNavigator) ime.getNavigator()).clear();
         pushChatScreen();
-        List<String> rows = new ArrayList<>();
-        list(rows);
+        List<String> rows = ChatTestParts.rowTexts(ChatTestParts.chatList(input.getRootView()));
         assertTrue(rows.toString(), rows.contains("correct: i beleive teh answer"));
         assertEquals(rows.toString(), 1, rows.stream().filter("I believe the answer"::equals).count());
-    }
-
-    private static List<TextView> texts(View view) {
-        List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.screen.ChatPresenter;
@@ -21,8 +19,6 @@ import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -76,15 +72,9 @@ public class JalbedorTextTooltipToolbarViewTest {
     /** The panel's rows laid out on a full screen, waiting for the answer's row to come. */
     private RecyclerView panelList(String answer) throws Exception {
         RecyclerView list = null;
-        for (int i = 0; i < 40 && (list == null || row(list, answer) == null); i++) {
+        for (int i = 0; i < 40 && (list == null || ChatTestParts.row(list, answer) == null); i++) {
             ImeTestStart.idle();
-            ImeTestStart.layout(input.getRootView());
-            list = input.getRootView().findViewById(R.id.list);
-            if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
+            list = ChatTestParts.chatList(input.getRootView());
         }
         return list;
     }
@@ -98,31 +88,13 @@ public class JalbedorTextTooltipToolbarViewTest {
         ImeTestStart.idle();
         assertTrue(((ScreenNavigator) ime.getNavigator()).peekScreen() instanceof ChatPresenter);
         RecyclerView list = panelList("I believe the answer");
-        View answer = row(list, "I believe the answer");
-        assertTrue(texts(list).toString(), answer != null);
+        View answer = ChatTestParts.row(list, "I believe the answer");
+        assertTrue(ChatTestParts.rowTexts(list).toString(), answer != null);
 
         // Its paste puts the answer in the field in place of the text, and the panel closes
         answer.findViewById(R.id.action_paste).performClick();
         ImeTestStart.idle();
         assertEquals("I believe the answer", field.getText().toString());
         assertEquals(null, ((ScreenNavigator) ime.getNavigator()).peekScreen());
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            for (TextView view : texts(list.getChildAt(i))) {
-                if (view.getText().toString().equals(text)) return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<TextView> texts(View view) {
-        List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
     }
 }

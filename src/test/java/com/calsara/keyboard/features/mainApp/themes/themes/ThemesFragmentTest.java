@@ -26,17 +26,12 @@ import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.core.ScreenType;
 import com.qualeren.sdk.SdkTestStart;
 import com.qualeren.sdk.internal.framework.data.PreferenceKey;
-import com.qualeren.sdk.sync.SyncFactory;
-import com.qualeren.sdk.sync.di.SyncComponentImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +44,9 @@ import org.robolectric.annotation.Config;
 @Config(application = CalsaraApplication.class)
 public class ThemesFragmentTest {
 
-    private final ExecutorService background = Executors.newSingleThreadExecutor();
-
     @BeforeClass
     public static void servers() throws Exception {
         SdkTestStart.pointAtServers();
-    }
-
-    @After
-    public void tearDown() {
-        background.shutdown();
     }
 
     /** The activated keyboard's main app opened on its Themes tab, after the SDK synced the theme store. */
@@ -68,9 +56,7 @@ public class ThemesFragmentTest {
         shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
                 new InputMethodInfo(app.getPackageName(), CalsaraIME.class.getName(), "Calsara", null)));
         // The SDK's own sync fills its keyboard themes from the sync replacement, as its workers do.
-        SyncFactory tasks = ((SyncComponentImpl) com.bumptech.glide.c_2.p).syncFactory.get();
-        background.submit(() -> tasks.create(PreferenceKey.CONFIG, true, () -> false).getCallback()).get();
-        background.submit(() -> tasks.create(PreferenceKey.KEYBOARD_THEMES, true, () -> false).getCallback()).get();
+        SdkTestStart.sync(PreferenceKey.KEYBOARD_THEMES);
 
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class,
                 MainAppActivity.createIntent(app, ScreenType.Themes, null)).setup().get();
