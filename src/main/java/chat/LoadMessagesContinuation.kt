@@ -1,6 +1,6 @@
 package chat
 
-import m5.runSuspendCatching
+import results.runSuspendCatching
 
 /**
  * Wraps refresh in runSuspendCatching; refresh itself has no catch.

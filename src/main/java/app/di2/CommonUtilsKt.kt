@@ -33,16 +33,16 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.net.URL
 import l.f_2
-import app.state.n_2
-import app.state.r_2
-import app.state.t1_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.ComposerImpl as r_2
+import androidx.compose.runtime.CompositionLocal as t1_2
 import t1.o1_2
 import reflect.runtime.y1_2
-import y1.b0_2
+import androidx.compose.ui.text.TextStyle as b0_2
 
 fun Text(
     text: String,
-    modifier: x0.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     color: Long,
     wrapper: ImmutableWrapper?,
     paragraphConfig: ParagraphConfig?,
@@ -53,8 +53,8 @@ fun Text(
     fontWeight: d2.o_2?,
     fontFamily: d2.g_2?,
     letterSpacing: Long,
-    textDecoration: j2.h_2?,
-    alignment: x0.d_2?,
+    textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+    alignment: androidx.compose.ui.Alignment?,
     overflow: Int,
     softWrap: Boolean,
     maxLines: Int,
@@ -220,14 +220,14 @@ fun Text(
     else {
         changed2
     }
-    val modifierValue: x0.o_2?
+    val modifierValue: androidx.compose.ui.Modifier?
     val wrapperValue: ImmutableWrapper?
     val paragraphConfigValue: ParagraphConfig?
     val fontStyleValue: d2.l_2?
     val fontWeightValue: d2.o_2?
     val fontFamilyValue: d2.g_2?
-    var textDecorationValue: j2.h_2?
-    val alignmentValue: x0.d_2?
+    var textDecorationValue: androidx.compose.ui.text.style.TextDecoration?
+    val alignmentValue: androidx.compose.ui.Alignment?
     val onTextLayoutValue: Function1<*, *>?
     val styleValue: b0_2?
     var colorValue = color
@@ -354,13 +354,13 @@ fun Text(
         }
         composerImpl.t()
         // The masks are rebuilt for TextContent's layout. text's slot and bit 0 are dropped, since
-        // text is rewrapped in y1.d_2. TextContent puts inlineContent at bits 25–27 of its second
+        // text is rewrapped in androidx.compose.ui.text.AnnotatedString. TextContent puts inlineContent at bits 25–27 of its second
         // mask, so onTextLayout shifts up three bits. style moves from bits 28–30 into bits 1–3 of
         // the third mask, and lineSpacingRatio shifts to bits 4–6. inlineContent goes as null with
         // slot 0. 262144 (0x40000) is its defaults bit, the only one set, so every other resolved
         // value is used as passed.
         TextContent(
-            y1.d_2(text, null, null, null), modifierValue, colorValue, wrapperValue, paragraphConfigValue,
+            androidx.compose.ui.text.AnnotatedString(text, null, null, null), modifierValue, colorValue, wrapperValue, paragraphConfigValue,
             fontSizeValue, minFontSizeValue, maxFontSizeValue, fontStyleValue, fontWeightValue, fontFamilyValue,
             letterSpacingValue, textDecorationValue, alignmentValue, overflowValue, softWrapValue, maxLinesValue,
             minLinesValue, null, onTextLayoutValue, styleValue, lineSpacingRatioValue, composerImpl,
@@ -381,8 +381,8 @@ fun Text(
 }
 
 fun TextContent(
-    text: y1.d_2,
-    modifier: x0.o_2?,
+    text: androidx.compose.ui.text.AnnotatedString,
+    modifier: androidx.compose.ui.Modifier?,
     color: Long,
     wrapper: ImmutableWrapper?,
     paragraphConfig: ParagraphConfig?,
@@ -393,8 +393,8 @@ fun TextContent(
     fontWeight: d2.o_2?,
     fontFamily: d2.g_2?,
     letterSpacing: Long,
-    textDecoration: j2.h_2?,
-    alignment: x0.d_2?,
+    textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+    alignment: androidx.compose.ui.Alignment?,
     overflow: Int,
     softWrap: Boolean,
     maxLines: Int,
@@ -558,14 +558,14 @@ fun TextContent(
     else {
         styleDirty
     }
-    val modifierValue: x0.o_2?
+    val modifierValue: androidx.compose.ui.Modifier?
     val wrapperValue: ImmutableWrapper?
     val paragraphConfigValue: ParagraphConfig?
     val fontStyleValue: d2.l_2?
     val fontWeightValue: d2.o_2?
     val fontFamilyValue: d2.g_2?
-    var textDecorationValue: j2.h_2?
-    val alignmentValue: x0.d_2?
+    var textDecorationValue: androidx.compose.ui.text.style.TextDecoration?
+    val alignmentValue: androidx.compose.ui.Alignment?
     val inlineContentValue: ImmutableWrapper?
     val onTextLayoutValue: Function1<*, *>?
     val styleValue: b0_2?

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import jsonio.JsonTextReader;
 import jsonio.MalformedException;
-import jsonio.Token;
+import com.google.gson.stream.JsonToken;
 
 import jsontree.Element;
 import jsontree.NullValue;
@@ -218,7 +218,7 @@ public abstract class CoreUtils {
             // A top-level null skips the trailing-content check. Otherwise anything after the
             // first value, as in "1 2", is rejected.
             if (!(element instanceof NullValue) &&
-                    jsonReader.peek() != Token.END_DOCUMENT) {
+                    jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new SyntaxFailure("Did not consume the entire document.");
             }
             return element;

@@ -24,7 +24,7 @@ import lazystorage.CacheManager;
 import lazystorage.LockingCacheManager;
 import lazystorage.MemoizedFunction;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import names.SimpleName;
 
 import sequences.FilteringItemSequence;
@@ -62,7 +62,7 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     }
 
     @Override // annotationdescriptors.AnnotationSet
-    public final AnnotationInfo findAnnotation(QualifiedName fqName) {
+    public final AnnotationInfo findAnnotation(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         AnnotationOwner owner = this.annotationOwner;
         JavaAnnotationModel annotation = owner.findAnnotation(fqName);
@@ -104,7 +104,7 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     }
 
     @Override // annotationdescriptors.AnnotationSet
-    public final boolean hasAnnotation(QualifiedName fqName) {
+    public final boolean hasAnnotation(FqName fqName) {
         // Delegates to the shared helper, which works through this set's lookup methods.
         return SharedHelpers.hasAnnotation(this, fqName);
     }

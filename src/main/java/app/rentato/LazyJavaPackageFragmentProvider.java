@@ -23,11 +23,11 @@ import javamodel.JavaPackageModel;
 
 import lazyinit.LazyDefaults;
 
-import lazystorage.KeyWithComputation;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.KeyWithComputation;
 import lazystorage.LockingCacheManager;
 import lazystorage.MapMemoizedFunction;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import packagefragments.PackageFragmentModel;
 
@@ -53,7 +53,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final List getPackageFragments(QualifiedName fqName) {
+    public final List getPackageFragments(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         // Always a one-element list, because getPackageFragment either returns a fragment or
         // throws.
@@ -62,7 +62,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
 
     // Never reports a package as empty.
     @Override // descriptors.PackageFragmentLookup
-    public final boolean isEmpty(QualifiedName fqName) {
+    public final boolean isEmpty(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         ((ResolverComponents) this.context.components).finder.getClass();
         new JavaPackageModel(fqName);
@@ -70,13 +70,13 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final void collectPackageFragments(QualifiedName fqName, ArrayList arrayList) {
+    public final void collectPackageFragments(FqName fqName, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         ListAdditions.addIfNotNull(getPackageFragment(fqName), arrayList);
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final Collection getSubPackagesOf(QualifiedName fqName, Function1 nameFilter) {
+    public final Collection getSubPackagesOf(FqName fqName, Function1 nameFilter) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         PackageFragmentModel packageFragment = getPackageFragment(fqName);
@@ -86,7 +86,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
         return (Collection) (list == null ? CollectionsKt.emptyList() : list);
     }
 
-    public final PackageFragmentModel getPackageFragment(QualifiedName fqName) {
+    public final PackageFragmentModel getPackageFragment(FqName fqName) {
         ((ResolverComponents) this.context.components).finder.getClass();
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         // A new JavaPackageModel and computation are allocated on every call, even when the

@@ -49,7 +49,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.locale.LocaleHolder;
 import app.locale.LocaleItem;
-import app.locale.LocaleList;
+import androidx.compose.ui.text.intl.LocaleList;
 import app.locale.LocaleProvider;
 
 import app.media.time.MediaTime;
@@ -75,22 +75,22 @@ import app.sheet.TimeSource;
 import app.sink.Sink;
 
 import app.snapshot.Flags;
-import app.snapshot.GlobalSnapshot;
-import app.snapshot.Snapshot;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 import app.snapshot.SnapshotHandle;
 import app.snapshot.Snapshots;
 import app.snapshot.TransparentSnapshot;
 
 import app.state.AnchorState;
-import app.state.Anchor;
-import app.state.Composer;
-import app.state.ComposerImpl;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.state.ContextHolder;
 import app.state.EmptyValue;
 import app.state.Invariants;
 import app.state.ScopeListener;
 import app.state.ScopeUpdate;
-import app.state.SlotTable;
+import androidx.compose.runtime.SlotTable;
 
 import app.text.TextConfig;
 

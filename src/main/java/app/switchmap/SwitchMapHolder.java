@@ -1,31 +1,31 @@
 package app.switchmap;
 
-import um.b0_2;
+import kotlin.reflect.KVariance;
 
 public abstract class SwitchMapHolder {
 
 	// Maps enum constants to the case indexes used by switch statements.
-	public static final int[] $SwitchMap$um$b0_2;
+	public static final int[] $SwitchMap$um$KVariance;
 
 	static {
-		int[] map = new int[b0_2.values().length];
+		int[] map = new int[KVariance.values().length];
 		// Each slot is guarded on its own. A constant missing at run time leaves that slot 0, the
 		// default case, instead of failing class init.
 		try {
-			b0_2 constant = b0_2.INVARIANT;
+			KVariance constant = KVariance.INVARIANT;
 			map[0] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			b0_2 constant = b0_2.INVARIANT;
+			KVariance constant = KVariance.INVARIANT;
 			map[1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			b0_2 constant = b0_2.INVARIANT;
+			KVariance constant = KVariance.INVARIANT;
 			map[2] = 3;
 		} catch (NoSuchFieldError e) {
 		}
-		$SwitchMap$um$b0_2 = map;
+		$SwitchMap$um$KVariance = map;
 	}
 }

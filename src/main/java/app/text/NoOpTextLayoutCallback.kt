@@ -1,6 +1,6 @@
 package app.text
 
-import uitext.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Ignores every layout result. Reuse NO_OP instead of creating new instances.

@@ -1,14 +1,14 @@
 package app.text
 
 import runtime.ChangedFlags
-import app.state.Composer
+import androidx.compose.runtime.Composer
 
 import textselection.SelectableTexts
 
-import ui.layout.Modifier
+import androidx.compose.ui.Modifier
 
-import uitext.AnnotatedString
-import uitext.FontFamily
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
 
 class SelectableTextComposable(
     private val annotatedText: AnnotatedString,

@@ -5,11 +5,11 @@ import gestures.GestureDefaults
 
 import input.FilterState
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 import support.Scopes
 
-import uitext.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 
 class StateCollector(
     private val state: MutableState<TextLayoutResult?>,

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 
 import platform.ConfigurationLocals
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 stores a List and any other kind a Configuration. Any other argument type throws

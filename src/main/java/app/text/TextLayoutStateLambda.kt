@@ -1,16 +1,16 @@
 package app.text
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 import listutil.Lists
 
 import math.OffsetMath
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
-import uitext.AndroidParagraph
-import uitext.ParagraphInfo
-import uitext.TextLayoutResult
+import androidx.compose.ui.text.AndroidParagraph
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Kind 0 stores and forwards a new layout. Other kinds turn an Offset into a character offset and

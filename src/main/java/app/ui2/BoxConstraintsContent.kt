@@ -5,19 +5,19 @@ import k2.m_2
 
 class BoxConstraintsContent(
     val maxHeight: Long,
-    val layoutDensity: y1.b0_2,
+    val layoutDensity: androidx.compose.ui.text.TextStyle,
     val maxLines: d2.l_2?,
     val softWrap: d2.o_2?,
     val minLines: d2.g_2?,
     val overflowMode: Long,
-    val placeholderList: j2.h_2?,
-    val fontLoaderValue: x0.d_2,
+    val placeholderList: androidx.compose.ui.text.style.TextDecoration?,
+    val fontLoaderValue: androidx.compose.ui.Alignment,
     val lineHeight: Float,
     val alphaHolder: k2.b_2,
     val textStyleHolder: Long,
     val colorHolder: Long,
     val fontSizeHolder: Long,
-    val paragraphStyleHolder: y1.d_2,
+    val paragraphStyleHolder: androidx.compose.ui.text.AnnotatedString,
     val spanStyleHolder: Int,
     val letterSpacing: Boolean,
     val fontFamilyHolder: Int,
@@ -26,8 +26,8 @@ class BoxConstraintsContent(
     val densityValue: (y1.z_2) -> Unit,
     val minWidth: FilterBindingComponent,
     val maxWidth: ImmutableWrapper<*>
-) : (b0.s_2, l0.n_2, Int) -> Unit {
-    override fun invoke(scope: b0.s_2, composer: l0.n_2, changed: Int) {
+) : (b0.s_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: b0.s_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // If the caller left the low bits for scope unset, g(scope) sets them to 4 or 2.
         if ((changed and 0xe) == 0) {
@@ -38,7 +38,7 @@ class BoxConstraintsContent(
             (composer as l0.r_2).N()
         } else {
             val composerImpl = composer as l0.r_2
-            val localStyle = composerImpl.m(j0.a1_2.a) as y1.b0_2
+            val localStyle = composerImpl.m(j0.a1_2.a) as androidx.compose.ui.text.TextStyle
             var colorValue: d1.q_2? = d1.q_2(maxHeight)
             // maxHeight equal to d1.q_2.h counts as unset and falls back to layoutDensity.b().
             if (maxHeight == d1.q_2.h) {
@@ -70,7 +70,7 @@ class BoxConstraintsContent(
                     Int.MIN_VALUE
                 }
             val mergedStyle = localStyle.c(
-                y1.b0_2.a(
+                androidx.compose.ui.text.TextStyle.a(
                     horizontalAlign, 16740178, color, 0L, spacing, 0L, null, layoutDensity, fontFamily,
                     fontStyle, fontWeight, null, textAlign
                 )
@@ -246,7 +246,7 @@ class BoxConstraintsContent(
             j0.a1_2.c(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, wrap, lines, minLineCount,
                 inlineContent, onTextLayout,
-                y1.b0_2.a(
+                androidx.compose.ui.text.TextStyle.a(
                     0, 16646141, 0L, fontSize, 0L, gp.a0_2.y(m_2.c(fontSize) * scale, fontSize and 0xff00000000L),
                     null, mergedStyle, null, null, null, null, null
                 ),

@@ -4,8 +4,8 @@ import k2.m_2
 
 class TextMeasureLambda(
     val scope: b0.s_2,
-    val layoutDensity: y1.d_2,
-    val textStyleHolder: y1.b0_2,
+    val layoutDensity: androidx.compose.ui.text.AnnotatedString,
+    val textStyleHolder: androidx.compose.ui.text.TextStyle,
     val fontScale: Float,
     val maxLines: Int,
     val minLines: Int,
@@ -20,7 +20,7 @@ class TextMeasureLambda(
         gp.a0_2.k(width)
         // Line height is the font size value times fontScale, keeping bits 32–39 of the packed
         // width value.
-        val style = y1.b0_2.a(
+        val style = androidx.compose.ui.text.TextStyle.a(
             0, 16646141, 0L, width, 0L, gp.a0_2.y(m_2.c(width) * fontScale, 0xff00000000L and width), null,
             textStyleHolder, null, null, null, null, null
         )

@@ -1,6 +1,6 @@
 package emoji.vibes;
 
-import coroutines.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,7 +15,7 @@ public final class AwaitContinuation extends ContinuationImpl {
    public Object snapshot;
    public final EmojiSearchEngine owner;
 
-   public AwaitContinuation(EmojiSearchEngine owner, ContinuationRef completion) {
+   public AwaitContinuation(EmojiSearchEngine owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,6 @@
 package emoji.vibes;
 
-import coroutines.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class CollectContinuation extends ContinuationImpl {
    public Object value;
    public final EmojiSearchEngine owner;
 
-   public CollectContinuation(EmojiSearchEngine owner, ContinuationRef completion) {
+   public CollectContinuation(EmojiSearchEngine owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -25,7 +25,7 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		PlayerSetupCoroutine mCoroutine
-			= (PlayerSetupCoroutine) create((gp.z_2) object,
+			= (PlayerSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) object,
 			(kotlin.coroutines.Continuation) object2);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 

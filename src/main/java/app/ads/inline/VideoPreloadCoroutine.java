@@ -37,7 +37,7 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 	public final Object invoke(Object object, Object object2) {
 		// Runs the body once, synchronously, and always returns unit, never COROUTINE_SUSPENDED.
 		VideoPreloadCoroutine mCoroutine
-			= (VideoPreloadCoroutine) create((gp.z_2) object,
+			= (VideoPreloadCoroutine) create((kotlinx.coroutines.CoroutineScope) object,
 			(kotlin.coroutines.Continuation) object2);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
@@ -53,7 +53,7 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(object);
 
-		gp.z_2 mCoroutineScope = (gp.z_2) scope;
+		kotlinx.coroutines.CoroutineScope mCoroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 
 		InlineVideoPlayer inlineVideoPlayer = player;
 
@@ -86,7 +86,7 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 
 		// InterruptedIOException is not logged. Any failure still falls through to the onLoaded
 		// step below.
-		Throwable exc = bm.l_2.a(result);
+		Throwable exc = kotlin.Result.a(result);
 		if (exc != null && !(exc instanceof InterruptedIOException)) {
 			Logger.log(3, "Unable to preload video");
 		}

@@ -14,11 +14,11 @@ public final class EmojiCategoriesContinuation extends kotlin.coroutines.jvm.int
 		this.result = obj;
 		this.label |= Integer.MIN_VALUE;
 		// Re-enters awaitEmojiLoad. The suspension marker is returned as is, and a finished value
-		// is wrapped in bm.l_2.
+		// is wrapped in kotlin.Result.
 		Object awaitEmojiLoad = this.repository.awaitEmojiLoad(this);
 		if (awaitEmojiLoad == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return awaitEmojiLoad;
 		}
-		return new bm.l_2(awaitEmojiLoad);
+		return new kotlin.Result(awaitEmojiLoad);
 	}
 }

@@ -11,7 +11,7 @@ public final class EmojiCountContinuation extends kotlin.coroutines.jvm.internal
 	}
 
 	/**
-	 * Re-enters loadFromIo. Any value other than the suspension marker is wrapped in bm.l_2 before
+	 * Re-enters loadFromIo. Any value other than the suspension marker is wrapped in kotlin.Result before
 	 * returning.
 	 */
 	public final Object invokeSuspend(Object obj) {
@@ -21,6 +21,6 @@ public final class EmojiCountContinuation extends kotlin.coroutines.jvm.internal
 		if (loadFromIo == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return loadFromIo;
 		}
-		return new bm.l_2(loadFromIo);
+		return new kotlin.Result(loadFromIo);
 	}
 }

@@ -31,7 +31,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				rj.l_2.a.g("initialize failed", th);
 				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
 				bm.k_2 failure = ResultKt.createFailure(th);
-				continuation.resumeWith(new bm.l_2(failure));
+				continuation.resumeWith(new kotlin.Result(failure));
 				return;
 			}
 			case 1: {
@@ -41,7 +41,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				rj.l_2.a.g("initialize failed", th);
 				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
 				bm.k_2 failure = ResultKt.createFailure(th);
-				continuation.resumeWith(new bm.l_2(failure));
+				continuation.resumeWith(new kotlin.Result(failure));
 				return;
 			}
 			// Other kinds resume nothing; they only overwrite the owner's status field.
@@ -67,7 +67,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				// The cast above throws if owner is null or not a DefaultEmojiCompatProvider. The
 				// value itself comes from a static call.
 				w3.l_2 emojiCompat = DefaultEmojiCompatProvider.getWorkManager();
-				continuation.resumeWith(new bm.l_2(emojiCompat));
+				continuation.resumeWith(new kotlin.Result(emojiCompat));
 				return;
 			}
 			case 1: {
@@ -75,7 +75,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				kotlin.coroutines.Continuation continuation2 = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
 				w3.l_2 emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
-				continuation2.resumeWith(new bm.l_2(emojiCompat2));
+				continuation2.resumeWith(new kotlin.Result(emojiCompat2));
 				return;
 			}
 			// Here target must be a g1_2 and owner a g2.f_2, or the casts throw.

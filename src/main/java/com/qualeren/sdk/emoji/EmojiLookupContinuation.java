@@ -21,6 +21,6 @@ public final class EmojiLookupContinuation extends kotlin.coroutines.jvm.interna
 		if (loadEmojiCompat == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return loadEmojiCompat;
 		}
-		return new bm.l_2(loadEmojiCompat);
+		return new kotlin.Result(loadEmojiCompat);
 	}
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.gifs;
 
-import bm.l_2;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,6 +28,6 @@ public final class AdFetchContinuation extends ContinuationImpl {
             return ad;
         }
         // Completed without suspending: box the value as a result
-        return new l_2(ad);
+        return new Result(ad);
     }
 }

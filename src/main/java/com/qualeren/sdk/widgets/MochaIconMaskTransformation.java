@@ -21,9 +21,9 @@ import com.qualeren.sdk.MochaSdkException;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import transform.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public final class MochaIconMaskTransformation extends BitmapTransformation {
     /**

@@ -8,7 +8,7 @@ import app.injection2.DoubleCheck;
 import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.shape.EventUtils;
 

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ump.internal;
 
-import base.Result2;
+import kotlin.Result;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,8 +31,8 @@ public final class LoadFormContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        // A completed outcome is wrapped in Result2. The suspended marker passes through
+        // A completed outcome is wrapped in Result. The suspended marker passes through
         // unwrapped.
-        return new Result2(outcome);
+        return new Result(outcome);
     }
 }

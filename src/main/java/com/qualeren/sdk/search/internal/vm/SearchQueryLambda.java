@@ -5,7 +5,7 @@ import kotlin.Unit;
 import coroutine.SuspendLambdaImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import support.ResultUtils;
+import utils.ResultUtils;
 
 public final class SearchQueryLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object query;
@@ -38,7 +38,7 @@ public final class SearchQueryLambda extends SuspendLambdaImpl implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkFailure(result);
+        ResultUtils.throwOnFailure(result);
         String query = (String) this.query;
         SearchViewModel owner = this.owner;
         // Never suspends: the removal is handed to runInScope and Unit comes back at once.
