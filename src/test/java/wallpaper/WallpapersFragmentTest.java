@@ -54,7 +54,7 @@ public class WallpapersFragmentTest {
      */
     @Implements(WallpaperManager.class)
     public static class RecordingWallpaperManager {
-        static volatile int which;
+        public static volatile int which;
         static volatile int bytes;
 
         @Implementation
@@ -92,7 +92,8 @@ public class WallpapersFragmentTest {
         return null;
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
+    /** Idles the main looper until value gives non-null (10 s at most); the wallpaper tests share it. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; i < 100 && found == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -2,7 +2,7 @@ package app.text
 
 import android.content.res.Configuration
 
-import platform.ConfigurationLocals
+import androidx.compose.ui.platform.LocalConfiguration
 
 import androidx.compose.runtime.MutableState
 
@@ -21,7 +21,7 @@ class StateSetterLambda(
                 // A copy is stored, so later changes to the passed Configuration never reach the
                 // state.
                 val copy = Configuration(it as Configuration)
-                val local = ConfigurationLocals.local
+                val local = LocalConfiguration
                 state.value = copy
             }
         }

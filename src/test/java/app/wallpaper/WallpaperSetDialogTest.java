@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static wallpaper.WallpapersFragmentTest.await;
 
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Context;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -21,11 +21,9 @@ import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.qualeren.sdk.SdkTestStart;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.time.Duration;
+import wallpaper.WallpapersFragmentTest.RecordingWallpaperManager;
+
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,39 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CalsaraApplication.class, shadows = WallpaperSetDialogTest.RecordingWallpaperManager.class)
+@Config(application = CalsaraApplication.class, shadows = RecordingWallpaperManager.class)
 public class WallpaperSetDialogTest {
-
-    /** Records the screens (FLAG_SYSTEM / FLAG_LOCK) that each setStream call names. */
-    @Implements(WallpaperManager.class)
-    public static class RecordingWallpaperManager {
-        static volatile int which;
-
-        @Implementation
-        protected int setStream(InputStream image, Rect visibleCropHint, boolean allowBackup, int which) throws IOException {
-            while (image.read(new byte[4096]) > 0) { }
-            RecordingWallpaperManager.which = which;
-            return 1;
-        }
-    }
-
     @BeforeClass
     public static void servers() throws Exception {
         SdkTestStart.pointAtServers();
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        T found = value.get();
-        for (int i = 0; i < 100 && found == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            found = value.get();
-        }
-        return found;
     }
 
     @Test
