@@ -334,7 +334,7 @@ public class DispatchFunction(
 
 				if (attrs != null)
 				{
-					val resolved = (attrs as so.a0_2).w0().a()
+					val resolved = (attrs as kotlin.reflect.jvm.internal.impl.types.KotlinType).w0().a()
 					if (resolved != null && an.k_2.r(resolved) != null)
 					{
 						val annotations = enhancement.b()

@@ -23,7 +23,7 @@ class BoxConstraintsContent(
     val fontFamilyHolder: Int,
     val densityHolder: Int,
     val fontScale: ImmutableWrapper<*>,
-    val densityValue: (y1.z_2) -> Unit,
+    val densityValue: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
     val minWidth: FilterBindingComponent,
     val maxWidth: ImmutableWrapper<*>
 ) : (b0.s_2, androidx.compose.runtime.Composer, Int) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import y1.z_2
+import androidx.compose.ui.text.TextLayoutResult as z_2
 
 class EmptyStateLambda : (z_2) -> Unit {
     companion object {

@@ -21,7 +21,7 @@ class TextCompositionWrapper(
     val maxLines: Int,
     val minLines: Int,
     val alphaHolder: ImmutableWrapper<*>,
-    val placeholderList: (y1.z_2) -> Unit,
+    val placeholderList: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
     val colorHolder: FilterBindingComponent,
     val fontLoaderValue: ImmutableWrapper<*>
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

@@ -25,7 +25,7 @@ class TextContentPainter(
     val softWrap: Boolean,
     val overflow: Int,
     val minLines: Int,
-    val placeholders: (y1.z_2) -> Unit,
+    val placeholders: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
     val fontLoader: androidx.compose.ui.text.TextStyle,
     val alpha: Float,
     val colorFilter: Int,

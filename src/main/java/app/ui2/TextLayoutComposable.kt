@@ -26,7 +26,7 @@ class TextLayoutComposable(
     val maxLines: Int,
     val minLines: Int,
     val overflowMode: ImmutableWrapper<*>,
-    val placeholderList: (y1.z_2) -> Unit,
+    val placeholderList: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
     val alphaHolder: androidx.compose.ui.text.TextStyle,
     val fontScaleValue: Float,
     val flagOne: Int,

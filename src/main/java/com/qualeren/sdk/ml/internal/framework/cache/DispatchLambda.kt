@@ -88,7 +88,7 @@ class DispatchLambda(
             val refiner = to.j_2.a
             // the refinement receives a null receiver here, so this always fails
             Intrinsics.checkNotNullParameter(null, "<this>")
-            supertypes.map { (it as so.a0_2); throw NullPointerException() }
+            supertypes.map { (it as kotlin.reflect.jvm.internal.impl.types.KotlinType); throw NullPointerException() }
         }
 
         else -> {
