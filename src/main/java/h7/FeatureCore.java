@@ -3,7 +3,7 @@ package h7;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.q0_2;
 
-import bq.h_2;
+import okhttp3.CipherSuite;
 
 import app.hex.ContextProvider;
 import app.hex.FeatureContract;
@@ -57,8 +57,8 @@ public final class FeatureCore {
      */
     public static final long SHORT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
-    public static final h_2[] ALLOWED_ENDPOINTS =
-    {h_2.v, h_2.w, h_2.x, h_2.r, h_2.s, h_2.p, h_2.q, h_2.n, h_2.o, h_2.h, h_2.i};
+    public static final CipherSuite[] ALLOWED_ENDPOINTS =
+    {CipherSuite.v, CipherSuite.w, CipherSuite.x, CipherSuite.r, CipherSuite.s, CipherSuite.p, CipherSuite.q, CipherSuite.n, CipherSuite.o, CipherSuite.h, CipherSuite.i};
 
     /**
      * Starts false.

@@ -32,7 +32,7 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.net.URL
-import l.f_2
+import androidx.appcompat.view.ContextThemeWrapper as f_2
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.ComposerImpl as r_2
 import androidx.compose.runtime.CompositionLocal as t1_2

@@ -98,7 +98,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
         // If loading fails, second stays null and the error goes to trackError, so a later
         // runModel throws IllegalArgumentException.
         try {
-            this.second = new org.tensorflow.lite.c_2(file);
+            this.second = new org.tensorflow.lite.Interpreter(file);
         } catch (Throwable th) {
             String str = "Failed to process: " + ((File) this.first).getName();
             Intrinsics.checkNotNullParameter(str, "message");
@@ -372,7 +372,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
      */
     public final double[] runModel(int[] input) {
         int[][] inputs = {input};
-        org.tensorflow.lite.d_2 interpreter = (org.tensorflow.lite.c_2) this.second;
+        org.tensorflow.lite.d_2 interpreter = (org.tensorflow.lite.Interpreter) this.second;
         if (interpreter != null) {
             float[][] outputs = {new float[interpreter.a().a()]};
             // Keeps the output from being logged twice, because the failure path already logs it
@@ -384,7 +384,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
                 Intrinsics.checkNotNullExpressionValue(inputText, "toString(this)");
                 "MODEL INPUT: ".concat(inputText);
                 ModelLogger.log();
-                org.tensorflow.lite.d_2 model = (org.tensorflow.lite.c_2) this.second;
+                org.tensorflow.lite.d_2 model = (org.tensorflow.lite.Interpreter) this.second;
                 if (model != null) {
                     model.d(inputs, outputs);
                 }

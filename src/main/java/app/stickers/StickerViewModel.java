@@ -37,7 +37,7 @@ public final class StickerViewModel extends ViewModel {
         itemList.items.remove(stickerEventCallback);
     }
 
-    public final gp.r1_2 startLoading() {
+    public final kotlinx.coroutines.Job startLoading() {
         // Starts StickerPackLoader in the scope obtained for this model and returns what launch
         // returns.
         return CoroutineLaunchKt.launch(ScopeProvider.of(this), null, new StickerPackLoader(this, null), 3);

@@ -293,7 +293,7 @@ public class DispatchFunction(
 								}
 							}
 						}
-						else -> throw e3.r_2()
+						else -> throw kotlin.NoWhenBranchMatchedException()
 					}
 				}
 				null

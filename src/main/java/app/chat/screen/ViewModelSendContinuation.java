@@ -2,7 +2,7 @@ package app.chat.screen;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import jp.q1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saved state of a suspended ChatViewModel.refreshMessages call; the L$ fields hold its locals
@@ -10,7 +10,7 @@ import jp.q1_2;
  */
 public final class ViewModelSendContinuation extends ContinuationImpl {
     public ChatViewModel L$0;
-    public q1_2 L$1;
+    public MutableStateFlow L$1;
     public Object L$2;
     public JalbedorTextScreenState L$3;
     public Object result;

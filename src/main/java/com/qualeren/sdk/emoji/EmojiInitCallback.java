@@ -5,7 +5,7 @@ import app.state.g1_2;
 import kotlin.ResultKt;
 
 // Kinds 0 and 1 resume a pending continuation; any other kind updates an emoji status holder.
-public final class EmojiInitCallback extends w3.j_2 {
+public final class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.InitCallback {
 	public final int kind;
 	public final Object target;
 	public final Object owner;
@@ -66,7 +66,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				((DefaultEmojiCompatProvider) obj).getClass();
 				// The cast above throws if owner is null or not a DefaultEmojiCompatProvider. The
 				// value itself comes from a static call.
-				w3.l_2 emojiCompat = DefaultEmojiCompatProvider.getWorkManager();
+				androidx.emoji2.text.EmojiCompat emojiCompat = DefaultEmojiCompatProvider.getWorkManager();
 				continuation.resumeWith(new kotlin.Result(emojiCompat));
 				return;
 			}
@@ -74,7 +74,7 @@ public final class EmojiInitCallback extends w3.j_2 {
 				rj.l_2.a.a("initialize success");
 				kotlin.coroutines.Continuation continuation2 = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
-				w3.l_2 emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
+				androidx.emoji2.text.EmojiCompat emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
 				continuation2.resumeWith(new kotlin.Result(emojiCompat2));
 				return;
 			}

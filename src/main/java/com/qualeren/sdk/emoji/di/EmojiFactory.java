@@ -7,20 +7,20 @@ import bindings.EmojiModule;
 import com.qualeren.sdk.emoji.DefaultEmojiCompatProvider;
 import com.qualeren.sdk.emoji.data.EmojiGlyphChecker;
 
-import app.injection2.c_2;
-import app.injection2.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns the implementation held by implProvider, cast by kind: 0 yields a
  * DefaultEmojiCompatProvider and any other value an EmojiGlyphChecker.
  */
-public final class EmojiFactory implements c_2 {
+public final class EmojiFactory implements Factory {
     // Selects which binding get() produces.
     public final int kind;
     public final EmojiModule module;
     public final Provider implProvider;
 
-    public EmojiFactory(EmojiModule module, e_2 implProvider, int kind) {
+    public EmojiFactory(EmojiModule module, Provider implProvider, int kind) {
         this.kind = kind;
         this.module = module;
         this.implProvider = implProvider;
