@@ -45,7 +45,6 @@ import app.json.JsonValue;
 
 import app.links.CoreUtils;
 
-import kotlin.collections.CollectionsKt;
 
 import app.locale.LocaleHolder;
 import app.locale.LocaleItem;

@@ -8,7 +8,6 @@ import com.qualeren.sdk.emoji.DefaultEmojiCompatProvider;
 import com.qualeren.sdk.emoji.data.EmojiGlyphChecker;
 
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 /**
  * Returns the implementation held by implProvider, cast by kind: 0 yields a
