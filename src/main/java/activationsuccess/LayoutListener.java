@@ -2,7 +2,7 @@ package activationsuccess;
 
 import android.view.ViewTreeObserver;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import t1.w_2;
 
 /**
  * One listener class for several targets; kind decides how target is cast and handled.
@@ -20,7 +20,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         int kind = this.kind;
         Object target = this.target;
-        // Kinds 0 and 1 both report a keyboard switch. Any other kind expects an AndroidComposeView target, so a
+        // Kinds 0 and 1 both report a keyboard switch. Any other kind expects a w_2 target, so a
         // mismatched pair fails with ClassCastException.
         switch (kind) {
             case 0:
@@ -30,8 +30,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ((ActivationSuccessPresenterImpl) (ActivationSuccessPresenter) target).reportKeyboardSwitch();
                 return;
             default:
-                AndroidComposeView observer = (AndroidComposeView) target;
-                Class clazz = AndroidComposeView.a1;
+                w_2 observer = (w_2) target;
+                Class clazz = w_2.a1;
                 observer.C();
                 return;
         }

@@ -1,6 +1,5 @@
 package activationsuccess;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,30 +22,30 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (action) {
             case 0:
                 int defaultValue = ActivationSuccessFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                bh.e_2.t(fragment, "this$0");
                 // Tracked before the activity starts, so the event is recorded even if
                 // startActivity throws.
                 fragment.trackEvent(AutoClearedValue.SETTINGS);
                 // A package URI naming this app, which the details-settings action reads.
                 Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-                Intrinsics.checkNotNullExpressionValue(uri, "fromParts(...)");
+                bh.e_2.s(uri, "fromParts(...)");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                 intent.addFlags(268435456);
                 intent.setData(uri);
                 fragment.startActivity(intent);
                 if (fragment.callbackReady) {
-                    ((kotlin.jvm.functions.Function0) fragment.onPermissionGranted).invoke();
+                    ((nm.a_2) fragment.onPermissionGranted).invoke();
                     return;
                 }
                 return;
             default:
                 int defaultValue2 = ActivationSuccessFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                bh.e_2.t(fragment, "this$0");
                 fragment.trackEvent(AutoClearedValue.CANCEL);
                 dialog.dismiss();
                 if (fragment.callbackReady) {
-                    ((kotlin.jvm.functions.Function0) fragment.onPermissionGranted).invoke();
+                    ((nm.a_2) fragment.onPermissionGranted).invoke();
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package activationsuccess;
 
-public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendContinuation extends hm.c_2 {
     public ActivationSuccessPresenterImpl cachedOwner;
     public Object lastResult;
     public int stateBits;
     public final ActivationSuccessPresenterImpl owner;
 
-    public SuspendContinuation(ActivationSuccessPresenterImpl owner, kotlin.coroutines.Continuation continuation) {
+    public SuspendContinuation(ActivationSuccessPresenterImpl owner, fm.e_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

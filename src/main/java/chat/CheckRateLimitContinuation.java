@@ -1,7 +1,7 @@
 package chat;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutine.ContinuationImpl;
+import coroutines.Continuation;
 
 /**
  * Resume state for checkRateLimit. savedRepository is kept across suspension.

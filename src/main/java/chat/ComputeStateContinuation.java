@@ -1,7 +1,7 @@
 package chat;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutine.ContinuationImpl;
+import coroutines.Continuation;
 import app.chat.screen.JalbedorTextScreenState;
 
 import java.util.ArrayList;

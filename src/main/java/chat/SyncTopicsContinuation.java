@@ -1,9 +1,9 @@
 package chat;
 
-import kotlin.Result;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import core.Result;
+import coroutine.ContinuationImpl;
+import coroutines.Continuation;
+import coroutine.start.CoroutineSingletons;
 
 /**
  * Resume state for syncTopics, keeping the last result and the label across suspensions.

@@ -1,6 +1,6 @@
 package dispatch;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.e_2;
 
 import coroutine.support.u0_2;
 
@@ -42,26 +42,26 @@ public final class DispatcherProvider implements f_2 {
         switch (this.kind) {
             case 0: {
                 Object value = container.b(new v_2(a_2.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(value, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                e_2.s(value, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 final Executor executor = (Executor) value;
                 return new u0_2(executor);
             }
             case 1: {
                 Object value2 = container.b(new v_2(c_2.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(value2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                e_2.s(value2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 final Executor executor2 = (Executor) value2;
                 return new u0_2(executor2);
             }
             case 2: {
                 Object value3 = container.b(new v_2(b_2.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(value3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                e_2.s(value3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 final Executor executor3 = (Executor) value3;
                 return new u0_2(executor3);
             }
             // Any kind other than 0, 1 or 2, not only 3, resolves through d_2.
             default: {
                 Object value4 = container.b(new v_2(d_2.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(value4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                e_2.s(value4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 final Executor executor4 = (Executor) value4;
                 return new u0_2(executor4);
             }

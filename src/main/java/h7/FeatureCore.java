@@ -1,9 +1,9 @@
 package h7;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.q0_2;
 
-import okhttp3.CipherSuite;
+import bq.OkHttpClient;
+import bq.h_2;
 
 import app.hex.ContextProvider;
 import app.hex.FeatureContract;
@@ -57,8 +57,8 @@ public final class FeatureCore {
      */
     public static final long SHORT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
-    public static final CipherSuite[] ALLOWED_ENDPOINTS =
-    {CipherSuite.v, CipherSuite.w, CipherSuite.x, CipherSuite.r, CipherSuite.s, CipherSuite.p, CipherSuite.q, CipherSuite.n, CipherSuite.o, CipherSuite.h, CipherSuite.i};
+    public static final h_2[] ALLOWED_ENDPOINTS =
+    {h_2.v, h_2.w, h_2.x, h_2.r, h_2.s, h_2.p, h_2.q, h_2.n, h_2.o, h_2.h, h_2.i};
 
     /**
      * Starts false.
@@ -73,7 +73,7 @@ public final class FeatureCore {
 
     public q0_2 lifecycleRegistry;
     
-    public okhttp3.OkHttpClient okHttpClient;
+    public OkHttpClient okHttpClient;
     
     public String clientToken;
     
@@ -146,7 +146,7 @@ public final class FeatureCore {
         if (executorService != null) {
             return executorService;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("persistenceExecutorService");
+        bh.e_2.C0("persistenceExecutorService");
         throw null;
     }
     
@@ -158,7 +158,7 @@ public final class FeatureCore {
         if (file != null) {
             return file;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("storageDir");
+        bh.e_2.C0("storageDir");
         throw null;
     }
     

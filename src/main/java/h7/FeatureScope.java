@@ -1,6 +1,5 @@
 package h7;
 
-import kotlin.jvm.internal.Intrinsics;
 import a8.Loggers;
 
 import a9.EventReceiver;
@@ -14,6 +13,7 @@ import android.content.Context;
 
 import androidx.fragment.app.b1_2;
 
+import bq.OkHttpClient;
 
 import app.telemetry.InternalLogger;
 
@@ -110,7 +110,7 @@ public final class FeatureScope implements FeatureApi {
      * and uploadExecutorService; a missing one throws. Returns early once initialized.
      */
     public final void initialize(Context context, List plugins) {
-        Intrinsics.checkNotNullParameter(plugins, "plugins");
+        bh.e_2.t(plugins, "plugins");
         if (initialized.get()) {
             return;
         }
@@ -122,11 +122,11 @@ public final class FeatureScope implements FeatureApi {
         InternalLogger logger = Loggers.internalLogger;
         Intrinsics_check:
         {
-            Intrinsics.checkNotNullParameter(consentProvider, "consentProvider");
+            bh.e_2.t(consentProvider, "consentProvider");
         }
         String featureName = this.featureName;
-        Intrinsics.checkNotNullParameter(featureName, "featureName");
-        Intrinsics.checkNotNullParameter(logger, "internalLogger");
+        bh.e_2.t(featureName, "featureName");
+        bh.e_2.t(logger, "internalLogger");
         Object orchestratorCompanion = BatchFileOrchestrator.Companion;
         Locale locale = Locale.US;
         // For feature "logs": "logs-pending-v2" under storageDir. Locale.US keeps the name stable
@@ -172,16 +172,16 @@ public final class FeatureScope implements FeatureApi {
         UploadScheduler uploader;
         if (core_.enabled) {
             RequestFactory requestFactory = eventFilter.requestFactory;
-            okhttp3.OkHttpClient sdkCore = core_.okHttpClient;
+            OkHttpClient sdkCore = core_.okHttpClient;
             // Fails before any uploader exists, leaving initialized false.
             if (sdkCore == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("okHttpClient");
+                bh.e_2.C0("okHttpClient");
                 throw null;
             }
             String sdkVersion = core_.sdkVersion;
             AndroidInfoProvider systemInfo = core_.androidInfoProvider;
             if (systemInfo == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("androidInfoProvider");
+                bh.e_2.C0("androidInfoProvider");
                 throw null;
             }
             OkHttpDataUploader dataUploader = new OkHttpDataUploader(requestFactory, logger, sdkCore, sdkVersion, systemInfo);
@@ -195,7 +195,7 @@ public final class FeatureScope implements FeatureApi {
             int uploadFrequency = core_.uploadFrequency;
             ScheduledThreadPoolExecutor executor = core_.uploadExecutorService;
             if (executor == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("uploadExecutorService");
+                bh.e_2.C0("uploadExecutorService");
                 throw null;
             }
             uploader = new DataUploadScheduler(
@@ -218,9 +218,9 @@ public final class FeatureScope implements FeatureApi {
         String envName = core_.envName;
         String serviceName = core_.serviceName;
         TrackingConsent trackingConsent = core_.consentProvider.getConsent();
-        Intrinsics.checkNotNullParameter(envName, "envName");
-        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
-        Intrinsics.checkNotNullParameter(trackingConsent, "trackingConsent");
+        bh.e_2.t(envName, "envName");
+        bh.e_2.t(serviceName, "serviceName");
+        bh.e_2.t(trackingConsent, "trackingConsent");
         EventData eventData = new EventData();
         eventData.context = context;
         eventData.storageDir = pluginStorageDir;

@@ -1,18 +1,18 @@
 package j0
 
-import androidx.compose.runtime.Composer as n_2
+import app.state.n_2
 import app.state.t_2
 
 class z0_2(
-    val a: androidx.compose.ui.text.AnnotatedString,
-    val b: androidx.compose.ui.Modifier,
+    val a: y1.d_2,
+    val b: x0.o_2,
     val c: Long,
     val d: Long,
     val e: d2.l_2,
     val f: d2.o_2,
     val j: d2.g_2,
     val m: Long,
-    val n: androidx.compose.ui.text.style.TextDecoration,
+    val n: j2.h_2,
     val t: j2.g_2,
     val u: Long,
     val w: Int,
@@ -21,7 +21,7 @@ class z0_2(
     val U: Int,
     val V: Map<*, *>,
     val W: (Any?) -> Any?,
-    val X: androidx.compose.ui.text.TextStyle,
+    val X: y1.b0_2,
     val Y: Int,
     val Z: Int,
     val a0: Int

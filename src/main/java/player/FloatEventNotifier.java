@@ -2,7 +2,7 @@ package player;
 
 import ak.b_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.e_2;
 
 import dk.h_2;
 
@@ -32,7 +32,7 @@ public final class FloatEventNotifier implements Runnable {
         ItemSelection owner = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer = (h_2) owner.player;
                 // Listeners are called in the iteration order of getListeners(), and each receives
                 // the same value.
@@ -41,14 +41,14 @@ public final class FloatEventNotifier implements Runnable {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer2 = (h_2) owner.player;
                 for (b_2 youTubePlayerListener2 : youTubePlayer2.getListeners()) {
                     youTubePlayerListener2.g(youTubePlayer2.getInstance(), value);
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer3 = (h_2) owner.player;
                 for (b_2 youTubePlayerListener3 : youTubePlayer3.getListeners()) {
                     youTubePlayerListener3.h(youTubePlayer3.getInstance(), value);

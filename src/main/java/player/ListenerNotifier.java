@@ -2,11 +2,11 @@ package player;
 
 import ak.b_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.e_2;
 
 import dk.h_2;
 
-import kotlin.jvm.functions.Function1;
+import nm.k_2;
 
 public final class ListenerNotifier implements Runnable {
     public final int index;
@@ -26,7 +26,7 @@ public final class ListenerNotifier implements Runnable {
         ItemSelection owner = this.owner;
         switch (index) {
             case 0:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer = (h_2) owner.player;
                 // Each listener is given the result of getInstance(), not the h_2 itself.
                 for (b_2 youTubePlayerListener : youTubePlayer.getListeners()) {
@@ -34,20 +34,20 @@ public final class ListenerNotifier implements Runnable {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer2 = (h_2) owner.player;
-                Function1 function1 = youTubePlayer2.a;
+                k_2 function1 = youTubePlayer2.a;
                 if (function1 != null) {
                     function1.invoke(youTubePlayer2);
                 } else {
                     // When the init function is null this path never returns normally, because
                     // throw null follows the C0 call.
-                    Intrinsics.throwUninitializedPropertyAccessException("youTubePlayerInitListener");
+                    e_2.C0("youTubePlayerInitListener");
                     throw null;
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                e_2.t(owner, "this$0");
                 h_2 youTubePlayer3 = (h_2) owner.player;
                 for (b_2 youTubePlayerListener2 : youTubePlayer3.getListeners()) {
                     youTubePlayerListener2.b(youTubePlayer3.getInstance());

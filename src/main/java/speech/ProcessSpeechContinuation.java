@@ -1,8 +1,8 @@
 package speech;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
 import app.datastore.StateMachineFunction;
 

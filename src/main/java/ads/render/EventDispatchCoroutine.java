@@ -2,20 +2,20 @@ package ads.render;
 
 import app.loading.Ad;
 import concurrency.CoroutineLauncher;
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 import coroutine.SuspendLambdaImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.start.CoroutineSingletons;
 import coroutine.support.CoroutineDispatchers;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.ResultKt;
+import coroutine.support.CoroutineScope;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import results.ResultUtils;
 
 import java.util.Collection;
 
 // Launches one EventUrlCoroutine per URL that the ad registers for the given event.
-public final class EventDispatchCoroutine extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class EventDispatchCoroutine extends SuspendLambdaImpl implements Function2 {
     public Object scope;
     public final Ad ad;
     public final int eventType;
@@ -49,7 +49,7 @@ public final class EventDispatchCoroutine extends SuspendLambdaImpl implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before any request is launched.
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         int i = eventType;
         Collection<String> eventUrls = ad.getEventUrls(i);

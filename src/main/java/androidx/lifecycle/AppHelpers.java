@@ -13,7 +13,7 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import java.lang.reflect.InvocationTargetException;
 
 import callback.Callback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import database.DbWrapper;
 import errors.ErrorHandler;
 import extras.ModelExtras;
@@ -33,7 +33,7 @@ public class AppHelpers implements SummaryTextProvider, Callback, ModelFactory, 
     public static AppHelpers sharedFactory;
 
     public static StateController controllerFor(StateOwner moduleContainer) {
-        Intrinsics.checkNotNullParameter(moduleContainer, "owner");
+        NullChecks.checkNotNullParameter(moduleContainer, "owner");
         // Builds a new controller on every call; none is cached.
         return new StateController(moduleContainer);
     }
@@ -49,8 +49,8 @@ public class AppHelpers implements SummaryTextProvider, Callback, ModelFactory, 
     }
 
     public static String triggerName(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "tableName");
-        Intrinsics.checkNotNullParameter(str2, "triggerType");
+        NullChecks.checkNotNullParameter(str, "tableName");
+        NullChecks.checkNotNullParameter(str2, "triggerType");
         // For example, "users" and "INSERT" give `room_table_modification_trigger_users_INSERT`,
         // backquoted so it is used as one identifier.
         return "`" + "room_table_modification_trigger_" + str + "_" + str2 + "`";
@@ -58,10 +58,10 @@ public class AppHelpers implements SummaryTextProvider, Callback, ModelFactory, 
 
     // Reuses the cached wrapper only while it still wraps the same database.
     public static DbWrapper dbWrapperFor(ListenerAdapter listenerAdapter, SQLiteDatabase sQLiteDatabase) {
-        Intrinsics.checkNotNullParameter(listenerAdapter, "refHolder");
-        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sqLiteDatabase");
+        NullChecks.checkNotNullParameter(listenerAdapter, "refHolder");
+        NullChecks.checkNotNullParameter(sQLiteDatabase, "sqLiteDatabase");
         DbWrapper dbWrapper = (DbWrapper) listenerAdapter.cached;
-        if (dbWrapper == null || !Intrinsics.areEqual(dbWrapper.db, sQLiteDatabase)) {
+        if (dbWrapper == null || !NullChecks.areEqual(dbWrapper.db, sQLiteDatabase)) {
             DbWrapper dbWrapper2 = new DbWrapper(sQLiteDatabase);
             // Caches the new wrapper so later calls with this same database reuse it.
             listenerAdapter.cached = dbWrapper2;
@@ -83,7 +83,7 @@ public class AppHelpers implements SummaryTextProvider, Callback, ModelFactory, 
 
     @Override 
     public void migrate(SqlDatabase supportSQLiteDatabase) {
-        Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
+        NullChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
         // Must run before the update below. Otherwise rows just stamped with the current time
         // would also match here and get period_count 1.
         supportSQLiteDatabase.execSQL("UPDATE workspec SET period_count = 1 WHERE last_enqueue_time <> 0 AND interval_duration <> 0");
@@ -107,7 +107,7 @@ public class AppHelpers implements SummaryTextProvider, Callback, ModelFactory, 
             // Needs a public no-argument constructor; other failures are wrapped with the class in
             // the message.
             Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-            Intrinsics.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
+            NullChecks.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
             return (ModelBase) newInstance;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(TextUtil.concat("Cannot create an instance of ", cls), e);

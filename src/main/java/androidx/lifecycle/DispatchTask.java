@@ -6,7 +6,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import drag.DragHelper;
 import viewsupport.ViewPosting;
 import viewsupport.ViewTagStore;
@@ -24,8 +24,8 @@ public final class DispatchTask implements Runnable {
     public DispatchTask(AdLoader2 adLoader2, ItemHolder itemHolder) {
         this.kind = 0;
         // Kind 0 requires both the registry and the event to be non-null.
-        Intrinsics.checkNotNullParameter(adLoader2, "registry");
-        Intrinsics.checkNotNullParameter(itemHolder, "event");
+        NullChecks.checkNotNullParameter(adLoader2, "registry");
+        NullChecks.checkNotNullParameter(itemHolder, "event");
         this.target = adLoader2;
         this.payload = itemHolder;
     }

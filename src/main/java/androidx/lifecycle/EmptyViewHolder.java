@@ -1,17 +1,17 @@
 package androidx.lifecycle;
 
 import coroutine.SuspendLambdaImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambdas.Lambda2;
+import markers.SuspendMarker;
 import resuming.Resumable;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.TaskScope;
 import units.VoidValue;
-import kotlin.ResultKt;
+import util.ResultUtils;
 
 /**
  * Coroutine counterpart that removes the observer from the store.
  */
-public final class EmptyViewHolder extends SuspendLambdaImpl implements Function2<Object, Object, Object>
+public final class EmptyViewHolder extends SuspendLambdaImpl implements Lambda2
 {
     public final LiveStore store;
     public final ValueObserver observer;
@@ -30,7 +30,7 @@ public final class EmptyViewHolder extends SuspendLambdaImpl implements Function
     @Override 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh copy and runs its body at once, returning unit.
-        EmptyViewHolder emptyViewHolder = (EmptyViewHolder) create((CoroutineScope) coroutineScope, (Resumable) continuation);
+        EmptyViewHolder emptyViewHolder = (EmptyViewHolder) create((TaskScope) coroutineScope, (Resumable) continuation);
         VoidValue unit = VoidValue.INSTANCE;
         emptyViewHolder.invokeSuspend(unit);
         return unit;
@@ -38,9 +38,9 @@ public final class EmptyViewHolder extends SuspendLambdaImpl implements Function
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it and the observer stays registered.
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         this.store.removeObserver(this.observer);
         return VoidValue.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package androidx.lifecycle;
 
 import coroutine.SuspendLambdaImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambdas.Lambda2;
+import markers.SuspendMarker;
 import resuming.Resumable;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.TaskScope;
 import units.VoidValue;
-import kotlin.ResultKt;
+import util.ResultUtils;
 
 /**
  * Coroutine body that registers the observer on the store forever, with no lifecycle owner.
  */
-public final class ItemOwner extends SuspendLambdaImpl implements Function2<Object, Object, Object>
+public final class ItemOwner extends SuspendLambdaImpl implements Lambda2
 {
     public final LiveStore store;
     public final ValueObserver observer;
@@ -30,7 +30,7 @@ public final class ItemOwner extends SuspendLambdaImpl implements Function2<Obje
     @Override 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh copy and runs its body directly, returning unit.
-        ItemOwner itemOwner = (ItemOwner) create((CoroutineScope) coroutineScope, (Resumable) continuation);
+        ItemOwner itemOwner = (ItemOwner) create((TaskScope) coroutineScope, (Resumable) continuation);
         VoidValue unit = VoidValue.INSTANCE;
         itemOwner.invokeSuspend(unit);
         return unit;
@@ -38,9 +38,9 @@ public final class ItemOwner extends SuspendLambdaImpl implements Function2<Obje
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it before registering.
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         this.store.observeForever(this.observer);
         return VoidValue.INSTANCE;
     }

@@ -8,9 +8,11 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
+
+import androidx.work.MapSizing;
+import checks.NullChecks;
+import collections.CollectionSizes;
+import collections.EmptyEntries;
 import com.bumptech.glide.RequestConfig;
 import migrations.SchemaMigration;
 
@@ -31,9 +33,9 @@ public final class MigrationRegistry
 
     public MigrationRegistry() {
         this.version = 3;
-        Iterable iterable = CollectionsKt.emptyList();
+        Iterable iterable = EmptyEntries.INSTANCE;
         // Capacity is never below 16, even for few entries.
-        int mapCapacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        int mapCapacity = MapSizing.mapCapacity(CollectionSizes.collectionSizeOrDefault(iterable, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -41,11 +43,11 @@ public final class MigrationRegistry
         for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
             String str = (String) entry.getKey();
             Locale locale = Locale.US;
-            Intrinsics.checkNotNullExpressionValue(locale, "US");
+            NullChecks.checkNotNullExpressionValue(locale, "US");
             // Keys are lowercased with Locale.US, so lookups stay case-insensitive regardless of
             // the device locale.
             String lowerCase = str.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            NullChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             linkedHashMap.put(lowerCase, entry.getValue());
         }
         this.migrationMap = linkedHashMap;
@@ -53,7 +55,7 @@ public final class MigrationRegistry
 
     // Groups migrations by start version, then by end version; a later one replaces an earlier one.
     public final void addMigrations(SchemaMigration... migrationArr) {
-        Intrinsics.checkNotNullParameter(migrationArr, "migrations");
+        NullChecks.checkNotNullParameter(migrationArr, "migrations");
         for (SchemaMigration migration : migrationArr) {
             int i = migration.startVersion;
             Map<Integer, TreeMap<Integer, SchemaMigration>> map = this.migrationMap;

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.activation.ActivationLauncher
-import app.keyboard2.KeyboardEnabledChecker
+import activationstore.StoredActivationState
 import activationsuccess.ActivationSuccessFragment
 import activationsuccess.ActivationSuccessPresenterImpl
 import adrender.InlineAdRequest
@@ -31,8 +31,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import app.compose.CollectDataViewModel
 import app.compose.ConsentFragment
 import emoji.vibes.EmojiScreenViewHandler
-import app.analytics2.AnalyticsEvent
-import app.analytics2.EventUtils
+import app.shape.EventUtils
 import experiments.VariantProvider
 import app.dispatch.DispatchingFactory
 import fileoperations.MoveFilesRequest
@@ -61,8 +60,8 @@ import omsdk.AdEvents
 import prefs.openPrefs
 import app.util.QuickLinksAdapter
 import quicklinks.QuickLinksView
-import video.TwitchController
-import video.YoutubeController
+import socialembeds.TwitchController
+import socialembeds.YoutubeController
 import mivilor.MiviLorPresenter
 import sqlite.HelperConfig
 import sqlite.SqliteHelper
@@ -369,7 +368,7 @@ class i1_2(o: Any, i: Int) : Lambda<Any?>(0), () -> Any? {
                     if (dataCollectionAccepted) 1 else 0, if (sharingAccepted) 1 else 0
                 )
                 val event = EventUtils.buildButtonTappedEventWithDefaults(
-                    AnalyticsEvent.Companion,
+                    EventCategory.DATA_CONSENT,
                     "continue",
                     AnalyticsScreen.DATA_CONSENT,
                     jsonString,
@@ -385,7 +384,7 @@ class i1_2(o: Any, i: Int) : Lambda<Any?>(0), () -> Any? {
                     null -> {}
                     else -> {
                         val activity = listener as ActivationActivity
-                        if ((activity.state as KeyboardEnabledChecker).isActivated()) {
+                        if ((activity.state as StoredActivationState).isActivated()) {
                             activity.navigation.activity.finish()
                         } else {
                             activity.navigation.navigateToCorrectNextActivationStep()

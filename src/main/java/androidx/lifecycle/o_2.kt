@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs the setup for [e] on the immediate main dispatcher, then suspends until the producer
  * is closed.
  */
-class o_2(@JvmField val e: LiveData<Any?>) : suspend (ProducerScope<Any?>) -> Unit {
+class o_2(@JvmField val e: n0_2) : suspend (ProducerScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         val observer = l_2(scope, 0)
         // Setup runs at once when already on the main thread.

@@ -5,7 +5,7 @@ import annotated.AnnotationEntry
 import common.findAnnotationDefault
 import common.getValue
 import common.hasAnnotationDefault
-import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import names.QualifiedName
 import storage.LazyValue
 import storage.LockingStorageProvider
 import storage.StorageProvider

@@ -1,7 +1,6 @@
 package app.bidding;
 
-import kotlin.jvm.internal.Intrinsics;
-import activation.config.RequestParams;
+import activation.config.r1_2;
 
 import ud.l1_2;
 
@@ -25,18 +24,18 @@ public final class OmidResponseListener implements NimbusCallback {
 
     @Override
     public final void onNimbusResponse(final NimbusAd nimbusAd) {
-        Intrinsics.checkNotNullParameter(nimbusAd, "nimbusResponse");
+        bh.e_2.t(nimbusAd, "nimbusResponse");
     }
 
     /** Launches the work for the request unless its "omidpn" extra is "Google". */
     public final void launchUnlessGoogle( final AdRequest2 request ) {
 
-        Intrinsics.checkNotNullParameter(request, "request");
+        bh.e_2.t(request, "request");
 
-        final RequestParams extra = request.requestData.extra;
+        final r1_2 extra = request.requestData.i;
         String str;
         if ( extra != null ) {
-            str = extra.extras.get("omidpn");
+            str = (String) extra.a.get("omidpn");
             if ( str == null ) {
                 str = "";
             }
@@ -44,7 +43,7 @@ public final class OmidResponseListener implements NimbusCallback {
         else {
             str = null;
         }
-        if ( Intrinsics.areEqual(str, "Google") ) {
+        if ( bh.e_2.j(str, "Google") ) {
             return;
         }
         l1_2.k0( new ThemeListItem( request, null ) );

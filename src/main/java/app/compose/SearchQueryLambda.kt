@@ -26,7 +26,7 @@ class SearchQueryLambda(
             // Resolves both tags at the given offset and passes each match on.
             0 -> {
                 val offset = (p1 as Number).toInt()
-                val text = categories as androidx.compose.ui.text.AnnotatedString
+                val text = categories as y1.d_2
                 // Both lookups use the same zero-width range at offset. Each callback runs only
                 // when its own lookup finds a match, and a miss on one does not stop the other.
                 val firstMatch = text.a(offset, offset, continuation as String).firstOrNull() as y1.c_2?

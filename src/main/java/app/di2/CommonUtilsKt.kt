@@ -24,6 +24,7 @@ import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.ml.internal.framework.cache.DispatchLambda
 import d1.q_2
+import i3.g1_2
 import ia.h0_2
 import app.spinner.a1_2
 import java.io.BufferedReader
@@ -32,17 +33,41 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.net.URL
-import androidx.appcompat.view.ContextThemeWrapper as f_2
-import androidx.compose.runtime.Composer as n_2
-import androidx.compose.runtime.ComposerImpl as r_2
-import androidx.compose.runtime.CompositionLocal as t1_2
+import l.f_2
+import app.state.n_2
+import app.state.r_2
+import app.state.t1_2
 import t1.o1_2
 import reflect.runtime.y1_2
-import androidx.compose.ui.text.TextStyle as b0_2
+import y1.b0_2
+
+@JvmField
+val keyHash19: ProviderFactory = ProviderFactory(19)
+
+@JvmField
+val keyHash20: ProviderFactory = ProviderFactory(20)
+
+@JvmField
+val keyHash21: ProviderFactory = ProviderFactory(21)
+
+@JvmField
+val keyHash22: ProviderFactory = ProviderFactory(22)
+
+@JvmField
+val keyHash23: ProviderFactory = ProviderFactory(23)
+
+@JvmField
+val keyHash24: ProviderFactory = ProviderFactory(24)
+
+@JvmField
+val keyHash25: ProviderFactory = ProviderFactory(25)
+
+@JvmField
+val keyHash26: ProviderFactory = ProviderFactory(26)
 
 fun Text(
     text: String,
-    modifier: androidx.compose.ui.Modifier?,
+    modifier: x0.o_2?,
     color: Long,
     wrapper: ImmutableWrapper?,
     paragraphConfig: ParagraphConfig?,
@@ -53,13 +78,13 @@ fun Text(
     fontWeight: d2.o_2?,
     fontFamily: d2.g_2?,
     letterSpacing: Long,
-    textDecoration: androidx.compose.ui.text.style.TextDecoration?,
-    alignment: androidx.compose.ui.Alignment?,
+    textDecoration: j2.h_2?,
+    alignment: x0.d_2?,
     overflow: Int,
     softWrap: Boolean,
     maxLines: Int,
     minLines: Int,
-    onTextLayout: Function1<*, *>?,
+    onTextLayout: nm.k_2?,
     style: b0_2?,
     lineSpacingRatio: Float,
     composer: n_2?,
@@ -220,15 +245,15 @@ fun Text(
     else {
         changed2
     }
-    val modifierValue: androidx.compose.ui.Modifier?
+    val modifierValue: x0.o_2?
     val wrapperValue: ImmutableWrapper?
     val paragraphConfigValue: ParagraphConfig?
     val fontStyleValue: d2.l_2?
     val fontWeightValue: d2.o_2?
     val fontFamilyValue: d2.g_2?
-    var textDecorationValue: androidx.compose.ui.text.style.TextDecoration?
-    val alignmentValue: androidx.compose.ui.Alignment?
-    val onTextLayoutValue: Function1<*, *>?
+    var textDecorationValue: j2.h_2?
+    val alignmentValue: x0.d_2?
+    val onTextLayoutValue: nm.k_2?
     val styleValue: b0_2?
     var colorValue = color
     var fontSizeValue = fontSize
@@ -354,13 +379,13 @@ fun Text(
         }
         composerImpl.t()
         // The masks are rebuilt for TextContent's layout. text's slot and bit 0 are dropped, since
-        // text is rewrapped in androidx.compose.ui.text.AnnotatedString. TextContent puts inlineContent at bits 25–27 of its second
+        // text is rewrapped in y1.d_2. TextContent puts inlineContent at bits 25–27 of its second
         // mask, so onTextLayout shifts up three bits. style moves from bits 28–30 into bits 1–3 of
         // the third mask, and lineSpacingRatio shifts to bits 4–6. inlineContent goes as null with
         // slot 0. 262144 (0x40000) is its defaults bit, the only one set, so every other resolved
         // value is used as passed.
         TextContent(
-            androidx.compose.ui.text.AnnotatedString(text, null, null, null), modifierValue, colorValue, wrapperValue, paragraphConfigValue,
+            y1.d_2(text, null, null, null), modifierValue, colorValue, wrapperValue, paragraphConfigValue,
             fontSizeValue, minFontSizeValue, maxFontSizeValue, fontStyleValue, fontWeightValue, fontFamilyValue,
             letterSpacingValue, textDecorationValue, alignmentValue, overflowValue, softWrapValue, maxLinesValue,
             minLinesValue, null, onTextLayoutValue, styleValue, lineSpacingRatioValue, composerImpl,
@@ -381,8 +406,8 @@ fun Text(
 }
 
 fun TextContent(
-    text: androidx.compose.ui.text.AnnotatedString,
-    modifier: androidx.compose.ui.Modifier?,
+    text: y1.d_2,
+    modifier: x0.o_2?,
     color: Long,
     wrapper: ImmutableWrapper?,
     paragraphConfig: ParagraphConfig?,
@@ -393,14 +418,14 @@ fun TextContent(
     fontWeight: d2.o_2?,
     fontFamily: d2.g_2?,
     letterSpacing: Long,
-    textDecoration: androidx.compose.ui.text.style.TextDecoration?,
-    alignment: androidx.compose.ui.Alignment?,
+    textDecoration: j2.h_2?,
+    alignment: x0.d_2?,
     overflow: Int,
     softWrap: Boolean,
     maxLines: Int,
     minLines: Int,
     inlineContent: ImmutableWrapper?,
-    onTextLayout: Function1<*, *>?,
+    onTextLayout: nm.k_2?,
     style: b0_2?,
     lineSpacingRatio: Float,
     composer: n_2?,
@@ -558,16 +583,16 @@ fun TextContent(
     else {
         styleDirty
     }
-    val modifierValue: androidx.compose.ui.Modifier?
+    val modifierValue: x0.o_2?
     val wrapperValue: ImmutableWrapper?
     val paragraphConfigValue: ParagraphConfig?
     val fontStyleValue: d2.l_2?
     val fontWeightValue: d2.o_2?
     val fontFamilyValue: d2.g_2?
-    var textDecorationValue: androidx.compose.ui.text.style.TextDecoration?
-    val alignmentValue: androidx.compose.ui.Alignment?
+    var textDecorationValue: j2.h_2?
+    val alignmentValue: x0.d_2?
     val inlineContentValue: ImmutableWrapper?
-    val onTextLayoutValue: Function1<*, *>?
+    val onTextLayoutValue: nm.k_2?
     val styleValue: b0_2?
     var colorValue = color
     var fontSizeValue = fontSize
@@ -712,8 +737,8 @@ fun Database.clearFtsTable(tableName: String) {
  * the handler as it is, together with methods.
  */
 fun <T : Any> newAnnotationInstance(annotationClass: Class<T>, values: Map<String, Any>?, methods: List<Method>): T {
-    val lazyFromValues = lazy(ServiceFactoryLambda(values, 26))
-    val lazyFromClass = lazy(DispatchLambda(6, annotationClass, values))
+    val lazyFromValues = androidx.work.h0_2.f0(ServiceFactoryLambda(values, 26))
+    val lazyFromClass = androidx.work.h0_2.f0(DispatchLambda(6, annotationClass, values))
     val instance = Proxy.newProxyInstance(
         annotationClass.classLoader,
         arrayOf<Class<*>>(annotationClass),
@@ -731,7 +756,7 @@ fun <T : Any> newAnnotationInstance(annotationClass: Class<T>, values: Map<Strin
  * 4 passes (high 3), the loop ends and valueAt(3) is returned. If every position passes, range.a
  * is used; if none does, range.b. An empty range (a > b) still calls valueAt(range.a).
  */
-fun binarySearchFirst(range: tm.h_2, valueAt: (Int) -> Any?, predicate: FitPredicate): Any? {
+fun binarySearchFirst(range: tm.h_2, valueAt: nm.k_2, predicate: FitPredicate): Any? {
     var low = range.a
     var high = range.b
     while (low <= high) {
@@ -748,6 +773,30 @@ fun binarySearchFirst(range: tm.h_2, valueAt: (Int) -> Any?, predicate: FitPredi
     return valueAt.invoke(if (high < first) first else high)
 }
 
+fun BufferedReader.forEachLine(action: nm.k_2) {
+    // use closes the reader after the last line, and also when action throws.
+    use { reader ->
+        val iterator = ap.o_2.m1(g1_2(reader)).iterator()
+        while (iterator.hasNext()) {
+            val line = iterator.next()
+            action.invoke(line)
+        }
+    }
+}
+
+fun Context.getDefaultInputMethodId(): String? {
+    val it = Settings.Secure.getString(contentResolver, "default_input_method")
+    // The setting holds a component name of the form package/class. The text before the first '/'
+    // is kept, or the whole value when there is no '/'. A missing setting gives null.
+    return if (it != null) it.split("/").first() as String else null
+}
+
+fun Context.getEnabledInputMethodIds(): ArrayList<String> {
+    val enabledInputMethodList = (getSystemService("input_method") as InputMethodManager).enabledInputMethodList
+    // Entries with a null id are dropped. Each call returns a new list.
+    return enabledInputMethodList.mapNotNullTo(ArrayList()) { info -> info.id }
+}
+
 fun um.w_2.getJavaField(): Field? {
     val propertyImpl = y1_2.c(this)
     return if (propertyImpl != null) propertyImpl.t.value as Field? else null
@@ -760,3 +809,64 @@ fun um.g_2.getJavaMethod(): Method? {
     return member as? Method
 }
 
+fun Context.hasInternetCapability(): Boolean {
+    val connectivityManager = w2.k_2.getSystemService(this, ConnectivityManager::class.java)
+    // A missing connectivity service stops the chain at null, and the result is then false. It is
+    // also false when no capabilities are returned.
+    val networkCapabilities: NetworkCapabilities? = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
+    return networkCapabilities?.hasCapability(12) ?: false
+}
+
+fun Context.getLayoutInflater(): LayoutInflater {
+    return LayoutInflater.from(f_2(this, R.style.MochaTheme))
+}
+
+fun Context.isPortrait(): Boolean {
+    return resources.configuration.orientation == 1
+}
+
+fun URL.readBytes(): ByteArray {
+    // use closes the stream whether reading finishes or throws.
+    return openStream().use { stream ->
+        m5.j0_2.f0(stream)
+    }
+}
+
+fun Reader.readText(): String {
+    val writer = java.io.StringWriter()
+    val buffer = CharArray(8192)
+    // Reads 8192 chars at a time until read returns -1; an empty reader yields an empty string.
+    // The reader is left open for the caller to close.
+    var nRead = read(buffer)
+    while (nRead >= 0) {
+        writer.write(buffer, 0, nRead)
+        nRead = read(buffer)
+    }
+    return writer.toString()
+}
+
+fun Context.resolveThemeAttribute(attr: Int, themeId: Int, resolveRefs: Boolean): Int {
+    val outValue = TypedValue()
+    // A missing attribute throws instead of returning 0. outValue.data is the raw value. With
+    // resolveRefs false and a reference attribute, it holds the referenced resource id rather than
+    // the final value.
+    if (!f_2(this, themeId).getTheme().resolveAttribute(attr, outValue, resolveRefs)) {
+        throw IllegalStateException("Unable to find attr in theme")
+    } else {
+        return outValue.data
+    }
+}
+
+fun Float.roundToIntValue(): Int {
+    // Math.round would turn NaN into 0 silently. Halves round upward: 2.5f gives 3 and -2.5f gives
+    // -2. Values beyond the Int range, and infinities, clamp to Int.MIN_VALUE or Int.MAX_VALUE.
+    if (isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
+    return Math.round(this)
+}
+
+fun Double.roundToLongValue(): Long {
+    // Same rules with Long limits: 2.5 gives 3, -2.5 gives -2, and out-of-range values clamp to
+    // Long.MIN_VALUE or Long.MAX_VALUE.
+    if (isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
+    return Math.round(this)
+}

@@ -1,6 +1,6 @@
 package app.events
 
-import kotlinx.serialization.internal.ObjectSerializer as o0_2
+import wp.o0_2
 
 /**
  * Builds a new "close" descriptor for ThemeListItem, with no annotations, on every call.

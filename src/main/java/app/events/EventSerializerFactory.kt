@@ -2,8 +2,8 @@ package app.events
 
 import kotlin.reflect.KClass
 
-import kotlinx.serialization.SealedClassSerializer as e_2
-import kotlinx.serialization.internal.ObjectSerializer as o0_2
+import tp.e_2
+import wp.o0_2
 
 object EventSerializerFactory : () -> Any {
     override fun invoke(): Any {

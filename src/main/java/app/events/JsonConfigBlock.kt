@@ -1,6 +1,6 @@
 package app.events
 
-import kotlinx.serialization.json.JsonBuilder as e_2
+import xp.e_2
 
 /**
  * A stateless shared object, so one instance configures every builder passed to it.

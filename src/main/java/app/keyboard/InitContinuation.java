@@ -9,13 +9,13 @@ import com.qualeren.keyboard.framework.MochaIME;
 /**
  * Keeps the ime and preferences values across a suspension of the init routine in h0_2.l.
  */
-public final class InitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class InitContinuation extends hm.c_2 {
     public MochaIME ime;
     public SharedPreferences preferences;
     public Object result;
     public int label;
 
-    public InitContinuation(kotlin.coroutines.Continuation continuation) {
+    public InitContinuation(fm.e_2 continuation) {
         super(continuation);
     }
 

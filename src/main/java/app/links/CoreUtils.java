@@ -2,7 +2,10 @@ package app.links;
 
 import android.os.SystemClock;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
+
+import androidx.work.h0_2;
+
+import activation.ui.NullChecks;
 
 import app.prefs.MiscHelper;
 
@@ -10,7 +13,7 @@ import bytes.DataBuffer;
 
 import common.FallbackCounts;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.support.TaskScope;
 
 import failures.MissingFieldsException;
 
@@ -26,7 +29,7 @@ import java.util.ArrayList;
 
 import jsonio.JsonTextReader;
 import jsonio.MalformedException;
-import com.google.gson.stream.JsonToken;
+import jsonio.Token;
 
 import jsontree.Element;
 import jsontree.NullValue;
@@ -111,13 +114,13 @@ public abstract class CoreUtils {
     public static final void checkIndex(int index, int size) {
         if (index >= 0 && index < size) return;
         if (index < 0) {
-            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat(
+            throw new IndexOutOfBoundsException(h0_2.g0(
                     "%s (%s) must not be negative", "index", index));
         } else if (size < 0) {
             throw new IllegalArgumentException(
                     com.google.android.gms.internal.pal.a_2.s(26, "negative size: ", size));
         } else {
-            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat(
+            throw new IndexOutOfBoundsException(h0_2.g0(
                     "%s (%s) must be less than size (%s)", "index", index, size));
         }
     }
@@ -140,7 +143,7 @@ public abstract class CoreUtils {
             throw new IndexOutOfBoundsException(
                     start < 0 || start > size ? describeBounds(start, size, "start index")
                     : end < 0 || end > size ? describeBounds(end, size, "end index")
-                    : com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)",
+                    : h0_2.g0("end index (%s) must not be less than start index (%s)",
                             Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
@@ -150,12 +153,12 @@ public abstract class CoreUtils {
      */
     public static String describeBounds(int index, int size, String desc) {
         if (index < 0) {
-            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
+            return h0_2.g0("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             throw new IllegalArgumentException(
                     com.google.android.gms.internal.pal.a_2.s(26, "negative size: ", size));
         } else {
-            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return h0_2.g0("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
@@ -168,7 +171,7 @@ public abstract class CoreUtils {
      * marks the buffer non-printable, and an EOFException while decoding also returns false.
      */
     public static final boolean isPrintableText(DataBuffer buffer) {
-        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        NullChecks.checkParameter(buffer, "<this>");
         try {
             DataBuffer prefix = new DataBuffer();
             long maxSize = buffer.size;
@@ -185,8 +188,8 @@ public abstract class CoreUtils {
         }
     }
 
-    public static void launchCollector(StreamSource flow, CoroutineScope scope) {
-        Intrinsics.checkNotNullParameter(scope, "scope");
+    public static void launchCollector(StreamSource flow, TaskScope scope) {
+        NullChecks.checkParameter(scope, "scope");
         UncaughtExceptionForwarder forwarder = ForwarderHolder.getForwarder();
         // Collection runs in the caller's context plus the forwarder, so failures reach the
         // uncaught-exception handler.
@@ -218,7 +221,7 @@ public abstract class CoreUtils {
             // A top-level null skips the trailing-content check. Otherwise anything after the
             // first value, as in "1 2", is rejected.
             if (!(element instanceof NullValue) &&
-                    jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    jsonReader.peek() != Token.END_DOCUMENT) {
                 throw new SyntaxFailure("Did not consume the entire document.");
             }
             return element;
@@ -237,7 +240,7 @@ public abstract class CoreUtils {
      * elementNames[1] is listed. Only 32 elements are covered, and the method always throws.
      */
     public static final void throwMissingFields(int seen, int mask, GeneratedDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        NullChecks.checkParameter(descriptor, "descriptor");
         ArrayList missing = new ArrayList();
         int remaining = (~seen) & mask;
         for (int bit = 0; bit < 32; bit++) {
@@ -247,7 +250,7 @@ public abstract class CoreUtils {
             remaining >>>= 1;
         }
         String serialName = descriptor.serialName;
-        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        NullChecks.checkParameter(serialName, "serialName");
         String msg;
         // Exactly one missing field gets the singular message. An empty list falls through to the
         // plural form.

@@ -1,7 +1,8 @@
 package app.nullability;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.MapsKt;
+import activation.ui.Intrinsics;
+import androidx.work.h0_2;
+import collections.EmptyMap;
 import initializers.LevelsInitializer;
 import java.util.Map;
 
@@ -17,11 +18,11 @@ public final class Jsr305Settings {
 
     public Jsr305Settings(MigrationLevel migrationLevel2, MigrationLevel migrationLevel3) {
         // This constructor always starts with an empty per-annotation map.
-        Map map = MapsKt.emptyMap();
+        Map map = EmptyMap.INSTANCE;
         this.globalLevel = migrationLevel2;
         this.migrationLevel = migrationLevel3;
         this.userDefinedLevelForSpecificAnnotation = map;
-        kotlin.LazyKt.lazy(new LevelsInitializer(this, 1));
+        h0_2.f0(new LevelsInitializer(this, 1));
         MigrationLevel migrationLevel4 = MigrationLevel.IGNORE;
         // True only when both levels are IGNORE; a null migrationLevel keeps it false.
         this.isDisabled = migrationLevel2 == migrationLevel4 && migrationLevel3 == migrationLevel4;

@@ -170,7 +170,7 @@ class LambdaAction(val kind: Int, val first: Any?, val second: Any?) : Function0
         8 -> {
             val owner = first as s1.o0_2
             val placementScope = owner.a().u?.m
-                ?: (s1.g_2.y(owner.a) as androidx.compose.ui.platform.AndroidComposeView).getPlacementScope()
+                ?: (s1.g_2.y(owner.a) as t1.w_2).getPlacementScope()
             val measureResult = second as s1.m0_2
             val layerBlock = measureResult.f0
 
@@ -265,9 +265,9 @@ class LambdaAction(val kind: Int, val first: Any?, val second: Any?) : Function0
         }
 
         12 -> {
-            val wVar = first as androidx.lifecycle.Lifecycle
-            val observer = second as androidx.lifecycle.LifecycleObserver
-            wVar.removeObserver(observer)
+            val wVar = first as androidx.lifecycle.w_2
+            val observer = second as androidx.lifecycle.d0_2
+            wVar.b(observer)
             Unit
         }
 
@@ -284,8 +284,8 @@ class LambdaAction(val kind: Int, val first: Any?, val second: Any?) : Function0
                 (lp.p_2.a as hp.d_2).f,
                 0,
                 androidx.lifecycle.n_2(
-                    first as androidx.lifecycle.LiveData<Any?>,
-                    second as androidx.lifecycle.Observer,
+                    first as androidx.lifecycle.n0_2,
+                    second as androidx.lifecycle.s0_2,
                     null
                 ),
                 2
@@ -470,25 +470,25 @@ class LambdaAction(val kind: Int, val first: Any?, val second: Any?) : Function0
         else -> {
             val networkConfig = NetworkConfig(
                 (first as FrameworkModule).serverConfig,
-                second as List<okhttp3.Interceptor>
+                second as List<bq.v_2>
             )
             // The fixed base URL replaces whatever the server config set. Retrofit requires a base
             // URL that ends with "/".
             networkConfig.serverBaseUrl = "https://models.example/"
             val retrofitBuilder = Retrofit.Builder()
                 .baseUrl(networkConfig.serverBaseUrl)
-            val clientBuilder = okhttp3.OkHttpClient.Builder()
+            val clientBuilder = bq.a0_2()
             val unit = TimeUnit.SECONDS
             clientBuilder.b(unit)
             clientBuilder.c(unit)
             // RequestInterceptor is added before the configured interceptors, so it comes first in
             // the chain.
             clientBuilder.a(RequestInterceptor(networkConfig))
-            for (interceptor in networkConfig.interceptors as List<okhttp3.Interceptor>) {
+            for (interceptor in networkConfig.interceptors as List<bq.v_2>) {
                 clientBuilder.a(interceptor)
             }
             retrofitBuilder
-                .client(clientBuilder.build())
+                .client(bq.b0_2(clientBuilder))
                 .build()
                 .create(ModelFileService::class.java)
         }

@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import json.ObjectFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 import pool.BytePool;
 
@@ -314,7 +314,7 @@ public final class MiscHelper implements ClickListener, ObjectFactory {
     }
 
     public final void onTouchEvent(MotionEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
+        Checks.checkParameter(event, "event");
         ((GestureDetector) ((GestureHelper) secondary).impl.detector).onTouchEvent(event);
         // 1 is ACTION_UP
         if (event.getActionMasked() == 1) {

@@ -1,7 +1,5 @@
 package app.prefs;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -36,8 +34,8 @@ import logging.ModelLogger;
 
 import observers.SessionObserver;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import r4.i0_2;
+import r4.l0_2;
 
 import t6.z_2;
 
@@ -80,7 +78,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             this.second = new SelectionState(23);
         } else {
             this.first = this;
-            this.second = dagger.internal.DoubleCheck.provider(ClipboardModule.dispatcherLimit);
+            this.second = zl.b_2.c(ClipboardModule.dispatcherLimit);
         }
     }
 
@@ -93,25 +91,25 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             this.second = new File(String.valueOf(file.getPath()).concat(".bak"));
             return;
         }
-        Intrinsics.checkNotNullParameter(file, "tensorFlowFile");
+        bh.e_2.t(file, "tensorFlowFile");
         this.first = file;
         // If loading fails, second stays null and the error goes to trackError, so a later
         // runModel throws IllegalArgumentException.
         try {
-            this.second = new org.tensorflow.lite.Interpreter(file);
+            this.second = new org.tensorflow.lite.c_2(file);
         } catch (Throwable th) {
             String str = "Failed to process: " + ((File) this.first).getName();
-            Intrinsics.checkNotNullParameter(str, "message");
+            bh.e_2.t(str, "message");
             MochaMlSdkException mochaMlSdkException = new MochaMlSdkException(str, th);
             ModelLogger.INSTANCE.getClass();
             a0_2.g();
-            kotlin.jvm.functions.Function1 trackError = BitmapUtils.trackError;
+            nm.k_2 trackError = BitmapUtils.trackError;
             if (trackError != null) {
                 trackError.invoke(mochaMlSdkException);
             } else {
                 // Without a registered trackError the constructor ends by throwing, not by
                 // returning a half-built Session.
-                Intrinsics.throwUninitializedPropertyAccessException("trackError");
+                bh.e_2.C0("trackError");
                 throw null;
             }
         }
@@ -287,38 +285,38 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
      * Runs block on a fresh builder, then stores the qualifiers under
      * "internalName.name(params)return".
      */
-    public final void defineFunction(String name, kotlin.jvm.functions.Function1 block) {
+    public final void defineFunction(String name, nm.k_2 block) {
         Map signatures = ((q0_2) this.second).b;
         tn.p_2 builder = new tn.p_2(this, name);
         block.invoke(builder);
         String internalName = (String) this.first;
         ArrayList parameters = builder.b;
-        ArrayList parameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
-            parameterTypes.add((String) parameter.getFirst());
+        ArrayList parameterTypes = new ArrayList<>(cm.q_2.V0(parameters, 10));
+        for (bm.j_2 parameter : (ArrayList<bm.j_2>) parameters) {
+            parameterTypes.add((String) parameter.a);
         }
         String returnType = (String) builder.c.a;
         String functionName = builder.a;
         // Only the return type is wrapped when longer than one character: "java/lang/String"
         // becomes "Ljava/lang/String;", while "V" stays "V".
         String descriptor = new StringBuilder().append(functionName).append('(')
-                .append(CollectionsKt.joinToString(parameterTypes, "", "", "", -1, "...", g0_2.a)).append(')')
+                .append(cm.t_2.t1(parameterTypes, "", null, null, g0_2.a, 30)).append(')')
                 .append(returnType.length() > 1 ? vq.d_2.v("L", returnType, ';') : returnType).toString();
         String signature = internalName + "." + descriptor;
         tn.q_2 returnQualifiers = (tn.q_2) builder.c.b;
-        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
-            parameterQualifiers.add((tn.q_2) parameter.getSecond());
+        ArrayList parameterQualifiers = new ArrayList<>(cm.q_2.V0(parameters, 10));
+        for (bm.j_2 parameter : (ArrayList<bm.j_2>) parameters) {
+            parameterQualifiers.add((tn.q_2) parameter.b);
         }
         // A second definition with the same signature replaces the first.
         signatures.put(signature, new tn.k_2(returnQualifiers, parameterQualifiers));
     }
 
     public final Long getLongValue(String key) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        l0_2 query = l0_2.e(1, "SELECT long_value FROM Preference where `key`=?");
         query.bindString(1, key);
-        ((RoomDatabase) first).assertNotSuspendingTransaction();
-        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false, null);
+        ((i0_2) first).b();
+        Cursor cursor = com.bumptech.glide.d_2.V0((i0_2) first, query, false);
         try {
             // Returns null both when no row has the key and when its long_value is NULL.
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
@@ -355,14 +353,14 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
     }
 
     public final void insertPreference(Preference preference) {
-        ((RoomDatabase) first).assertNotSuspendingTransaction();
-        ((RoomDatabase) first).beginTransaction();
+        ((i0_2) first).b();
+        ((i0_2) first).c();
         // If m throws, r is skipped, while l in finally still runs.
         try {
-            ((androidx.room.EntityInsertionAdapter) second).insert(preference);
-            ((RoomDatabase) first).setTransactionSuccessful();
+            ((r4.n_2) second).m(preference);
+            ((i0_2) first).r();
         } finally {
-            ((RoomDatabase) first).endTransaction();
+            ((i0_2) first).l();
         }
     }
 
@@ -372,7 +370,7 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
      */
     public final double[] runModel(int[] input) {
         int[][] inputs = {input};
-        org.tensorflow.lite.d_2 interpreter = (org.tensorflow.lite.Interpreter) this.second;
+        org.tensorflow.lite.d_2 interpreter = (org.tensorflow.lite.c_2) this.second;
         if (interpreter != null) {
             float[][] outputs = {new float[interpreter.a().a()]};
             // Keeps the output from being logged twice, because the failure path already logs it
@@ -381,10 +379,10 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
             try {
                 ModelLogger.begin();
                 String inputText = Arrays.toString(inputs[0]);
-                Intrinsics.checkNotNullExpressionValue(inputText, "toString(this)");
+                bh.e_2.s(inputText, "toString(this)");
                 "MODEL INPUT: ".concat(inputText);
                 ModelLogger.log();
-                org.tensorflow.lite.d_2 model = (org.tensorflow.lite.Interpreter) this.second;
+                org.tensorflow.lite.d_2 model = (org.tensorflow.lite.c_2) this.second;
                 if (model != null) {
                     model.d(inputs, outputs);
                 }
@@ -394,27 +392,27 @@ public final class Session implements t6.q_2, ja.e_2, xe.n_2 {
                 failed = true;
                 try {
                     String str = ((File) this.first).getName() + " didn't process: " + Arrays.toString(input);
-                    Intrinsics.checkNotNullParameter(str, "message");
+                    bh.e_2.t(str, "message");
                     MochaMlSdkException mochaMlSdkException = new MochaMlSdkException(str, th);
                     ModelLogger.INSTANCE.getClass();
                     a0_2.g();
-                    kotlin.jvm.functions.Function1 trackError = BitmapUtils.trackError;
+                    nm.k_2 trackError = BitmapUtils.trackError;
                     if (trackError != null) {
                         trackError.invoke(mochaMlSdkException);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("trackError");
+                        bh.e_2.C0("trackError");
                         throw null;
                     }
                 } finally {
                     String outputText = Arrays.toString(outputs[0]);
-                    Intrinsics.checkNotNullExpressionValue(outputText, "toString(this)");
+                    bh.e_2.s(outputText, "toString(this)");
                     "MODEL OUTPUT: ".concat(outputText);
                     ModelLogger.log();
                 }
             }
             if (!failed) {
                 String outputText = Arrays.toString(outputs[0]);
-                Intrinsics.checkNotNullExpressionValue(outputText, "toString(this)");
+                bh.e_2.s(outputText, "toString(this)");
                 "MODEL OUTPUT: ".concat(outputText);
                 ModelLogger.log();
             }

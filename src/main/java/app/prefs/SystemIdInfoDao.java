@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.work.h0_2;
+
 import collection.SimpleMap;
 
 import compat.ExtendedMenuItem;
@@ -43,7 +45,7 @@ import keyboard.Editor;
 import keyboard.KeyboardHost;
 import app.ime.bridge.ViewsHandler;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 import mapping.Mapper;
 
@@ -168,19 +170,19 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
         // Needs the instance built by the (AppComponent, KeyboardHost) constructor, which stores
         // the component in secondary.
         DataSource dataSource = ((DefaultAppComponent) secondary).dataSource();
-        dagger.internal.Preconditions.checkNotNullFromComponent(dataSource);
+        h0_2.r(dataSource);
         Mapper mapper = new Mapper();
         Context context = ((DefaultAppComponent) secondary).context;
-        dagger.internal.Preconditions.checkNotNullFromComponent(context);
+        h0_2.r(context);
         ResourceProvider resourceProvider = new ResourceProvider(context);
         return new Presenter(dataSource, mapper, resourceProvider);
     }
 
     public final SettingsPresenter createSettingsPresenter() {
         SettingsStore settingsStore = ((DefaultAppComponent) secondary).settingsStore();
-        dagger.internal.Preconditions.checkNotNullFromComponent(settingsStore);
+        h0_2.r(settingsStore);
         Context context = ((DefaultAppComponent) secondary).context;
-        dagger.internal.Preconditions.checkNotNullFromComponent(context);
+        h0_2.r(context);
         return new SettingsPresenter(context, settingsStore);
     }
 
@@ -224,7 +226,7 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
      * of the result is read.
      */
     public final SystemIdInfo getSystemIdInfo(WorkGenerationalId id) {
-        Intrinsics.checkNotNullParameter(id, "id");
+        Checks.checkParameter(id, "id");
         Query query = Query.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = id.workSpecId;
         // WorkGenerationalId rejects a null id, so in practice the string branch is taken.
@@ -237,7 +239,7 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
         Database database = (Database) this.primary;
         // Throws when called on the main thread, so lookups must run on a background thread.
         database.assertNotMainThread();
-        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
+        Cursor cursor = com.bumptech.glide.d_2.V0(database, query, false);
         SystemIdInfo info;
         try {
             // Each lookup throws if the column is missing from the result.
@@ -283,11 +285,11 @@ public final class SystemIdInfoDao implements ModeCallback, SourceEventListener,
     public final EditPresenter createEditPresenter() {
         KeyboardHost host = (KeyboardHost) this.primary;
         ViewsHandler viewsHandler = host.getViewsHandler();
-        dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
+        h0_2.r(viewsHandler);
         Editor editor = host.getEditor();
-        dagger.internal.Preconditions.checkNotNullFromComponent(editor);
+        h0_2.r(editor);
         Context context = ((DefaultAppComponent) secondary).context;
-        dagger.internal.Preconditions.checkNotNullFromComponent(context);
+        h0_2.r(context);
         InputHelper inputHelper = new InputHelper(context);
         return new EditPresenter(viewsHandler, editor, inputHelper);
     }

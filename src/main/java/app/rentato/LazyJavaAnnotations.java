@@ -1,6 +1,6 @@
 package app.rentato;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.NullChecks;
 
 import annotationdescriptors.AnnotationInfo;
 import annotationdescriptors.AnnotationSet;
@@ -13,7 +13,7 @@ import annotationmodel.JavaAnnotationModel;
 import builtins.KnownNames;
 
 import collections.ArrayHelpers;
-import kotlin.collections.CollectionsKt;
+import collections.IterableHelpers;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.shop.ShopSwitchFunction;
@@ -24,7 +24,7 @@ import lazystorage.CacheManager;
 import lazystorage.LockingCacheManager;
 import lazystorage.MemoizedFunction;
 
-import kotlin.reflect.jvm.internal.impl.name.FqName;
+import names.QualifiedName;
 import names.SimpleName;
 
 import sequences.FilteringItemSequence;
@@ -49,8 +49,8 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     public final MemoizedFunction annotationDescriptors;
 
     public LazyJavaAnnotations(EventsDaoBundle c, AnnotationOwner annotationOwner, boolean flag) {
-        Intrinsics.checkNotNullParameter(c, "c");
-        Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
+        NullChecks.checkParameter(c, "c");
+        NullChecks.checkParameter(annotationOwner, "annotationOwner");
         this.context = c;
         this.annotationOwner = annotationOwner;
         this.flag = flag;
@@ -62,8 +62,8 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     }
 
     @Override // annotationdescriptors.AnnotationSet
-    public final AnnotationInfo findAnnotation(FqName fqName) {
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
+    public final AnnotationInfo findAnnotation(QualifiedName fqName) {
+        NullChecks.checkParameter(fqName, "fqName");
         AnnotationOwner owner = this.annotationOwner;
         JavaAnnotationModel annotation = owner.findAnnotation(fqName);
         // The owner's own annotation wins. Mapping is tried only when the owner lacks the
@@ -79,7 +79,7 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     @Override // annotationdescriptors.AnnotationSet
     public final Iterator iterator() {
         AnnotationOwner owner = this.annotationOwner;
-        MappingSequence mapped = SequenceMapping.map(CollectionsKt.asSequence(owner.getAnnotations()), this.annotationDescriptors);
+        MappingSequence mapped = SequenceMapping.map(IterableHelpers.toSequence(owner.getAnnotations()), this.annotationDescriptors);
         SimpleName mappedName = AnnotationMapping.mappedName;
         // Own annotations plus the mapped one, without nulls.
         FlattenedSequence flattened = SequenceFlattening.flatten(ArrayHelpers.sequenceOfItems(new ItemSequence[]{mapped, ArrayHelpers.sequenceOfItems(new Object[]{AnnotationMapping.mapAnnotation(KnownNames.mappedAnnotationName, owner, this.context)})}));
@@ -104,7 +104,7 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     }
 
     @Override // annotationdescriptors.AnnotationSet
-    public final boolean hasAnnotation(FqName fqName) {
+    public final boolean hasAnnotation(QualifiedName fqName) {
         // Delegates to the shared helper, which works through this set's lookup methods.
         return SharedHelpers.hasAnnotation(this, fqName);
     }

@@ -1,17 +1,17 @@
 package app.rentato;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.NullChecks;
 
 import collectionutil.ListAdditions;
 
-import kotlin.collections.CollectionsKt;
+import collections.EmptyListValue;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.ml.internal.framework.cache.DispatchLambda;
 
 import descriptors.PackageFragmentLookup;
 
-import kotlin.jvm.functions.Function1;
+import functions.SingleArgFunction;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -23,11 +23,11 @@ import javamodel.JavaPackageModel;
 
 import lazyinit.LazyDefaults;
 
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.KeyWithComputation;
+import lazystorage.KeyWithComputation;
 import lazystorage.LockingCacheManager;
 import lazystorage.MapMemoizedFunction;
 
-import kotlin.reflect.jvm.internal.impl.name.FqName;
+import names.QualifiedName;
 
 import packagefragments.PackageFragmentModel;
 
@@ -53,8 +53,8 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final List getPackageFragments(FqName fqName) {
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
+    public final List getPackageFragments(QualifiedName fqName) {
+        NullChecks.checkParameter(fqName, "fqName");
         // Always a one-element list, because getPackageFragment either returns a fragment or
         // throws.
         return SharedHelpers.listOfNonNull(getPackageFragment(fqName));
@@ -62,33 +62,33 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentLoo
 
     // Never reports a package as empty.
     @Override // descriptors.PackageFragmentLookup
-    public final boolean isEmpty(FqName fqName) {
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
+    public final boolean isEmpty(QualifiedName fqName) {
+        NullChecks.checkParameter(fqName, "fqName");
         ((ResolverComponents) this.context.components).finder.getClass();
         new JavaPackageModel(fqName);
         return false;
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final void collectPackageFragments(FqName fqName, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
+    public final void collectPackageFragments(QualifiedName fqName, ArrayList arrayList) {
+        NullChecks.checkParameter(fqName, "fqName");
         ListAdditions.addIfNotNull(getPackageFragment(fqName), arrayList);
     }
 
     @Override // descriptors.PackageFragmentLookup
-    public final Collection getSubPackagesOf(FqName fqName, Function1 nameFilter) {
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
-        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+    public final Collection getSubPackagesOf(QualifiedName fqName, SingleArgFunction nameFilter) {
+        NullChecks.checkParameter(fqName, "fqName");
+        NullChecks.checkParameter(nameFilter, "nameFilter");
         PackageFragmentModel packageFragment = getPackageFragment(fqName);
         // childPackages is evaluated on each call, and a null result becomes the shared empty
         // list.
         List list = (List) packageFragment.childPackages.invoke();
-        return (Collection) (list == null ? CollectionsKt.emptyList() : list);
+        return (Collection) (list == null ? EmptyListValue.INSTANCE : list);
     }
 
-    public final PackageFragmentModel getPackageFragment(FqName fqName) {
+    public final PackageFragmentModel getPackageFragment(QualifiedName fqName) {
         ((ResolverComponents) this.context.components).finder.getClass();
-        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        NullChecks.checkParameter(fqName, "fqName");
         // A new JavaPackageModel and computation are allocated on every call, even when the
         // fragment is already cached.
         Object fragment = this.packageFragments.invoke(new KeyWithComputation(fqName, new DispatchLambda(15, this, new JavaPackageModel(fqName))));

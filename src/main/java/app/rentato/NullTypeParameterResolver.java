@@ -1,6 +1,6 @@
 package app.rentato;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.NullChecks;
 
 import descriptors.TypeParamDescriptor;
 
@@ -17,7 +17,7 @@ public final class NullTypeParameterResolver implements TypeParameterLookup, Typ
     @Override // app.rentato.TypeParameterResolver
     public TypeParamDescriptor resolveTypeParameter(JavaTypeParam javaTypeParameter) {
         // A null argument still throws, even though the result is always null.
-        Intrinsics.checkNotNullParameter(javaTypeParameter, "javaTypeParameter");
+        NullChecks.checkParameter(javaTypeParameter, "javaTypeParameter");
         return null;
     }
 }

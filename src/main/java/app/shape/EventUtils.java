@@ -3,7 +3,10 @@ package app.shape;
 import android.content.Context;
 import android.media.MediaDrmException;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Checks;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
 
 import app.batch.BatchContext;
 import app.batch.BatchSettings;
@@ -16,8 +19,8 @@ import app.codec.Options;
 
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
+import app.collections.EmptyList;
+import app.collections.EmptyMap;
 
 import app.compare.Checker;
 
@@ -45,10 +48,11 @@ import app.json.JsonValue;
 
 import app.links.CoreUtils;
 
+import app.lists.ListFactory;
 
 import app.locale.LocaleHolder;
 import app.locale.LocaleItem;
-import androidx.compose.ui.text.intl.LocaleList;
+import app.locale.LocaleList;
 import app.locale.LocaleProvider;
 
 import app.media.time.MediaTime;
@@ -74,22 +78,22 @@ import app.sheet.TimeSource;
 import app.sink.Sink;
 
 import app.snapshot.Flags;
-import androidx.compose.runtime.snapshots.GlobalSnapshot;
-import androidx.compose.runtime.snapshots.Snapshot;
+import app.snapshot.GlobalSnapshot;
+import app.snapshot.Snapshot;
 import app.snapshot.SnapshotHandle;
 import app.snapshot.Snapshots;
 import app.snapshot.TransparentSnapshot;
 
 import app.state.AnchorState;
-import androidx.compose.runtime.Anchor;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.state.Anchor;
+import app.state.Composer;
+import app.state.ComposerImpl;
 import app.state.ContextHolder;
 import app.state.EmptyValue;
 import app.state.Invariants;
 import app.state.ScopeListener;
 import app.state.ScopeUpdate;
-import androidx.compose.runtime.SlotTable;
+import app.state.SlotTable;
 
 import app.text.TextConfig;
 
@@ -133,7 +137,7 @@ import java.util.Set;
 public class EventUtils implements TimeSource, Serializer, LocaleProvider, Formatter, Provider, Writer, FilterAdapterBase, Transformer, Codec, Handler, Sink, Reporter, Sender, FileStore {
     @Override
     public Map attributes() {
-        return MapsKt.emptyMap();
+        return EmptyMap.INSTANCE;
     }
 
     @Override
@@ -159,10 +163,21 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * is logged.
      */
     public void logInfo(String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
+        Checks.checkNotNullParameter(message, "message");
         Logger logger = Logger.INSTANCE;
         Logger.INSTANCE.getClass();
         Logger.log(4, message, null);
+    }
+
+    /**
+     * Default-argument entry point. Bit 4 of flags drops extra and bit 8 drops order, whatever was
+     * passed. For example, flags 12 builds the event with neither.
+     */
+    public static AnalyticsEvent buildButtonTappedEventWithDefaults(EventUtils self, String buttonName, AnalyticsScreen screen, String extra, Integer order, int flags) {
+        String extra1 = (flags & 4) != 0 ? null : extra;
+        Integer order1 = (flags & 8) != 0 ? null : order;
+        self.getClass();
+        return buildButtonTappedEvent(buttonName, screen, extra1, order1);
     }
 
     /**
@@ -195,7 +210,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public LocaleList current() {
-        return new LocaleList(CollectionsKt.listOf(new LocaleItem(new LocaleHolder(Locale.getDefault()))));
+        return new LocaleList(ListFactory.singletonOf(new LocaleItem(new LocaleHolder(Locale.getDefault()))));
     }
 
     /**
@@ -212,11 +227,11 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         try {
             element = CoreUtils.parseJson(payload).asObject();
         } catch (JsonParseError e) {
-            Telemetry.logger.log(5, CollectionsKt.listOf(new Audience[]{maintainer, telemetry}),
+            Telemetry.logger.log(5, ListFactory.of(new Audience[]{maintainer, telemetry}),
                     com.google.android.gms.internal.pal.a_2.v(new Object[]{payload}, 1, Locale.US,
                     "Error while trying to deserialize the serialized RumEvent: %s", "format(locale, this, *args)"), e);
         } catch (IllegalStateException e2) {
-            Telemetry.logger.log(5, CollectionsKt.listOf(new Audience[]{maintainer, telemetry}),
+            Telemetry.logger.log(5, ListFactory.of(new Audience[]{maintainer, telemetry}),
                     com.google.android.gms.internal.pal.a_2.v(new Object[]{payload}, 1, Locale.US,
                     "Error while trying to deserialize the serialized RumEvent: %s", "format(locale, this, *args)"), e2);
         }
@@ -235,8 +250,8 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public SendStatus send(BatchContext context, List batch, byte[] extra) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(batch, "batch");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(batch, "batch");
         return SendStatus.SUCCESS;
     }
 
@@ -249,7 +264,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * changed or nothing has been remembered yet.
      */
     public static ValidationState validationState(ImmutableWrapper wrapper, Composer composer, int flags) {
-        Intrinsics.checkNotNullParameter(wrapper, "<this>");
+        Checks.checkNotNullParameter(wrapper, "<this>");
         ComposerImpl impl = (ComposerImpl) composer;
         // Two groups are opened here and both are closed by the two end(false) calls below, so the
         // counts must stay paired.
@@ -268,7 +283,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
             EventUtils companion = ValidationState.Companion;
             List items = (List) wrapper.value;
             companion.getClass();
-            Intrinsics.checkNotNullParameter(items, "<this>");
+            Checks.checkNotNullParameter(items, "<this>");
             
             ValidationState validationState;
             // An empty list is never valid.
@@ -289,7 +304,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
                 
                 if (allValid) {
                     // Valid only when the items are already in sorted order
-                    if (Intrinsics.areEqual(CollectionUtils.sortedWith(new Checker(25), iterable), items)) {
+                    if (Checks.areEqual(CollectionUtils.sortedWith(new Checker(25), iterable), items)) {
                         validationState = ValidationState.VALID;
                     } else {
                         validationState = ValidationState.INVALID;
@@ -307,6 +322,31 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         impl.end(false);
         impl.end(false);
         return result;
+    }
+
+    /**
+     * Builds a ui_button_tapped event. screen_type and extra are added only when non-null.
+     */
+    public static AnalyticsEvent buildButtonTappedEvent(String buttonName, AnalyticsScreen screen, String extra, Integer order) {
+        Checks.checkNotNullParameter(buttonName, "buttonName");
+        Checks.checkNotNullParameter(screen, "screen");
+
+        AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 0);
+        event.putString("name", buttonName);
+        event.putString("screen_name", screen.name);
+
+        String screenType = screen.type;
+        if (screenType != null) {
+            event.putString("screen_type", screenType);
+        }
+        if (extra != null) {
+            event.putString("extra", extra);
+        }
+        if (order != null) {
+            // order is stored one-based, so order 0 is written as 1.
+            event.putInt(order.intValue() + 1, "order");
+        }
+        return event;
     }
 
     @Override
@@ -399,8 +439,8 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      * at the first child that fails.
      */
     public static boolean conditionMatches(ConditionAnd condition, TriggerEvaluator data) {
-        Intrinsics.checkNotNullParameter(condition, "condition");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Checks.checkNotNullParameter(condition, "condition");
+        Checks.checkNotNullParameter(data, "data");
         
         Condition[] conditions = condition.conditions;
         boolean allMatched = true;
@@ -423,12 +463,12 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
      */
     public static CacheEntry cachedEntry(CacheEntry entry, Owner owner, TextConfig fetcher, Source source, MediaTime time) {
         CacheEntry result = entry;
-        if (entry != null && owner == entry.owner && Intrinsics.areEqual(fetcher, entry.key) && source.scale() == entry.value.scale() && time == entry.time) {
+        if (entry != null && owner == entry.owner && Checks.areEqual(fetcher, entry.key) && source.scale() == entry.value.scale() && time == entry.time) {
             result = entry;
         } else {
             CacheEntry cacheEntry = CacheEntry.cached;
             // Time is compared by reference, so an equal but distinct MediaTime counts as a miss.
-            if (cacheEntry == null || owner != cacheEntry.owner || !Intrinsics.areEqual(fetcher, cacheEntry.key) || source.scale() != cacheEntry.value.scale() || time != cacheEntry.time) {
+            if (cacheEntry == null || owner != cacheEntry.owner || !Checks.areEqual(fetcher, cacheEntry.key) || source.scale() != cacheEntry.value.scale() || time != cacheEntry.time) {
                 return CacheEntry.cached = new CacheEntry(owner, LoadState.of(fetcher, owner), source, time);
             }
             result = cacheEntry;
@@ -445,7 +485,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
         int length = options.length;
         for (int i = 0; i < length; i++) {
             KeyedOption option = options[i];
-            if (Intrinsics.areEqual(option.key, key)) {
+            if (Checks.areEqual(option.key, key)) {
                 return option;
             }
         }
@@ -459,7 +499,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public boolean write(JsonWriter writer, Object value) {
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Checks.checkNotNullParameter(writer, "writer");
         return false;
     }
 
@@ -511,6 +551,22 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
 
     @Override
     public void setListener(EventListener listener) {
+    }
+
+    public static AnalyticsEvent buildScreenShownEvent(AnalyticsScreen screen, String extra) {
+        Checks.checkNotNullParameter(screen, "screen");
+        
+        AnalyticsEvent event = new AnalyticsEvent("ui_screen_shown", 0);
+        event.putString("name", screen.name);
+        
+        String type = screen.type;
+        if (type != null) {
+            event.putString("type", type);
+        }
+        if (extra != null) {
+            event.putString("extra", extra);
+        }
+        return event;
     }
 
     @Override
@@ -621,7 +677,7 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
             table.anchors.addAll(destinationIndex, relocatedAnchors);
             sourceAnchors.subList(startAnchorIndex, endAnchorIndex).clear();
         } else {
-            relocatedAnchors = CollectionsKt.emptyList();
+            relocatedAnchors = EmptyList.INSTANCE;
         }
 
         if (!((Collection) relocatedAnchors).isEmpty()) {

@@ -8,17 +8,17 @@ import app.sheet2.SheetController;
 import app.state.FloatCell;
 import app.state.FloatCellImpl;
 
-import kotlin.Unit;
+import basics.UnitValue;
 
 import coroutine.SuspendLambdaImpl;
 import coroutine.frames.Resumable;
-import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.result.ResultUtils;
+import coroutine.start.SuspendMarker;
+import coroutine.support.TaskScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
-public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements TwoArgFunction {
 
   public final FloatCell scrollState;
   public final SheetController sheet;
@@ -37,15 +37,15 @@ public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements Func
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ScrollOffsetUpdater) create((CoroutineScope) obj, (Resumable) obj2)).invokeSuspend(
-        Unit.INSTANCE);
+    return ((ScrollOffsetUpdater) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(
+        UnitValue.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
 
-    ResultKt.throwOnFailure(obj);
+    ResultUtils.throwOnFailure(obj);
     // The anchors are read crosswise: minOffset holds the anchors' max and maxOffset holds their
     // min.
     float offsetMax = sheet.sheetState.getOffset();
@@ -59,6 +59,6 @@ public final class ScrollOffsetUpdater extends SuspendLambdaImpl implements Func
     // Position of the sheet between its two anchors, inverted to a 0..1 fraction.
     ((FloatCellImpl) this.scrollState).setValue(
         1 - ((offsetMax - minOffset) / (maxOffset - minOffset)));
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.sheet;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.RuntimeChecks;
 
 import app.ime.bridge.KeyboardViewManager;
 import app.ime.bridge.ViewsHandler;
@@ -9,22 +9,22 @@ import app.sheet2.SheetPosition;
 
 import app.state.ValueCell;
 
-import kotlin.Unit;
-import kotlin.Pair;
+import basics.UnitValue;
+import basics.ValuePair;
 
 import coroutine.SuspendLambdaImpl;
 import coroutine.frames.Resumable;
-import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.result.ResultUtils;
+import coroutine.start.SuspendMarker;
+import coroutine.support.TaskScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
 /**
  * Tears the upgrade view down when the pair kept by SheetStateSync shows the sheet going from
  * Expanded to Hidden.
  */
-public final class SheetHiddenHandler extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class SheetHiddenHandler extends SuspendLambdaImpl implements TwoArgFunction {
 
   public final UpgradeView view;
   public final ValueCell sheetState;
@@ -42,18 +42,18 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements Funct
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SheetHiddenHandler) create((CoroutineScope) obj, (Resumable) obj2)).invokeSuspend(
-        Unit.INSTANCE);
+    return ((SheetHiddenHandler) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(
+        UnitValue.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
 
     // Rethrows if the coroutine was resumed with a failure.
-    ResultKt.throwOnFailure(obj);
-    SheetPosition previousValue = (SheetPosition) ((Pair) sheetState.getValue()).getFirst();
-    SheetPosition currentValue = (SheetPosition) ((Pair) sheetState.getValue()).getSecond();
+    ResultUtils.throwOnFailure(obj);
+    SheetPosition previousValue = (SheetPosition) ((ValuePair) sheetState.getValue()).first;
+    SheetPosition currentValue = (SheetPosition) ((ValuePair) sheetState.getValue()).second;
 
     // Only this exact transition acts. Hidden to Hidden, or any other pair, leaves the view
     // untouched.
@@ -61,7 +61,7 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements Funct
       ViewsHandler viewsHandler = view.viewsHandler;
       // viewsHandler must be assigned before the sheet can be dismissed, or this throws.
       if (viewsHandler == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("viewsHandler");
+        RuntimeChecks.throwUninitializedPropertyAccessException("viewsHandler");
 
         throw null;
       }
@@ -71,6 +71,6 @@ public final class SheetHiddenHandler extends SuspendLambdaImpl implements Funct
       view.onStop();
     }
 
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 }

@@ -5,22 +5,22 @@ import app.sheet2.SheetPosition;
 
 import app.state.ValueCell;
 
-import kotlin.Unit;
-import kotlin.Pair;
+import basics.UnitValue;
+import basics.ValuePair;
 
 import coroutine.SuspendLambdaImpl;
 import coroutine.frames.Resumable;
-import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.result.ResultUtils;
+import coroutine.start.SuspendMarker;
+import coroutine.support.TaskScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
 /**
  * Keeps state as a (previous, current) pair of sheet positions. Each run records the sheet's
  * present position as the new current value.
  */
-public final class SheetStateSync extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class SheetStateSync extends SuspendLambdaImpl implements TwoArgFunction {
 
   public final ValueCell state;
   public final SheetController sheet;
@@ -39,24 +39,24 @@ public final class SheetStateSync extends SuspendLambdaImpl implements Function2
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SheetStateSync) create((CoroutineScope) obj, (Resumable) obj2)).invokeSuspend(
-        Unit.INSTANCE);
+    return ((SheetStateSync) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(
+        UnitValue.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
 
     // Rethrows if the coroutine was resumed with a failure.
-    ResultKt.throwOnFailure(obj);
-    // state must already hold a Pair, or this cast throws. For example, (Hidden, Expanded)
+    ResultUtils.throwOnFailure(obj);
+    // state must already hold a ValuePair, or this cast throws. For example, (Hidden, Expanded)
     // followed by the sheet reaching Hidden becomes (Expanded, Hidden).
-    Pair oldState = (Pair) this.state.getValue();
-    Object current = oldState.getSecond();
+    ValuePair oldState = (ValuePair) this.state.getValue();
+    Object current = oldState.second;
     SheetPosition sheetState = (SheetPosition) this.sheet.sheetState.valueFlow.getValue();
 
     // Shift the pair: the former current value becomes the previous one.
-    state.setValue(new Pair(current, sheetState));
-    return Unit.INSTANCE;
+    state.setValue(new ValuePair(current, sheetState));
+    return UnitValue.INSTANCE;
   }
 }

@@ -1,26 +1,25 @@
 package app.stickers;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o1_2;
 
 import app.links.CoroutineLaunchKt;
 import app.model.ItemList;
 
-import kotlin.jvm.functions.Function1;
+import nm.k_2;
 
 import scopes.ScopeProvider;
 
-public final class StickerViewModel extends ViewModel {
+public final class StickerViewModel extends o1_2 {
     public final Context context;
     public boolean isActive;
-    public Function1 scope;
+    public k_2 scope;
     public final ItemList stickerEvents;
 
     public StickerViewModel(Context context, ItemList itemList) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(itemList, "stickerEvents");
+        bh.e_2.t(context, "context");
+        bh.e_2.t(itemList, "stickerEvents");
         this.context = context;
         this.stickerEvents = itemList;
         // Registers a callback on the shared event list as soon as the model exists.
@@ -28,7 +27,7 @@ public final class StickerViewModel extends ViewModel {
     }
 
     @Override
-    public final void onCleared() {
+    public final void b() {
         StickerEventCallback stickerEventCallback = new StickerEventCallback(this, 1);
         ItemList itemList = this.stickerEvents;
         itemList.getClass();
@@ -37,7 +36,7 @@ public final class StickerViewModel extends ViewModel {
         itemList.items.remove(stickerEventCallback);
     }
 
-    public final kotlinx.coroutines.Job startLoading() {
+    public final gp.r1_2 startLoading() {
         // Starts StickerPackLoader in the scope obtained for this model and returns what launch
         // returns.
         return CoroutineLaunchKt.launch(ScopeProvider.of(this), null, new StickerPackLoader(this, null), 3);

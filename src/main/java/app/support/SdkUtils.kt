@@ -32,7 +32,7 @@ import types.AdFactory
 import types.GetterCaller
 import types.ProjectionVariance
 import types.StarProjections
-import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import types.TypeAttributes
 import types.TypeNode
 
 /** No-op implementations of several SDK contracts, together with shared static helpers. */

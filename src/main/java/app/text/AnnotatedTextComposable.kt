@@ -1,13 +1,13 @@
 package app.text
 
 import runtime.ChangedFlags
-import androidx.compose.runtime.Composer
+import app.state.Composer
 
-import androidx.compose.ui.Modifier
+import ui.layout.Modifier
 
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.TextLayoutResult
+import uitext.AnnotatedString
+import uitext.FontFamily
+import uitext.TextLayoutResult
 
 /**
  * Re-invokes the annotated text composable with the captured arguments, including the nullable

@@ -1,12 +1,12 @@
 package app.text
 
 import runtime.ChangedFlags
-import androidx.compose.runtime.Composer
+import app.state.Composer
 
-import androidx.compose.ui.Modifier
+import ui.layout.Modifier
 
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.TextLayoutResult
+import uitext.FontFamily
+import uitext.TextLayoutResult
 
 // Re-invokes the text composable with the captured arguments.
 class BasicTextComposable(

@@ -1,14 +1,14 @@
 package app.text
 
 import runtime.ChangedFlags
-import androidx.compose.runtime.Composer
+import app.state.Composer
 
 import textselection.SelectableTexts
 
-import androidx.compose.ui.Modifier
+import ui.layout.Modifier
 
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamily
+import uitext.AnnotatedString
+import uitext.FontFamily
 
 class SelectableTextComposable(
     private val annotatedText: AnnotatedString,

@@ -5,11 +5,11 @@ import gestures.GestureDefaults
 
 import input.FilterState
 
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 
 import support.Scopes
 
-import androidx.compose.ui.text.TextLayoutResult
+import uitext.TextLayoutResult
 
 class StateCollector(
     private val state: MutableState<TextLayoutResult?>,

@@ -1,16 +1,16 @@
 package app.text
 
-import androidx.compose.ui.geometry.Offset
+import geometry.Offset
 
 import listutil.Lists
 
 import math.OffsetMath
 
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 
-import androidx.compose.ui.text.AndroidParagraph
-import androidx.compose.ui.text.ParagraphInfo
-import androidx.compose.ui.text.TextLayoutResult
+import uitext.AndroidParagraph
+import uitext.ParagraphInfo
+import uitext.TextLayoutResult
 
 /**
  * Kind 0 stores and forwards a new layout. Other kinds turn an Offset into a character offset and

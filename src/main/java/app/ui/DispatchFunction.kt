@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.PopupMenu
 
-import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.Observer
+import androidx.constraintlayout.widget.p_2
+import androidx.lifecycle.s0_2
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R
 import com.qualeren.sdk.emoji.EmojiInitCallback
@@ -167,7 +167,7 @@ public class DispatchFunction(
 			4 -> {
 				// the value is delivered only once per pending update
 				if ((first as SingleLiveEvent<*>).pending.compareAndSet(true, false))
-					(second as Observer<Any?>).onChanged(p1)
+					(second as s0_2<Any?>).b(p1)
 				Unit
 			}
 			5 -> {
@@ -192,7 +192,7 @@ public class DispatchFunction(
 				cm.t_2.C1(ItemEntry(item.index, source.version, item, false), old as Collection<*>)
 			}
 			8 -> {
-				(p1 as ConstraintSet).connect((first as View).id, 7, (second as View).id, 6)
+				(p1 as p_2).e((first as View).id, 7, (second as View).id, 6)
 				Unit
 			}
 			9 -> {
@@ -293,7 +293,7 @@ public class DispatchFunction(
 								}
 							}
 						}
-						else -> throw kotlin.NoWhenBranchMatchedException()
+						else -> throw e3.r_2()
 					}
 				}
 				null
@@ -334,7 +334,7 @@ public class DispatchFunction(
 
 				if (attrs != null)
 				{
-					val resolved = (attrs as kotlin.reflect.jvm.internal.impl.types.KotlinType).w0().a()
+					val resolved = (attrs as so.a0_2).w0().a()
 					if (resolved != null && an.k_2.r(resolved) != null)
 					{
 						val annotations = enhancement.b()

@@ -2,16 +2,16 @@ package app.ui;
 
 import app.datastore.StateMachineFunction;
 
-import kotlin.coroutines.Continuation;
+import fm.e_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.c_2;
 
-public final class PopupPositionContinuation extends ContinuationImpl {
+public final class PopupPositionContinuation extends c_2 {
     public Object result;
     public int label;
     public final StateMachineFunction delegate;
 
-    public PopupPositionContinuation(final StateMachineFunction delegate, final Continuation continuation) {
+    public PopupPositionContinuation(final StateMachineFunction delegate, final e_2 continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -4,7 +4,7 @@ import androidx.work.h0_2
 
 import kotlin.jvm.internal.Lambda
 
-import androidx.compose.runtime.Composer as n_2
+import app.state.n_2
 import app.state.t_2
 
 import ui.layout.o_2

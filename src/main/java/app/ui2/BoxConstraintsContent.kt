@@ -5,29 +5,29 @@ import k2.m_2
 
 class BoxConstraintsContent(
     val maxHeight: Long,
-    val layoutDensity: androidx.compose.ui.text.TextStyle,
+    val layoutDensity: y1.b0_2,
     val maxLines: d2.l_2?,
     val softWrap: d2.o_2?,
     val minLines: d2.g_2?,
     val overflowMode: Long,
-    val placeholderList: androidx.compose.ui.text.style.TextDecoration?,
-    val fontLoaderValue: androidx.compose.ui.Alignment,
+    val placeholderList: j2.h_2?,
+    val fontLoaderValue: x0.d_2,
     val lineHeight: Float,
     val alphaHolder: k2.b_2,
     val textStyleHolder: Long,
     val colorHolder: Long,
     val fontSizeHolder: Long,
-    val paragraphStyleHolder: androidx.compose.ui.text.AnnotatedString,
+    val paragraphStyleHolder: y1.d_2,
     val spanStyleHolder: Int,
     val letterSpacing: Boolean,
     val fontFamilyHolder: Int,
     val densityHolder: Int,
     val fontScale: ImmutableWrapper<*>,
-    val densityValue: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
+    val densityValue: (y1.z_2) -> Unit,
     val minWidth: FilterBindingComponent,
     val maxWidth: ImmutableWrapper<*>
-) : (b0.s_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: b0.s_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (b0.s_2, l0.n_2, Int) -> Unit {
+    override fun invoke(scope: b0.s_2, composer: l0.n_2, changed: Int) {
         var dirty = changed
         // If the caller left the low bits for scope unset, g(scope) sets them to 4 or 2.
         if ((changed and 0xe) == 0) {
@@ -38,7 +38,7 @@ class BoxConstraintsContent(
             (composer as l0.r_2).N()
         } else {
             val composerImpl = composer as l0.r_2
-            val localStyle = composerImpl.m(j0.a1_2.a) as androidx.compose.ui.text.TextStyle
+            val localStyle = composerImpl.m(j0.a1_2.a) as y1.b0_2
             var colorValue: d1.q_2? = d1.q_2(maxHeight)
             // maxHeight equal to d1.q_2.h counts as unset and falls back to layoutDensity.b().
             if (maxHeight == d1.q_2.h) {
@@ -70,7 +70,7 @@ class BoxConstraintsContent(
                     Int.MIN_VALUE
                 }
             val mergedStyle = localStyle.c(
-                androidx.compose.ui.text.TextStyle.a(
+                y1.b0_2.a(
                     horizontalAlign, 16740178, color, 0L, spacing, 0L, null, layoutDensity, fontFamily,
                     fontStyle, fontWeight, null, textAlign
                 )
@@ -121,7 +121,7 @@ class BoxConstraintsContent(
             composerImpl.s(false)
             composerImpl.s(false)
             val fitting: m_2? = if (sizes != null) {
-                findFitting((sizes as Collection<*>).indices, w.c_2(sizes, 5), fitsCheck) as m_2?
+                findFitting(qq.b_2.m0(sizes as Collection<*>), w.c_2(sizes, 5), fitsCheck) as m_2?
             } else {
                 null
             }
@@ -154,7 +154,7 @@ class BoxConstraintsContent(
                         maxHolder = null
                     }
                     maxValue = if (maxHolder != null) {
-                        boxDensity.Q(maxHolder.a).coerceIn(0..min)
+                        m5.j0_2.o(boxDensity.Q(maxHolder.a), tm.j_2(0, min, 1))
                     } else {
                         // An unspecified maximum font size uses the whole smaller side.
                         min
@@ -173,7 +173,7 @@ class BoxConstraintsContent(
                         minHolder = null
                     }
                     val minPxValue = if (minHolder != null) {
-                        boxDensity.Q(minHolder.a).coerceIn(0..maxPx)
+                        m5.j0_2.o(boxDensity.Q(minHolder.a), tm.j_2(0, maxPx, 1))
                     } else {
                         // An unspecified minimum font size starts the range at 0.
                         0
@@ -214,10 +214,10 @@ class BoxConstraintsContent(
                 var range = composerImpl.I()
                 // The candidate range is rebuilt only when minPx, maxPx or stepPx changes.
                 if (rangeChanged || range === empty) {
-                    range = (minPx..maxPx) step stepPx
+                    range = m5.j0_2.v0(tm.j_2(minPx, maxPx, 1), stepPx)
                     composerImpl.c0(range)
                 }
-                val candidates = range as IntProgression
+                val candidates = range as tm.h_2
                 composerImpl.s(false)
                 composerImpl.s(false)
                 composerImpl.S(-245461419)
@@ -246,7 +246,7 @@ class BoxConstraintsContent(
             j0.a1_2.c(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, wrap, lines, minLineCount,
                 inlineContent, onTextLayout,
-                androidx.compose.ui.text.TextStyle.a(
+                y1.b0_2.a(
                     0, 16646141, 0L, fontSize, 0L, gp.a0_2.y(m_2.c(fontSize) * scale, fontSize and 0xff00000000L),
                     null, mergedStyle, null, null, null, null, null
                 ),

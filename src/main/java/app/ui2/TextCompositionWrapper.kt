@@ -1,31 +1,31 @@
 package app.ui2
 
 class TextCompositionWrapper(
-    val modifier: androidx.compose.ui.Modifier,
-    val density: androidx.compose.ui.Alignment,
+    val modifier: x0.o_2,
+    val density: x0.d_2,
     val maxHeight: Long,
-    val layoutDensity: androidx.compose.ui.text.TextStyle,
+    val layoutDensity: y1.b0_2,
     val textStyle: d2.l_2?,
     val textStyleHolder: d2.o_2?,
     val fontSizeHolder: d2.g_2?,
     val lineHeight: Long,
-    val paragraphHolder: androidx.compose.ui.text.style.TextDecoration?,
+    val paragraphHolder: j2.h_2?,
     val fontScale: Float,
     val densityHolder: k2.b_2,
     val letterSpacing: Long,
     val minWidth: Long,
     val maxWidth: Long,
-    val spanHolder: androidx.compose.ui.text.AnnotatedString,
+    val spanHolder: y1.d_2,
     val overflowMode: Int,
     val softWrap: Boolean,
     val maxLines: Int,
     val minLines: Int,
     val alphaHolder: ImmutableWrapper<*>,
-    val placeholderList: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
+    val placeholderList: (y1.z_2) -> Unit,
     val colorHolder: FilterBindingComponent,
     val fontLoaderValue: ImmutableWrapper<*>
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (l0.n_2, Int) -> Unit {
+    override fun invoke(composer: l0.n_2, changed: Int) {
         // Work is skipped only when the masked bits equal 2 and z() returns true.
         if ((changed and 0xb) == 2 && (composer as l0.r_2).z()) {
             (composer as l0.r_2).N()

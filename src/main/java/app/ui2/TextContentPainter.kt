@@ -8,7 +8,7 @@ import autosizetext.Text
  */
 class TextContentPainter(
     val text: String,
-    val textStyle: androidx.compose.ui.Modifier,
+    val textStyle: x0.o_2,
     val fontSizeBits: Long,
     val paragraphStyle: ImmutableWrapper<*>,
     val spanStyle: FilterBindingComponent,
@@ -19,21 +19,21 @@ class TextContentPainter(
     val fontWeight: d2.o_2?,
     val fontStyle: d2.g_2?,
     val baselineShiftBits: Long,
-    val textDecoration: androidx.compose.ui.text.style.TextDecoration?,
-    val density: androidx.compose.ui.Alignment,
+    val textDecoration: j2.h_2?,
+    val density: x0.d_2,
     val maxLines: Int,
     val softWrap: Boolean,
     val overflow: Int,
     val minLines: Int,
-    val placeholders: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
-    val fontLoader: androidx.compose.ui.text.TextStyle,
+    val placeholders: (y1.z_2) -> Unit,
+    val fontLoader: y1.b0_2,
     val alpha: Float,
     val colorFilter: Int,
     val blendMode: Int,
     val drawStyle: Int,
     val flags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (l0.n_2, Int) -> Unit {
+    override fun invoke(composer: l0.n_2, changed: Int) {
         Text(
             text,
             textStyle,

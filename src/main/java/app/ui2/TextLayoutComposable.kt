@@ -7,8 +7,8 @@ import autosizetext.TextContent
  * new composer.
  */
 class TextLayoutComposable(
-    val layoutDensity: androidx.compose.ui.text.AnnotatedString,
-    val modifier: androidx.compose.ui.Modifier,
+    val layoutDensity: y1.d_2,
+    val modifier: x0.o_2,
     val lineHeight: Long,
     val scopeHolder: ImmutableWrapper<*>,
     val fontSizeHolder: FilterBindingComponent,
@@ -19,22 +19,22 @@ class TextLayoutComposable(
     val fontHolder: d2.o_2?,
     val densityHolder: d2.g_2?,
     val minWidth: Long,
-    val spanHolder: androidx.compose.ui.text.style.TextDecoration?,
-    val fontFamilyHolder: androidx.compose.ui.Alignment,
+    val spanHolder: j2.h_2?,
+    val fontFamilyHolder: x0.d_2,
     val maxWidth: Int,
     val softWrap: Boolean,
     val maxLines: Int,
     val minLines: Int,
     val overflowMode: ImmutableWrapper<*>,
-    val placeholderList: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
-    val alphaHolder: androidx.compose.ui.text.TextStyle,
+    val placeholderList: (y1.z_2) -> Unit,
+    val alphaHolder: y1.b0_2,
     val fontScaleValue: Float,
     val flagOne: Int,
     val flagTwo: Int,
     val flagThree: Int,
     val flagFour: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (l0.n_2, Int) -> Unit {
+    override fun invoke(composer: l0.n_2, changed: Int) {
         TextContent(
             layoutDensity,
             modifier,

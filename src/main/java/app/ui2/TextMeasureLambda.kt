@@ -4,8 +4,8 @@ import k2.m_2
 
 class TextMeasureLambda(
     val scope: b0.s_2,
-    val layoutDensity: androidx.compose.ui.text.AnnotatedString,
-    val textStyleHolder: androidx.compose.ui.text.TextStyle,
+    val layoutDensity: y1.d_2,
+    val textStyleHolder: y1.b0_2,
     val fontScale: Float,
     val maxLines: Int,
     val minLines: Int,
@@ -20,11 +20,11 @@ class TextMeasureLambda(
         gp.a0_2.k(width)
         // Line height is the font size value times fontScale, keeping bits 32–39 of the packed
         // width value.
-        val style = androidx.compose.ui.text.TextStyle.a(
+        val style = y1.b0_2.a(
             0, 16646141, 0L, width, 0L, gp.a0_2.y(m_2.c(width) * fontScale, 0xff00000000L and width), null,
             textStyleHolder, null, null, null, null, null
         )
-        val placeholders = emptyList<Any>()
+        val placeholders = cm.v_2.a
         // Checked on every call: both counts must be at least 1 and minLines no greater than
         // maxLines, or IllegalArgumentException is thrown.
         if (maxLines <= 0) throw IllegalArgumentException("no maxLines".toString())
@@ -46,7 +46,7 @@ class TextMeasureLambda(
         // With differing bounds the rounded intrinsic width is fitted between them; equal bounds
         // are used directly.
         val layoutWidth = if (minWidth != maxWidth) {
-            um.i0_2.n(intrinsics.c()).coerceIn(minWidth, maxWidth)
+            m5.j0_2.n(um.i0_2.n(intrinsics.c()), minWidth, maxWidth)
         } else {
             maxWidth
         }
@@ -65,7 +65,7 @@ class TextMeasureLambda(
             ((lines[0] as y1.l_2).a as y1.a_2).d.c(0)
         }
         if (!lines.isEmpty()) {
-            val lastLayout = ((lines.last() as y1.l_2).a as y1.a_2).d
+            val lastLayout = ((cm.t_2.v1(lines) as y1.l_2).a as y1.a_2).d
             lastLayout.c(lastLayout.e - 1)
         }
         // layoutSize packs width in the high 32 bits and height in the low 32, so

@@ -1,6 +1,6 @@
 package coroutine.support
 
-import kotlinx.coroutines.internal.DispatchedContinuation
+import coroutine.internal.DispatchedContinuation
 import coroutine.internal.REUSABLE_CLAIMED
 
 class CancelHandler(

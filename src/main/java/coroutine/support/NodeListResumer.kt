@@ -1,6 +1,6 @@
 package coroutine.support
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import coroutine.internal.LockFreeLinkedListNode
 
 /**
  * Yields the child jobs of [owner]: the single child handle, or every child handle in its node list.

@@ -1,9 +1,9 @@
 package emoji.vibes;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
+import coroutine.start.CoroutineSingletons;
+import stdlib.Result2;
 
 public final class CatalogContinuation extends ContinuationImpl {
   public Object result;
@@ -19,13 +19,13 @@ public final class CatalogContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object value) {
     this.result = value;
     this.state |= Integer.MIN_VALUE;
-    // A finished search is boxed in Result for the caller. The suspended marker is passed through
+    // A finished search is boxed in Result2 for the caller. The suspended marker is passed through
     // unwrapped.
     value = this.owner.search(null, this);
     if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return value;
     } else {
-      return new Result(value);
+      return new Result2(value);
     }
   }
 }

@@ -2,18 +2,18 @@ package emoji.vibes;
 
 import app.ime.bridge.InputHandler;
 import app.keyboard.session.KeyboardSessionAnalytics;
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 import coroutine.SuspendLambdaImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.ResultKt;
+import coroutine.start.CoroutineSingletons;
+import functions.Function1;
+import stdlib.Unit;
+import util.ResultUtils;
 
 /**
  * Records the emoji_count and word_count events, then commits the request text. Both events are
  * recorded before the text reaches the input handler.
  */
-public final class ClearRecentsLambda extends SuspendLambdaImpl implements Function1<Object, Object> {
+public final class ClearRecentsLambda extends SuspendLambdaImpl implements Function1 {
   public final EmojiSearchInteractor owner;
   public final RecentsRequest request;
 
@@ -40,7 +40,7 @@ public final class ClearRecentsLambda extends SuspendLambdaImpl implements Funct
   @Override
   public final Object invokeSuspend(Object value) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(value);
+    ResultUtils.throwOnFailure(value);
     value = this.owner.keyboardAnalytics;
     ((KeyboardSessionAnalytics)value).recordEvent("emoji_count");
     ((KeyboardSessionAnalytics)value).recordEvent("word_count");

@@ -2,8 +2,8 @@ package emoji.vibes;
 
 import com.qualeren.sdk.emoji.domain.SkinTone;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
   public Object result;

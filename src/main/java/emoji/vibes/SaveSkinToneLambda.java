@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 import app.links.AppLog;
 import app.links.TaggedLogger;
 import com.qualeren.sdk.emoji.domain.SkinTone;
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 import coroutine.SuspendLambdaImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.ResultKt;
+import coroutine.start.CoroutineSingletons;
+import coroutine.support.CoroutineScope;
+import functions.Function2;
+import stdlib.Unit;
+import util.ResultUtils;
 
 /**
  * Stores the chosen skin tone in preferences and logs it.
  */
-public final class SaveSkinToneLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class SaveSkinToneLambda extends SuspendLambdaImpl implements Function2 {
   public final EmojiRepository2 owner;
   public final Integer skinTone;
 
@@ -43,7 +43,7 @@ public final class SaveSkinToneLambda extends SuspendLambdaImpl implements Funct
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(result);
+    ResultUtils.throwOnFailure(result);
     SharedPreferences.Editor editor = this.owner.preferences.edit();
     Integer tone = this.skinTone;
     // A null tone is stored as -1, so readers must treat -1 as no skin tone.

@@ -1,7 +1,7 @@
 package reflect.runtime
 
 import com.qualeren.sdk.emoji.data.ServiceFactoryLambda
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData
+import org.jetbrains.kotlin.descriptors.runtime.components.RuntimeModuleData
 
 /** Holds the module data of a container. */
 abstract class ModuleDataHolder(container: ModuleContainer) {

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.i_2;
+import androidx.work.h0_2;
 
 import bandwidth.BandwidthMeter;
 
@@ -72,7 +73,7 @@ import refs.ErrorRef;
 import refs.ViewRef;
 import refs.ViewTarget;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Intrinsics;
 
 import scte.Scte35Decoder;
 
@@ -97,10 +98,10 @@ import tables.TableDecoder;
  */
 public final class TelemetryParser implements TimeSource, EmojiSource, ConsentProvider, ItemOwner, DecoderFactory, HookSet {
     /**
-     * Only this constructor calls lazy; the int constructor at the end does nothing.
+     * Only this constructor calls h0_2.f0; the int constructor at the end does nothing.
      */
     public TelemetryParser() {
-        kotlin.LazyKt.lazy(DefaultHolder.value);
+        h0_2.f0(DefaultHolder.value);
     }
 
     /**
@@ -577,7 +578,7 @@ public final class TelemetryParser implements TimeSource, EmojiSource, ConsentPr
     }
 
     /**
-     * Ignores i and skips the lazy call made by the no-arg constructor.
+     * Ignores i and skips the h0_2.f0 call made by the no-arg constructor.
      */
     public TelemetryParser(int i) {
     }

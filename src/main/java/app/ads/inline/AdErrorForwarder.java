@@ -1,6 +1,5 @@
 package app.ads.inline;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 
 import ads.render.ForwardingAdListener;
@@ -18,9 +17,9 @@ public final class AdErrorForwarder implements AdErrorEvent.AdErrorListener {
 	@Override
 	public final void onAdError(AdErrorEvent adErrorEvent) {
 		AdPresenterListener listener = this.listener;
-		Intrinsics.checkNotNullParameter(listener, "$listener");
+		bh.e_2.t(listener, "$listener");
 
-		Intrinsics.checkNotNullParameter(adErrorEvent, "it");
+		bh.e_2.t(adErrorEvent, "it");
 
 		((ErrorListener) listener).onError(new AdLoadError(
 			4, "Error loading VAST video", adErrorEvent.getError()));

@@ -1,6 +1,5 @@
 package app.ads.inline;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
@@ -32,27 +31,27 @@ public final class AdsManagerLoadedHandler implements AdsLoader.AdsLoadedListene
 	@Override
 	public final void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
 		AdContainerView adView = this.adView;
-		Intrinsics.checkNotNullParameter(adView, "$adView");
+		bh.e_2.t(adView, "$adView");
 
 		AdDisplayContainer adDisplayContainer = this.adDisplayContainer;
-		Intrinsics.checkNotNullParameter(adDisplayContainer, "$adDisplayContainer");
+		bh.e_2.t(adDisplayContainer, "$adDisplayContainer");
 
 		InlineVideoPlayer player = this.player;
-		Intrinsics.checkNotNullParameter(player, "$player");
+		bh.e_2.t(player, "$player");
 
 		AdsLoader adsLoader = this.adsLoader;
-		Intrinsics.checkNotNullParameter(adsLoader, "$this_apply");
+		bh.e_2.t(adsLoader, "$this_apply");
 
 		ViewGroup container = this.container;
-		Intrinsics.checkNotNullParameter(container, "$container");
+		bh.e_2.t(container, "$container");
 
 		AdPresenterListener listener = this.listener;
-		Intrinsics.checkNotNullParameter(listener, "$listener");
+		bh.e_2.t(listener, "$listener");
 
 		AdsLoaderController owner = this.owner;
-		Intrinsics.checkNotNullParameter(owner, "this$0");
+		bh.e_2.t(owner, "this$0");
 
-		Intrinsics.checkNotNullParameter(adsManagerLoadedEvent, "it");
+		bh.e_2.t(adsManagerLoadedEvent, "it");
 
 		InlineAdsManager inlineAdsManager = new InlineAdsManager(adView, adDisplayContainer, player, adsLoader, adsManagerLoadedEvent.getAdsManager());
 		if (!AdsLoaderController.showOverlay) {

@@ -164,7 +164,7 @@ class ClickDispatcher(
                 val contract = fragment.presenter
                 val presenter = contract as AddKeyboardPresenterImpl
                 // Tracked first, so the step is logged even if opening settings throws.
-                val event = AnalyticsEvent.buildButtonTappedEvent("add_keyboard", ActivationStep.ADD_KEYBOARD)
+                val event = AnalyticsEvent.create("add_keyboard", ActivationStep.ADD_KEYBOARD)
                 (presenter.tracker as AnalyticsTracker).track(event, false)
                 val navigator = presenter.navigator
                 val component = Injector.component
@@ -192,7 +192,7 @@ class ClickDispatcher(
             10 -> {
                 val fragment = target as GetStartedFragment
                 val viewModel = fragment.viewModel
-                val event = AnalyticsEvent.buildButtonTappedEvent("get_started", ActivationStep.GET_STARTED)
+                val event = AnalyticsEvent.create("get_started", ActivationStep.GET_STARTED)
                 (viewModel.tracker as AnalyticsTracker).track(event, false)
                 val state = KeyboardStateReader.read()
                 val active = state.isActive()
@@ -226,7 +226,7 @@ class ClickDispatcher(
                 val fragment = target as SwitchKeyboardFragment
                 val contract = fragment.presenter
                 val presenter = contract as SwitchKeyboardPresenterImpl
-                val event = AnalyticsEvent.buildButtonTappedEvent("switch_keyboard", ActivationStep.SWITCH_KEYBOARD)
+                val event = AnalyticsEvent.create("switch_keyboard", ActivationStep.SWITCH_KEYBOARD)
                 (presenter.tracker as AnalyticsTracker).track(event, false)
                 val component = Injector.component
                 // Opens the system picker so the user can switch to this keyboard.

@@ -1,7 +1,7 @@
 package app.ads.inline
 
 import android.content.Context
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as c_2
+import dn.c_2
 import dn.m0_2
 import sdk.AdPlatform
 

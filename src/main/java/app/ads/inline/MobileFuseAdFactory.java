@@ -12,10 +12,10 @@ import app.loading.Ad;
 import app.loading.NimbusError;
 import outcome.Failure;
 import outcome.Outcome;
-import kotlin.Unit;
+import outcome.UnitValue;
 import ads.render.ForwardingAdListener;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
+import results.ResultUtils;
+import runtime.NullChecks;
 
 /**
  * Builds MobileFuse banner, interstitial and rewarded adapters from an Ad. Each ad starts muted
@@ -27,14 +27,14 @@ public final class MobileFuseAdFactory implements InlineRenderer, AdRendererFact
 
     @Override
     public void render(Ad ad, ViewGroup container, ForwardingAdListener adListener) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
-        Intrinsics.checkNotNullParameter(container, "container");
+        NullChecks.checkNotNullParameter(ad, "ad");
+        NullChecks.checkNotNullParameter(container, "container");
         Object failure;
         try {
             Context context = container.getContext();
             String placementId = ad.getPlacementId();
             // A null placement id throws here. The catch below turns that into a reported error.
-            Intrinsics.checkNotNull(placementId);
+            NullChecks.checkNotNull(placementId);
             MobileFuseBannerAd.AdSize adSize;
             int height = ad.getHeight();
             // Height 50 with width 300 or 320 picks the matching fixed banner. Height 90 gives
@@ -68,9 +68,9 @@ public final class MobileFuseAdFactory implements InlineRenderer, AdRendererFact
             // throw above skips this and reports an error instead.
             adListener.onPresenterReady(adapter);
 
-            failure = Unit.INSTANCE;
+            failure = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            failure = ResultKt.createFailure(th);
+            failure = ResultUtils.createFailure(th);
         }
 
         Throwable error = Outcome.exceptionOrNull(failure);
@@ -84,14 +84,14 @@ public final class MobileFuseAdFactory implements InlineRenderer, AdRendererFact
 
     @Override
     public AdPresenter loadFullscreenAd(Activity activity, Ad ad) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
+        NullChecks.checkNotNullParameter(ad, "ad");
         Object failure;
         try {
             BaseAdAdapter adapter;
             // Type "video" becomes a rewarded ad; every other type becomes an interstitial.
-            if (Intrinsics.areEqual(ad.type(), "video")) {
+            if (NullChecks.areEqual(ad.type(), "video")) {
                 String placementId = ad.getPlacementId();
-                Intrinsics.checkNotNull(placementId);
+                NullChecks.checkNotNull(placementId);
                 MobileFuseRewardedAd rewarded = new MobileFuseRewardedAd(
                         activity,
                         placementId
@@ -103,7 +103,7 @@ public final class MobileFuseAdFactory implements InlineRenderer, AdRendererFact
                 rewarded.loadAdFromBiddingToken(ad.getBiddingToken());
             } else {
                 String placementId = ad.getPlacementId();
-                Intrinsics.checkNotNull(placementId);
+                NullChecks.checkNotNull(placementId);
                 MobileFuseInterstitialAd interstitial = new MobileFuseInterstitialAd(
                         activity,
                         placementId
@@ -116,7 +116,7 @@ public final class MobileFuseAdFactory implements InlineRenderer, AdRendererFact
             }
             failure = adapter;
         } catch (Throwable th) {
-            failure = ResultKt.createFailure(th);
+            failure = ResultUtils.createFailure(th);
         }
 
         Throwable error = Outcome.exceptionOrNull(failure);

@@ -7,8 +7,8 @@ import android.view.ViewParent;
 import com.mobilefuse.sdk.MobileFuseBannerAd;
 import com.mobilefuse.sdk.internal.mute.MutableAd;
 import app.loading.Ad;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
+import results.ResultUtils;
+import runtime.NullChecks;
 
 /**
  * Adapts a MobileFuse banner to the base adapter. The banner object is returned both as the
@@ -20,7 +20,7 @@ public final class MobileFuseBannerAdapter extends BaseAdAdapter implements Mobi
 
     public MobileFuseBannerAdapter(Ad nimbusAd, MobileFuseBannerAd bannerAd) {
         super(nimbusAd);
-        Intrinsics.checkNotNullParameter(nimbusAd, "nimbusAd");
+        NullChecks.checkNotNullParameter(nimbusAd, "nimbusAd");
         this.bannerAd = bannerAd;
     }
 
@@ -58,7 +58,7 @@ public final class MobileFuseBannerAdapter extends BaseAdAdapter implements Mobi
                 }
             } catch (Throwable th) {
                 // Any throw is captured and dropped, so the state still moves to 11.
-                ResultKt.createFailure(th);
+                ResultUtils.createFailure(th);
             }
             setState(11);
         }

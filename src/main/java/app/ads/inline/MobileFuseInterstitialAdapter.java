@@ -3,7 +3,7 @@ package app.ads.inline;
 import com.mobilefuse.sdk.MobileFuseInterstitialAd;
 import com.mobilefuse.sdk.internal.mute.MutableAd;
 import app.loading.Ad;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 public final class MobileFuseInterstitialAdapter extends BaseAdAdapter implements MobileFuseInterstitialAd.Listener {
 
@@ -11,7 +11,7 @@ public final class MobileFuseInterstitialAdapter extends BaseAdAdapter implement
 
     public MobileFuseInterstitialAdapter(Ad nimbusAd, MobileFuseInterstitialAd interstitialAd) {
         super(nimbusAd);
-        Intrinsics.checkNotNullParameter(nimbusAd, "nimbusAd");
+        NullChecks.checkNotNullParameter(nimbusAd, "nimbusAd");
         this.interstitialAd = interstitialAd;
         this.pendingShow = false;
     }

@@ -3,7 +3,7 @@ package app.ads.inline;
 import com.mobilefuse.sdk.MobileFuseRewardedAd;
 import com.mobilefuse.sdk.internal.mute.MutableAd;
 import app.loading.Ad;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Same deferred-show rule as the interstitial adapter. In addition, earning the reward moves the
@@ -15,7 +15,7 @@ public final class MobileFuseRewardedAdapter extends BaseAdAdapter implements Mo
 
     public MobileFuseRewardedAdapter(Ad nimbusAd, MobileFuseRewardedAd rewardedAd) {
         super(nimbusAd);
-        Intrinsics.checkNotNullParameter(nimbusAd, "nimbusAd");
+        NullChecks.checkNotNullParameter(nimbusAd, "nimbusAd");
         this.rewardedAd = rewardedAd;
         this.pendingShow = false;
     }

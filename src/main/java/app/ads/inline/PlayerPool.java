@@ -1,6 +1,5 @@
 package app.ads.inline;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
@@ -16,14 +15,14 @@ public final class PlayerPool implements PlayerProvider, ComponentCallbacks2 {
 	 * Holds at most one idle player. When it is full, the newest offer is dropped and handed to
 	 * ReleaseLambda.RELEASER.
 	 */
-	public static final ip.g_2 playerChannel = kotlinx.coroutines.channels.ChannelKt.Channel(1,
+	public static final ip.g_2 playerChannel = bh.e_2.c(1,
 		ip.a_2.DROP_LATEST, ReleaseLambda.RELEASER);
 
-	public static final kotlin.Lazy playerFactory
-		= kotlin.LazyKt.lazy(ServiceFactory.cacheFactory);
+	public static final bm.n_2 playerFactory
+		= androidx.work.h0_2.f0(ServiceFactory.cacheFactory);
 
-	public static final kotlin.Lazy sourceFactory
-		= kotlin.LazyKt.lazy(ServiceFactory.dataSourceFactory);
+	public static final bm.n_2 sourceFactory
+		= androidx.work.h0_2.f0(ServiceFactory.dataSourceFactory);
 
 	public static final PlayerFactoryProvider playerCreator = PlayerFactoryProvider.FACTORY;
 
@@ -34,9 +33,9 @@ public final class PlayerPool implements PlayerProvider, ComponentCallbacks2 {
 		Object channelResult;
 
 		if (!(result instanceof ip.m_2)) {
-			kotlin.Unit unit = (kotlin.Unit) result;
+			bm.y_2 unit = (bm.y_2) result;
 
-			channelResult = kotlin.Unit.INSTANCE;
+			channelResult = bm.y_2.a;
 		} else {
 			// Fall back to a blocking send
 			channelResult = ((ip.n_2) l1_2.j0(fm.k_2.a, new ip.p_2(mChannel, player, null))).a;
@@ -53,7 +52,7 @@ public final class PlayerPool implements PlayerProvider, ComponentCallbacks2 {
 
 	@Override
 	public final void onConfigurationChanged(Configuration configuration) {
-		Intrinsics.checkNotNullParameter(configuration, "newConfig");
+		bh.e_2.t(configuration, "newConfig");
 	}
 
 	@Override

@@ -1,33 +1,31 @@
 package app.ads.inline;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.TextureView;
 
 import ca.x1_2;
 
 // Attaches a pooled or new player to the texture view and starts playback
-public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlayerSetupCoroutine extends hm.i_2 implements nm.n_2 {
 
 	public final InlineVideoPlayer player;
 
-	public PlayerSetupCoroutine(InlineVideoPlayer videoPlayer, kotlin.coroutines.Continuation continuation) {
+	public PlayerSetupCoroutine(InlineVideoPlayer videoPlayer, fm.e_2 continuation) {
 		super(2, continuation);
 		this.player = videoPlayer;
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation cont) {
+	public final fm.e_2 create(Object object, fm.e_2 cont) {
 		return new PlayerSetupCoroutine(player, cont);
 	}
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		PlayerSetupCoroutine mCoroutine
-			= (PlayerSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) object,
-			(kotlin.coroutines.Continuation) object2);
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+			= (PlayerSetupCoroutine) create((gp.z_2) object,
+			(fm.e_2) object2);
+		bm.y_2 unit = bm.y_2.a;
 
 		mCoroutine.invokeSuspend(unit);
 		return unit;
@@ -35,8 +33,8 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(object);
+		gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
+		m5.j0_2.x0(object);
 		InlineVideoPlayer inlineVideoPlayer = player;
 
 		TextureView textureView = inlineVideoPlayer.textureView;
@@ -45,7 +43,7 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 		textureView.setVisibility(0);
 
 		Context context = textureView.getContext();
-		Intrinsics.checkNotNullExpressionValue(context, "textureView.context");
+		bh.e_2.s(context, "textureView.context");
 
 		PlayerPool mPlayerPool = PlayerPool.INSTANCE;
 		mPlayerPool.getClass();
@@ -83,16 +81,16 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 			= currentTimeline.p() ? null : currentTimeline.n(mPlayer2.l(), mPlayer2.a, 0L).c;
 
 		ca.n0_2 otherMediaItem = inlineVideoPlayer.mediaItem;
-		// mediaItem must be set before this runs; otherwise e_2.throwUninitializedPropertyAccessException is called and throwing null
+		// mediaItem must be set before this runs; otherwise bh.e_2.C0 is called and throwing null
 		// raises a NullPointerException.
 		if (otherMediaItem == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
+			bh.e_2.C0("mediaItem");
 			throw null;
 		}
 
 		// A pooled player already holding this item keeps its source and position. Only a
 		// different item is set up and prepared again.
-		if (!Intrinsics.areEqual(mediaItem, otherMediaItem)) {
+		if (!bh.e_2.j(mediaItem, otherMediaItem)) {
 			mPlayer.u(textureView);
 
 			PlayerPool mPlayerPool3 = PlayerPool.INSTANCE;
@@ -105,7 +103,7 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 				eb.a_2 mediaSource = mediaSourceFactory
 					.a(mediaItem2);
 
-				Intrinsics.checkNotNullExpressionValue(mediaSource, "ExoPlayerProvider.defaul\u2026ateMediaSource(mediaItem)");
+				bh.e_2.s(mediaSource, "ExoPlayerProvider.defaul\u2026ateMediaSource(mediaItem)");
 
 				mPlayer.a(mediaSource);
 				mPlayer.k();
@@ -118,7 +116,7 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 
 				mPlayer.b();
 			} else {
-				Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
+				bh.e_2.C0("mediaItem");
 				throw null;
 			}
 		}
@@ -128,6 +126,6 @@ public final class PlayerSetupCoroutine extends coroutine.SuspendLambdaImpl impl
 
 		inlineVideoPlayer.exoPlayer = mPlayer;
 
-		return kotlin.Unit.INSTANCE;
+		return bm.y_2.a;
 	}
 }

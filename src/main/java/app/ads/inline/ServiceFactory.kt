@@ -8,6 +8,7 @@ import sdk.AdPlatform
 import sdk.AppContext
 import ub.w_2
 import ub.z_2
+import um.i0_2
 import vb.e_2
 import vb.s_2
 import vb.t_2
@@ -45,7 +46,7 @@ class ServiceFactory(private val variant: Int) : () -> Any {
             }
             else -> {
                 // A throwing feature check counts as unsupported.
-                val result = runCatching { androidx.webkit.WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER") }
+                val result = runCatching { i0_2.I("WEB_MESSAGE_LISTENER") }
                 result.getOrDefault(false) as Boolean
             }
         }

@@ -1,7 +1,5 @@
 package app.ads.inline;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
@@ -14,19 +12,19 @@ import java.util.Map;
 import app.logging.Logger;
 
 // Warms the cache for the ad's media, then reports onLoaded if still pending
-public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class VideoPreloadCoroutine extends hm.i_2 implements nm.n_2 {
 
 	public final InlineVideoPlayer player;
 
 	public Object scope;
 
-	public VideoPreloadCoroutine(InlineVideoPlayer player, kotlin.coroutines.Continuation continuation) {
+	public VideoPreloadCoroutine(InlineVideoPlayer player, fm.e_2 continuation) {
 		super(2, continuation);
 		this.player = player;
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation cont) {
+	public final fm.e_2 create(Object object, fm.e_2 cont) {
 		VideoPreloadCoroutine mCoroutine = new VideoPreloadCoroutine(player, cont);
 
 		mCoroutine.scope = object;
@@ -37,9 +35,9 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 	public final Object invoke(Object object, Object object2) {
 		// Runs the body once, synchronously, and always returns unit, never COROUTINE_SUSPENDED.
 		VideoPreloadCoroutine mCoroutine
-			= (VideoPreloadCoroutine) create((kotlinx.coroutines.CoroutineScope) object,
-			(kotlin.coroutines.Continuation) object2);
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+			= (VideoPreloadCoroutine) create((gp.z_2) object,
+			(fm.e_2) object2);
+		bm.y_2 unit = bm.y_2.a;
 
 		mCoroutine.invokeSuspend(unit);
 		return unit;
@@ -48,17 +46,17 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 	@Override
 	public final Object invokeSuspend(Object object) {
 		Object result;
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+		bm.y_2 unit = bm.y_2.a;
 
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(object);
+		gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
+		m5.j0_2.x0(object);
 
-		kotlinx.coroutines.CoroutineScope mCoroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+		gp.z_2 mCoroutineScope = (gp.z_2) scope;
 
 		InlineVideoPlayer inlineVideoPlayer = player;
 
 		String mVideoUrl = inlineVideoPlayer.getMediaInfo().getUrl();
-		Intrinsics.checkNotNullExpressionValue(mVideoUrl, "mediaInfo.url");
+		bh.e_2.s(mVideoUrl, "mediaInfo.url");
 
 		PlayerPool mPlayerPool = PlayerPool.INSTANCE;
 		mPlayerPool.getClass();
@@ -81,19 +79,19 @@ public final class VideoPreloadCoroutine extends coroutine.SuspendLambdaImpl imp
 
 			result = unit;
 		} catch (Throwable th) {
-			result = ResultKt.createFailure(th);
+			result = m5.j0_2.t(th);
 		}
 
 		// InterruptedIOException is not logged. Any failure still falls through to the onLoaded
 		// step below.
-		Throwable exc = kotlin.Result.a(result);
+		Throwable exc = bm.l_2.a(result);
 		if (exc != null && !(exc instanceof InterruptedIOException)) {
 			Logger.log(3, "Unable to preload video");
 		}
 
-		// Requires kotlinx.coroutines.CoroutineScopeKt.isActive on the scope and loadPending. Clearing the flag afterwards means
+		// Requires bh.e_2.h0 on the scope and loadPending. Clearing the flag afterwards means
 		// callbacks get onLoaded at most once per pending load.
-		if (kotlinx.coroutines.CoroutineScopeKt.isActive(mCoroutineScope) && inlineVideoPlayer.loadPending) {
+		if (bh.e_2.h0(mCoroutineScope) && inlineVideoPlayer.loadPending) {
 			for (VideoAdPlayer.VideoAdPlayerCallback callback
 				: (List<VideoAdPlayer.VideoAdPlayerCallback>) inlineVideoPlayer.callbacks) {
 				callback.onLoaded(inlineVideoPlayer.getMediaInfo());

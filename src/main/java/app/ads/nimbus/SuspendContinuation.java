@@ -1,8 +1,8 @@
 package app.ads.nimbus;
 
-import kotlin.coroutines.Continuation;
+import fm.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
 import app.datastore.StateMachineFunction;
 

@@ -1,12 +1,12 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 
 /**
  * Saved state of a suspended refreshSessionState call on the owning SuggestionViewModel.
  */
-public final class ChatRepoContinuation extends ContinuationImpl {
+public final class ChatRepoContinuation extends c_2 {
     public SuggestionViewModel L$0;
     public Boolean L$1;
     public SessionError L$2;
@@ -14,7 +14,7 @@ public final class ChatRepoContinuation extends ContinuationImpl {
     public int label;
     public final SuggestionViewModel this$0;
 
-    public ChatRepoContinuation(SuggestionViewModel chatRepository, Continuation continuation) {
+    public ChatRepoContinuation(SuggestionViewModel chatRepository, e_2 continuation) {
         super(continuation);
         this.this$0 = chatRepository;
     }

@@ -1,14 +1,14 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 import tooltip.PromptRequest;
 
 /**
  * Saved state of a suspended SuggestionViewModel.fetchMessages call; L$1 keeps the PromptRequest
  * across suspensions.
  */
-public final class ChatRepoSuspendContinuation extends ContinuationImpl {
+public final class ChatRepoSuspendContinuation extends c_2 {
     public SuggestionViewModel L$0;
     public PromptRequest L$1;
     public Object L$2;
@@ -16,7 +16,7 @@ public final class ChatRepoSuspendContinuation extends ContinuationImpl {
     public int label;
     public final SuggestionViewModel this$0;
 
-    public ChatRepoSuspendContinuation(SuggestionViewModel chatRepository, Continuation continuation) {
+    public ChatRepoSuspendContinuation(SuggestionViewModel chatRepository, e_2 continuation) {
         super(continuation);
         this.this$0 = chatRepository;
     }

@@ -1,19 +1,19 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 import java.util.List;
 
 /**
  * Saved state of a suspended checkPendingItems call; L$0 keeps the list across suspensions.
  */
-public final class ViewModelEntriesContinuation extends ContinuationImpl {
+public final class ViewModelEntriesContinuation extends c_2 {
     public List L$0;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelEntriesContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ViewModelEntriesContinuation(ChatViewModel chatViewModel, e_2 continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

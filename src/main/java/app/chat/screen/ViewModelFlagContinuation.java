@@ -1,19 +1,19 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 
 /**
  * Saved state of a suspended updateConnectionStatus call; L$1 keeps a Boolean local.
  */
-public final class ViewModelFlagContinuation extends ContinuationImpl {
+public final class ViewModelFlagContinuation extends c_2 {
     public ChatViewModel L$0;
     public Boolean L$1;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelFlagContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ViewModelFlagContinuation(ChatViewModel chatViewModel, e_2 continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

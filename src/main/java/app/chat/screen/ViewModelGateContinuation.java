@@ -1,19 +1,19 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 
 /**
  * Saved state of a suspended setLoadingState call; Z$0 keeps a boolean local.
  */
-public final class ViewModelGateContinuation extends ContinuationImpl {
+public final class ViewModelGateContinuation extends c_2 {
     public ChatViewModel L$0;
     public boolean Z$0;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelGateContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ViewModelGateContinuation(ChatViewModel chatViewModel, e_2 continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

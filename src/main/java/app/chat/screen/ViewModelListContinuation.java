@@ -1,14 +1,14 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fm.e_2;
+import coroutine.c_2;
 import java.util.List;
 
 /**
  * Saved state of a suspended ChatViewModel.sendRequest call, resumed with null as its second
  * argument.
  */
-public final class ViewModelListContinuation extends ContinuationImpl {
+public final class ViewModelListContinuation extends c_2 {
     public Object L$0;
     public Object L$1;
     public List L$2;
@@ -16,7 +16,7 @@ public final class ViewModelListContinuation extends ContinuationImpl {
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelListContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ViewModelListContinuation(ChatViewModel chatViewModel, e_2 continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

@@ -1,23 +1,23 @@
 package app.chat.screen;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import fm.e_2;
+import coroutine.c_2;
+import jp.q1_2;
 
 /**
  * Saved state of a suspended ChatViewModel.refreshMessages call; the L$ fields hold its locals
  * across suspensions.
  */
-public final class ViewModelSendContinuation extends ContinuationImpl {
+public final class ViewModelSendContinuation extends c_2 {
     public ChatViewModel L$0;
-    public MutableStateFlow L$1;
+    public q1_2 L$1;
     public Object L$2;
     public JalbedorTextScreenState L$3;
     public Object result;
     public int label;
     public final ChatViewModel this$0;
 
-    public ViewModelSendContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ViewModelSendContinuation(ChatViewModel chatViewModel, e_2 continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

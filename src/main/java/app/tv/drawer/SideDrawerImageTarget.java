@@ -1,6 +1,6 @@
 package app.tv.drawer;
 
-import com.bumptech.glide.request.target.ImageViewTarget;
+import a7.f_2;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.google.android.tv.ads.controls.SideDrawerFragment;
  * Image target for the drawer's image view. Both callbacks report an event before changing the
  * fragment's views.
  */
-public final class SideDrawerImageTarget extends ImageViewTarget {
+public final class SideDrawerImageTarget extends f_2 {
     public final SideDrawerFragment fragment;
 
     public SideDrawerImageTarget(SideDrawerFragment sideDrawerFragment, ImageView imageView) {
@@ -23,7 +23,7 @@ public final class SideDrawerImageTarget extends ImageViewTarget {
     }
 
     @Override
-    public final void setResource(Object obj) {
+    public final void d(Object obj) {
         // The delivered resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable) obj;
         SideDrawerFragment sideDrawerFragment = this.fragment;
@@ -36,13 +36,13 @@ public final class SideDrawerImageTarget extends ImageViewTarget {
     }
 
     @Override
-    public final void onLoadFailed(Drawable drawable) {
+    public final void f(Drawable drawable) {
         SideDrawerFragment sideDrawerFragment = this.fragment;
         zzf reporter = zzf.zza(sideDrawerFragment.requireContext());
         zzm eventBuilder = zzn.zza();
         eventBuilder.zza(2);
         eventBuilder.zzc(2);
-        // This event differs from the one sent in setResource only by this extra zzb(4) field.
+        // This event differs from the one sent in d only by this extra zzb(4) field.
         eventBuilder.zzb(4);
         reporter.zzb((zzn) eventBuilder.zzi());
         int i = SideDrawerFragment.m;

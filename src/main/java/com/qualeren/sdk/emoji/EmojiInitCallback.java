@@ -2,10 +2,10 @@ package com.qualeren.sdk.emoji;
 
 import app.state.g1_2;
 
-import kotlin.ResultKt;
+import m5.j0_2;
 
 // Kinds 0 and 1 resume a pending continuation; any other kind updates an emoji status holder.
-public final class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.InitCallback {
+public final class EmojiInitCallback extends w3.j_2 {
 	public final int kind;
 	public final Object target;
 	public final Object owner;
@@ -29,9 +29,9 @@ public final class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.In
 					th = new RuntimeException("failed to load EmojiCompat");
 				}
 				rj.l_2.a.g("initialize failed", th);
-				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
-				bm.k_2 failure = ResultKt.createFailure(th);
-				continuation.resumeWith(new kotlin.Result(failure));
+				fm.e_2 continuation = (gp.g_2) obj;
+				bm.k_2 failure = j0_2.t(th);
+				continuation.resumeWith(new bm.l_2(failure));
 				return;
 			}
 			case 1: {
@@ -39,9 +39,9 @@ public final class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.In
 					th = new RuntimeException("failed to load EmojiCompat");
 				}
 				rj.l_2.a.g("initialize failed", th);
-				kotlin.coroutines.Continuation continuation = (gp.g_2) obj;
-				bm.k_2 failure = ResultKt.createFailure(th);
-				continuation.resumeWith(new kotlin.Result(failure));
+				fm.e_2 continuation = (gp.g_2) obj;
+				bm.k_2 failure = j0_2.t(th);
+				continuation.resumeWith(new bm.l_2(failure));
 				return;
 			}
 			// Other kinds resume nothing; they only overwrite the owner's status field.
@@ -62,20 +62,20 @@ public final class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.In
 		switch (i) {
 			case 0: {
 				rj.l_2.a.a("initialize success");
-				kotlin.coroutines.Continuation continuation = (gp.g_2) obj2;
+				fm.e_2 continuation = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
 				// The cast above throws if owner is null or not a DefaultEmojiCompatProvider. The
 				// value itself comes from a static call.
-				androidx.emoji2.text.EmojiCompat emojiCompat = DefaultEmojiCompatProvider.getWorkManager();
-				continuation.resumeWith(new kotlin.Result(emojiCompat));
+				w3.l_2 emojiCompat = DefaultEmojiCompatProvider.getWorkManager();
+				continuation.resumeWith(new bm.l_2(emojiCompat));
 				return;
 			}
 			case 1: {
 				rj.l_2.a.a("initialize success");
-				kotlin.coroutines.Continuation continuation2 = (gp.g_2) obj2;
+				fm.e_2 continuation2 = (gp.g_2) obj2;
 				((DefaultEmojiCompatProvider) obj).getClass();
-				androidx.emoji2.text.EmojiCompat emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
-				continuation2.resumeWith(new kotlin.Result(emojiCompat2));
+				w3.l_2 emojiCompat2 = DefaultEmojiCompatProvider.getWorkManager();
+				continuation2.resumeWith(new bm.l_2(emojiCompat2));
 				return;
 			}
 			// Here target must be a g1_2 and owner a g2.f_2, or the casts throw.

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.emoji;
 
-public final class EmojiLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmojiLookupContinuation extends hm.c_2 {
 	public Object result;
 	public int label;
 	public final DefaultEmojiCompatProvider repository;
 
-	public EmojiLookupContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, kotlin.coroutines.Continuation continuation) {
+	public EmojiLookupContinuation(DefaultEmojiCompatProvider defaultEmojiCompatProvider, fm.e_2 continuation) {
 		super(continuation);
 		this.repository = defaultEmojiCompatProvider;
 	}
@@ -18,9 +18,9 @@ public final class EmojiLookupContinuation extends kotlin.coroutines.jvm.interna
 		this.result = obj;
 		this.label |= Integer.MIN_VALUE;
 		Object loadEmojiCompat = this.repository.loadEmojiCompat(this);
-		if (loadEmojiCompat == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+		if (loadEmojiCompat == gm.a_2.COROUTINE_SUSPENDED) {
 			return loadEmojiCompat;
 		}
-		return new kotlin.Result(loadEmojiCompat);
+		return new bm.l_2(loadEmojiCompat);
 	}
 }

@@ -86,14 +86,14 @@ class EventSaveHandler(
                     val atHourDateTime = atHour.a
                     var minuteTime = atHourDateTime.b
                     if (minuteTime.b.toInt() != 0) {
-                        org.threeten.bp.temporal.ChronoField.MINUTE_OF_HOUR.i(0)
+                        zq.a_2.MINUTE_OF_HOUR.i(0)
                         minuteTime = j_2.m(minuteTime.a.toInt(), 0, minuteTime.c.toInt(), minuteTime.d.toInt())
                     }
                     val atMinute = atHour.s(atHourDateTime.y(atHourDateTime.a, minuteTime))
                     val atMinuteDateTime = atMinute.a
                     var secondTime = atMinuteDateTime.b
                     if (secondTime.c.toInt() != 0) {
-                        org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE.i(0)
+                        zq.a_2.SECOND_OF_MINUTE.i(0)
                         secondTime = j_2.m(secondTime.a.toInt(), secondTime.b.toInt(), 0, secondTime.d.toInt())
                     }
                     val atSecond = atMinute.s(atMinuteDateTime.y(atMinuteDateTime.a, secondTime))

@@ -1,17 +1,17 @@
 package com.qualeren.sdk.gifs;
 
-import kotlin.Result;
+import bm.l_2;
 
-import kotlin.coroutines.Continuation;
+import fm.e_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.c_2;
 
-public final class AdFetchContinuation extends ContinuationImpl {
+public final class AdFetchContinuation extends c_2 {
     public int label;
     public Object result;
     public final MochaGifsSdk sdk;
 
-    public AdFetchContinuation(MochaGifsSdk mochaGifsSdk, Continuation continuation) {
+    public AdFetchContinuation(MochaGifsSdk mochaGifsSdk, e_2 continuation) {
         super(continuation);
         this.sdk = mochaGifsSdk;
     }
@@ -24,10 +24,10 @@ public final class AdFetchContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object ad = this.sdk.getAd_gIAlu_s(null, this);
         // A suspension marker is returned unwrapped.
-        if (ad == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (ad == gm.a_2.COROUTINE_SUSPENDED) {
             return ad;
         }
         // Completed without suspending: box the value as a result
-        return new Result(ad);
+        return new l_2(ad);
     }
 }

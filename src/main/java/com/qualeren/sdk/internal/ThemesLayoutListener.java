@@ -1,9 +1,8 @@
 package com.qualeren.sdk.internal;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.s0_2;
 
 import app.links.AppLog;
 import app.ui.DispatchFunction;
@@ -13,13 +12,13 @@ import com.calsara.keyboard.features.mainApp.themes.themes.CallbackAdapter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Observable value that remembers whether a value was set; observers get it through a wrapping callback
-public final class ThemesLayoutListener extends MutableLiveData {
+public final class ThemesLayoutListener extends r0_2 {
     public final AtomicBoolean wasUpdated = new AtomicBoolean(false);
 
-    @Override // androidx.lifecycle.MutableLiveData
-    public final void d(LifecycleOwner owner, Observer observer) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
-        Intrinsics.checkNotNullParameter(observer, "observer");
+    @Override // androidx.lifecycle.r0_2
+    public final void d(f0_2 owner, s0_2 observer) {
+        bh.e_2.t(owner, "owner");
+        bh.e_2.t(observer, "observer");
         if (this.c > 0) {
             AppLog.logger.warn("Multiple observers registered but only one will be notified of changes.");
         }
@@ -29,7 +28,7 @@ public final class ThemesLayoutListener extends MutableLiveData {
         super.d(owner, new CallbackAdapter(3, dispatch));
     }
 
-    @Override // androidx.lifecycle.MutableLiveData
+    @Override // androidx.lifecycle.r0_2
     public final void j(Object obj) {
         // Set before the value is passed on, so anything run from super.j already sees true; this
         // class never clears it.

@@ -1,6 +1,5 @@
 package com.qualeren.sdk.search;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -33,7 +32,7 @@ public final class SearchFeedbackAnimatorListener implements Animator.AnimatorLi
       default:
         KeyboardSettingsBinding binding = widget.binding;
         View mochaSearchFeedbackPopup = binding.contentLayout;
-        Intrinsics.checkNotNullExpressionValue(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
+        bh.e_2.s(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
         // The popup is made visible before growing so the expansion can be seen. The icon is
         // dimmed to 0.5 alpha and disabled while it is open.
         mochaSearchFeedbackPopup.setVisibility(View.VISIBLE);
@@ -51,7 +50,7 @@ public final class SearchFeedbackAnimatorListener implements Animator.AnimatorLi
       case 0:
         KeyboardSettingsBinding binding = widget.binding;
         View mochaSearchFeedbackPopup = binding.contentLayout;
-        Intrinsics.checkNotNullExpressionValue(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
+        bh.e_2.s(mochaSearchFeedbackPopup, "mochaSearchFeedbackPopup");
         // The popup is hidden only after the collapse finishes. Android also calls onAnimationEnd
         // after a cancel, so a cancelled collapse still hides it.
         mochaSearchFeedbackPopup.setVisibility(View.GONE);

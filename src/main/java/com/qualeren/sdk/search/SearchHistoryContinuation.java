@@ -1,8 +1,8 @@
 package com.qualeren.sdk.search;
 
-import kotlin.coroutines.Continuation;
+import fm.e_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.c_2;
 
 import app.datastore.w_2;
 
@@ -10,7 +10,7 @@ import app.datastore.w_2;
  * Continuation holding the result and label of a suspended call on {@link #source}.
  *
  */
-public final class SearchHistoryContinuation extends ContinuationImpl {
+public final class SearchHistoryContinuation extends c_2 {
   public Object result;
 
   public int label;
@@ -18,7 +18,7 @@ public final class SearchHistoryContinuation extends ContinuationImpl {
 
   public SearchHistoryContinuation(
     w_2 source,
-    Continuation continuation
+    e_2 continuation
   ) {
     super(continuation);
     this.source = source;

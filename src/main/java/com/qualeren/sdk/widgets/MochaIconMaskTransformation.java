@@ -9,11 +9,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Intrinsics;
 
 import app.links.AppLog;
 
-import kotlin.text.Charsets;
+import charsets.Charsets;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.sdk.MochaSdkException;
@@ -21,9 +21,9 @@ import com.qualeren.sdk.MochaSdkException;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import pool.BitmapPool;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import transform.BitmapTransformation;
 
 public final class MochaIconMaskTransformation extends BitmapTransformation {
     /**

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.widgets;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Intrinsics;
 
 /**
  * Delivers a cleared (kind 0) or failed (any other kind) notice for a ThumbnailTarget.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -3,7 +3,7 @@ package com.qualeren.sdk.emoji.data;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class EmojiLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmojiLoadContinuation extends hm.c_2 {
 	public EmojiRepository repository;
 	public Collection names;
 	public Iterator iterator;
@@ -12,7 +12,7 @@ public final class EmojiLoadContinuation extends kotlin.coroutines.jvm.internal.
 	public int label;
 	public final EmojiRepository outer;
 
-	public EmojiLoadContinuation(EmojiRepository emojiRepository, kotlin.coroutines.Continuation continuation) {
+	public EmojiLoadContinuation(EmojiRepository emojiRepository, fm.e_2 continuation) {
 		super(continuation);
 		this.outer = emojiRepository;
 	}

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.emoji.data;
 
-public final class EmojiQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmojiQueryContinuation extends hm.c_2 {
 	public String text;
 	public Object result;
 	public int label;
 	public final EmojiAssetSource repository;
 
-	public EmojiQueryContinuation(EmojiAssetSource emojiAssetSource, kotlin.coroutines.Continuation continuation) {
+	public EmojiQueryContinuation(EmojiAssetSource emojiAssetSource, fm.e_2 continuation) {
 		super(continuation);
 		this.repository = emojiAssetSource;
 	}

@@ -1,25 +1,26 @@
 package com.qualeren.sdk.emoji.di;
 
-import javax.inject.Provider;
+import am.a_2;
 
 import bindings.EmojiModule;
 
 import com.qualeren.sdk.emoji.DefaultEmojiCompatProvider;
 import com.qualeren.sdk.emoji.data.EmojiGlyphChecker;
 
-import dagger.internal.Factory;
+import app.injection2.c_2;
+import app.injection2.e_2;
 
 /**
  * Returns the implementation held by implProvider, cast by kind: 0 yields a
  * DefaultEmojiCompatProvider and any other value an EmojiGlyphChecker.
  */
-public final class EmojiFactory implements Factory {
+public final class EmojiFactory implements c_2 {
     // Selects which binding get() produces.
     public final int kind;
     public final EmojiModule module;
-    public final Provider implProvider;
+    public final a_2 implProvider;
 
-    public EmojiFactory(EmojiModule module, Provider implProvider, int kind) {
+    public EmojiFactory(EmojiModule module, e_2 implProvider, int kind) {
         this.kind = kind;
         this.module = module;
         this.implProvider = implProvider;
@@ -29,7 +30,7 @@ public final class EmojiFactory implements Factory {
     public final Object get() {
         int kind = this.kind;
         EmojiModule module = this.module;
-        Provider implProvider = this.implProvider;
+        a_2 implProvider = this.implProvider;
         switch (kind) {
             case 0:
                 {
@@ -37,14 +38,14 @@ public final class EmojiFactory implements Factory {
                     // module is only dereferenced through getClass(), so a null module throws; the
                     // implementation is returned as obtained.
                     module.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
+                    bh.e_2.t(impl, "impl");
                     return impl;
                 }
             default:
                 {
                     EmojiGlyphChecker impl = (EmojiGlyphChecker) implProvider.get();
                     module.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
+                    bh.e_2.t(impl, "impl");
                     return impl;
                 }
         }

@@ -6,13 +6,13 @@ import androidx.fragment.app.b1_2;
 
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
-import com.qualeren.sdk.internal.framework.data.ConfigRepository;
+import com.qualeren.sdk.internal.framework.data.ClientConfigLoader;
 import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerProvider;
 
 import modules.ModuleFactory;
 
-import com.squareup.moshi.Moshi;
+import rk.g0_2;
 
 import app.newsfeed.ServiceProvider;
 
@@ -25,7 +25,7 @@ import app.injection2.e_2;
 
 public final class EventsDataModule {
     public final WorkManagerProvider workManagerProvider;
-    public final Moshi moshi;
+    public final g0_2 moshi;
     public final d_2 contextProvider;
     public final d_2 preferencesProvider;
     public final d_2 configLoaderProvider;
@@ -40,7 +40,7 @@ public final class EventsDataModule {
      * Order matters: each provider must exist before any factory that takes it, so contextProvider
      * comes before the database chain and databaseProvider before trackerProvider.
      */
-    public EventsDataModule(b1_2 module, Context context, Moshi moshi, BaseUrls baseUrls, ClientPreferences preferences, ConfigRepository configLoader, WorkManagerProvider workManagerProvider, String userAgent) {
+    public EventsDataModule(b1_2 module, Context context, g0_2 moshi, BaseUrls baseUrls, ClientPreferences preferences, ClientConfigLoader configLoader, WorkManagerProvider workManagerProvider, String userAgent) {
         this.workManagerProvider = workManagerProvider;
         this.moshi = moshi;
         this.contextProvider = d_2.a(context);
@@ -48,19 +48,19 @@ public final class EventsDataModule {
         this.configLoaderProvider = d_2.a(configLoader);
         // The builder provider feeds EventsDependencyFactory kind 0, so trackerProvider reaches
         // the database only through databaseProvider.
-        e_2 databaseBuilderProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(module, this.contextProvider, 1));
-        this.databaseProvider = dagger.internal.DoubleCheck.provider(new EventsDependencyFactory(databaseBuilderProvider, 0));
+        e_2 databaseBuilderProvider = zl.b_2.c(new ModuleFactory(module, this.contextProvider, 1));
+        this.databaseProvider = zl.b_2.c(new EventsDependencyFactory(databaseBuilderProvider, 0));
         this.moshiProvider = d_2.a(moshi);
         ServiceFactory userIdFactory = new ServiceFactory(this.preferencesProvider, 29);
         // The events config depends on Moshi, the config loader and the user id factory built from
         // preferencesProvider.
-        this.eventsConfigProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this.moshiProvider, this.configLoaderProvider, userIdFactory, 11));
+        this.eventsConfigProvider = zl.b_2.c(new ServiceProvider(this.moshiProvider, this.configLoaderProvider, userIdFactory, 11));
         d_2 workManagerInstance = d_2.a(workManagerProvider);
-        this.trackerProvider = dagger.internal.DoubleCheck.provider(new TrackerFactory(this.contextProvider, this.preferencesProvider, this.configLoaderProvider, this.databaseProvider, this.eventsConfigProvider, workManagerInstance, 2));
+        this.trackerProvider = zl.b_2.c(new TrackerFactory(this.contextProvider, this.preferencesProvider, this.configLoaderProvider, this.databaseProvider, this.eventsConfigProvider, workManagerInstance, 2));
         this.baseUrlsProvider = d_2.a(baseUrls);
         d_2 userAgentProvider = d_2.a(userAgent);
         // EventsApiModule kind 0 builds the track API from the base URLs, Moshi and user agent
         // providers.
-        this.trackApiProvider = dagger.internal.DoubleCheck.provider(new EventsApiModule(module, this.baseUrlsProvider, this.moshiProvider, userAgentProvider, 0));
+        this.trackApiProvider = zl.b_2.c(new EventsApiModule(module, this.baseUrlsProvider, this.moshiProvider, userAgentProvider, 0));
     }
 }

@@ -2,12 +2,12 @@ package com.qualeren.sdk.search.internal;
 
 import app.datastore.w_2;
 
-public final class SearchSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SearchSuspendContinuation extends hm.c_2 {
     public Object result;
     public int label;
     public final w_2 source;
 
-    public SearchSuspendContinuation(w_2 source, kotlin.coroutines.Continuation continuation) {
+    public SearchSuspendContinuation(w_2 source, fm.e_2 continuation) {
         super(continuation);
         this.source = source;
     }

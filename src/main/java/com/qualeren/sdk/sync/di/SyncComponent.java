@@ -8,7 +8,7 @@ import app.injection2.DoubleCheck;
 import app.injection2.InstanceFactory;
 import app.injection2.Provider2;
 
-import com.squareup.moshi.Moshi;
+import json.Moshi;
 
 import app.shape.EventUtils;
 
@@ -20,7 +20,7 @@ import app.di2.SwitchFactory;
 
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r0_2;
 
 import com.qualeren.sdk.events.internal.data.EventsDaoBundle;
 import com.qualeren.sdk.events.internal.data.EventsDependencyFactory;
@@ -84,7 +84,7 @@ public final class SyncComponent implements SyncComponentHolder {
       String userAgent,
       PublishSubject subject,
       EventDispatcher eventDispatcher,
-      MutableLiveData processLifecycleOwner) {
+      r0_2 processLifecycleOwner) {
     this.moshi = moshi;
     this.subject = subject;
     this.databaseHolder = databaseHolder;

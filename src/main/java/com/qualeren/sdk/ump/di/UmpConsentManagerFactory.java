@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ump.di;
 
-import kotlin.jvm.internal.Intrinsics;
+import activation.ui.Intrinsics;
 
 import androidx.fragment.app.ModuleOwner;
 

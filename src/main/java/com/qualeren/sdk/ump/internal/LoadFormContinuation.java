@@ -1,12 +1,12 @@
 package com.qualeren.sdk.ump.internal;
 
-import kotlin.Result;
+import base.Result2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.start.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * Resume frame that calls refreshConsentStatus again with this frame and null arguments.
@@ -31,8 +31,8 @@ public final class LoadFormContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        // A completed outcome is wrapped in Result. The suspended marker passes through
+        // A completed outcome is wrapped in Result2. The suspended marker passes through
         // unwrapped.
-        return new Result(outcome);
+        return new Result2(outcome);
     }
 }

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.ump.internal;
 
-import kotlin.Result;
+import base.Result2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.start.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * Resume frame that calls loadConsentForm again with this frame and a null argument.
@@ -31,8 +31,8 @@ public final class ShowFormContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        // A completed outcome is wrapped in Result. The suspended marker passes through
+        // A completed outcome is wrapped in Result2. The suspended marker passes through
         // unwrapped.
-        return new Result(outcome);
+        return new Result2(outcome);
     }
 }

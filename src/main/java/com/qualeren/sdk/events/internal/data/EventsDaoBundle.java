@@ -1,6 +1,5 @@
 package com.qualeren.sdk.events.internal.data;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.sdk.internal.framework.database.BrandBinding;
 
 import dn.a0_2;
@@ -94,9 +93,9 @@ public final class EventsDaoBundle {
      * fifth holds a binding that points back to this bundle, so the two reference each other.
      */
     public EventsDaoBundle(on.a_2 components, on.h_2 typeParameterResolver, bm.g_2 delegateForDefaultTypeQualifiers) {
-        Intrinsics.checkNotNullParameter(components, "components");
-        Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
-        Intrinsics.checkNotNullParameter(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
+        bh.e_2.t(components, "components");
+        bh.e_2.t(typeParameterResolver, "typeParameterResolver");
+        bh.e_2.t(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
         first = components;
         second = typeParameterResolver;
         third = delegateForDefaultTypeQualifiers;

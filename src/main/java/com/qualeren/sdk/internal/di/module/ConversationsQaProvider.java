@@ -1,6 +1,5 @@
 package com.qualeren.sdk.internal.di.module;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.shape.EventUtils;
@@ -13,12 +12,12 @@ import com.qualeren.sdk.internal.repository.qa.DebugDumpReceiver;
  * $id 0 treats the dependency as a RetryConfig, and any other id treats it as a Context. If the
  * dependency's type does not match the id, get() throws ClassCastException.
  */
-public final class ConversationsQaProvider implements dagger.internal.Factory {
+public final class ConversationsQaProvider implements zl.c_2 {
   public final int $id;
-  public final javax.inject.Provider dependency;
+  public final am.a_2 dependency;
   public final EventUtils module;
 
-  public ConversationsQaProvider(EventUtils eventUtils, javax.inject.Provider dependencyProvider, int i) {
+  public ConversationsQaProvider(EventUtils eventUtils, zl.e_2 dependencyProvider, int i) {
     this.$id = i;
     this.module = eventUtils;
     this.dependency = dependencyProvider;
@@ -31,12 +30,12 @@ public final class ConversationsQaProvider implements dagger.internal.Factory {
         // The dependency is resolved before the module null check runs.
         RetryConfig sdkConfig = (RetryConfig) this.dependency.get();
         this.module.getClass();
-        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
+        bh.e_2.t(sdkConfig, "sdkConfig");
         return new ConversationCache(sdkConfig);
       default:
         Context context = (Context) this.dependency.get();
         this.module.getClass();
-        Intrinsics.checkNotNullParameter(context, "context");
+        bh.e_2.t(context, "context");
         return new DebugDumpReceiver(context);
     }
   }

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.internal.framework.database;
 
 public abstract class DatabaseMigrations {
-    public static final androidx.room.migration.Migration[] migrations;
+    public static final s4.b_2[] migrations;
 
     static {
         // Every step must stay listed; the entries appear as shown, 10 to 18 before 4 to 9.
-        androidx.room.migration.Migration[] databaseMigrations = new androidx.room.migration.Migration[]{
+        s4.b_2[] databaseMigrations = new s4.b_2[]{
                 new m5.c0_2(10),
                 new m5.c0_2(11),
                 new m5.c0_2(12),

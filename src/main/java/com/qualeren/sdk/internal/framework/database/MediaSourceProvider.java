@@ -22,12 +22,6 @@ public final class MediaSourceProvider {
     public Object message;
     public Object overflowCount;
     public Object type;
-    /** The remove-ads component's inputs, when this builder builds it (MochaSdk.start). */
-    public Object context;
-    public Object config;
-    public Object tracker;
-    public Object clientConfigLoader;
-    public Object module;
 
     /**
      * Only mode 2 creates the lock object that createSource() synchronizes on; other modes leave
@@ -98,7 +92,7 @@ public final class MediaSourceProvider {
         uuid.getClass();
         boolean multiSession = configuration.d;
         boolean secureLoad = configuration.e;
-        int[] schemes = kotlin.collections.CollectionsKt.toIntArray((List) configuration.g);
+        int[] schemes = androidx.work.h0_2.u0((List) configuration.g);
 
         // Every scheme must be 1 or 2.
         for(int scheme : schemes) {
@@ -162,7 +156,7 @@ public final class MediaSourceProvider {
 
     public final si.d_2 createDataSource() {
         Context context = ((nh.m_2) (kh.d_2) this.type).a;
-        dagger.internal.Preconditions.checkNotNullFromComponent(context);
+        androidx.work.h0_2.r(context);
 
         return new si.d_2(context);
     }

@@ -1,11 +1,14 @@
 package com.qualeren.sdk.internal.repository.qa;
 
 import android.content.Context;
-import kotlin.jvm.internal.Intrinsics;
 
-import framework.FrameworkComponent;
+import androidx.work.Closeables;
 
-import com.bumptech.glide.c_2;
+import activation.ui.Intrinsics;
+
+import app.di.ComponentRegistry;
+
+import com.bumptech.glide.FrameworkHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +16,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.squareup.moshi.Moshi;
+import json.ClientWrapper;
 import json.JsonTypeAdapter;
 
 import jsonutil.GenericType;
@@ -28,7 +31,7 @@ public final class QaViewList {
 
     public final String name;
     public final ArrayList viewPositions;
-    public final Moshi moshi;
+    public final ClientWrapper moshi;
 
     /**
      * Throws when the global framework registry has not been set, so build a list only after the
@@ -38,12 +41,12 @@ public final class QaViewList {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         viewPositions = new ArrayList<>();
-        FrameworkComponent framework = c_2.c;
+        ComponentRegistry framework = FrameworkHolder.framework;
         if (framework == null) {
             Intrinsics.throwUninitializedPropertyAccessException("framework");
             throw null;
         }
-        moshi = (Moshi) framework.postsProvider;
+        moshi = (ClientWrapper) framework.postsProvider;
     }
 
     /**
@@ -52,8 +55,8 @@ public final class QaViewList {
      */
     public final void save(Context context) {
         try {
-            GenericType type = com.squareup.moshi.Types.newParameterizedType(List.class, QaRepository.QaViewPosition.class);
-            Moshi clientWrapper = moshi;
+            GenericType type = Intrinsics.newParameterizedType(List.class, QaRepository.QaViewPosition.class);
+            ClientWrapper clientWrapper = moshi;
             if (clientWrapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("moshi");
                 throw null;
@@ -78,13 +81,13 @@ public final class QaViewList {
                 } finally {
                     // The writer is closed before the stream it wraps, so its buffered text
                     // reaches the stream before the file is closed.
-                    kotlin.io.CloseableKt.closeFinally(printer, th2);
+                    Closeables.closeFinally(printer, th2);
                 }
             } catch (Throwable th4) {
                 th = th4;
                 throw th4;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(fos, th);
+                Closeables.closeFinally(fos, th);
             }
             AppLog.logger.debug(file.getAbsolutePath());
             // The list is cleared only after the file has been written, so a failed write keeps

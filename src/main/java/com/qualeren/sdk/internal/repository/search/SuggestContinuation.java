@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.repository.search;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutine.Continuation;
 
 public final class SuggestContinuation extends ContinuationImpl {
 

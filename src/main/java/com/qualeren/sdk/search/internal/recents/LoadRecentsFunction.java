@@ -1,45 +1,45 @@
 package com.qualeren.sdk.search.internal.recents;
 
-import kotlin.Unit;
+import bm.y_2;
 
-import kotlin.collections.CollectionsKt;
+import cm.v_2;
 
 import java.util.List;
 
-import kotlin.ResultKt;
+import m5.j0_2;
 
-import com.squareup.moshi.JsonAdapter;
+import rk.s_2;
 
 /**
  * Reads the recent-search list stored under key.
  */
-public final class LoadRecentsFunction extends coroutine.SuspendLambdaImpl implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class LoadRecentsFunction extends hm.i_2 implements nm.k_2 {
     public final String key;
     public final DefaultRecentSearchRepository owner;
 
-    public LoadRecentsFunction(DefaultRecentSearchRepository defaultRecentSearchRepository, String str, kotlin.coroutines.Continuation continuation) {
+    public LoadRecentsFunction(DefaultRecentSearchRepository defaultRecentSearchRepository, String str, fm.e_2 continuation) {
         super(1, continuation);
         this.owner = defaultRecentSearchRepository;
         this.key = str;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
+    public final fm.e_2 create(fm.e_2 continuation) {
         return new LoadRecentsFunction(this.owner, this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((LoadRecentsFunction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadRecentsFunction) create((fm.e_2) obj)).invokeSuspend(y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
+        j0_2.x0(obj);
         // A stored value that is not a List throws ClassCastException.
-        List list = (List) ((JsonAdapter) this.owner.serializer.getValue()).fromJson(this.key);
+        List list = (List) ((s_2) this.owner.serializer.getValue()).a(this.key);
         // A missing value is replaced by v_2.a instead of being returned as null.
-        return list == null ? CollectionsKt.emptyList() : list;
+        return list == null ? v_2.a : list;
     }
 }

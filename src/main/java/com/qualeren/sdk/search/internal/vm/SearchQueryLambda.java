@@ -1,13 +1,13 @@
 package com.qualeren.sdk.search.internal.vm;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
+import continuation.Continuation;
+import core.Unit;
 import coroutine.SuspendLambdaImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
-import utils.ResultUtils;
+import coroutine.start.CoroutineSingletons;
+import functions.Function2;
+import support.ResultUtils;
 
-public final class SearchQueryLambda extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
+public final class SearchQueryLambda extends SuspendLambdaImpl implements Function2 {
     public Object query;
     public final SearchViewModel owner;
 
@@ -38,7 +38,7 @@ public final class SearchQueryLambda extends SuspendLambdaImpl implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultUtils.checkFailure(result);
         String query = (String) this.query;
         SearchViewModel owner = this.owner;
         // Never suspends: the removal is handed to runInScope and Unit comes back at once.

@@ -1,8 +1,8 @@
 package com.qualeren.sdk.search.internal.vm;
 
 import app.datastore.StateMachineFunction;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
 
 /**
  * Continuation used to resume the owner function with the stored result.

@@ -61,9 +61,9 @@ class DispatchLambda(
                         // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT. Any other ordinal
                         // throws.
                         when (typeProjection.a().ordinal) {
-                            0 -> um.a0_2(kotlin.reflect.KVariance.INVARIANT, typeAttr)
-                            1 -> um.a0_2(kotlin.reflect.KVariance.IN, typeAttr)
-                            2 -> um.a0_2(kotlin.reflect.KVariance.OUT, typeAttr)
+                            0 -> um.a0_2(um.b0_2.INVARIANT, typeAttr)
+                            1 -> um.a0_2(um.b0_2.IN, typeAttr)
+                            2 -> um.a0_2(um.b0_2.OUT, typeAttr)
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
@@ -88,7 +88,7 @@ class DispatchLambda(
             val refiner = to.j_2.a
             // the refinement receives a null receiver here, so this always fails
             Intrinsics.checkNotNullParameter(null, "<this>")
-            supertypes.map { (it as kotlin.reflect.jvm.internal.impl.types.KotlinType); throw NullPointerException() }
+            supertypes.map { (it as so.a0_2); throw NullPointerException() }
         }
 
         else -> {
@@ -105,14 +105,14 @@ class DispatchLambda(
             receiver as String,
             up.b_2.a,
             arrayOf<up.f_2>(),
-            tp.d_2(arg as kotlinx.serialization.SealedClassSerializer, 1)
+            tp.d_2(arg as tp.e_2, 1)
         )
 
         else -> xm.t1_2.l(
             receiver as String,
             up.l_2.d,
             arrayOf<up.f_2>(),
-            oo.o_2(arg as kotlinx.serialization.internal.ObjectSerializer, 11)
+            oo.o_2(arg as wp.o0_2, 11)
         )
     }
 
@@ -130,7 +130,7 @@ class DispatchLambda(
 
     fun runAction() {
         when (kind) {
-            2 -> rj.c_2.a(receiver as kotlinx.coroutines.CoroutineScope, null, bl.n_2(arg as wl.j_2, null), 3)
+            2 -> rj.c_2.a(receiver as gp.z_2, null, bl.n_2(arg as wl.j_2, null), 3)
 
             26 -> {
                 val connection = arg as iq.q_2
