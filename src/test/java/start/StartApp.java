@@ -27,9 +27,11 @@ import stubs.server.ReplacementServers;
 
 /**
  * The start command (see README): boots the app under Robolectric, its Android host. The host's part only:
- * the Application comes from the manifest, EntryActivity is launched and the activities it routes to are
- * followed, and the keyboard service is bound with its input view shown for a text field. Each screen is
- * written to target/screens/NAME.png and its visible text is printed.
+ * the Application comes from the manifest, the network is up and the app's scheduled work runs (AndroidHost),
+ * EntryActivity is launched and the activities it routes to are followed, the keyboard service is bound with
+ * its input view for a text field in a shown window, and, once the system counts the keyboard as enabled and
+ * selected, EntryActivity is launched again into the main app. Each screen is written to
+ * target/screens/NAME.png and its visible text is printed, with what the app's work stored and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,11 +39,12 @@ import stubs.server.ReplacementServers;
         qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone, the size of the screenshots
 public class StartApp {
     private static final File OUT = new File("target/screens");
+    private static ReplacementServers servers;
 
     /** The replacement servers, started before the Application so that its clients take their base URL. */
     @BeforeClass
     public static void startServers() throws Exception {
-        ReplacementServers servers = ReplacementServers.start(0);
+        servers = ReplacementServers.start(0);
         System.setProperty(ReplacementServers.SETTING, servers.baseUrl());
         System.out.println("replacement servers: " + servers.baseUrl());
     }
@@ -51,19 +54,11 @@ public class StartApp {
         OUT.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        Intent next = new Intent(app, Class.forName("com.calsara.keyboard.EntryActivity"));
-        for (int screen = 0; next != null && screen < 5; screen++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
-            Activity activity = controller.get();
-            settle();
-            show(type.getSimpleName(), activity.getWindow().getDecorView(), activity.isFinishing());
-            next = Shadows.shadowOf(app).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                System.out.println("  starts outside the app: " + next);
-                next = Shadows.shadowOf(app).getNextStartedActivity();
-            }
-        }
+        AndroidHost.networkUp(app);
+        AndroidHost.runWork(app);
+        AndroidHost.settle(app, java.time.Duration.ofSeconds(20));
+        printStored(app);
+        follow(app, "");
         Class<? extends InputMethodService> ime = Class.forName("com.calsara.keyboard.CalsaraIME").asSubclass(InputMethodService.class);
         InputMethodService service = Robolectric.buildService(ime).create().get();
         EditorInfo field = new EditorInfo();
@@ -72,8 +67,47 @@ public class StartApp {
         View input = service.onCreateInputView();
         service.setInputView(input);
         service.onStartInputView(field, false);
+        service.onWindowShown(); // the system's call when the keyboard's window opens
         settle();
-        show(ime.getSimpleName(), input, false);
+        show(ime.getSimpleName(), input, false, false);
+
+        AndroidHost.keyboardEnabledAndSelected(app, ime);
+        follow(app, "-enabled");
+        AndroidHost.settle(app, java.time.Duration.ofSeconds(10));
+        printStored(app);
+    }
+
+    /** Launches EntryActivity and follows the activities it routes to; each screen is shown as NAME + suffix. */
+    private static void follow(Application app, String suffix) throws Exception {
+        Intent next = new Intent(app, Class.forName("com.calsara.keyboard.EntryActivity"));
+        for (int screen = 0; next != null && screen < 5; screen++) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            Activity activity = controller.get();
+            settle();
+            show(type.getSimpleName() + suffix, activity.getWindow().getDecorView(), activity.isFinishing(), true);
+            next = Shadows.shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("  starts outside the app: " + next);
+                next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+        }
+    }
+
+    /** The row counts of the SDK's synced tables in mocha.db and the batches that the events replacement received. */
+    private static void printStored(Application app) {
+        File file = new File(app.getNoBackupFilesDir(), "mocha.db");
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
+            for (String table : new String[] {"keyboard_themes", "vibes", "quicklinks", "adverts", "banners", "suggestions", "products"}) {
+                try (android.database.Cursor rows = db.rawQuery("SELECT COUNT(*) FROM " + table, null)) {
+                    System.out.println("mocha.db " + table + ": " + (rows.moveToFirst() ? rows.getLong(0) : 0) + " rows");
+                } catch (RuntimeException missing) {
+                    System.out.println("mocha.db " + table + ": " + missing.getMessage());
+                }
+            }
+        }
+        System.out.println("events replacement: " + servers.events().batches().size() + " batches received");
     }
 
     /** The app's delays (the splash's two seconds, the toolbar's loads) run on the real clock, its frames on the looper's. */
@@ -84,10 +118,11 @@ public class StartApp {
         }
     }
 
-    private static void show(String name, View root, boolean finishing) throws Exception {
+    private static void show(String name, View root, boolean finishing, boolean window) throws Exception {
         int width = 1080, height = 1920;
+        // An activity's window fills the screen; the keyboard's is as tall as its input view wants.
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(height, window ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, width, Math.max(1, root.getMeasuredHeight()));
         Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
