@@ -42,12 +42,12 @@ class EntryActivity : Activity() {
             return
         }
 
+        // initApp is called here too because CalsaraApplication may have returned before
+        // calling it.
+        applicationContext.initApp()
         if (getSettings().isActivated()) {
             /* Open the main application if the user completed the activation flow */
             val intent = Intent()
-            // initApp is called here too because CalsaraApplication may have returned before
-            // calling it.
-            applicationContext.initApp()
 
             intent.apply {
                 // NEW_TASK starts the main screen in its own task.

@@ -10,15 +10,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
+import app.di2.ComponentHolder;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.SdkTestStart;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +39,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+import prefs.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalsaraApplication.class)
@@ -85,12 +92,53 @@ public class EntryActivityTest {
 
     @Test
     @Config(shadows = DebugBuildResources.class)
-    public void routesADebugBuildWithNoKnownVariantToTheDebugPicker() {
+    public void routesADebugBuildWithAnUnknownStoredVariantToThePickerWithItsRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.getPrefs(app, "InstallVariant").edit().putString("install_variant", "beta").commit();
+
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).create().get();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DebugConfigActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        List<String> rows = texts(rows(Robolectric.buildActivity(DebugConfigActivity.class, started).setup().get()));
+        assertEquals(Arrays.asList("TestVariant", "control (default)"), rows.subList(2, rows.size()));
+    }
+
+    @Test
+    @Config(shadows = DebugBuildResources.class)
+    public void aVariantPickedInADebugBuildIsStoredAndLeadsOnToTheActivationFlow() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The process as a debug build starts it: CalsaraApplication returned before initApp, so no graph is set.
+        ComponentHolder.component = null;
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).create().get();
+        DebugConfigActivity picker = Robolectric.buildActivity(DebugConfigActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+
+        ViewGroup rows = rows(picker);
+        rows.getChildAt(texts(rows).indexOf("control (default)")).performClick();
+
+        assertEquals("control", PrefsUtils.getPrefs(app, "InstallVariant").getString("install_variant", null));
+        Intent again = shadowOf(picker).getNextStartedActivity();
+        EntryActivity routed = Robolectric.buildActivity(EntryActivity.class, again).create().get();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(routed.isFinishing());
+        Robolectric.buildActivity(ActivationActivity.class, started).setup();
+    }
+
+    /** The picker's rows (in its scroll view). */
+    private static ViewGroup rows(DebugConfigActivity picker) {
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    private static List<String> texts(ViewGroup rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 
     /** The resources of a debug build: mocha_platform_debug is true there. */
