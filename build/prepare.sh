@@ -44,6 +44,8 @@ packages+=(com.appsflyer)
 extra=$(IFS=:; echo "${packages[*]}")
 app_res=()
 [ -d src/main/res ] && app_res=(-S src/main/res)
+# a debug build (mvn -Pdebug) names an overlay folder; aapt takes the first -S that holds a resource
+[ -n "${3:-}" ] && app_res=(-S "$3" "${app_res[@]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r

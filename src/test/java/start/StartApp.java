@@ -30,7 +30,8 @@ import stubs.server.ReplacementServers;
  * the Application comes from the manifest, the network is up and the app's scheduled work runs (AndroidHost),
  * EntryActivity is launched and the activities it routes to are followed, the keyboard service is bound with
  * its input view for a text field in a shown window, and, once the system counts the keyboard as enabled and
- * selected, EntryActivity is launched again into the main app. Each screen is written to
+ * selected, EntryActivity is launched again into the main app. In a debug build (mvn -Pdebug) the variant picker
+ * comes first and its default variant is tapped. Each screen is written to
  * target/screens/NAME.png and its visible text is printed, with what the app's work stored and sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,8 @@ public class StartApp {
             Activity activity = controller.get();
             settle();
             show(type.getSimpleName() + suffix, activity.getWindow().getDecorView(), activity.isFinishing(), true);
+            // a debug build (mvn -Pdebug) opens the variant picker: the user taps the default variant
+            if (type.getSimpleName().equals("DebugConfigActivity")) tapDefaultVariant(activity.getWindow().getDecorView());
             next = Shadows.shadowOf(app).getNextStartedActivity();
             while (next != null && next.getComponent() == null) {
                 System.out.println("  starts outside the app: " + next);
@@ -97,6 +100,10 @@ public class StartApp {
     /** The row counts of the SDK's synced tables in mocha.db and the batches that the events replacement received. */
     private static void printStored(Application app) {
         File file = new File(app.getNoBackupFilesDir(), "mocha.db");
+        if (!file.exists()) { // a debug build starts the app once a variant is picked
+            System.out.println("mocha.db: not made yet");
+            return;
+        }
         try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
                 file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
             for (String table : new String[] {"keyboard_themes", "vibes", "quicklinks", "adverts", "banners", "suggestions", "products"}) {
@@ -132,6 +139,15 @@ public class StartApp {
         }
         System.out.println("screen " + name + (finishing ? " (finishing)" : "") + ": " + png);
         printText(root, "  ");
+    }
+
+    private static void tapDefaultVariant(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith("(default)")) {
+            System.out.println("  taps: " + ((TextView) view).getText());
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapDefaultVariant(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void printText(View view, String indent) {
