@@ -1,6 +1,7 @@
 package app.keyboard.session
 
 import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.userRepository
 
 internal fun interface DeepLinkSupplier : () -> Any? {
     companion object {

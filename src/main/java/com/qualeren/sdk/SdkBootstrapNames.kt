@@ -23,3 +23,7 @@ var SdkBootstrap.locationRepository: LocationTracker
 suspend fun LocationTracker.refreshLocation() {
     suspendCoroutineUninterceptedOrReturn<Any?> { StartLocationUpdatesCoroutine(this, null).invoke(it) }
 }
+
+/** The SDK's user preferences, under the name that the app's deep-link suppliers read. */
+val MochaSdk.userRepository: com.qualeren.sdk.user.UserPreferences
+    get() = getUserRepository()

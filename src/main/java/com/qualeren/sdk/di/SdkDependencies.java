@@ -22,10 +22,10 @@ public final class SdkDependencies {
 		return userRepository;
 	}
 
-	/** The monetised (signed, redirecting) link of the domain's home page. */
+	/** The monetised (signed, redirecting) link of the given link, on the config's link base (DeepLinkSupplier.redirectLink). */
 	public final String getMonetisedLinkForDomain(String domain) {
 		Intrinsics.checkNotNullParameter(domain, "domain");
-		return com.qualeren.sdk.MochaSdk.sdk.monetisation.linkBuilder.buildSignedUrl("https://" + domain, "https://go.links.example/link/r/");
+		return (String) app.keyboard.session.DeepLinkSupplier.Companion.redirectLink(domain).invoke();
 	}
 
 	/** The square logo of the domain's brand, dimension pixels a side, at the given quality (1 to 100). */

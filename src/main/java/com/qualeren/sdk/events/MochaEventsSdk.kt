@@ -96,9 +96,9 @@ class MochaEventsSdk(
     }
 
     private fun trackFirstRunEvent() {
-        // The stored time makes this fire only on the first run where no time is saved. Later runs
-        // send nothing.
-        if (preferences.firstRunTime.value == null) {
+        // The time is stored once the event is tracked: a run before the config allows the event
+        // leaves it for a later run.
+        if (preferences.firstRunTime.value == null && MochaEventType.SDK_FIRST_RUN.event in computeAllowedEvents()) {
             val now = System.currentTimeMillis()
             preferences.firstRunTime.value = now
             trackEvent(SdkFirstRunEvent(UtcTimestamp(now)))
@@ -106,7 +106,7 @@ class MochaEventsSdk(
     }
 
     private fun trackInstallEvent() {
-        if (preferences.installTime.value == null) {
+        if (preferences.installTime.value == null && MochaEventType.SDK_INSTALL.event in computeAllowedEvents()) {
             // Uses the package's first install time rather than the current time, so the event
             // reflects when the app was installed.
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)

@@ -119,6 +119,9 @@ public abstract class ClientConfigMerger {
 		// change it.
 		Boolean enabledFlag = clientConfig != null ? clientConfig.enabled : null;
 		boolean enabled = enabledFlag != null ? enabledFlag.booleanValue() : false;
-		return new ResolvedClientConfig(rootCampaignId, syncConfig, mainCampaignId, campaignIds, eventsConfig, baseUrl, cdnUrl, imageUrl, adsUrl, statsUrl, enabled, rootSearchConfig, localeSearchConfig, advertsConfig, defaultChannelOverride, clientConfig != null ? clientConfig.upgrade : null);
+		ResolvedClientConfig resolved = new ResolvedClientConfig(rootCampaignId, syncConfig, mainCampaignId, campaignIds, eventsConfig, baseUrl, cdnUrl, imageUrl, adsUrl, statsUrl, enabled, rootSearchConfig, localeSearchConfig, advertsConfig, defaultChannelOverride, clientConfig != null ? clientConfig.upgrade : null);
+		resolved.linkBaseUrl = localeConfig != null && localeConfig.linkBaseUrl != null ? localeConfig.linkBaseUrl
+				: clientConfig != null ? clientConfig.linkBaseUrl : null;
+		return resolved;
 	}
 }

@@ -50,6 +50,11 @@ public final class ConfigRepository {
 		}
 	}
 
+	/** The config in force (DeepLinkSupplier reads it so). */
+	public final ResolvedClientConfig current() {
+		return requireClientConfig();
+	}
+
 	public final void refreshClientConfig() {
 		// With no stored config, every merged value comes from the fallbacks.
 		ApiClientConfig apiClientConfig = preferences.getClientConfig();

@@ -47,6 +47,9 @@ public final class ResolvedClientConfig {
 
 	public final String rootCampaignId;
 
+	/** The base of monetised links (the config's link_base_url, the locale's first); null when none is given. */
+	public String linkBaseUrl;
+
 	public ResolvedClientConfig(String rootCampaignId, ApiClientConfig.SyncConfig syncConfig, String mainChannel, Map channelOverrides, ApiClientConfig.EventsConfig eventsConfig, String baseUrl, String cdnUrl, String imageUrl, String adsUrl, String statsUrl, boolean enabled, ApiClientConfig.SearchConfig baseSearchConfig, ApiClientConfig.SearchConfig overrideSearchConfig, ApiClientConfig.AdvertsConfig advertsConfig, kotlin.jvm.functions.Function0 defaultChannelOverride, ApiClientConfig.UpgradeConfig upgradeConfig) {
 		Intrinsics.checkNotNullParameter(rootCampaignId, "rootCampaignId");
 		Intrinsics.checkNotNullParameter(syncConfig, "syncConfig");

@@ -44,6 +44,11 @@ public final class SignedLinkBuilder {
         this.baseUrls = baseUrls;
     }
 
+    /** The config repository, under the name that DeepLinkSupplier reads. */
+    public final ConfigRepository getConfigRepository() {
+        return clientConfigLoader;
+    }
+
     /**
      * Parameters are signed in insertion order: u, campaign_id, zsb when present, then pk. The
      * signature parameter is added last, and the query keeps that same order, so reordering these

@@ -46,10 +46,13 @@ public class SignedLinkBuilderTest {
             signer.generateKeyPair2();
         }
 
-        Uri link = Uri.parse(MochaSdk.getMonetisedLinkForDomain("shop.example"));
+        Uri link = Uri.parse(MochaSdk.getMonetisedLinkForDomain("https://shop.example"));
 
-        assertEquals("go.links.example", link.getHost());
-        assertEquals("/link/r", link.getPath());
+        // Signed over the given link as it is, on the config's link base (a fixed one while the config gives none).
+        String base = MochaSdk.sdk.monetisation.linkBuilder.getConfigRepository().current().linkBaseUrl;
+        Uri stem = Uri.parse(base != null ? base : "https://redirect.example/link/r/");
+        assertEquals(stem.getHost(), link.getHost());
+        assertEquals(stem.getPath().replaceAll("/$", ""), link.getPath().replaceAll("/$", ""));
         assertEquals("https://shop.example", link.getQueryParameter("u"));
         byte[] key = Base64.decode(link.getQueryParameter("pk"), Base64.URL_SAFE);
         assertTrue(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key)) instanceof RSAPublicKey);

@@ -22,6 +22,7 @@ class ApiClientConfig(
     @JvmField @Json(name = "stats_url") val statsUrl: String?,
     @JvmField val enabled: Boolean?,
     @JvmField val upgrade: UpgradeConfig?,
+    @JvmField @Json(name = "link_base_url") val linkBaseUrl: String? = null,
 ) {
 
     /** Where the content sync stands: the server's current and start refs and the refresh interval. */
