@@ -1,5 +1,5 @@
 // Stand-in for the Datadog Android SDK (dd-sdk-android 1.x, not served here): the SDK core: started with the credentials and configuration, it holds the logs feature and its
-// storage; with no Datadog intake here, logs are written nowhere.
+// writer, which uploads to the configured site's logs intake.
 package c9;
 
 import android.content.Context;
@@ -20,7 +20,8 @@ public final class a_2 implements a9.j_2 {
     /** Starts the core: the logs feature (named after the app's package) and its storage. */
     public final void d() {
         logsFeature = new h7.a_2(a.getPackageName(), "android");
-        d = new e8.b_2(new g9.f_2());
+        String intake = com.qualeren.sdk.internal.framework.api.BaseUrls.of(c.a.i.b, "datadog/");
+        d = new e8.b_2(new g9.f_2(intake, b.a));
     }
 
     /** The logs feature once the core has started, else null. */

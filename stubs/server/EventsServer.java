@@ -1,4 +1,4 @@
-// Stand-in for the events server (https://track.events.example/, TrackApi of TrackEventWorker): stores each batch that arrives and answers 200.
+// Stand-in for the events server (https://track.events.example/, TrackApi of TrackEventWorker) and, mounted again, for Datadog's logs intake: stores each batch that arrives and answers 200.
 package stubs.server;
 
 import com.google.gson.JsonArray;

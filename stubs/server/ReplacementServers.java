@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
  * One HTTP server on the loopback address with one path prefix per replaced server:
  * <pre>
  *   /track/   events (TrackApi)                     EventsServer
+ *   /datadog/ Datadog's logs intake (the app's analytics) EventsServer
  *   /sync/    client config and content tables      SyncServer      (/sync/api/ and /sync/data/)
  *   /search/  search suggestions                    SuggestionsServer
  *   /tenor/   Tenor v2 GIF API                      TenorServer
@@ -41,6 +42,7 @@ public final class ReplacementServers implements AutoCloseable {
     private final ExecutorService executor;
     private final String baseUrl;
     private EventsServer events;
+    private EventsServer datadog;
     private TenorServer tenor;
     private SyncServer sync;
     private AiTextServer ai;
@@ -71,6 +73,9 @@ public final class ReplacementServers implements AutoCloseable {
             servers.sync = new SyncServer(servers, files, dataDir);
             servers.ai = new AiTextServer(dataDir);
             servers.mount("/track/", servers.events);
+            // Datadog's logs intake (the app's analytics tracker): each log is kept as one batch.
+            servers.datadog = new EventsServer();
+            servers.mount("/datadog/", servers.datadog);
             servers.mount("/sync/", servers.sync);
             servers.mount("/search/", new SuggestionsServer(dataDir));
             servers.mount("/tenor/", servers.tenor);
@@ -135,6 +140,11 @@ public final class ReplacementServers implements AutoCloseable {
 
     public EventsServer events() {
         return events;
+    }
+
+    /** What Datadog's logs intake replacement (/datadog/) received. */
+    public EventsServer datadog() {
+        return datadog;
     }
 
     public TenorServer tenor() {

@@ -91,6 +91,8 @@ fun Context.initApp() {
         ActivationNotificationsExtensions.initialized = false
         AppStartupTask(3).onCreate()
         AnalyticsFlushTask(component.provideKeyboardAnalytics()).onCreate()
+        // The app's analytics go to Datadog's logs too: the graph's Datadog tracker registers with the sink.
+        component.syncHelper.get()
         // Adds the main app's resume hook (ThemeRegistrar) to the session listeners, once a process.
         if (ThemeRegistrar.instance !in (SessionHolder.state.value as Collection<*>)) StartupHook().onCreate()
 
