@@ -71,6 +71,11 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
     public ThemesSearchScreen searchScreen;
     public Disposable downloadDisposable;
     public final Analytics analytics;
+    /** While the screen is open, a theme applied (here or elsewhere) moves the selection to its tile. */
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onThemeChanged = () -> {
+        if (ThemesPresenter.this.model.defaultThemes != null) onResume();
+        return kotlin.Unit.INSTANCE;
+    };
 
     public ThemesPresenter(Provider viewProvider, ThemeProvider themeRepository, Preferences mainSchedulers, EmojiCache simpleErrorPresenter, ConfigRepository networkObserver, DispatcherPair syncStatusContext, LifecycleOwner lifecycleOwner, ViewsHandler viewsHandler, ThemesModel model, Analytics analytics) {
         Intrinsics.checkNotNullParameter(viewProvider, "viewProvider");
@@ -187,6 +192,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              this.searchScreen = null;
              ((KeyboardViewManager)this.viewsHandler).removeKeyboardContent();
              ((LifecycleOwnerImpl)this.lifecycleOwner).removeLifecycleListener((LifecycleListener)this);
+             this.themesRepo.removeUpdateListener(this.onThemeChanged);
              ToolbarItem toolbarButton = this.button;
              // button must be assigned before this runs, or it fails with an
              // uninitialized-property error.
@@ -223,6 +229,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              toolbarButton.setVisible(true);
              this.compositeDisposable = new CompositeDisposable();
              ((LifecycleOwnerImpl)this.lifecycleOwner).addLifecycleListener((LifecycleListener)this);
+             this.themesRepo.addUpdateListener(this.onThemeChanged);
              ThemeListItem newScreen = (ThemeListItem)this.viewProvider.get();
              ThemesView themesView = (ThemesView)newScreen;
              themesView.presenter = this;
@@ -272,7 +279,8 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
                    // change to that field does not reach this load.
                    Single defaults = Single.just(repository.themes);
                    Intrinsics.checkNotNullExpressionValue(defaults, "just(...)");
-                   Single allThemes = repository.loadAllThemes();
+                   // The installed themes, then the ones that can still be downloaded.
+                   Single allThemes = repository.loadInstalledThemes().zipWith(repository.loadAllThemes(), (installed, offered) -> CollectionsKt.plus((Collection) installed, (Iterable) offered));
                    MergeListsCallback mergeCallback = new MergeListsCallback(this);
                    // The zip emits only once both the defaults and the stored themes are in;
                    // loading runs on IO, and the callbacks run on main.

@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * What the last sync left in the content tables the app observes (keyboard themes and vibes),
- * posted to MochaSdk.syncStatusLiveData. A table whose campaign has never synced counts null.
+ * posted to MochaSdk.syncStatusLiveData. A table whose campaign has never synced counts 0 (the app's
+ * sync listeners read every count as a number).
  */
 class SyncStatusRepository(
     private val preferences: ClientPreferences,
@@ -31,6 +32,6 @@ class SyncStatusRepository(
         )
     }
 
-    private fun countIfSynced(campaignId: String, count: () -> Int): Int? =
-        if (preferences.getSyncPreference("$campaignId-sync") == null) null else count()
+    private fun countIfSynced(campaignId: String, count: () -> Int): Int =
+        if (preferences.getSyncPreference("$campaignId-sync") == null) 0 else count()
 }

@@ -9,6 +9,7 @@ import com.qualeren.sdk.internal.framework.data.PreferenceKey
 import com.qualeren.sdk.internal.framework.workers.RetryWorker
 import com.qualeren.sdk.sync.di.SyncComponentImpl
 import qq.sdkTracker
+import kotlinx.coroutines.runBlocking
 import app.links.AppLog
 
 class SyncWorker(context: Context, params: WorkerParameters): RetryWorker(context, params) {
@@ -48,6 +49,8 @@ class SyncWorker(context: Context, params: WorkerParameters): RetryWorker(contex
         } else if (callback is CampaignFailedState) {
             Result.failure(createOutputData(callback.campaignId, null, null))
         } else if (callback is CampaignSuccessState) {
+            // What the tables now hold goes to MochaSdk.syncStatusLiveData, which the app's theme and vibes lists follow.
+            runBlocking { component.syncStatusRepository.get().postUpdateSyncStatus() }
             Result.success(createOutputData(callback.campaignId, callback.flagOne, callback.flagTwo))
         } else {
             Result.retry()

@@ -71,7 +71,8 @@ class SyncComponentImpl(
     private val syncMonitor: Provider<SyncController> =
         single { SyncController(context, syncLog.get(), scheduler.get()) }
 
-    private val syncStatusRepository: Provider<SyncStatusRepository> =
+    /** What the synced tables hold, posted to MochaSdk.syncStatusLiveData (SyncWorker posts it after each content sync). */
+    @JvmField val syncStatusRepository: Provider<SyncStatusRepository> =
         single { SyncStatusRepository(preferences, databaseHolder, syncStatusLiveData) }
 
     @JvmField val syncManagerProvider: Provider<SyncManager> = single {

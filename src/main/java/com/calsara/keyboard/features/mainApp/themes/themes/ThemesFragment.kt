@@ -113,7 +113,7 @@ class ThemesFragment :
     }
 
     override fun showDownloadableThemesFailedError() {
-        Toast.makeText(requireContext(), R.string.no_connection, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
     override fun showPicker(themeView: ThemeView) {

@@ -11,8 +11,9 @@ internal class ThemesLoadTask(
     override fun invoke() {
         // Themes are loaded on the io scheduler and delivered on the main one. Handler 0 receives
         // values and handler 1 receives the error.
-        // The installed themes first, then the ones that can still be downloaded.
+        // The bundled and the installed themes first, then the ones that can still be downloaded.
         presenter.repository.observeThemes()
+            .zipWith(presenter.repository.loadInstalledThemes()) { bundled, installed -> bundled + installed }
             .zipWith(presenter.repository.loadAllThemes()) { local, downloadable -> local + downloadable }
             .observeOn(presenter.scheduler.mainScheduler)
             .subscribeOn(presenter.scheduler.ioScheduler)
