@@ -88,7 +88,8 @@ public class ContentUpdatesWorkerTest {
             assertFalse(themeIds.isEmpty());
             String fresh = themeIds.contains("midnight") ? "midnight" : themeIds.first();
             themeIds.remove(fresh);
-            for (KeyboardTheme theme : MochaSdk.KeyboardThemes().getAllKeyboardThemes()) {
+            // The SDK reads its tables off the main thread (again after each sync it reports).
+            for (KeyboardTheme theme : background.submit(() -> MochaSdk.KeyboardThemes().getAllKeyboardThemes()).get()) {
                 if (theme.getId().equals(fresh)) name = theme.getName();
             }
             triggers.edit().putStringSet("theme_ids", themeIds).commit();
