@@ -1,4 +1,4 @@
-package com.calsara.keyboard;
+package activation;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.calsara.keyboard.CalsaraApplication;
+import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.EntryActivity;
+import com.calsara.keyboard.ImeTestStart;
 import com.qualeren.sdk.SdkTestStart;
 
 import java.time.Duration;
@@ -37,6 +41,21 @@ public class AppEventsTest {
         SdkTestStart.pointAtServers();
     }
 
+    /** The messages of the logs that the intake received after the first ones, once one is the given (at most 10 s). */
+    private static List<String> awaitLog(int before, String message) throws InterruptedException {
+        List<String> received = new ArrayList<>();
+        for (int i = 0; i < 500 && !received.contains(message); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            received.clear();
+            List<EventsServer.TrackedBatch> batches = SdkTestStart.servers().datadog().batches();
+            for (EventsServer.TrackedBatch batch : batches.subList(before, batches.size())) {
+                received.add(batch.fields.get("message"));
+            }
+        }
+        return received;
+    }
+
     @Test
     public void activationScreenAndTypingEventsReachTheLogsIntake() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,7 +68,8 @@ public class AppEventsTest {
         AndroidHost.settle(app, Duration.ofSeconds(3));
         Intent next = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup();
-        AndroidHost.settle(app, Duration.ofSeconds(3));
+        // The splash shows for two seconds, then the benefit slides.
+        awaitLog(before, "ui_screen_shown");
 
         // The user types a word with the keyboard.
         CalsaraIME ime = Robolectric.buildService(CalsaraIME.class).create().get();
@@ -60,13 +80,8 @@ public class AppEventsTest {
         for (char letter : "hello ".toCharArray()) ImeTestStart.tap(input, letter);
         ime.onFinishInputView(true);
         ime.onWindowHidden();
-        AndroidHost.settle(app, Duration.ofSeconds(5));
+        List<String> received = awaitLog(before, "keyboard_session");
 
-        List<String> received = new ArrayList<>();
-        List<EventsServer.TrackedBatch> batches = SdkTestStart.servers().datadog().batches();
-        for (EventsServer.TrackedBatch batch : batches.subList(before, batches.size())) {
-            received.add(batch.fields.get("message"));
-        }
         assertTrue(received.toString(), received.contains("ui_screen_shown") && received.contains("keyboard_session"));
     }
 }
