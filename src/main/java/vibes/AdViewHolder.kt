@@ -15,4 +15,9 @@ class AdViewHolder(
 ) : RecyclerView.ViewHolder(adView) {
     /** The press pulse of the ad cell. */
     @JvmField val animator: ValueAnimator = PulseAnimator.createPulseAnimator(adView)
+
+    init {
+        // The cell fills its column; the adapter's bind sets its height.
+        adView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+    }
 }

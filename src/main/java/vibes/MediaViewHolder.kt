@@ -17,4 +17,10 @@ class MediaViewHolder(
 ) : RecyclerView.ViewHolder(imageView) {
     /** The press pulse, started on each click before the callback runs. */
     @JvmField val animator: ValueAnimator = PulseAnimator.createPulseAnimator(imageView)
+
+    init {
+        // The cell fills its column; the adapter's bind sets its height (RecyclerView gives a cell
+        // LayoutParams of its own only after the first bind).
+        imageView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+    }
 }

@@ -12,7 +12,7 @@ import themelayout.ThemesLayoutListener;
 /**
  * Builds the app's ThemeRepository: the role of ThemeModuleFactory's index 0, for the app graph
  * (ThemeModuleFactory's other roles build vibes, social-hub, SDK and chat classes). Like index 0 it
- * takes the I/O dispatcher before the main one, the order in which the graph gives them.
+ * takes the main dispatcher before the I/O one, the order in which the graph gives them.
  */
 public final class ThemeRepositoryFactory implements dagger.internal.Factory<ThemeRepository> {
     private final javax.inject.Provider context;
@@ -23,7 +23,7 @@ public final class ThemeRepositoryFactory implements dagger.internal.Factory<The
     private final javax.inject.Provider mainDispatcher;
     private final javax.inject.Provider ioDispatcher;
 
-    public ThemeRepositoryFactory(javax.inject.Provider context, javax.inject.Provider moshi, javax.inject.Provider preferences, javax.inject.Provider database, javax.inject.Provider kbConfigRepository, javax.inject.Provider ioDispatcher, javax.inject.Provider mainDispatcher) {
+    public ThemeRepositoryFactory(javax.inject.Provider context, javax.inject.Provider moshi, javax.inject.Provider preferences, javax.inject.Provider database, javax.inject.Provider kbConfigRepository, javax.inject.Provider mainDispatcher, javax.inject.Provider ioDispatcher) {
         this.context = context;
         this.moshi = moshi;
         this.preferences = preferences;

@@ -9,4 +9,9 @@ class AdViewHolder(
     @JvmField val adView: NativeAdView2,
     @JvmField val height: Int,
     @JvmField val listener: VibesFunctionReference,
-) : RecyclerView.ViewHolder(adView)
+) : RecyclerView.ViewHolder(adView) {
+    init {
+        // The cell is as tall as the row; the adapter's bind sets its width.
+        adView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, height)
+    }
+}

@@ -11,4 +11,10 @@ class MediaViewHolder(
     @JvmField val styles: BackgroundDrawableFactory,
     @JvmField val height: Int,
     @JvmField val listener: VibesFunctionReference,
-) : RecyclerView.ViewHolder(image)
+) : RecyclerView.ViewHolder(image) {
+    init {
+        // The cell is as tall as the row; the adapter's bind sets its width (RecyclerView gives a
+        // cell LayoutParams of its own only after the first bind).
+        image.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, height)
+    }
+}

@@ -1,6 +1,7 @@
 package com.calsara.keyboard;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,16 +9,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.inputmethod.keyboard.Key;
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.SdkTestStart;
 
+import app.ime.bridge.ScreenNavigator;
+import app.ime.bridge.ToolbarItem;
+import app.vibes.MediaItem;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import start.AndroidHost;
 
 /** The keyboard service as the system starts it and shows it over a text field. */
 public final class ImeTestStart {
@@ -29,6 +49,58 @@ public final class ImeTestStart {
     public static CalsaraIME create() throws Exception {
         SdkTestStart.start();
         return Robolectric.buildService(CalsaraIME.class).create().get();
+    }
+
+    /**
+     * The manifest's keyboard service in the started app (CalsaraApplication): the network up and the
+     * app's work run (the SDK's sync fills mocha.db) first, then the service created as the system creates it.
+     */
+    public static CalsaraIME fromApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidHost.networkUp(app);
+        AndroidHost.runWork(app);
+        AndroidHost.settle(app, Duration.ofSeconds(20));
+        return Robolectric.buildService(CalsaraIME.class).create().get();
+    }
+
+    /** Taps the toolbar's first button whose item is the one, as a user does, and returns the screen on top once it settled. */
+    public static Object openFromToolbar(CalsaraIME ime, View input, Predicate<ToolbarItem> which) throws InterruptedException {
+        ToolbarView toolbar = input.findViewById(R.id.toolbar);
+        int button = 0;
+        while (!which.test(toolbar.getButtons().get(button))) button++;
+        toolbar.shownViews.get(button).performClick();
+        idle();
+        return ((ScreenNavigator) ime.getNavigator()).peekScreen();
+    }
+
+    /**
+     * Forgets FileProvider's roots, which it keeps per authority in a static cache from the first share in
+     * the JVM (Robolectric gives each test a new data directory); a test that shares a file calls it first.
+     */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * What the app's other threads throw while a test runs (on a device each ends the keyboard's
+     * process), recorded in thrown; the host's handler comes back after the test.
+     */
+    public static final class Uncaught extends ExternalResource {
+        public final List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        private Thread.UncaughtExceptionHandler before;
+
+        @Override
+        protected void before() {
+            before = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        }
+
+        @Override
+        protected void after() {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Starts the keyboard on the field's connection and shows its window; returns the laid-out input view. */
@@ -81,6 +153,29 @@ public final class ImeTestStart {
         keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The first shown text view of the text in the tree under the view (depth first), or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The ids of the GIFs or stickers whose cells the list laid out with a size, in the order of its cells. */
+    public static List<String> laidOutVibes(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            int position = list.getChildViewHolder(cell).getBindingAdapterPosition();
+            Object item = position < 0 || !(list.getAdapter() instanceof ListAdapter) ? null
+                    : ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(position);
+            if (item instanceof MediaItem && cell.getWidth() > 0 && cell.getHeight() > 0) ids.add(((MediaItem) item).getVibe().getId());
+        }
+        return ids;
     }
 
     /** The first view of the type in the tree under the view (depth first), or null. */

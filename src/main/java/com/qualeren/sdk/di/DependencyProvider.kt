@@ -23,12 +23,14 @@ internal class DependencyProvider(private val index: Int): () -> Any?  {
 
         /**
          * The same providers under the names that the Java holders read: ServiceLocator's default,
-         * I/O (userRepositoryLazy) and main (vibesRepositoryLazy) dispatchers, and LazyScopes'
-         * shared ServiceLocator.
+         * main (userRepositoryLazy: the keyboard presenters' main dispatcher, the theme repository's
+         * main one) and I/O (vibesRepositoryLazy: the app graph casts it to its I/O dispatcher for
+         * the config assets and the theme repository) dispatchers, and LazyScopes' shared
+         * ServiceLocator.
          */
         @JvmField val DEFAULT_DEPENDENCY = ZERO
-        @JvmField val USER_REPOSITORY = ONE
-        @JvmField val VIBES_REPOSITORY = TWO
+        @JvmField val USER_REPOSITORY = TWO
+        @JvmField val VIBES_REPOSITORY = ONE
         @JvmField val EMOJI_REPOSITORY = THREE
     }
 }
