@@ -651,9 +651,10 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
     /**
      * Callbacks run in insertion order. The first one to return true stops the rest and marks the
      * key as handled.
+     * They run over a copy, as a callback may remove itself (a key press ends a speech session).
      */
     fun notifyKeyPressed(keyCode: Int, repeatCount: Int): Boolean {
-        for (callback in keyPressedCallbacks) {
+        for (callback in keyPressedCallbacks.toList()) {
             if (callback(keyCode, repeatCount)) return true
         }
 

@@ -1,0 +1,102 @@
+package app.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.calsara.keyboard.CalsaraApplication;
+import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.ImeTestStart;
+import com.jalbedor.permissions.PermissionsActivity;
+import com.qualeren.sdk.SdkTestStart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+/** The keyboard's mic button in the started app's keyboard, on a text field in a shown window. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
+public class SpeechOnScreenTest {
+    @Rule public final ImeTestStart.Uncaught uncaught = new ImeTestStart.Uncaught();
+    private CalsaraIME ime;
+    private View input;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        SdkTestStart.pointAtServers();
+    }
+
+    /** Taps the mic button; returns the permission screen that it opened, or null. */
+    private Intent tapMic() throws InterruptedException {
+        ImeTestStart.openFromToolbar(ime, input, item -> item instanceof SpeechToTextFeature);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (PermissionsActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    /** The permission screen asks for the microphone and the user answers. */
+    private static void answer(Intent permissionScreen, boolean allow) throws InterruptedException {
+        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class, permissionScreen).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ImeTestStart.idle();
+    }
+
+    @Test
+    public void afterADenialAKeyEndsTheAskingSessionsAndTheMicListensOnceAllowed() throws Exception {
+        ime = ImeTestStart.fromApp();
+        EditText field = new EditText(ime);
+        field.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditorInfo info = new EditorInfo();
+        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
+        ImeTestStart.show(input);
+
+        answer(tapMic(), false);
+        // a second tap asks again; a key pressed meanwhile ends both sessions and types
+        Intent askedAgain = tapMic();
+        assertEquals(Manifest.permission.RECORD_AUDIO, askedAgain.getStringExtra("com.qualeren.keyboard.PERMISSION"));
+        ImeTestStart.tap(input, 'a');
+        ImeTestStart.idle();
+        assertEquals("a", field.getText().toString());
+        assertTrue(ime.getKeyPressedCallbacks().isEmpty());
+
+        answer(tapMic(), true);
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(recognizer).getLastRecognizerIntent().getAction());
+        shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("hello world")));
+        shadowOf(recognizer).triggerOnResults(results);
+        ImeTestStart.idle();
+        assertTrue(field.getText().toString(), field.getText().toString().startsWith("a") && field.getText().toString().contains("hello world"));
+        assertEquals("[]", uncaught.thrown.toString());
+    }
+}
