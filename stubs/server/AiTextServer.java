@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  *   <li>rephrase: known misspellings mended, contractions spelt out and words swapped for the
  *   synonyms of synonyms.txt, the sentence capitalised and ended;</li>
  *   <li>translate: longest-phrase-first lookup in translate-&lt;lang&gt;.txt, unknown words kept;</li>
- *   <li>completions: the last user line of the conversation is answered: a request to translate,
+ *   <li>completions: the last message of the conversation (messages joined by "###" or lines) is answered: a request to translate,
  *   correct or rephrase is carried out, anything else is answered with what could be done.</li>
  * </ul>
  */
@@ -255,7 +255,7 @@ public final class AiTextServer implements HttpHandler {
 
     String complete(String conversation) {
         String last = conversation.trim();
-        String[] lines = last.split("\n");
+        String[] lines = last.split("\n|###");
         for (int i = lines.length - 1; i >= 0; i--) {
             String line = lines[i].trim();
             if (!line.isEmpty() && !line.toLowerCase(Locale.ROOT).startsWith("assistant:")) {

@@ -102,6 +102,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         bindingImpl.requestRebind();
         // The icon is set on the view directly after the binding work, not through the binding.
         binding.image.setImageResource(image);
+        // The chip's word for the source, in SocialSource's order.
+        binding.image.setContentDescription(context.getResources().getStringArray(R.array.mocha_social_hub_filters)[filterView.filter.ordinal()]);
     }
 
     @Override

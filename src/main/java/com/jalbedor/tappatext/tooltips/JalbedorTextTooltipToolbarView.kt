@@ -141,6 +141,8 @@ class JalbedorTextTooltipToolbarView(
 
                 // Runs the slide-in right away instead of waiting for an event.
                 showToolbar.onChanged(Unit)
+                // The buttons take the theme's toolbar colour, as the background above does, on each show.
+                showErrorMessage.onChanged(Unit)
 
                 // observeForever is not tied to any lifecycle. Each observer is removed in the
                 // GONE/INVISIBLE branch, otherwise repeated shows would stack duplicate callbacks.

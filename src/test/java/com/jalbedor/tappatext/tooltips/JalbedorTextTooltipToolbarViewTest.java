@@ -1,100 +1,88 @@
 package com.jalbedor.tappatext.tooltips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.screen.ChatPresenter;
 import app.ime.bridge.ScreenNavigator;
 import app.overlay.LifecycleBridge;
-import app.wiring.EventGraph;
 import chat.ChatTestParts;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
-import com.calsara.keyboard.CalsaraIME;
+import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.ImeTestStart;
-import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+import com.calsara.keyboard.KeyboardOnScreen;
+import com.qualeren.sdk.SdkTestStart;
 
-
-import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import start.AndroidHost;
 
 /** The suggestion strip's AI text button opens the translate / spellcheck / rephrase tooltip over the toolbar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class JalbedorTextTooltipToolbarViewTest {
 
-    @ClassRule
-    public static final ExternalResource SERVERS = ChatTestParts.servers();
-
-    private final EventGraph graphBefore = LifecycleBridge.graph;
-    private CalsaraIME ime;
-    private EditText field;
-    private View input;
-
-    @After
-    public void restoreGraph() {
-        LifecycleBridge.graph = graphBefore;
-    }
-
-    /** The keyboard over a field holding the text, online, with the strip's AI button tapped. */
-    private JalbedorTextTooltipToolbarView openTooltip(String text) throws Exception {
-        // The graph is built for this keyboard's components, not one left by another keyboard
-        LifecycleBridge.graph = null;
-        ime = ImeTestStart.create();
-        ChatTestParts.online(ime);
-        field = new EditText(ime);
-        field.setText(text);
-        field.setSelection(text.length());
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
-        input = ImeTestStart.bind(ime, connection, info);
-        // The system's own connection to the app's field (the panel's paste writes there)
-        ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
-        ImeTestStart.show(input);
-
-        ToolbarView toolbar = input.findViewById(R.id.toolbar);
-        toolbar.findViewById(R.id.jalbedor_text_tooltip_button).performClick();
-        ImeTestStart.idle();
-        JalbedorTextTooltipToolbarView tooltip = input.findViewById(R.id.jalbedor_text_tooltip_toolbar);
-        assertEquals(View.VISIBLE, tooltip.getVisibility());
-        return tooltip;
-    }
-
-    /** The panel's rows laid out on a full screen, waiting for the answer's row to come. */
-    private RecyclerView panelList(String answer) throws Exception {
-        RecyclerView list = null;
-        for (int i = 0; i < 40 && (list == null || ChatTestParts.row(list, answer) == null); i++) {
-            ImeTestStart.idle();
-            list = ChatTestParts.chatList(input.getRootView());
-        }
-        return list;
+    @BeforeClass
+    public static void servers() throws Exception {
+        SdkTestStart.pointAtServers();
     }
 
     @Test
-    public void spellcheckPutsTheAnswerOnOfferAndATapPastesIt() throws Exception {
-        JalbedorTextTooltipToolbarView tooltip = openTooltip("i beleive teh answer");
+    public void spellcheckShowsTheAnswerOverTheKeysAndItsPasteReplacesTheText() throws Exception {
+        AndroidHost.networkUp(RuntimeEnvironment.getApplication());
+        // The graph is built for this keyboard, not one left by another test's keyboard
+        LifecycleBridge.graph = null;
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        keyboard.type("i beleive teh answer");
+        String typed = keyboard.field.getText().toString();
 
-        // Spellcheck opens the chat panel with the field's text and the server's answer
-        tooltip.findViewById(R.id.spellcheck_text).performClick();
-        ImeTestStart.idle();
-        assertTrue(((ScreenNavigator) ime.getNavigator()).peekScreen() instanceof ChatPresenter);
-        RecyclerView list = panelList("I believe the answer");
-        View answer = ChatTestParts.row(list, "I believe the answer");
-        assertTrue(ChatTestParts.rowTexts(list).toString(), answer != null);
+        // The strip's AI button, enabled once text is typed online, opens the tooltip with its three labelled buttons
+        View toolbar = keyboard.input.findViewById(R.id.toolbar);
+        assertTrue(KeyboardOnScreen.onScreen(toolbar).toString(), KeyboardOnScreen.onScreen(toolbar).height() < 300);
+        keyboard.touch(keyboard.input.findViewById(R.id.jalbedor_text_tooltip_button));
+        View tooltip = keyboard.input.findViewById(R.id.jalbedor_text_tooltip_toolbar);
+        for (int i = 0; i < 20 && tooltip.getTranslationX() != 0; i++) ImeTestStart.idle();
+        for (int[] button : new int[][] {{R.id.translate_text, R.id.translate_icon},
+                {R.id.spellcheck_text, R.id.spellcheck_icon}, {R.id.rephrase_text, R.id.rephrase_icon}}) {
+            TextView label = tooltip.findViewById(button[0]);
+            ImageView icon = tooltip.findViewById(button[1]);
+            assertTrue(label.getText().length() > 0 && KeyboardOnScreen.onScreen(label).width() > 0);
+            assertNotNull(icon.getDrawable());
+            assertTrue(KeyboardOnScreen.onScreen(icon).width() > 0);
+        }
+
+        // Spellcheck opens the answer panel over the keys; the server's answer shows in it
+        keyboard.touch(tooltip.findViewById(R.id.spellcheck_text));
+        ScreenNavigator navigator = (ScreenNavigator) keyboard.ime.getNavigator();
+        assertTrue(navigator.peekScreen() instanceof ChatPresenter);
+        RecyclerView list = keyboard.input.findViewById(R.id.list);
+        String answer = "I believe the answer";
+        for (int i = 0; i < 40 && ChatTestParts.row(list, answer) == null; i++) ImeTestStart.idle();
+        keyboard.screenshot("JalbedorTextTooltipToolbarViewTest-spellcheck");
+        View row = ChatTestParts.row(list, answer);
+        Rect shown = row == null ? new Rect() : KeyboardOnScreen.onScreen(row);
+        assertTrue(typed + ": " + ChatTestParts.rowTexts(list) + " " + shown, shown.height() > 0);
+        assertEquals(View.GONE, keyboard.input.findViewById(R.id.top_error_text).getVisibility());
 
         // Its paste puts the answer in the field in place of the text, and the panel closes
-        answer.findViewById(R.id.action_paste).performClick();
-        ImeTestStart.idle();
-        assertEquals("I believe the answer", field.getText().toString());
-        assertEquals(null, ((ScreenNavigator) ime.getNavigator()).peekScreen());
+        keyboard.touch(row.findViewById(R.id.action_paste));
+        assertEquals(answer, keyboard.field.getText().toString());
+        assertEquals(null, navigator.peekScreen());
     }
 }

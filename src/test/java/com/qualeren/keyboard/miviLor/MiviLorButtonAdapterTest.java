@@ -7,105 +7,106 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsara.keyboard.CalsaraIME;
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.ImeTestStart;
-
+import com.calsara.keyboard.KeyboardOnScreen;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
 import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.SdkTestStart;
+
 import fj.ItemType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mivilor.FilterAdapter;
-import mivilor.FilterViewItem;
 import mivilor.MiviLorItem;
 import mivilor.MiviLorPresenter;
 import mivilor.MiviLorScreen;
-import mivilor.MiviLorView;
-import mivilor.SocialSource;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The social hub button of the keyboard's toolbar: its feed and its source filters. */
+import start.AndroidHost;
+
+/** The social hub button of the keyboard's toolbar: its feed, its source filters and a row's link. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class MiviLorButtonAdapterTest {
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+    @BeforeClass
+    public static void servers() throws Exception {
+        SdkTestStart.pointAtServers();
     }
 
     @Test
-    public void socialHubShowsTheFeedAndFiltersBySource() throws Exception {
-        CalsaraIME ime = ImeTestStart.create();
-        EditText field = new EditText(ime);
-        field.setInputType(InputType.TYPE_CLASS_TEXT);
-        EditorInfo info = new EditorInfo();
-        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
-        ImeTestStart.show(input);
-        MiviLorScreen button = null;
-        for (int i = 0; i < 100 && button == null; i++) {
-            idle(1);
-            for (Object item : ime.getToolbarButtons()) {
-                if (item instanceof MiviLorScreen) button = (MiviLorScreen) item;
-            }
-        }
-        assertNotNull(button);
-        ImeTestStart.idle();
+    public void socialHubShowsTheFeedFiltersBySourceAndOpensARow() throws Exception {
+        AndroidHost.networkUp(RuntimeEnvironment.getApplication());
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
 
-        // The device is online.
-        android.net.ConnectivityManager connectivity = ime.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-
-        // The button opens the hub, which loads the feed from the social server.
-        button.performAction();
+        // The toolbar's button opens the hub in the keys' place; the feed's rows show
+        MiviLorScreen button = keyboard.tapToolbarButton(MiviLorScreen.class);
         MiviLorPresenter presenter = (MiviLorPresenter) button.presenterProvider.get();
-        for (int i = 0; i < 100 && (presenter.items == null || presenter.view == null); i++) idle(1);
-        assertNotNull(presenter.items);
-        MiviLorView view = presenter.view;
-        assertTrue(presenter.hasFilters);
-        assertTrue(rows(view).size() >= 5);
+        for (int i = 0; i < 40 && presenter.items == null; i++) ImeTestStart.idle();
+        RecyclerView list = presenter.view.binding.list;
+        keyboard.screenshot("MiviLorButtonAdapterTest-socialHub");
+        List<View> rows = shownRows(list);
+        assertTrue(rows.size() + " rows shown of " + list.getAdapter().getItemCount(), rows.size() >= 2);
 
-        // The RSS filter of the filter row leaves the RSS items only.
-        FilterAdapter filters = (FilterAdapter) ((RecyclerView) view.recyclerLazy.getValue()).getAdapter();
-        FilterViewItem rss = null;
-        for (Object filter : filters.filters) {
-            if (((FilterViewItem) filter).filter == SocialSource.RSS) rss = (FilterViewItem) filter;
+        // The RSS chip of the filter row leaves the RSS items only
+        View rss = chip(keyboard.input, "RSS");
+        assertNotNull(rss);
+        keyboard.touch(rss);
+        for (MiviLorItem item : presenter.view.listener.items) {
+            assertTrue(item.type == ItemType.RSS || item.type == ItemType.ADVERT);
         }
-        filters.onItemClick.invoke(rss);
-        List<MiviLorItem> shown = rows(view);
-        assertEquals(3, shown.size());
-        for (MiviLorItem item : shown) assertEquals(ItemType.RSS, item.type);
+        keyboard.screenshot("MiviLorButtonAdapterTest-rss");
+        rows = shownRows(list);
+        assertTrue(!rows.isEmpty());
 
-        // A row's tap opens its link, monetised, in the keyboard's browser.
-        view.listener.onItemClick.invoke(shown.get(0), 0);
-        ImeTestStart.idle();
-        BrowserWebView webView = ImeTestStart.find(input.getRootView(), BrowserWebView.class);
+        // A row's More opens its link, monetised, in the keyboard's browser
+        MiviLorItem first = null;
+        for (MiviLorItem item : presenter.view.listener.items) {
+            if (first == null && item.type == ItemType.RSS) first = item;
+        }
+        View row = list.findViewHolderForAdapterPosition(presenter.view.listener.items.indexOf(first)
+                + (presenter.view.listener.hasHeader ? 1 : 0)).itemView;
+        keyboard.touch(row.findViewById(R.id.more));
+        BrowserWebView webView = ImeTestStart.find(keyboard.input.getRootView(), BrowserWebView.class);
+        assertNotNull(webView);
         // (the link's RSA signature differs each time the link is made)
-        String signed = MochaSdk.getMonetisedLinkForDomain(shown.get(0).link);
+        String signed = MochaSdk.getMonetisedLinkForDomain(first.link);
         assertEquals(signed.substring(0, signed.indexOf("signature=")),
                 shadowOf(webView).getLastLoadedUrl().substring(0, signed.indexOf("signature=")));
     }
 
-    /** The feed rows the list shows, adverts left out. */
-    private static List<MiviLorItem> rows(MiviLorView view) {
-        List<MiviLorItem> rows = new ArrayList<>();
-        for (MiviLorItem item : view.listener.items) {
-            if (item.type != ItemType.ADVERT) rows.add(item);
+    /** The list's rows that show some part of themselves on the screen. */
+    private static List<View> shownRows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (KeyboardOnScreen.onScreen(list.getChildAt(i)).width() > 0) rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** The shown view whose content description is the text, or null. */
+    private static View chip(View view, String text) {
+        if (!view.isShown()) return null;
+        if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = chip(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

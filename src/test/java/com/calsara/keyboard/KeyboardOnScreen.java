@@ -1,0 +1,146 @@
+package com.calsara.keyboard;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.text.Selection;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.ime.bridge.ToolbarItem;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The keyboard as the system shows it over an app (the host's part): the app's text field at the top of a
+ * shown 1080 x 1920 window, the keyboard's input view at its own height at the bottom, the field's
+ * connection as the system's, and the field's selection changes reported to the keyboard.
+ * Test classes that use it run on a 1080 x 1920 screen: {@code qualifiers = "w360dp-h640dp-xxhdpi"}.
+ */
+public final class KeyboardOnScreen {
+    public final CalsaraIME ime;
+    public final EditText field;
+    public final View input;
+    public final Activity window;
+
+    /** Opens the keyboard (created as the system creates it) for a field of the input type. */
+    public KeyboardOnScreen(int inputType) throws InterruptedException {
+        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        window = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(window);
+        field.setInputType(inputType);
+        FrameLayout screen = new FrameLayout(window);
+        screen.addView(field, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        window.setContentView(screen);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
+        input = ImeTestStart.bind(ime, connection, info);
+        ((ViewGroup) input.getParent()).removeView(input);
+        screen.addView(input, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        ImeTestStart.idle();
+    }
+
+    /** Taps the key that types the code, then tells the keyboard where the field's selection went. */
+    public void tap(int code) throws InterruptedException {
+        TextView target = ime.getReplacedInputConnectionView() instanceof TextView
+                ? (TextView) ime.getReplacedInputConnectionView() : field;
+        int before = target.getSelectionStart();
+        ImeTestStart.tap(input, code);
+        if (target == field && field.getSelectionStart() != before) {
+            ime.onUpdateSelection(before, before, Selection.getSelectionStart(field.getText()),
+                    Selection.getSelectionEnd(field.getText()), BaseInputConnection.getComposingSpanStart(field.getText()),
+                    BaseInputConnection.getComposingSpanEnd(field.getText()));
+        }
+        ImeTestStart.idle();
+    }
+
+    /** Types the text key by key. */
+    public void type(String text) throws InterruptedException {
+        for (char c : text.toCharArray()) tap(c);
+    }
+
+    /** Taps the toolbar's button for the item of the type: its own view, or in the More grid. */
+    public <T extends ToolbarItem> T tapToolbarButton(Class<T> type) throws InterruptedException {
+        ToolbarView toolbar = input.findViewById(R.id.toolbar);
+        for (int i = 0; i < 100 && toolbar.getButtons().isEmpty(); i++) ImeTestStart.idle();
+        T item = null;
+        for (ToolbarItem button : toolbar.getButtons()) {
+            if (type.isInstance(button)) item = type.cast(button);
+        }
+        if (item == null) throw new AssertionError("no toolbar button " + type.getSimpleName() + " in " + toolbar.getButtons());
+        int index = toolbar.getButtons().indexOf(item);
+        if (toolbar.getHiddenButtons().contains(item)) {
+            throw new AssertionError(type.getSimpleName() + " is in the More grid");
+        }
+        toolbar.shownViews.get(index).performClick();
+        ImeTestStart.idle();
+        return item;
+    }
+
+    /** Touches the view's middle as a finger does, through the window. */
+    public void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = window.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ImeTestStart.idle();
+    }
+
+    /** Where the view is in the window, or an empty rectangle when no part of it shows. */
+    public static Rect onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) ? shown : new Rect();
+    }
+
+    /** The visible texts under the view, depth first. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Writes what the window shows to target/NAME.png and returns the file. */
+    public File screenshot(String name) throws Exception {
+        ImeTestStart.idle();
+        View root = window.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + png + " (" + root.getWidth() + " x " + root.getHeight()
+                + ", keyboard " + input.getWidth() + " x " + input.getHeight() + " at y " + input.getTop() + ")");
+        return png;
+    }
+}
