@@ -3,12 +3,19 @@ package app.tooltip
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseExpandableListAdapter
+import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.screen.KeyboardColorProvider
 import app.chat.screen.ListItem
 import app.chat.screen.MenuAction
 import app.chat.screen.iconColor
+import app.chat.screen.savedSelection
+import app.chat.screen.textColor
+import com.aitype.android.theme.twcolorsoundskeyboard.R
 import app.links.LinkOpener
 import app.storage.LocalStorage
 import app.ui.databinding.TextItemViewBinding
@@ -18,6 +25,7 @@ import com.qualeren.sdk.internal.framework.database.TranslationMenuBinding
 import ui.animation.HintAnimator
 import ui.animation.Recyclable
 import ui.animation.ViewHolderHelper
+import java.util.Locale
 
 /** The no-op callback of the chat adapter (scroll to bottom on the chat screen). */
 typealias UnitAction = tooltip2.UnitAction
@@ -108,7 +116,11 @@ class TopicViewHolder(
     @JvmField val styles: KeyboardColorProvider,
 ) : RecyclerView.ViewHolder(binding.root)
 
-/** The translate answer's first row: the robot icon over the language menu. */
+/**
+ * The translate answer's first row: the robot icon beside the language menu. The menu is open
+ * until a language is chosen; choosing one keeps it in the chat's preferences ("language", which
+ * the translate request sends) and asks for the translation again.
+ */
 class TranslationMenuViewHolder(
     @JvmField val binding: TranslationMenuBinding,
     @JvmField val storage: LocalStorage,
@@ -119,7 +131,74 @@ class TranslationMenuViewHolder(
     init {
         binding.robotIcon.setColorFilter(styles.currentStyle.iconColor)
         binding.robotIndicator.setColorFilter(styles.dimmedColor)
+        val menu = binding.languagesMenu
+        val languages = menu.resources.getStringArray(R.array.jalbedor_text_translate_languages)
+        menu.setAdapter(LanguagesMenuAdapter(languages, storage, styles.currentStyle.textColor))
+        menu.setOnChildClickListener { _, _, _, child, _ ->
+            storage.sharedPreferences.edit().putString("language", languages[child]).apply()
+            menu.collapseGroup(0)
+            onChanged()
+            onRecompose()
+            true
+        }
+        // A list in a list row is measured one row tall: the menu is given the height of its shown rows.
+        menu.setOnGroupExpandListener { fitHeight(menu) }
+        menu.setOnGroupCollapseListener { fitHeight(menu) }
+        if (storage.savedSelection() == null) menu.expandGroup(0) else fitHeight(menu)
     }
+
+    private fun fitHeight(menu: ExpandableListView) {
+        val adapter = menu.expandableListAdapter
+        val width = View.MeasureSpec.makeMeasureSpec(menu.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST)
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        var height = 0
+        for (group in 0 until adapter.groupCount) {
+            val header = adapter.getGroupView(group, menu.isGroupExpanded(group), null, menu)
+            header.measure(width, unspecified)
+            height += header.measuredHeight
+            for (child in 0 until if (menu.isGroupExpanded(group)) adapter.getChildrenCount(group) else 0) {
+                val row = adapter.getChildView(group, child, false, null, menu)
+                row.measure(width, unspecified)
+                height += row.measuredHeight
+            }
+        }
+        menu.layoutParams = menu.layoutParams.apply { this.height = height }
+    }
+}
+
+/** The language menu: one group, "Translate to" the chosen language, with the languages (ISO codes) as children. */
+private class LanguagesMenuAdapter(
+    private val languages: Array<String>,
+    private val storage: LocalStorage,
+    private val textColor: Int,
+) : BaseExpandableListAdapter() {
+    override fun getGroupCount() = 1
+    override fun getChildrenCount(groupPosition: Int) = languages.size
+    override fun getGroup(groupPosition: Int): Any? = storage.savedSelection()
+    override fun getChild(groupPosition: Int, childPosition: Int): Any = languages[childPosition]
+    override fun getGroupId(groupPosition: Int) = groupPosition.toLong()
+    override fun getChildId(groupPosition: Int, childPosition: Int) = childPosition.toLong()
+    override fun hasStableIds() = true
+    override fun isChildSelectable(groupPosition: Int, childPosition: Int) = true
+
+    override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
+        val chosen = storage.savedSelection()
+        return row(convertView, parent).apply {
+            text = if (chosen == null) context.getString(R.string.jalbedor_text_translate_choose)
+            else context.getString(R.string.jalbedor_text_translate_to, Locale(chosen).displayLanguage)
+        }
+    }
+
+    override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View =
+        row(convertView, parent).apply { text = Locale(languages[childPosition]).displayLanguage }
+
+    private fun row(convertView: View?, parent: ViewGroup): TextView =
+        convertView as? TextView ?: TextView(parent.context).apply {
+            setTextColor(textColor)
+            textSize = 16f
+            val padding = dpToPx(12)
+            setPadding(padding * 3, padding, padding, padding)
+        }
 }
 
 /** Rows are the same when their ids are, unchanged when equal. */

@@ -85,4 +85,27 @@ public class JalbedorTextTooltipToolbarViewTest {
         assertEquals(answer, keyboard.field.getText().toString());
         assertEquals(null, navigator.peekScreen());
     }
+
+    @Test
+    public void aFirstTranslateAsksForTheLanguageThenTranslatesIntoIt() throws Exception {
+        AndroidHost.networkUp(RuntimeEnvironment.getApplication());
+        LifecycleBridge.graph = null;
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        keyboard.type("good morning");
+        keyboard.touch(keyboard.input.findViewById(R.id.jalbedor_text_tooltip_button));
+        View tooltip = keyboard.input.findViewById(R.id.jalbedor_text_tooltip_toolbar);
+        for (int i = 0; i < 20 && tooltip.getTranslationX() != 0; i++) ImeTestStart.idle();
+
+        // No language was chosen yet: the panel asks for one, and the choice brings the translation
+        keyboard.touch(tooltip.findViewById(R.id.translate_text));
+        View spanish = KeyboardOnScreen.labelled(keyboard.input, "Spanish");
+        assertNotNull(KeyboardOnScreen.texts(keyboard.input).toString(), spanish);
+        keyboard.touch(spanish);
+        RecyclerView list = keyboard.input.findViewById(R.id.list);
+        for (int i = 0; i < 40 && ChatTestParts.row(list, "buenos días") == null; i++) ImeTestStart.idle();
+        keyboard.screenshot("JalbedorTextTooltipToolbarViewTest-translate");
+        View row = ChatTestParts.row(list, "buenos días");
+        assertTrue(ChatTestParts.rowTexts(list).toString(), row != null && KeyboardOnScreen.onScreen(row).height() > 0);
+        assertNotNull(KeyboardOnScreen.labelled(list, "Translate to Spanish"));
+    }
 }

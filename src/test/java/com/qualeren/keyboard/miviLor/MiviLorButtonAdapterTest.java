@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +63,7 @@ public class MiviLorButtonAdapterTest {
         assertTrue(rows.size() + " rows shown of " + list.getAdapter().getItemCount(), rows.size() >= 2);
 
         // The RSS chip of the filter row leaves the RSS items only
-        View rss = chip(keyboard.input, "RSS");
+        View rss = KeyboardOnScreen.labelled(keyboard.input, "RSS");
         assertNotNull(rss);
         keyboard.touch(rss);
         for (MiviLorItem item : presenter.view.listener.items) {
@@ -97,16 +96,5 @@ public class MiviLorButtonAdapterTest {
             if (KeyboardOnScreen.onScreen(list.getChildAt(i)).width() > 0) rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    /** The shown view whose content description is the text, or null. */
-    private static View chip(View view, String text) {
-        if (!view.isShown()) return null;
-        if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = chip(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
