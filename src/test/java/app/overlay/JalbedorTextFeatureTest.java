@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.text.InputType;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,11 +22,12 @@ import com.qualeren.sdk.SdkTestStart;
 import app.chat.screen.ChatScreenView;
 import app.chat.screen.MessageListItem;
 import app.ime.bridge.ScreenNavigator;
+import app.wiring.EventGraph;
 import chat.ChatTestParts;
 
 import java.util.List;
 
-
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ import start.AndroidHost;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class JalbedorTextFeatureTest {
+    private final EventGraph graphBefore = LifecycleBridge.graph;
+
+    @After
+    public void restoreGraph() {
+        LifecycleBridge.graph = graphBefore;
+    }
 
     @BeforeClass
     public static void servers() throws Exception {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.screen.ChatPresenter;
 import app.ime.bridge.ScreenNavigator;
 import app.overlay.LifecycleBridge;
+import app.wiring.EventGraph;
 import chat.ChatTestParts;
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
@@ -22,6 +23,7 @@ import com.calsara.keyboard.ImeTestStart;
 import com.calsara.keyboard.KeyboardOnScreen;
 import com.qualeren.sdk.SdkTestStart;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ import start.AndroidHost;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class JalbedorTextTooltipToolbarViewTest {
+    private final EventGraph graphBefore = LifecycleBridge.graph;
+
+    @After
+    public void restoreGraph() {
+        LifecycleBridge.graph = graphBefore;
+    }
 
     @BeforeClass
     public static void servers() throws Exception {
