@@ -15,7 +15,6 @@ import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.ImeTestStart;
 import com.calsara.keyboard.KeyboardOnScreen;
 import com.jalbedor.browser.presentation.screen.BrowserWebView;
-import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.SdkTestStart;
 
 import fj.ItemType;
@@ -51,6 +50,9 @@ public class MiviLorButtonAdapterTest {
     @Test
     public void socialHubShowsTheFeedFiltersBySourceAndOpensARow() throws Exception {
         AndroidHost.networkUp(RuntimeEnvironment.getApplication());
+        // The app's work syncs the client config (its link base) from the sync replacement.
+        AndroidHost.runWork(RuntimeEnvironment.getApplication());
+        AndroidHost.settle(RuntimeEnvironment.getApplication(), java.time.Duration.ofSeconds(20));
         KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
 
         // The toolbar's button opens the hub in the keys' place; the feed's rows show
@@ -83,10 +85,11 @@ public class MiviLorButtonAdapterTest {
         keyboard.touch(row.findViewById(R.id.more));
         BrowserWebView webView = ImeTestStart.find(keyboard.input.getRootView(), BrowserWebView.class);
         assertNotNull(webView);
-        // (the link's RSA signature differs each time the link is made)
-        String signed = MochaSdk.getMonetisedLinkForDomain(first.link);
-        assertEquals(signed.substring(0, signed.indexOf("signature=")),
-                shadowOf(webView).getLastLoadedUrl().substring(0, signed.indexOf("signature=")));
+        // signed over the row's own link, on the config's link base
+        android.net.Uri loaded = android.net.Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals(first.link, loaded.getQueryParameter("u"));
+        assertTrue(loaded.toString(), loaded.toString().startsWith(SdkTestStart.servers().url("files/links")));
+        assertNotNull(loaded.getQueryParameter("signature"));
     }
 
     /** The list's rows that show some part of themselves on the screen. */
