@@ -866,8 +866,9 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             currentScreen = (mochaNavigator as MochaNavigator).peekScreen()
             mochaNavigator.listeners.add(navigationListener)
 
-            // The keyboard button of the switcher goes back to the menu; the expand button opens
-            // the "More" grid (or goes back from it).
+            // The switcher's keyboard button closes the open screens (ToolbarClickListener); this
+            // resets the toolbar to its buttons. The expand button opens the "More" grid (or goes
+            // back from it).
             onSwitcherButtonPressed = ToolbarAction(this, this@MochaIME, 0)
             onKeyboardButtonClick = {
                 toolbarKeyboardButtonClickListeners.forEach { listener -> listener() }

@@ -37,6 +37,7 @@ import app.ime.bridge.KeyboardNavigator
 import app.ime.bridge.NoneState
 import toolbar.PendingAction
 import app.toolbar.ToolbarTooltipAction
+import app.toolbar.ToolbarClickListener
 import app.ime.bridge.RestoredToolbarState
 import app.ime.bridge.ReturnButtonItem
 import app.ime.bridge.ScreenNavigator
@@ -307,7 +308,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 createButton(switcher)
                     .also { switcherButton ->
                         switcherButton.setImageResource(R.drawable.mocha_toolbar_keyboard)
-                        switcherButton.setOnClickListener { onSwitcherButtonPressed() }
+                        switcherButton.setOnClickListener(ToolbarClickListener(this@ToolbarView, 1))
                     }
                     .also { switcher.addView(it) }
             }

@@ -1,0 +1,142 @@
+package com.calsara.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodSubtype;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
+import com.qualeren.keyboard.inputmethod.latin.common.Constants;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsSubtype;
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsViewTest;
+import com.qualeren.sdk.SdkTestStart;
+
+import app.browser.overlay.BrowserSession;
+import app.ime.bridge.ScreenNavigator;
+import start.AndroidHost;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The keyboard as the app starts it, over an app's text field in a shown window, used as a user
+ * does: its toolbar's keyboard button and More grid, its settings screen and its suggestion strip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CalsaraApplication.class)
+public class KeyboardJobsTest {
+    private CalsaraIME ime;
+    private EditText field;
+    private View input;
+    private ToolbarView toolbar;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        SdkTestStart.pointAtServers();
+    }
+
+    private void showKeyboard() throws Exception {
+        ime = Robolectric.buildService(CalsaraIME.class).create().get();
+        field = new EditText(ime);
+        field.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        // The system's own binding to the app's field, which the keyboard falls back to when a screen closes
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
+        ReflectionHelpers.setField(ime, "mInputEditorInfo", info);
+        input = ImeTestStart.bind(ime, connection, info);
+        ImeTestStart.show(input);
+        toolbar = input.findViewById(R.id.toolbar);
+    }
+
+    /** Taps the keys, each followed by the system's report of the field's new selection. */
+    private void type(String text) throws InterruptedException {
+        for (char c : text.toCharArray()) {
+            int before = field.getSelectionStart();
+            ImeTestStart.tap(input, c);
+            ime.onUpdateSelection(before, before, field.getSelectionStart(), field.getSelectionEnd(),
+                    BaseInputConnection.getComposingSpanStart(field.getText()),
+                    BaseInputConnection.getComposingSpanEnd(field.getText()));
+        }
+        ImeTestStart.idle();
+    }
+
+    /** A finger's tap on the view (a disabled view takes it and does nothing). */
+    private static void touch(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ImeTestStart.idle();
+    }
+
+    /** The settings key, on the symbols page. */
+    private void openSettings() throws InterruptedException {
+        ImeTestStart.tap(input, Constants.CODE_SWITCH_ALPHA_SYMBOL);
+        ImeTestStart.tap(input, Constants.CODE_SETTINGS);
+        ImeTestStart.idle();
+        ImeTestStart.layout(input);
+    }
+
+    /** The keyboard button that stands in the toolbar's logo switcher while a panel or screen is open. */
+    private void tapKeyboardButton() throws InterruptedException {
+        assertEquals(1, toolbar.getLogoSwitcher().getDisplayedChild());
+        touch(toolbar.getLogoSwitcher().getCurrentView());
+    }
+
+    private void assertTheKeysAreBack() {
+        assertNull(((ScreenNavigator) ime.getNavigator()).peekScreen());
+        assertNull(ime.keyboardContent);
+        assertEquals(View.GONE, ime.keyboardClickConsumer.getVisibility());
+        assertEquals(0, toolbar.getLogoSwitcher().getDisplayedChild());
+    }
+
+    @Test
+    public void theKeyboardButtonClosesAnOpenPanelAndTheSettingsScreen() throws Exception {
+        showKeyboard();
+        int emoji = 0;
+        while (!"emoji".equals(toolbar.getButtons().get(emoji).id)) emoji++;
+        touch(toolbar.shownViews.get(emoji));
+        assertNotNull(((ScreenNavigator) ime.getNavigator()).peekScreen());
+        tapKeyboardButton();
+        assertTheKeysAreBack();
+
+        openSettings();
+        assertNotNull(input.findViewById(R.id.settings_recycler_view));
+        tapKeyboardButton();
+        assertTheKeysAreBack();
+        assertNull(input.findViewById(R.id.settings_recycler_view));
+        type("ok");
+        assertEquals("ok", field.getText().toString());
+    }
+}
