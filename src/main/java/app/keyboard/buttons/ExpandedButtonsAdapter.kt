@@ -30,11 +30,10 @@ internal class ExpandedButtonsAdapter(
         view.icon = if (button.iconRes != 0) ContextCompat.getDrawable(context, button.iconRes) else null
         view.useTint = !button.tintOff
         view.hasNotifications = button.notificationCount > 0
-        view.isEnabled = button.enabled
         view.contentDescription = view.title
         view.setOnClickListener {
             button.performAction()
-            // The action may change the button (its dot, whether it is enabled).
+            // The action may change the button (its dot).
             ExpandedButtonsPresenter.refreshAdapter(presenter)
         }
     }

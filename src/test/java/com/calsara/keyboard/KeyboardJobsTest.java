@@ -139,4 +139,22 @@ public class KeyboardJobsTest {
         type("ok");
         assertEquals("ok", field.getText().toString());
     }
+
+    /** A narrow screen, where the toolbar's buttons overflow into the More grid. */
+    @Test
+    @Config(qualifiers = "w150dp-h400dp")
+    public void theMoreGridsTilesOpenWhatTheRowsButtonsOpen() throws Exception {
+        showKeyboard();
+        touch(toolbar.getExpandButtonView());
+        RecyclerView grid = input.findViewById(R.id.buttons);
+        ImeTestStart.layout(input);
+        View browser = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue(String.valueOf(grid.getChildAt(i).getContentDescription()), grid.getChildAt(i).isEnabled());
+            if ("Browser".contentEquals(grid.getChildAt(i).getContentDescription())) browser = grid.getChildAt(i);
+        }
+        assertNotNull(browser);
+        touch(browser);
+        assertTrue(((ScreenNavigator) ime.getNavigator()).peekScreen() instanceof BrowserSession);
+    }
 }
