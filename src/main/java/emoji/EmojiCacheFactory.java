@@ -21,6 +21,8 @@ public class EmojiCacheFactory {
     }
 
     public String messageFor(Throwable error) {
+        // A message the keyboard writes for the user comes as a plain Throwable.
+        if (error.getClass() == Throwable.class && error.getMessage() != null) return error.getMessage();
         Throwable cause = error;
         while (cause != null) {
             if (cause instanceof IOException) {

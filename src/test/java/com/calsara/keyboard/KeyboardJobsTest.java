@@ -157,4 +157,32 @@ public class KeyboardJobsTest {
         touch(browser);
         assertTrue(((ScreenNavigator) ime.getNavigator()).peekScreen() instanceof BrowserSession);
     }
+
+    @Test
+    public void theLastLanguageStaysOnWithTheSettingsMessage() throws Exception {
+        showKeyboard();
+        openSettings();
+        RecyclerView list = input.findViewById(R.id.settings_recycler_view);
+        SettingsViewTest.row(list, ime.getString(R.string.mocha_language_selection_title)).performClick();
+        ImeTestStart.idle();
+        ImeTestStart.layout(input);
+        // The keyboard's own choice of languages, in place of the system's
+        SettingsViewTest.row(list, ime.getString(R.string.mocha_language_settings_system_mode_title)).performClick();
+        ImeTestStart.idle();
+        ImeTestStart.layout(input);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ImeTestStart.layout(input);
+        InputMethodSubtype language = RichInputMethodManager.instance.getEnabledSubtypes(true).get(0);
+        String name = new SettingsSubtype(language).getLabel();
+        View row = SettingsViewTest.row(list, name);
+        assertNotNull(name, row);
+        assertTrue(ImeTestStart.find(row, CompoundButton.class).isChecked());
+
+        row.performClick();
+        ImeTestStart.idle();
+        ImeTestStart.layout(input);
+        assertEquals(ime.getString(R.string.mocha_remove_all_languages_settings_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(ImeTestStart.find(SettingsViewTest.row(list, name), CompoundButton.class).isChecked());
+        assertEquals(List.of(language), RichInputMethodManager.instance.getEnabledSubtypes(true));
+    }
 }

@@ -17,6 +17,8 @@ public final class SettingsSubtype {
     public final InputMethodSubtype subtype;
     public final Locale locale;
     public boolean isAdditional;
+    /** The last language, switched off: the keyboard keeps it, but it reads as off until switched on. */
+    private boolean lastSwitchedOff;
 
     public SettingsSubtype(final InputMethodSubtype subtype) {
         this.subtype = subtype;
@@ -25,16 +27,17 @@ public final class SettingsSubtype {
 
     /** Whether the language is enabled for the keyboard. */
     public boolean isActive() {
-        return RichInputMethodManager.instance.getEnabledSubtypes(true).contains(subtype);
+        return !lastSwitchedOff && RichInputMethodManager.instance.getEnabledSubtypes(true).contains(subtype);
     }
 
-    /** Turns the language on or off for the keyboard; the last language can't be turned off. */
+    /** Turns the language on or off for the keyboard; the last language stays enabled. */
     public void setActive(final boolean active) {
         final RichInputMethodManager manager = RichInputMethodManager.instance;
         final List<InputMethodSubtype> enabled = new ArrayList<>(manager.getEnabledSubtypes(true));
         if (active && !enabled.contains(subtype)) enabled.add(subtype);
         if (!active) enabled.remove(subtype);
-        if (enabled.isEmpty()) return;
+        lastSwitchedOff = enabled.isEmpty();
+        if (lastSwitchedOff) return;
         manager.setEnabledSubtypes(enabled, false);
     }
 

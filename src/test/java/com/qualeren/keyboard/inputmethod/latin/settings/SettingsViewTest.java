@@ -39,7 +39,7 @@ public class SettingsViewTest {
     }
 
     /** The row of the settings list that shows the text. */
-    private static View row(final RecyclerView list, final String text) {
+    public static View row(final RecyclerView list, final String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
