@@ -185,4 +185,14 @@ public class KeyboardJobsTest {
         assertTrue(ImeTestStart.find(SettingsViewTest.row(list, name), CompoundButton.class).isChecked());
         assertEquals(List.of(language), RichInputMethodManager.instance.getEnabledSubtypes(true));
     }
+
+    @Test
+    public void aWordBeingComposedSurvivesTheSettingsScreen() throws Exception {
+        showKeyboard();
+        type("abcd");
+        openSettings();
+        tapKeyboardButton();
+        type("e");
+        assertEquals("abcde", field.getText().toString());
+    }
 }

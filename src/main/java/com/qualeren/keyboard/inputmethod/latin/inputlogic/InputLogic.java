@@ -46,8 +46,9 @@ public final class InputLogic {
         return mLatinIME.getCurrentInputConnection();
     }
 
-    /** A new field (or a new connection to it): nothing is composed yet. */
+    /** A new field (or a new connection to it): a word still composed stays as typed, nothing is composed. */
     public void startInput() {
+        resetComposingState();
         mWordComposer.setLength(0);
         mLastComposedWord = LastComposedWord.NOT_A_COMPOSED_WORD;
         mNgramContext = NgramContext.BEGINNING_OF_SENTENCE;
