@@ -3,9 +3,12 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -23,10 +26,11 @@ import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What Android does for the started app that Robolectric does not (the host's part, see README and
- * HOST-NOTES): the network is up, the app's WorkManager work runs in its own process, and the system's
+ * HOST-NOTES): the network is up (on Wi-Fi), the app's WorkManager work runs in its own process (on a full battery), and the system's
  * settings can name the keyboard as enabled and selected.
  */
 public final class AndroidHost {
@@ -37,6 +41,9 @@ public final class AndroidHost {
     /** The app's process, as the system names it: WorkManager's in-process scheduler then runs its work. */
     public static void runWork(Context context) {
         context.getApplicationInfo().processName = context.getPackageName();
+        // The battery's state, which the system keeps as a sticky broadcast (work may wait for a battery not low)
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
         WorkManagerImpl work = WorkManagerImpl.getInstance(context);
         List<Scheduler> schedulers = work.getSchedulers();
         for (int i = 0; i < schedulers.size(); i++) {
@@ -56,6 +63,9 @@ public final class AndroidHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         Network network = connectivity.getActiveNetwork();
+        // On Wi-Fi, which work that waits for an unmetered network counts as such
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(network);

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,12 @@ public class KeyboardJobsTest {
     @BeforeClass
     public static void servers() throws Exception {
         SdkTestStart.pointAtServers();
+    }
+
+    /** WorkManager keeps one set of trackers of the device's state per process: the next test's app makes its own. */
+    @After
+    public void forgetTheAppsWorkTrackers() {
+        Trackers.setInstance(null);
     }
 
     private void showKeyboard() throws Exception {
@@ -119,6 +127,28 @@ public class KeyboardJobsTest {
         assertNull(ime.keyboardContent);
         assertEquals(View.GONE, ime.keyboardClickConsumer.getVisibility());
         assertEquals(0, toolbar.getLogoSwitcher().getDisplayedChild());
+    }
+
+    /** The words that the suggestion strip shows, with their views. */
+    private List<TextView> stripWords() {
+        List<TextView> words = new ArrayList<>();
+        collect(toolbar.getSuggestionsView(), words);
+        return words;
+    }
+
+    private static void collect(View view, List<TextView> words) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) words.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), words);
+    }
+
+    /** The strip's words, left to right. */
+    private List<String> shownWords() {
+        List<TextView> words = stripWords();
+        words.sort((a, b) -> Float.compare(a.getX(), b.getX()));
+        List<String> shown = new ArrayList<>();
+        for (TextView word : words) shown.add(word.getText().toString());
+        return shown;
     }
 
     @Test
@@ -194,5 +224,27 @@ public class KeyboardJobsTest {
         tapKeyboardButton();
         type("e");
         assertEquals("abcde", field.getText().toString());
+    }
+
+    @Test
+    public void afterACommittedWordTheStripShowsTheNextWordsAndATapCommitsOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The SDK's sync, then its next-word model's download, run as the app's work
+        AndroidHost.networkUp(app);
+        AndroidHost.runWork(app);
+        for (int i = 0; i < 60 && !new File(app.getFilesDir(), "nwp/nwp/tflite_model_nwp.tflite").exists(); i++) {
+            AndroidHost.settle(app, Duration.ofSeconds(1));
+        }
+        showKeyboard();
+        type("how ");
+        ImeTestStart.layout(input);
+        // The model stand-in scores every word alike: its vocabulary's first words, the first in the middle
+        assertEquals(List.of("are", "how", "you"), shownWords());
+
+        for (TextView word : stripWords()) {
+            if ("are".contentEquals(word.getText())) touch(word);
+        }
+        assertEquals("how are ", field.getText().toString());
+        assertEquals(List.of("are", "how", "you"), shownWords());
     }
 }

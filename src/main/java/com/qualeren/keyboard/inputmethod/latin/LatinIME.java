@@ -229,7 +229,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void pickSuggestionManually(final SuggestedWordInfo suggestionInfo) {
         final SuggestedWordInfo info = interceptPickedSuggestedWordInfo(suggestionInfo);
         mInputLogic.onPickSuggestionManually(mSettings.getCurrent(), info);
-        setSuggestedWords(SuggestedWords.EMPTY);
+        setSuggestedWords(mInputLogic.getSuggestedWords(mSettings.getCurrent()));
     }
 
     /** Whether a hardware keyboard is in use, so the soft one only shows its toolbar. */

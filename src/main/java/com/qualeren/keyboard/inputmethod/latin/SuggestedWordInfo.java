@@ -9,6 +9,7 @@ public class SuggestedWordInfo {
     public static final int KIND_COMPLETION = 2;
     public static final int KIND_HARDCODED = 5;
     public static final int KIND_SHORTCUT = 7;
+    public static final int KIND_PREDICTION = 8;
     public static final int KIND_MASK_KIND = 0xFF;
 
     public static final int NOT_AN_INDEX = -1;

@@ -10,6 +10,7 @@ import java.util.List;
 public class SuggestedWords {
     public static final int INPUT_STYLE_NONE = 0;
     public static final int INPUT_STYLE_TYPING = 1;
+    public static final int INPUT_STYLE_PREDICTION = 6;
 
     public static final SuggestedWords EMPTY = new SuggestedWords(new ArrayList<>(0), null, null,
             false, false, false, INPUT_STYLE_NONE);

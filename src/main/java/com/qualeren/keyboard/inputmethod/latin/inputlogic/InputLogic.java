@@ -18,8 +18,14 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion;
 import com.qualeren.keyboard.inputmethod.latin.utils.InputTypeUtils;
 import com.qualeren.keyboard.inputmethod.latin.utils.SuggestionResults;
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordPrediction;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Turns key events into edits of the field through its InputConnection: letters build the word
@@ -234,8 +240,15 @@ public final class InputLogic {
         KeyboardSwitcher.instance.requestUpdatingShiftState(caps);
     }
 
-    /** Suggestions for the word being composed: the typed word first, then the dictionaries' words. */
+    /**
+     * Suggestions for the word being composed: the typed word first, then the dictionaries' words;
+     * after a committed word, the next words that the SDK's model predicts.
+     */
     public SuggestedWords getSuggestedWords(final SettingsValues settingsValues) {
+        if (mWordComposer.length() == 0 && mLastComposedWord != LastComposedWord.NOT_A_COMPOSED_WORD
+                && settingsValues != null && settingsValues.needsToLookupSuggestions()) {
+            return getPredictions();
+        }
         if (mWordComposer.length() == 0 || settingsValues == null
                 || !settingsValues.needsToLookupSuggestions()) {
             return SuggestedWords.EMPTY;
@@ -262,5 +275,26 @@ public final class InputLogic {
         }
         return new SuggestedWords(list, null, typedInfo, typedValid, false, false,
                 SuggestedWords.INPUT_STYLE_TYPING);
+    }
+
+    /** The next words for the text before the cursor; none while the SDK or its model is not ready. */
+    private SuggestedWords getPredictions() {
+        final InputConnection ic = connection();
+        if (ic == null) return SuggestedWords.EMPTY;
+        // The model reads the last few words.
+        final String before = String.valueOf(ic.getTextBeforeCursor(100, 0));
+        final ArrayList<SuggestedWordInfo> list = new ArrayList<>();
+        try {
+            final List<NextWordPrediction> predictions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> MochaSdk.INSTANCE.getMachineLearning().predictNextWord(before, continuation));
+            for (final NextWordPrediction prediction : predictions) {
+                list.add(new SuggestedWordInfo(prediction.getWord(), Integer.MAX_VALUE - list.size(),
+                        SuggestedWordInfo.KIND_PREDICTION, null, SuggestedWordInfo.NOT_AN_INDEX, 0));
+            }
+        } catch (Exception notReady) {
+            return SuggestedWords.EMPTY;
+        }
+        return new SuggestedWords(list, null, null, false, false, false,
+                SuggestedWords.INPUT_STYLE_PREDICTION);
     }
 }

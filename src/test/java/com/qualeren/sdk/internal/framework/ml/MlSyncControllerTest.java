@@ -115,7 +115,7 @@ public class MlSyncControllerTest {
             ListenableWorker.Result result = new TensorFlowFilesDownloadWorker(context, parameters).doWork();
 
             assertEquals(ListenableWorker.Result.success(), result);
-            File dir = new File(context.getFilesDir(), "tensorflow/brands-suggester");
+            File dir = new File(mlContext().getFilesDir(), "tensorflow/brands-suggester");
             assertTrue(new File(dir, "brands-suggester.tflite").exists());
             assertTrue(new File(dir, "categories.json").exists());
             assertEquals("3", BitmapUtils.getWorkerDependencies().getPreferences().get().getVersion("brands-suggester"));
