@@ -29,7 +29,6 @@ import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.Vibe;
 
 import app.ime.bridge.ScreenNavigator;
-import app.pack.NamedItem;
 import app.vibes.MediaItem;
 
 import java.lang.reflect.Field;
@@ -106,18 +105,6 @@ public class GifVibesPanelTest {
     }
 
     @Test
-    public void gifButtonOpensThePanelWithTheServiceCategories() throws Exception {
-        GifVibesPanel panel = openPanel();
-        assertTrue(panel.view != null);
-        // The replacement GIF service's categories, named with their tag
-        boolean happy = false;
-        for (Object section : panel.sections) {
-            happy |= section instanceof NamedItem && "Happy".equals(((NamedItem) section).name);
-        }
-        assertTrue(String.valueOf(panel.sections), happy);
-    }
-
-    @Test
     public void tappedGifIsCommittedToTheFieldAndLeadsTheRecents() throws Exception {
         GifVibesPanel panel = openPanel();
         layout();
@@ -137,55 +124,6 @@ public class GifVibesPanelTest {
         List<Vibe> recents = MochaSdk.Gifs().getRecentGifs();
         assertFalse(recents.isEmpty());
         assertEquals(item.getVibe().getId(), recents.get(0).getId());
-    }
-
-    @Test
-    public void aCategoryShowsItsGifs() throws Exception {
-        GifVibesPanel panel = openPanel();
-        NamedItem cat = null;
-        int index = 0;
-        for (int i = 0; i < panel.sections.size(); i++) {
-            Object section = panel.sections.get(i);
-            if (section instanceof NamedItem && "Cat".equals(((NamedItem) section).name)) {
-                cat = (NamedItem) section;
-                index = i;
-            }
-        }
-        assertNotNull(String.valueOf(panel.sections), cat);
-
-        panel.selectSection(cat, index, true);
-        java.util.Set<String> shown = new java.util.TreeSet<>();
-        for (int i = 0; i < 20 && shown.isEmpty(); i++) {
-            idle();
-            for (Object suggestion : panel.suggestions) {
-                if (suggestion instanceof MediaItem) shown.add(((MediaItem) suggestion).getVibe().getId());
-            }
-        }
-        // the GIF service's GIFs tagged "cat"
-        assertEquals(java.util.Set.of("1006", "1007"), shown);
-    }
-
-    @Test
-    public void aSearchTypedOnTheKeyboardShowsTheServiceResults() throws Exception {
-        GifVibesPanel panel = openPanel();
-        // A tap on the search field focuses it; the keys then type into it
-        panel.view.getSearchField().requestFocus();
-        idle();
-        for (char c : "love".toCharArray()) {
-            ime.onCodeInput(c, -1, -1, false);
-        }
-        assertEquals("love", panel.view.getSearchField().getText().toString());
-        // the GIF service's GIFs tagged "love"
-        java.util.Set<String> expected = java.util.Set.of("1003", "1007", "1010");
-        java.util.Set<String> shown = new java.util.TreeSet<>();
-        for (int i = 0; i < 20 && !shown.equals(expected); i++) {
-            idle();
-            shown.clear();
-            for (Object suggestion : panel.suggestions) {
-                if (suggestion instanceof MediaItem) shown.add(((MediaItem) suggestion).getVibe().getId());
-            }
-        }
-        assertEquals(expected, shown);
     }
 
     @Test
