@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import prefs.PrefsUtils;
+import start.AndroidHost;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalsaraApplication.class)
@@ -44,6 +45,7 @@ public class ActivationSuccessFragmentTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
         PrefsUtils.getPreferences(app, "onBoardingFinished").edit().putBoolean("asked_about_data_collection", true).commit();
 
+        AndroidHost.composeDispatchResumed();
         ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         // the splash's two seconds run on the real clock
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end

@@ -10,10 +10,13 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Choreographer;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.work.WorkInfo;
 import androidx.work.WorkQuery;
 import androidx.work.impl.Scheduler;
@@ -25,8 +28,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What Android does for the started app that Robolectric does not (the host's part, see README and
@@ -80,6 +86,17 @@ public final class AndroidHost {
         shadowOf(manager).setEnabledInputMethodInfoList(Collections.singletonList(info));
         shadowOf(manager).setInputMethodInfoList(Collections.singletonList(info));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
+    }
+
+    /**
+     * Compose's main dispatcher as a device keeps it. Robolectric empties the main looper and the choreographer
+     * between tests (a device drops no post), so a dispatch that the dispatcher posted as an earlier test ended is
+     * lost, the dispatcher waits for it for ever and no screen drawn with Compose moves on. The lost dispatch runs
+     * now (on the main thread, before a Compose screen opens).
+     */
+    public static void composeDispatchResumed() {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(CoroutineDispatcher.Key);
+        ((Choreographer.FrameCallback) ReflectionHelpers.getField(dispatcher, "dispatchCallback")).doFrame(SystemClock.uptimeNanos());
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.AndroidHost
 import java.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -19,6 +20,7 @@ class SplashLogoTest {
 
     @Test
     fun theSplashShowsTheLogoForItsDurationAndThenMovesOnOnce() {
+        AndroidHost.composeDispatchResumed()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var finished = 0
         activity.setContentView(ComposeView(activity).apply {
