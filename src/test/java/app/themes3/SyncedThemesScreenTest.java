@@ -8,6 +8,7 @@ import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.graphics.RectF;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,11 +25,14 @@ import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
+import com.qualeren.keyboard.utils.PlaceholderImageView;
 import com.qualeren.sdk.SdkTestStart;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import links.PlaceholderState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +92,26 @@ public class SyncedThemesScreenTest {
         throw new AssertionError(id + " not shown");
     }
 
+    /** Waits until the tile of each theme shows its loaded picture, and checks that it is drawn over the tile at the tile's size. */
+    private static void previewsShown(Application app, ThemesPresenter presenter, String... ids) throws Exception {
+        ThemesView screen = (ThemesView) presenter.themeScreen;
+        List<?> themes = screen.themesAdapter.getThemes();
+        for (String id : ids) {
+            int position = 0;
+            while (!((ThemeSelectorView) themes.get(position)).model.getId().equals(id)) position++;
+            PlaceholderImageView preview = null;
+            for (int i = 0; i < 100 && (preview == null || preview.placeholderState != PlaceholderState.IMAGE); i++) {
+                AndroidHost.settle(app, Duration.ofMillis(100));
+                preview = ((ThemeItemViewHolder) screen.binding.list.findViewHolderForAdapterPosition(position)).binding.previewImage;
+            }
+            assertEquals(id, PlaceholderState.IMAGE, preview.placeholderState);
+            RectF drawn = new RectF(preview.imageView.getDrawable().getBounds());
+            preview.imageView.getImageMatrix().mapRect(drawn);
+            assertTrue(id + " drawn " + drawn + " in a tile " + preview.getWidth() + " px wide",
+                    drawn.width() >= preview.getWidth() / 2f && drawn.height() >= preview.getWidth() / 2f);
+        }
+    }
+
     private static int backgroundColor(View input) {
         Drawable background = input.findViewById(R.id.keyboard_view).getBackground();
         if (background instanceof LayerDrawable) background = ((LayerDrawable) background).getDrawable(0);
@@ -121,6 +145,10 @@ public class SyncedThemesScreenTest {
         AndroidHost.runWork(app);
         AndroidHost.settle(app, Duration.ofSeconds(30));
         waitFor(app, presenter, List.of("aurora:offered:Downloadable", "midnight:offered:Downloadable", "default:local:Selected"));
+
+        // In the keyboard's window (where pictures load once drawn) each offered tile shows its preview at the tile's size.
+        ImeTestStart.show(input);
+        previewsShown(app, presenter, "aurora", "midnight");
 
         // A tap downloads and installs Aurora and opens the picker on it; Apply selects it and its tile shows it.
         tap(input, presenter, "aurora");

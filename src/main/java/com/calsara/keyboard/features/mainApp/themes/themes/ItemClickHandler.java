@@ -161,6 +161,8 @@ public final class ItemClickHandler implements ThemesPresenter {
         // A fresh CompositeDisposable each time, because the previous one was disposed in detach.
         this.compositeDisposable = new CompositeDisposable();
         themesObserver.onChange = onThemesChanged;
+        // The tab follows the repository (its themes loaded, a sync, an install) also when its first load is empty.
+        getRepository().setOnThemesUpdatedListener(() -> { refresh(); return Unit.INSTANCE; });
         refresh(compositeDisposable);
     }
 

@@ -2,12 +2,14 @@ package com.calsara.keyboard.features.mainApp.themes.themes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -28,11 +30,14 @@ import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.core.ScreenType;
+import com.qualeren.keyboard.utils.PlaceholderImageView;
 import com.qualeren.sdk.SdkTestStart;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import links.PlaceholderState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,6 +112,23 @@ public class SyncedThemesTabTest {
         list.findViewHolderForAdapterPosition(position(themes, id)).itemView.performClick();
     }
 
+    /** Waits until the tile of each theme shows its loaded picture, and checks that it is drawn over the tile at the tile's size. */
+    private static void previewsShown(Application app, ThemesFragment themes, String... ids) throws Exception {
+        RecyclerView list = themes.requireView().findViewById(R.id.themes_list);
+        for (String id : ids) {
+            PlaceholderImageView preview = null;
+            for (int i = 0; i < 100 && (preview == null || preview.placeholderState != PlaceholderState.IMAGE); i++) {
+                AndroidHost.settle(app, Duration.ofMillis(100));
+                preview = list.findViewHolderForAdapterPosition(position(themes, id)).itemView.findViewById(R.id.preview);
+            }
+            assertEquals(id, PlaceholderState.IMAGE, preview.placeholderState);
+            RectF drawn = new RectF(preview.imageView.getDrawable().getBounds());
+            preview.imageView.getImageMatrix().mapRect(drawn);
+            assertTrue(id + " drawn " + drawn + " in a tile " + preview.getWidth() + " px wide",
+                    drawn.width() >= preview.getWidth() / 2f && drawn.height() >= preview.getWidth() / 2f);
+        }
+    }
+
     private static int backgroundColor(View view) {
         Drawable background = view.getBackground();
         if (background instanceof LayerDrawable) background = ((LayerDrawable) background).getDrawable(0);
@@ -125,6 +147,8 @@ public class SyncedThemesTabTest {
         // The sync finished before the tab opens: the tab lists the synced themes after the bundled one.
         ActivityController<MainAppActivity> tab = openTab(app);
         ThemesFragment themes = waitFor(app, tab.get(), List.of("default:local:NOT_SELECTED", "aurora:offered:SPECIAL", "midnight:offered:SPECIAL"));
+        // Each offered tile shows its preview at the tile's size.
+        previewsShown(app, themes, "aurora", "midnight");
 
         // A tap downloads the theme; once installed it stays listed, as a theme of the phone.
         tap(themes, "aurora");
