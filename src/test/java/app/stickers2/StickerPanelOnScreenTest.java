@@ -3,13 +3,8 @@ package app.stickers2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,17 +41,7 @@ public class StickerPanelOnScreenTest {
     @Test
     public void theGridShowsTheSyncedSectionsAndATappedStickerReachesTheField() throws Exception {
         CalsaraIME ime = ImeTestStart.fromApp();
-        EditText field = new EditText(ime);
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        info.contentMimeTypes = new String[] {"image/png"};
-        View input = ImeTestStart.bind(ime, connection, info);
+        View input = ImeTestStart.bindTakingContent(ime, committed, null, "image/png");
         ImeTestStart.show(input);
         StickersContentPresenter panel = (StickersContentPresenter) ImeTestStart.openFromToolbar(ime, input,
                 item -> "stickers".equals(item.id));

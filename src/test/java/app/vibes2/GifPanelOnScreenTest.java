@@ -5,13 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,17 +49,7 @@ public class GifPanelOnScreenTest {
 
     private void openPanel() throws Exception {
         CalsaraIME ime = ImeTestStart.fromApp();
-        EditText field = new EditText(ime);
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        info.contentMimeTypes = new String[] {"image/gif"};
-        input = ImeTestStart.bind(ime, connection, info);
+        input = ImeTestStart.bindTakingContent(ime, committed, null, "image/gif");
         ImeTestStart.show(input);
         panel = (GifVibesPanel) ImeTestStart.openFromToolbar(ime, input, item -> "gifs".equals(item.id));
         grid = panel.view.genericScreenViewHandler.getBinding().vibes;

@@ -11,24 +11,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
-import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
-import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
-import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.MochaSdk;
 import com.qualeren.sdk.Vibe;
 
-import app.ime.bridge.ScreenNavigator;
 import app.vibes.MediaItem;
 
 import java.lang.reflect.Field;
@@ -82,26 +74,10 @@ public class GifVibesPanelTest {
     private GifVibesPanel openPanel(String[] mimeTypes, String packageName) throws Exception {
         clearFileProviderRoots();
         ime = ImeTestStart.create();
-        EditText field = new EditText(ime);
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        info.contentMimeTypes = mimeTypes;
-        info.packageName = packageName;
-        input = ImeTestStart.bind(ime, connection, info);
+        input = ImeTestStart.bindTakingContent(ime, committed, packageName, mimeTypes);
         idle();
 
-        ToolbarView toolbar = input.findViewById(R.id.toolbar);
-        int gifs = 0;
-        while (!"gifs".equals(toolbar.getButtons().get(gifs).id)) gifs++;
-        toolbar.shownViews.get(gifs).performClick();
-        idle();
-        return (GifVibesPanel) ((ScreenNavigator) ime.getNavigator()).peekScreen();
+        return (GifVibesPanel) ImeTestStart.openFromToolbar(ime, input, item -> "gifs".equals(item.id));
     }
 
     @Test

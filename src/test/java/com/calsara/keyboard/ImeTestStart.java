@@ -2,6 +2,7 @@ package com.calsara.keyboard;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -114,6 +118,26 @@ public final class ImeTestStart {
         layout(input);
         idle();
         return input;
+    }
+
+    /**
+     * Starts the keyboard on a new field of the app packageName that takes content of the mime types, as bind does;
+     * the content that the keyboard commits to the field is added to committed.
+     */
+    public static View bindTakingContent(CalsaraIME ime, List<InputContentInfo> committed, String packageName, String... mimeTypes)
+            throws InterruptedException {
+        EditText field = new EditText(ime);
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
+            @Override
+            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+                committed.add(content);
+                return true;
+            }
+        };
+        info.contentMimeTypes = mimeTypes;
+        info.packageName = packageName;
+        return bind(ime, connection, info);
     }
 
     /** Lays the view out 1080 px wide, as tall as it wants (up to 1920 px). */
