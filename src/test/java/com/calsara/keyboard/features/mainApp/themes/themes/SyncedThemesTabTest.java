@@ -16,8 +16,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.DownloadableTheme;
@@ -60,15 +58,6 @@ public class SyncedThemesTabTest {
         SdkTestStart.pointAtServers();
     }
 
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** Each theme row as id:class:state, in the order the tab shows them. */
     private static List<String> rows(ThemesFragment themes) {
         List<String> shown = new ArrayList<>();
@@ -99,7 +88,7 @@ public class SyncedThemesTabTest {
         ThemesFragment themes = null;
         for (int i = 0; i < 100 && (themes == null || !rows(themes).equals(expected)); i++) {
             AndroidHost.settle(app, Duration.ofMillis(100));
-            themes = find(activity.getSupportFragmentManager(), ThemesFragment.class);
+            themes = ThemesFragmentTest.find(activity.getSupportFragmentManager(), ThemesFragment.class);
         }
         assertNotNull(themes);
         assertEquals(expected, rows(themes));
@@ -157,7 +146,7 @@ public class SyncedThemesTabTest {
         // A tap on it opens the picker, whose Apply selects it; its tile shows the selection.
         tap(themes, "aurora");
         shadowOf(Looper.getMainLooper()).idle();
-        ThemePickerFragment picker = find(themes.getChildFragmentManager(), ThemePickerFragment.class);
+        ThemePickerFragment picker = ThemesFragmentTest.find(themes.getChildFragmentManager(), ThemePickerFragment.class);
         assertNotNull(picker);
         for (int i = 0; i < 50 && picker.presenter.getTheme() == null; i++) AndroidHost.settle(app, Duration.ofMillis(100));
         picker.requireView().findViewById(R.id.preview_button).performClick();

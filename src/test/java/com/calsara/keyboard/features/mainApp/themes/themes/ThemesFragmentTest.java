@@ -70,7 +70,8 @@ public class ThemesFragmentTest {
         return themes;
     }
 
-    private static <T> T find(FragmentManager fm, Class<T> type) {
+    /** The first fragment of the type in the manager or, depth first, in its fragments' child managers. */
+    static <T> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
