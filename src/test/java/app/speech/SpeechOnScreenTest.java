@@ -13,12 +13,12 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
+import com.calsara.keyboard.KeyboardOnScreen;
 import com.jalbedor.permissions.PermissionsActivity;
 import com.qualeren.sdk.SdkTestStart;
 
@@ -36,7 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** The keyboard's mic button in the started app's keyboard, on a text field in a shown window. */
+import start.AndroidHost;
+
+/** The keyboard's mic button in the started app's keyboard, over an app's text field in a shown window. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class SpeechOnScreenTest {
@@ -72,19 +74,17 @@ public class SpeechOnScreenTest {
 
     @Test
     public void afterADenialAKeyEndsTheAskingSessionsAndTheMicListensOnceAllowed() throws Exception {
-        ime = ImeTestStart.fromApp();
-        EditText field = new EditText(ime);
-        field.setInputType(InputType.TYPE_CLASS_TEXT);
-        EditorInfo info = new EditorInfo();
-        input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
-        ImeTestStart.show(input);
+        AndroidHost.networkUp(RuntimeEnvironment.getApplication());
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        ime = keyboard.ime;
+        input = keyboard.input;
+        EditText field = keyboard.field;
 
         answer(tapMic(), false);
         // a second tap asks again; a key pressed meanwhile ends both sessions and types
         Intent askedAgain = tapMic();
         assertEquals(Manifest.permission.RECORD_AUDIO, askedAgain.getStringExtra("com.qualeren.keyboard.PERMISSION"));
-        ImeTestStart.tap(input, 'a');
-        ImeTestStart.idle();
+        keyboard.tap('a');
         assertEquals("a", field.getText().toString());
         assertTrue(ime.getKeyPressedCallbacks().isEmpty());
 
@@ -96,7 +96,10 @@ public class SpeechOnScreenTest {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("hello world")));
         shadowOf(recognizer).triggerOnResults(results);
         ImeTestStart.idle();
-        assertTrue(field.getText().toString(), field.getText().toString().startsWith("a") && field.getText().toString().contains("hello world"));
+        assertEquals("ahello world ", field.getText().toString());
+        // the word typed before the phrase is over: the next key starts a new one after it
+        keyboard.tap('x');
+        assertEquals("ahello world x", field.getText().toString());
         assertEquals("[]", uncaught.thrown.toString());
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Selection;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,7 +49,22 @@ public final class KeyboardOnScreen {
     public KeyboardOnScreen(int inputType) throws InterruptedException {
         ime = Robolectric.buildService(CalsaraIME.class).create().get();
         window = Robolectric.buildActivity(Activity.class).setup().get();
-        field = new EditText(window);
+        field = new EditText(window) {
+            private final int[] reported = {0, 0, -1, -1};
+
+            /** As the system does once the field's edit is over: the keyboard hears of a new selection or composing span. */
+            @Override
+            protected void onSelectionChanged(int start, int end) {
+                super.onSelectionChanged(start, end);
+                post(() -> {
+                    int[] now = {getSelectionStart(), getSelectionEnd(), BaseInputConnection.getComposingSpanStart(getText()),
+                            BaseInputConnection.getComposingSpanEnd(getText())};
+                    if (java.util.Arrays.equals(now, reported)) return;
+                    ime.onUpdateSelection(reported[0], reported[1], now[0], now[1], now[2], now[3]);
+                    System.arraycopy(now, 0, reported, 0, 4);
+                });
+            }
+        };
         field.setInputType(inputType);
         FrameLayout screen = new FrameLayout(window);
         screen.addView(field, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -67,17 +81,9 @@ public final class KeyboardOnScreen {
         ImeTestStart.idle();
     }
 
-    /** Taps the key that types the code, then tells the keyboard where the field's selection went. */
+    /** Taps the key that types the code (the field tells the keyboard where its selection went). */
     public void tap(int code) throws InterruptedException {
-        TextView target = ime.getReplacedInputConnectionView() instanceof TextView
-                ? (TextView) ime.getReplacedInputConnectionView() : field;
-        int before = target.getSelectionStart();
         ImeTestStart.tap(input, code);
-        if (target == field && field.getSelectionStart() != before) {
-            ime.onUpdateSelection(before, before, Selection.getSelectionStart(field.getText()),
-                    Selection.getSelectionEnd(field.getText()), BaseInputConnection.getComposingSpanStart(field.getText()),
-                    BaseInputConnection.getComposingSpanEnd(field.getText()));
-        }
         ImeTestStart.idle();
     }
 

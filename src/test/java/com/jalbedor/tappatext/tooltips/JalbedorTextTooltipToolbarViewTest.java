@@ -92,6 +92,9 @@ public class JalbedorTextTooltipToolbarViewTest {
         keyboard.touch(row.findViewById(R.id.action_paste));
         assertEquals(answer, keyboard.field.getText().toString());
         assertEquals(null, navigator.peekScreen());
+        // the word typed before the paste is over: the keys go on after the answer
+        keyboard.type(" now");
+        assertEquals(answer + " now", keyboard.field.getText().toString());
     }
 
     @Test

@@ -143,9 +143,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             final int newSelEnd, final int candidatesStart, final int candidatesEnd) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart,
                 candidatesEnd);
-        // The cursor left the composed word (a tap elsewhere in the field): stop composing it.
-        if (mInputLogic != null && mInputLogic.isComposingWord() && candidatesEnd >= 0
-                && (newSelStart != newSelEnd || newSelEnd < candidatesStart || newSelEnd > candidatesEnd)) {
+        // The cursor left the composed word (a tap elsewhere in the field), or other text went in and
+        // the field holds no composing span any more: stop composing it.
+        if (mInputLogic != null && mInputLogic.isComposingWord() && (candidatesEnd < 0
+                || newSelStart != newSelEnd || newSelEnd < candidatesStart || newSelEnd > candidatesEnd)) {
             mInputLogic.resetComposingState();
             setSuggestedWords(SuggestedWords.EMPTY);
         }
