@@ -506,6 +506,27 @@ public abstract class SearchPanelPresenter implements SuggestionsModel, Lifecycl
         ((InputHandler) this.editor).removeTextTypeCallback(textCallback);
         ((InputHandler) this.editor).addTextTypeCallback(textCallback);
         refreshSearch();
+        SearchScreenBase view = this.view;
+        if (view == null) return;
+        // The keys come back under the search field: the panel takes the search field's, the
+        // drag bar's and the keys' height, and the keys draw over its lower part and take touches.
+        view.genericScreenViewHandler.getBinding().searchBackButton.setVisibility(View.VISIBLE);
+        view.genericScreenViewHandler.whenLaidOut(new ResultsListUpdater(this, 1));
+        View keys = ((KeyboardViewManager) this.viewsHandler).getKeyboardView();
+        if (keys != null) keys.bringToFront();
+    }
+
+    /**
+     * The search field gave up focus (its back button or the search key, which raise the panel
+     * over the keys again): key input goes back to the app's field, the results row above the
+     * toolbar goes, and the panel returns to its collapsed height.
+     */
+    public final void onSearchLeft() {
+        this.editorVisible = false;
+        ((InputHandler) this.editor).restoreInputConnection();
+        ((KeyboardViewManager) this.viewsHandler).removeViewAboveToolbar();
+        SearchScreenBase view = this.view;
+        if (view != null) view.genericScreenViewHandler.getBinding().vibes.getHeightManager().setHeight(true, null);
     }
 
     /**

@@ -62,11 +62,12 @@ public abstract class SearchScreenBase implements SuggestionsPresenter {
     }
 
     /**
-     * Overlays are raised first; then the search input takes focus.
+     * Overlays are raised first (the panel over the keys again); then the panel's focus holder
+     * takes focus, so the search field gives it up (FocusListener kind 2).
      */
     public final void focusSearch() {
         ((KeyboardViewManager)this.viewsHandler).bringOverlaysToFront();
-        this.genericScreenViewHandler.getBinding().search.requestFocus();
+        this.genericScreenViewHandler.getBinding().focus.requestFocus();
     }
 
     /**

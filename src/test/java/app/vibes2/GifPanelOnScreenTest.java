@@ -2,21 +2,32 @@ package app.vibes2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputContentInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.EmptyResultsAdapter;
+import app.ime.bridge.ScreenNavigator;
 
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
+import com.calsara.keyboard.KeyboardOnScreen;
 import com.qualeren.sdk.SdkTestStart;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -27,7 +38,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import start.AndroidHost;
 
 /**
  * The GIF panel as a user meets it: the started app's keyboard (online, its work run) on a field that takes
@@ -78,31 +93,52 @@ public class GifPanelOnScreenTest {
     }
 
     @Test
-    public void aSearchShowsItsGifsAndOneWithNoResultsShowsTheEmptyState() throws Exception {
-        openPanel();
-        // A tap on the search field focuses it; the keys then type into it
-        panel.view.getSearchField().requestFocus();
-        ImeTestStart.idle();
-        for (char c : "love".toCharArray()) ImeTestStart.tap(input, c);
-        ImeTestStart.idle();
-        assertEquals("love", panel.view.getSearchField().getText().toString());
-        // the grid and the results row above the toolbar show the GIF service's GIFs tagged "love"
-        Set<String> love = Set.of("1003", "1007", "1010");
-        RecyclerView row = panel.view.genericScreenViewHandler.contentPreviewList;
-        assertTrue(row.isShown());
-        assertEquals(love, new TreeSet<>(ImeTestStart.laidOutVibes(row)));
-        assertFalse(ImeTestStart.laidOutVibes(grid).isEmpty());
-        assertTrue(love.containsAll(ImeTestStart.laidOutVibes(grid)));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSearchTypedOnTheKeysUnderTheFieldShowsItsGifsAndATappedOneReachesTheField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidHost.networkUp(app);
+        AndroidHost.runWork(app);
+        AndroidHost.settle(app, Duration.ofSeconds(20));
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        List<ContentInfo> received = new ArrayList<>();
+        keyboard.field.setOnReceiveContentListener(new String[] {"image/gif"}, (view, content) -> {
+            received.add(content);
+            return null;
+        });
+        keyboard.ime.getCurrentInputEditorInfo().contentMimeTypes = new String[] {"image/gif"};
+        keyboard.tapToolbarButton(VibesGifsToolbarButton.class);
+        GifVibesPanel panel = (GifVibesPanel) ((ScreenNavigator) keyboard.ime.getNavigator()).peekScreen();
+        TextView search = panel.view.getSearchField();
+        View keys = keyboard.input.findViewById(R.id.keyboard_view);
 
-        for (int i = 0; i < 4; i++) ImeTestStart.tap(input, -5); // the delete key
-        for (char c : "zzqx".toCharArray()) ImeTestStart.tap(input, c);
-        ImeTestStart.idle();
-        assertEquals("zzqx", panel.view.getSearchField().getText().toString());
-        // the grid says so, and the row above the toolbar gives way to the empty state
-        assertTrue(grid.getAdapter() instanceof EmptyResultsAdapter);
-        assertNotNull(ImeTestStart.findText(grid, "No results"));
-        assertFalse(row.isShown());
-        assertTrue(panel.view.genericScreenViewHandler.emptyContentPreview.isShown());
+        // A touch on the search field brings the keys back under it, and they type into it
+        keyboard.touch(search);
+        Rect field = KeyboardOnScreen.onScreen(search);
+        assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
+                && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
+        keyboard.typeOnKeys("love");
+        assertEquals("love", search.getText().toString());
+        // the row above the toolbar shows the GIF service's GIFs tagged "love"
+        RecyclerView row = panel.view.genericScreenViewHandler.contentPreviewList;
+        assertTrue(KeyboardOnScreen.onScreen(row).height() > 0);
+        assertEquals(Set.of("1003", "1007", "1010"), new TreeSet<>(ImeTestStart.laidOutVibes(row)));
+        keyboard.screenshot("GifPanelOnScreenTest-search");
+
+        ImeTestStart.clearFileProviderRoots();
+        keyboard.touch(row.getChildAt(0));
+        for (int i = 0; i < 5 && received.isEmpty(); i++) ImeTestStart.idle();
+        assertEquals(1, received.size());
+        assertEquals("image/gif", received.get(0).getClip().getDescription().getMimeType(0));
+
+        // Its back button gives the panel back: over the keys at their height, the grid laid out
+        keyboard.touch(panel.view.genericScreenViewHandler.getBinding().searchBackButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(search.isFocused());
+        View content = (View) panel.view.genericScreenViewHandler.getBinding().getRoot().getParent();
+        ViewGroup inputView = (ViewGroup) keys.getParent();
+        assertTrue(inputView.indexOfChild(content) > inputView.indexOfChild(keys));
+        assertEquals(keys.getHeight(), content.getHeight());
+        assertFalse(ImeTestStart.laidOutVibes(panel.view.genericScreenViewHandler.getBinding().vibes).isEmpty());
         assertEquals("[]", uncaught.thrown.toString());
     }
 }

@@ -4,29 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ime.bridge.ScreenNavigator;
+
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
-import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
+import com.calsara.keyboard.KeyboardOnScreen;
 import com.qualeren.sdk.SdkTestStart;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import start.AndroidHost;
+
 /**
- * The emoji panel's search as a user meets it: the started app's keyboard in a shown window 1080 px wide, the
- * panel opened from the toolbar's button, a search typed on the keys (native graphics, so that Paint.hasGlyph
- * sees the emoji font).
+ * The emoji panel's search as a user meets it: the started app's keyboard at the bottom of a 1080 x 1920 window
+ * over an app's field, the panel opened from the toolbar's button, a search typed by touching the keys where they
+ * show under the search field (native graphics, so that Paint.hasGlyph sees the emoji font).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,34 +50,40 @@ public class EmojiSearchOnScreenTest {
     }
 
     @Test
-    public void aSearchShowsItsEmojisAndOneWithNoResultsShowsTheEmptyState() throws Exception {
-        CalsaraIME ime = ImeTestStart.fromApp();
-        EditText field = new EditText(ime);
-        EditorInfo info = new EditorInfo();
-        View input = ImeTestStart.bind(ime, field.onCreateInputConnection(info), info);
-        ImeTestStart.show(input);
-        VibePickerPresenter panel = (VibePickerPresenter) ImeTestStart.openFromToolbar(ime, input, item -> "emoji".equals(item.id));
-        // A tap on the search field focuses it; the keys then type into it
-        panel.view.getSearchField().requestFocus();
-        ImeTestStart.idle();
-        for (char c : "heart".toCharArray()) ImeTestStart.tap(input, c);
-        ImeTestStart.idle();
+    public void aSearchTypedOnTheKeysUnderTheFieldCommitsAFoundEmojiAndOneWithNoResultsShowsTheEmptyState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidHost.networkUp(app);
+        AndroidHost.runWork(app);
+        AndroidHost.settle(app, Duration.ofSeconds(20));
+        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        keyboard.tapToolbarButton(EmojiScreenPresenterImpl.class);
+        VibePickerPresenter panel = (VibePickerPresenter) ((ScreenNavigator) keyboard.ime.getNavigator()).peekScreen();
+        TextView search = panel.view.getSearchField();
+        View keys = keyboard.input.findViewById(R.id.keyboard_view);
 
+        // A touch on the search field brings the keys back under it, and they type into it
+        keyboard.touch(search);
+        Rect field = KeyboardOnScreen.onScreen(search);
+        assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
+                && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
+        keyboard.typeOnKeys("zzqx");
+        assertEquals("zzqx", search.getText().toString());
+        View empty = panel.view.genericScreenViewHandler.emptyContentPreview;
+        assertTrue(KeyboardOnScreen.onScreen(empty).height() > 0);
+        assertTrue(ImeTestStart.findText(empty, "No results").isShown());
+
+        for (int i = 0; i < 4; i++) keyboard.touchKey(-5); // the delete key
+        keyboard.typeOnKeys("heart");
         // the results row above the toolbar: the emojis whose names hold the word
         RecyclerView row = panel.view.genericScreenViewHandler.contentPreviewList;
-        assertTrue(row.isShown());
-        assertEquals(2, row.getChildCount());
-        assertTrue(row.getChildAt(0).getHeight() > 0);
+        assertFalse(empty.isShown());
+        assertTrue(KeyboardOnScreen.onScreen(row.getChildAt(0)).height() > 0);
         assertEquals("[EmojiItemState(emoji=\uD83D\uDE0D, variations=[]), EmojiItemState(emoji=\u2764\uFE0F, variations=[])]",
                 String.valueOf(((ContentPreviewAdapter) row.getAdapter()).getCurrentList()));
+        keyboard.screenshot("EmojiSearchOnScreenTest-search");
 
-        for (int i = 0; i < 5; i++) ImeTestStart.tap(input, -5); // the delete key
-        for (char c : "zzqx".toCharArray()) ImeTestStart.tap(input, c);
-        ImeTestStart.idle();
-        assertEquals("zzqx", panel.view.getSearchField().getText().toString());
-        assertFalse(row.isShown());
-        assertTrue(panel.view.genericScreenViewHandler.emptyContentPreview.isShown());
-        assertTrue(ImeTestStart.findText(panel.view.genericScreenViewHandler.emptyContentPreview, "No results").isShown());
+        keyboard.touch(row.getChildAt(0));
+        assertEquals("\uD83D\uDE0D", keyboard.field.getText().toString());
         assertEquals("[]", uncaught.thrown.toString());
     }
 }

@@ -69,7 +69,7 @@ public class VibePickerPresenterTest {
 
     /** Focuses the search field and types the query on the keyboard. */
     private void search(VibePickerPresenter panel, String query) throws Exception {
-        panel.view.focusSearch();
+        panel.view.getSearchField().requestFocus();
         ImeTestStart.idle();
         for (char c : query.toCharArray()) ime.onCodeInput(c, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
         ImeTestStart.idle();

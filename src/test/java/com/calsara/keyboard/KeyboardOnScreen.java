@@ -22,6 +22,8 @@ import app.ime.bridge.ToolbarItem;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
+import com.qualeren.keyboard.inputmethod.keyboard.Key;
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,7 @@ public final class KeyboardOnScreen {
         EditorInfo info = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(info);
         ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
+        ReflectionHelpers.setField(ime, "mInputEditorInfo", info);
         input = ImeTestStart.bind(ime, connection, info);
         ((ViewGroup) input.getParent()).removeView(input);
         screen.addView(input, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -108,7 +111,28 @@ public final class KeyboardOnScreen {
     public void touch(View view) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touchAt(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /**
+     * Touches the middle of the key that types the code (or its capital) where the window draws it,
+     * through the window: what is drawn over the key there takes the touch.
+     */
+    public void touchKey(int code) throws InterruptedException {
+        MainKeyboardView keys = input.findViewById(R.id.keyboard_view);
+        Key key = keys.getKeyboard().getKey(code);
+        if (key == null) key = keys.getKeyboard().getKey(Character.toUpperCase(code));
+        int[] at = new int[2];
+        keys.getLocationInWindow(at);
+        touchAt(at[0] + key.x + key.width / 2f, at[1] + key.y + key.height / 2f);
+    }
+
+    /** Types the text by touching its keys where the window draws them. */
+    public void typeOnKeys(String text) throws InterruptedException {
+        for (char c : text.toCharArray()) touchKey(c);
+    }
+
+    private void touchAt(float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         View root = window.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
