@@ -116,7 +116,7 @@ public class GifPanelOnScreenTest {
         Rect field = KeyboardOnScreen.onScreen(search);
         assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
                 && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
-        keyboard.typeOnKeys("love");
+        keyboard.type("love");
         assertEquals("love", search.getText().toString());
         // the row above the toolbar shows the GIF service's GIFs tagged "love"
         RecyclerView row = panel.view.genericScreenViewHandler.contentPreviewList;

@@ -66,14 +66,14 @@ public class EmojiSearchOnScreenTest {
         Rect field = KeyboardOnScreen.onScreen(search);
         assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
                 && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
-        keyboard.typeOnKeys("zzqx");
+        keyboard.type("zzqx");
         assertEquals("zzqx", search.getText().toString());
         View empty = panel.view.genericScreenViewHandler.emptyContentPreview;
         assertTrue(KeyboardOnScreen.onScreen(empty).height() > 0);
         assertTrue(ImeTestStart.findText(empty, "No results").isShown());
 
-        for (int i = 0; i < 4; i++) keyboard.touchKey(-5); // the delete key
-        keyboard.typeOnKeys("heart");
+        for (int i = 0; i < 4; i++) keyboard.tap(-5); // the delete key
+        keyboard.type("heart");
         // the results row above the toolbar: the emojis whose names hold the word
         RecyclerView row = panel.view.genericScreenViewHandler.contentPreviewList;
         assertFalse(empty.isShown());

@@ -84,16 +84,6 @@ public final class KeyboardOnScreen {
         ImeTestStart.idle();
     }
 
-    /** Taps the key that types the code (the field tells the keyboard where its selection went). */
-    public void tap(int code) throws InterruptedException {
-        ImeTestStart.tap(input, code);
-        ImeTestStart.idle();
-    }
-
-    /** Types the text key by key. */
-    public void type(String text) throws InterruptedException {
-        for (char c : text.toCharArray()) tap(c);
-    }
 
     /** Taps the toolbar's button for the item of the type: its own view, or in the More grid. */
     public <T extends ToolbarItem> T tapToolbarButton(Class<T> type) throws InterruptedException {
@@ -122,9 +112,10 @@ public final class KeyboardOnScreen {
 
     /**
      * Touches the middle of the key that types the code (or its capital) where the window draws it,
-     * through the window: what is drawn over the key there takes the touch.
+     * through the window: what is drawn over the key there takes the touch (the field tells the
+     * keyboard where its selection went).
      */
-    public void touchKey(int code) throws InterruptedException {
+    public void tap(int code) throws InterruptedException {
         MainKeyboardView keys = input.findViewById(R.id.keyboard_view);
         Key key = keys.getKeyboard().getKey(code);
         if (key == null) key = keys.getKeyboard().getKey(Character.toUpperCase(code));
@@ -134,8 +125,8 @@ public final class KeyboardOnScreen {
     }
 
     /** Types the text by touching its keys where the window draws them. */
-    public void typeOnKeys(String text) throws InterruptedException {
-        for (char c : text.toCharArray()) touchKey(c);
+    public void type(String text) throws InterruptedException {
+        for (char c : text.toCharArray()) tap(c);
     }
 
     private void touchAt(float x, float y) throws InterruptedException {
