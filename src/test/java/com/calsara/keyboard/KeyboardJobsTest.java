@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodSubtype;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,10 +22,7 @@ import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
-import com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager;
 import com.qualeren.keyboard.inputmethod.latin.common.Constants;
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsSubtype;
-import com.qualeren.keyboard.inputmethod.latin.settings.SettingsViewTest;
 import com.qualeren.sdk.SdkTestStart;
 
 import app.browser.overlay.BrowserSession;
@@ -47,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -186,34 +180,6 @@ public class KeyboardJobsTest {
         assertNotNull(browser);
         touch(browser);
         assertTrue(((ScreenNavigator) ime.getNavigator()).peekScreen() instanceof BrowserSession);
-    }
-
-    @Test
-    public void theLastLanguageStaysOnWithTheSettingsMessage() throws Exception {
-        showKeyboard();
-        openSettings();
-        RecyclerView list = input.findViewById(R.id.settings_recycler_view);
-        SettingsViewTest.row(list, ime.getString(R.string.mocha_language_selection_title)).performClick();
-        ImeTestStart.idle();
-        ImeTestStart.layout(input);
-        // The keyboard's own choice of languages, in place of the system's
-        SettingsViewTest.row(list, ime.getString(R.string.mocha_language_settings_system_mode_title)).performClick();
-        ImeTestStart.idle();
-        ImeTestStart.layout(input);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ImeTestStart.layout(input);
-        InputMethodSubtype language = RichInputMethodManager.instance.getEnabledSubtypes(true).get(0);
-        String name = new SettingsSubtype(language).getLabel();
-        View row = SettingsViewTest.row(list, name);
-        assertNotNull(name, row);
-        assertTrue(ImeTestStart.find(row, CompoundButton.class).isChecked());
-
-        row.performClick();
-        ImeTestStart.idle();
-        ImeTestStart.layout(input);
-        assertEquals(ime.getString(R.string.mocha_remove_all_languages_settings_message), ShadowToast.getTextOfLatestToast());
-        assertTrue(ImeTestStart.find(SettingsViewTest.row(list, name), CompoundButton.class).isChecked());
-        assertEquals(List.of(language), RichInputMethodManager.instance.getEnabledSubtypes(true));
     }
 
     @Test

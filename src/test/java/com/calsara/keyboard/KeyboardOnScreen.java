@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The keyboard as the system shows it over an app (the host's part): the app's text field at the top of a
- * shown 1080 x 1920 window, the keyboard's input view at its own height at the bottom, the field's
- * connection as the system's, and the field's selection changes reported to the keyboard.
+ * shown 1080 x 1920 window, the keyboard's input view at the height that it gave its window (the keys at the
+ * bottom), the field's connection as the system's, and the field's selection changes reported to the keyboard.
  * Test classes that use it run on a 1080 x 1920 screen: {@code qualifiers = "w360dp-h640dp-xxhdpi"}.
  */
 public final class KeyboardOnScreen {
@@ -62,8 +62,9 @@ public final class KeyboardOnScreen {
         ReflectionHelpers.setField(ime, "mStartedInputConnection", connection);
         input = ImeTestStart.bind(ime, connection, info);
         ((ViewGroup) input.getParent()).removeView(input);
+        // as tall as the keyboard asked its window to make it, at the bottom
         screen.addView(input, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                input.getLayoutParams().height, Gravity.BOTTOM));
         ImeTestStart.idle();
     }
 
@@ -115,6 +116,22 @@ public final class KeyboardOnScreen {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         // After the finger lifts: lists click once their pressed state has shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ImeTestStart.idle();
+    }
+
+    /** Drags a finger through the window from the view's middle by dy px (up when negative) in 300 ms, then lifts it. */
+    public void swipe(View view, int dy) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = window.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ImeTestStart.idle();
     }
 

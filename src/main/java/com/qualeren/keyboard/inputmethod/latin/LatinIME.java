@@ -5,10 +5,14 @@ import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
+import android.widget.LinearLayout;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.qualeren.keyboard.inputmethod.accessibility.AccessibilityUtils;
@@ -113,6 +117,40 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         final View view = getLayoutInflater().inflate(R.layout.input_view, null);
         setupKeyboardView(view.findViewById(R.id.keyboard_view));
         return view;
+    }
+
+    @Override
+    public void setInputView(final View view) {
+        super.setInputView(view);
+        updateSoftInputWindowLayoutParameters();
+    }
+
+    @Override
+    public void updateFullscreenMode() {
+        super.updateFullscreenMode();
+        updateSoftInputWindowLayoutParameters();
+    }
+
+    /**
+     * Outside fullscreen mode the keyboard's window, its input area and the input view reach the top of the
+     * screen, with the keys at the bottom, so that a panel can grow above the keys (onComputeInsets tells
+     * the system where the keyboard starts); in fullscreen mode the input area wraps the input view under
+     * the extracted text.
+     */
+    private void updateSoftInputWindowLayoutParameters() {
+        final Window window = getWindow().getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final int height = isFullscreenMode() ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        final ViewGroup inputArea = window.findViewById(android.R.id.inputArea);
+        if (inputArea == null || inputArea.getChildCount() == 0) return;
+        final ViewGroup.LayoutParams areaParams = inputArea.getLayoutParams();
+        areaParams.height = height;
+        if (areaParams instanceof LinearLayout.LayoutParams) ((LinearLayout.LayoutParams) areaParams).gravity = Gravity.BOTTOM;
+        inputArea.setLayoutParams(areaParams);
+        final View inputView = inputArea.getChildAt(0);
+        final ViewGroup.LayoutParams viewParams = inputView.getLayoutParams();
+        viewParams.height = height;
+        inputView.setLayoutParams(viewParams);
     }
 
     /** Makes the view the one that shows the keyboard and reports its keys here. */
