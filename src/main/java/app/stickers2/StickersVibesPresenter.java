@@ -31,7 +31,7 @@ import dagger.Lazy;
 public final class StickersVibesPresenter extends VibesBaseView {
     public final CoroutineScope mainScope;
     public Disposable stickersSubscription;
-    /** Whether the SDK lists any sticker pack; the button shows only then (see render). */
+    /** Whether the SDK lists any sticker pack. */
     public boolean hasPacks;
 
     public StickersVibesPresenter(Context context, CatalogSource catalogSource, LifecycleOwner lifecycleOwner, StickerMimeTypeFilter stickerMimeTypeFilter, Lazy presenterProvider, KeyboardNavigator pageNavigator, StickerRepository stickerRepository, Preferences preferences, CoroutineScope mainScope) {
@@ -56,8 +56,11 @@ public final class StickersVibesPresenter extends VibesBaseView {
         buttonNotificationCountHandler.start();
     }
 
-    /** Shows the button when there are sticker packs to offer, hides it otherwise. */
+    /**
+     * Redraws the button after the pack list changed. (ToolbarItem.visible is the button's panel being
+     * open, which the toolbar draws as the active highlight; the panel sets it.)
+     */
     public final void render() {
-        setVisible(this.hasPacks);
+        notifyChanged();
     }
 }

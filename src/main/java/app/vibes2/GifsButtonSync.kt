@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Brings the GIF toolbar button up to date after a keyboard start or a vibes sync: it is shown,
- * and its enabled state is read again from the current editor.
+ * Brings the GIF toolbar button up to date after a keyboard start or a vibes sync: its enabled state
+ * is read again from the current editor. (ToolbarItem.visible is the button's panel being open, which
+ * the toolbar draws as the active highlight; the panel sets it.)
  */
 internal fun VibesGifsToolbarButton.refreshAfterSync() {
-    setVisible(true)
     refreshEditorState()
 }
 
