@@ -72,7 +72,20 @@ public final class ImeTestStart {
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         int button = 0;
         while (!which.test(toolbar.getButtons().get(button))) button++;
-        toolbar.shownViews.get(button).performClick();
+        int hidden = toolbar.getHiddenButtons().indexOf(toolbar.getButtons().get(button));
+        if (hidden >= 0) {
+            // a button that did not fit the row: the More button opens the grid (unless open), the button's tile runs it
+            RecyclerView grid = input.getRootView().findViewById(R.id.buttons);
+            if (grid == null) {
+                toolbar.getExpandButtonView().performClick();
+                idle();
+                grid = input.getRootView().findViewById(R.id.buttons);
+            }
+            if (grid.getChildCount() == 0) layout(input.getRootView());
+            grid.findViewHolderForAdapterPosition(hidden).itemView.performClick();
+        } else {
+            toolbar.shownViews.get(button).performClick();
+        }
         idle();
         return ((ScreenNavigator) ime.getNavigator()).peekScreen();
     }

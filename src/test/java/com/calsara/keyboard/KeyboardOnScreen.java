@@ -97,7 +97,14 @@ public final class KeyboardOnScreen {
         if (item == null) throw new AssertionError("no toolbar button " + type.getSimpleName() + " in " + toolbar.getButtons());
         int index = toolbar.getButtons().indexOf(item);
         if (toolbar.getHiddenButtons().contains(item)) {
-            throw new AssertionError(type.getSimpleName() + " is in the More grid");
+            // the More button opens the grid of the buttons that did not fit (unless open); the item's tile runs it
+            androidx.recyclerview.widget.RecyclerView grid = input.getRootView().findViewById(R.id.buttons);
+            if (grid == null) {
+                touch(toolbar.getExpandButtonView());
+                grid = input.getRootView().findViewById(R.id.buttons);
+            }
+            touch(grid.findViewHolderForAdapterPosition(toolbar.getHiddenButtons().indexOf(item)).itemView);
+            return item;
         }
         toolbar.shownViews.get(index).performClick();
         ImeTestStart.idle();
