@@ -10,7 +10,7 @@ import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonVie
 
 /**
  * The grid of the "More" screen: one tile per toolbar button that did not fit in the toolbar, with
- * its icon, title and notification dot; a tap runs the button's action.
+ * its icon, label and notification dot; a tap runs the button's action.
  */
 internal class ExpandedButtonsAdapter(
     private val presenter: ExpandedButtonsPresenter,
@@ -26,7 +26,8 @@ internal class ExpandedButtonsAdapter(
         val button = buttons[position]
         val view = holder.buttonView
         val context = view.context
-        view.title = button.title ?: if (button.labelRes != 0) context.getString(button.labelRes) else null
+        // The label the button names; title holds the analytics name that some features set ("microphone").
+        view.title = if (button.labelRes != 0) context.getString(button.labelRes) else button.title
         view.icon = if (button.iconRes != 0) ContextCompat.getDrawable(context, button.iconRes) else null
         view.useTint = !button.tintOff
         view.hasNotifications = button.notificationCount > 0

@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,7 +18,11 @@ import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 
 import app.ime.bridge.ToolbarItem;
+import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView;
 import app.toolbar2.ClipboardToolbarButton;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,7 @@ public class ToolbarJobsTest {
     @Config(qualifiers = "w150dp-h400dp")
     public void moreButtonOpensTheExpandedGridAndBackReturns() throws Exception {
         showKeyboard();
+        ImeTestStart.show(input);
         assertFalse(toolbar.getHiddenButtons().isEmpty());
         View more = toolbar.getExpandButtonView();
         assertNotNull(more);
@@ -83,6 +89,12 @@ public class ToolbarJobsTest {
         assertNotNull(grid);
         assertEquals(toolbar.getHiddenButtons().size(),
                 ((androidx.recyclerview.widget.RecyclerView) grid).getAdapter().getItemCount());
+        // each tile reads the label that its button names, not the feature's analytics name
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) grid).getChildCount(); i++) {
+            labels.add(((ExpandedButtonView) ((ViewGroup) grid).getChildAt(i)).getTitle());
+        }
+        assertEquals(List.of("GIFs", "Stickers", "Themes", "Clipboard", "Browser", "Assistant", "Voice", "Social"), labels);
 
         more.performClick();
         idle();
