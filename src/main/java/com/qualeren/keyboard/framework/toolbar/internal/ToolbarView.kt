@@ -127,7 +127,8 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     /**
      * The first matching state wins, so the activated color takes priority over the disabled
-     * color.
+     * color. An activated button draws its icon in the foreground color over its highlight, which
+     * has the active color (an icon in the active color would not show on it).
      */
     private fun getButtonTint(): ColorStateList =
         ColorStateList(
@@ -137,7 +138,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 intArrayOf()
             ),
             intArrayOf(
-                theme.palette().activeColor(),
+                theme.palette().foregroundColor(),
                 ColorUtils.setAlphaComponent(
                     theme.palette().iconColor(),
                     (Color.alpha(theme.palette().iconColor()) * 30 * 0.01f).toInt()
