@@ -15,11 +15,13 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.CalsaraIME;
 import com.calsara.keyboard.ImeTestStart;
 import com.calsara.keyboard.KeyboardOnScreen;
 import com.jalbedor.permissions.PermissionsActivity;
+import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 import com.qualeren.sdk.SdkTestStart;
 
 import java.util.ArrayList;
@@ -97,7 +99,10 @@ public class SpeechOnScreenTest {
         shadowOf(recognizer).triggerOnResults(results);
         ImeTestStart.idle();
         assertEquals("ahello world ", field.getText().toString());
-        // the word typed before the phrase is over: the next key starts a new one after it
+        // the word typed before the phrase is over: the next key starts a new one after it, once a touch on
+        // More closed the grid that the mic's tile is in
+        ToolbarView toolbar = input.findViewById(R.id.toolbar);
+        keyboard.touch(toolbar.getExpandButtonView());
         keyboard.tap('x');
         assertEquals("ahello world x", field.getText().toString());
         assertEquals("[]", uncaught.thrown.toString());

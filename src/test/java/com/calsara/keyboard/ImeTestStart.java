@@ -78,10 +78,11 @@ public final class ImeTestStart {
             RecyclerView grid = input.getRootView().findViewById(R.id.buttons);
             if (grid == null) {
                 toolbar.getExpandButtonView().performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a shown window's next frame lays it out
                 idle();
                 grid = input.getRootView().findViewById(R.id.buttons);
             }
-            if (grid.getChildCount() == 0) layout(input.getRootView());
+            if (grid.getChildCount() == 0) layout(input.getRootView()); // a window that was not shown
             grid.findViewHolderForAdapterPosition(hidden).itemView.performClick();
         } else {
             toolbar.shownViews.get(button).performClick();
