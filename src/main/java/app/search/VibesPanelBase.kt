@@ -194,7 +194,8 @@ abstract class VibesPanelBase(
                     .also { drawable ->
                         drawable.setTint(Color.WHITE)
                     }
-            val clearColor = styles.currentTheme().keyboardTextColor
+            // The clear icon sits on the white search field, as the black search text does.
+            val clearColor = Color.BLACK
             // Keeps 80% of the clear-icon alpha: 255 becomes 204.
             val mediumUnderline = ColorUtils.setAlphaComponent(
                 clearColor,
