@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.ContentInfo;
@@ -38,11 +36,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import start.AndroidHost;
 
 /**
  * The GIF panel as a user meets it: the started app's keyboard (online, its work run) on a field that takes
@@ -95,10 +90,7 @@ public class GifPanelOnScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSearchTypedOnTheKeysUnderTheFieldShowsItsGifsAndATappedOneReachesTheField() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AndroidHost.networkUp(app);
-        AndroidHost.runWork(app);
-        AndroidHost.settle(app, Duration.ofSeconds(20));
+        ImeTestStart.startApp();
         KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
         List<ContentInfo> received = new ArrayList<>();
         keyboard.field.setOnReceiveContentListener(new String[] {"image/gif"}, (view, content) -> {
@@ -112,10 +104,7 @@ public class GifPanelOnScreenTest {
         View keys = keyboard.input.findViewById(R.id.keyboard_view);
 
         // A touch on the search field brings the keys back under it, and they type into it
-        keyboard.touch(search);
-        Rect field = KeyboardOnScreen.onScreen(search);
-        assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
-                && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
+        keyboard.touchSearchField(search);
         keyboard.type("love");
         assertEquals("love", search.getText().toString());
         // the row above the toolbar shows the GIF service's GIFs tagged "love"

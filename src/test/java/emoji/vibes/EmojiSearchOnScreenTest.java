@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.graphics.Rect;
 import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
@@ -14,24 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ime.bridge.ScreenNavigator;
 
-import com.aitype.android.theme.twcolorsoundskeyboard.R;
 import com.calsara.keyboard.CalsaraApplication;
 import com.calsara.keyboard.ImeTestStart;
 import com.calsara.keyboard.KeyboardOnScreen;
 import com.qualeren.sdk.SdkTestStart;
-
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import start.AndroidHost;
 
 /**
  * The emoji panel's search as a user meets it: the started app's keyboard at the bottom of a 1080 x 1920 window
@@ -51,21 +43,14 @@ public class EmojiSearchOnScreenTest {
 
     @Test
     public void aSearchTypedOnTheKeysUnderTheFieldCommitsAFoundEmojiAndOneWithNoResultsShowsTheEmptyState() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AndroidHost.networkUp(app);
-        AndroidHost.runWork(app);
-        AndroidHost.settle(app, Duration.ofSeconds(20));
+        ImeTestStart.startApp();
         KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
         keyboard.tapToolbarButton(EmojiScreenPresenterImpl.class);
         VibePickerPresenter panel = (VibePickerPresenter) ((ScreenNavigator) keyboard.ime.getNavigator()).peekScreen();
         TextView search = panel.view.getSearchField();
-        View keys = keyboard.input.findViewById(R.id.keyboard_view);
 
         // A touch on the search field brings the keys back under it, and they type into it
-        keyboard.touch(search);
-        Rect field = KeyboardOnScreen.onScreen(search);
-        assertTrue(field + " above " + KeyboardOnScreen.onScreen(keys), field.height() > 0
-                && field.bottom <= KeyboardOnScreen.onScreen(keys).top);
+        keyboard.touchSearchField(search);
         keyboard.type("zzqx");
         assertEquals("zzqx", search.getText().toString());
         View empty = panel.view.genericScreenViewHandler.emptyContentPreview;

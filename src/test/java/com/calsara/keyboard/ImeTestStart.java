@@ -60,11 +60,16 @@ public final class ImeTestStart {
      * app's work run (the SDK's sync fills mocha.db) first, then the service created as the system creates it.
      */
     public static CalsaraIME fromApp() throws Exception {
+        startApp();
+        return Robolectric.buildService(CalsaraIME.class).create().get();
+    }
+
+    /** The started app (CalsaraApplication) online, with its work run: the SDK's sync fills mocha.db. */
+    public static void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AndroidHost.networkUp(app);
         AndroidHost.runWork(app);
         AndroidHost.settle(app, Duration.ofSeconds(20));
-        return Robolectric.buildService(CalsaraIME.class).create().get();
     }
 
     /** Taps the toolbar's first button whose item is the one, as a user does, and returns the screen on top once it settled. */

@@ -111,6 +111,13 @@ public final class KeyboardOnScreen {
         return item;
     }
 
+    /** Touches a panel's search field, which the keys then come back under to type into it: checks it shows above them. */
+    public void touchSearchField(TextView search) throws InterruptedException {
+        touch(search);
+        Rect field = onScreen(search), keys = onScreen(input.findViewById(R.id.keyboard_view));
+        if (field.height() == 0 || field.bottom > keys.top) throw new AssertionError(field + " not above the keys " + keys);
+    }
+
     /** Touches the view's middle as a finger does, through the window. */
     public void touch(View view) throws InterruptedException {
         int[] at = new int[2];
