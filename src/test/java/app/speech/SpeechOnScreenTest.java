@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
-import android.view.View;
 import android.widget.EditText;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
@@ -45,17 +44,16 @@ import start.AndroidHost;
 @Config(application = CalsaraApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class SpeechOnScreenTest {
     @Rule public final ImeTestStart.Uncaught uncaught = new ImeTestStart.Uncaught();
-    private CalsaraIME ime;
-    private View input;
+    private KeyboardOnScreen keyboard;
 
     @BeforeClass
     public static void servers() throws Exception {
         SdkTestStart.pointAtServers();
     }
 
-    /** Taps the mic button; returns the permission screen that it opened, or null. */
+    /** Taps the mic button (More, then Voice; first the strip's switcher with text in the field); returns the permission screen that it opened, or null. */
     private Intent tapMic() throws InterruptedException {
-        ImeTestStart.openFromToolbar(ime, input, item -> item instanceof SpeechToTextFeature);
+        keyboard.tapToolbarButton(SpeechToTextFeature.class);
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (PermissionsActivity.class.getName().equals(next.getComponent().getClassName())) return next;
@@ -77,9 +75,8 @@ public class SpeechOnScreenTest {
     @Test
     public void afterADenialAKeyEndsTheAskingSessionsAndTheMicListensOnceAllowed() throws Exception {
         AndroidHost.networkUp(RuntimeEnvironment.getApplication());
-        KeyboardOnScreen keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
-        ime = keyboard.ime;
-        input = keyboard.input;
+        keyboard = new KeyboardOnScreen(InputType.TYPE_CLASS_TEXT);
+        CalsaraIME ime = keyboard.ime;
         EditText field = keyboard.field;
 
         answer(tapMic(), false);
@@ -90,6 +87,7 @@ public class SpeechOnScreenTest {
         assertEquals("a", field.getText().toString());
         assertTrue(ime.getKeyPressedCallbacks().isEmpty());
 
+        // with "a" in the field the suggestion strip shows: the mic is reached through its switcher
         answer(tapMic(), true);
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(recognizer).getLastRecognizerIntent().getAction());
@@ -101,7 +99,7 @@ public class SpeechOnScreenTest {
         assertEquals("ahello world ", field.getText().toString());
         // the word typed before the phrase is over: the next key starts a new one after it, once a touch on
         // More closed the grid that the mic's tile is in
-        ToolbarView toolbar = input.findViewById(R.id.toolbar);
+        ToolbarView toolbar = keyboard.input.findViewById(R.id.toolbar);
         keyboard.touch(toolbar.getExpandButtonView());
         keyboard.tap('x');
         assertEquals("ahello world x", field.getText().toString());

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.ime.bridge.SuggestionsState;
 import app.ime.bridge.ToolbarItem;
 
 import com.aitype.android.theme.twcolorsoundskeyboard.R;
@@ -86,10 +87,14 @@ public final class KeyboardOnScreen {
     }
 
 
-    /** Taps the toolbar's button for the item of the type: its own view, or in the More grid. */
+    /**
+     * Taps the toolbar's button for the item of the type: its own view, or in the More grid; with text in the
+     * field the suggestion strip stands in the buttons' place, and its switcher is touched first to show them.
+     */
     public <T extends ToolbarItem> T tapToolbarButton(Class<T> type) throws InterruptedException {
         ToolbarView toolbar = input.findViewById(R.id.toolbar);
         for (int i = 0; i < 100 && toolbar.getButtons().isEmpty(); i++) ImeTestStart.idle();
+        if (toolbar.getState() == SuggestionsState.INSTANCE) touch(ReflectionHelpers.getField(toolbar, "keyboardButton"));
         T item = null;
         for (ToolbarItem button : toolbar.getButtons()) {
             if (type.isInstance(button)) item = type.cast(button);
@@ -106,8 +111,7 @@ public final class KeyboardOnScreen {
             touch(grid.findViewHolderForAdapterPosition(toolbar.getHiddenButtons().indexOf(item)).itemView);
             return item;
         }
-        toolbar.shownViews.get(index).performClick();
-        ImeTestStart.idle();
+        touch(toolbar.shownViews.get(index));
         return item;
     }
 
@@ -154,8 +158,8 @@ public final class KeyboardOnScreen {
         ImeTestStart.idle();
     }
 
-    /** Drags a finger through the window from the view's middle by dy px (up when negative) in 300 ms, then lifts it. */
-    public void swipe(View view, int dy) throws InterruptedException {
+    /** Drags a finger through the window from the view's middle by dx, dy px (left, up when negative) in 300 ms, then lifts it. */
+    public void swipe(View view, int dx, int dy) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -163,9 +167,9 @@ public final class KeyboardOnScreen {
         View root = window.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * step, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y + dy * step / 10f, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ImeTestStart.idle();
     }

@@ -867,8 +867,8 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             currentScreen = (mochaNavigator as MochaNavigator).peekScreen()
             mochaNavigator.listeners.add(navigationListener)
 
-            // The switcher's keyboard button closes the open screens (ToolbarClickListener); this
-            // resets the toolbar to its buttons. The expand button opens the "More" grid (or goes
+            // The suggestion strip's switcher (ToolbarClickListener's last case) resets the
+            // toolbar to its buttons. The expand button opens the "More" grid (or goes
             // back from it).
             onSwitcherButtonPressed = ToolbarAction(this, this@MochaIME, 0)
             onKeyboardButtonClick = {

@@ -156,7 +156,8 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 setPadding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
                 id = View.generateViewId()
                 container.addView(this)
-                setOnClickListener { onKeyboardButtonClick() }
+                // The strip's switcher shows the toolbar's buttons (ToolbarClickListener's last case).
+                setOnClickListener { onKeyboardButtonClick(); ToolbarClickListener(this@ToolbarView, 3).onClick(it) }
             }
 
             ConstraintSet()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,24 @@ public class SettingsViewTest {
         return holder != null && KeyboardOnScreen.onScreen(holder.itemView).height() == holder.itemView.getHeight();
     }
 
-    /** The preferences screen at real size: a touched switch row changes its setting, and swipes reach its last row. */
+    /** Whether each shown switch row's title and subtitle keep a margin from the screen's edge and end before its switch. */
+    private static boolean textsBeforeSwitches(final RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            final View switchItem = list.getChildAt(i).findViewById(R.id.switchItem);
+            for (final int id : new int[] {R.id.title, R.id.subtitle}) {
+                final View text = list.getChildAt(i).findViewById(id);
+                if (switchItem == null || !text.isShown()) continue;
+                final Rect shown = KeyboardOnScreen.onScreen(text);
+                if (shown.left == 0 || shown.right > KeyboardOnScreen.onScreen(switchItem).left) return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The preferences screen at real size: each row's texts end before its switch, a touched switch row changes its
+     * setting, and swipes reach its last row.
+     */
     @Test
     public void aSwitchRowChangesTheSettingAndSwipesReachTheLastRow() throws Exception {
         final KeyboardOnScreen keyboard = startedKeyboard(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -86,8 +104,13 @@ public class SettingsViewTest {
         assertFalse(Settings.instance.getCurrent().mAutoCap);
 
         final RecyclerView list = keyboard.input.findViewById(R.id.settings_recycler_view);
+        keyboard.screenshot("SettingsViewTest-preferences-top");
+        assertTrue(textsBeforeSwitches(list));
         final int last = list.getAdapter().getItemCount() - 1;
-        for (int i = 0; i < 6 && !shownWhole(list, last); i++) keyboard.swipe(list, -900);
+        for (int i = 0; i < 6 && !shownWhole(list, last); i++) {
+            keyboard.swipe(list, 0, -900);
+            assertTrue(textsBeforeSwitches(list));
+        }
         keyboard.screenshot("SettingsViewTest-preferences");
         assertTrue(shownWhole(list, last));
     }
@@ -112,7 +135,7 @@ public class SettingsViewTest {
         final String name = new SettingsSubtype(language).getLabel();
         assertEquals("English (United States)", name);
         for (int i = 0; i < 4 && (row(list, name) == null || KeyboardOnScreen.onScreen(row(list, name)).height() < row(list, name).getHeight()); i++) {
-            keyboard.swipe(list, -900);
+            keyboard.swipe(list, 0, -900);
             assertTrue(panel.getHeight() + " below the keys' " + keysHeight, panel.getHeight() >= keysHeight);
         }
         keyboard.screenshot("SettingsViewTest-languages");
