@@ -25,15 +25,11 @@ import com.qualeren.keyboard.inputmethod.latin.common.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-
-import start.AndroidHost;
 
 /** The settings key opens the in-keyboard settings screen, used by touches at real size. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +57,7 @@ public class SettingsViewTest {
     /** The started app's keyboard (online, its work run) at its own height over a field of the input type. */
     private static KeyboardOnScreen startedKeyboard(final int inputType) throws Exception {
         SdkTestStart.pointAtServers();
-        AndroidHost.networkUp(RuntimeEnvironment.getApplication());
-        AndroidHost.runWork(RuntimeEnvironment.getApplication());
-        AndroidHost.settle(RuntimeEnvironment.getApplication(), Duration.ofSeconds(20));
+        ImeTestStart.startApp();
         return new KeyboardOnScreen(inputType);
     }
 
@@ -77,9 +71,10 @@ public class SettingsViewTest {
     private static boolean textsBeforeSwitches(final RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             final View switchItem = list.getChildAt(i).findViewById(R.id.switchItem);
+            if (switchItem == null) continue;
             for (final int id : new int[] {R.id.title, R.id.subtitle}) {
                 final View text = list.getChildAt(i).findViewById(id);
-                if (switchItem == null || !text.isShown()) continue;
+                if (!text.isShown()) continue;
                 final Rect shown = KeyboardOnScreen.onScreen(text);
                 if (shown.left == 0 || shown.right > KeyboardOnScreen.onScreen(switchItem).left) return false;
             }
