@@ -10,10 +10,11 @@ suspend fun AdContainerView.ExposureUpdateJob(map: Map<View, Int>, exposure: Int
         // Replaced, not merged, so views no longer obstructing are dropped.
         obstructingViewCache.clear()
         obstructingViewCache.putAll(map)
-        if (exposure != this.exposure || rect != visibleRect) {
+        val shiftedRect = Rect(rect)
+        shiftedRect.offset(offset.x, offset.y)
+        if (exposure != this.exposure || shiftedRect != visibleRect) {
             this.exposure = exposure
-            visibleRect.set(rect)
-            visibleRect.offset(offset.x, offset.y)
+            visibleRect.set(shiftedRect)
 
             presenter?.onExposureChanged(this.exposure, visibleRect)
         }
