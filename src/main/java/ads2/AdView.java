@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 import ads.admob.AdLoaderManager;
 import app.ads.view.ActiveViewProvider;
@@ -39,8 +41,10 @@ public final class AdView implements ActiveViewProvider {
     public final Context context;
     public final MochaSdkConfig monetizationConfig;
     public final ListenerSet adClickedListener;
-    public final CoroutineScope scope;
+    public CoroutineScope scope;
     public final AdOpenedObserver observer;
+    /** The collector of the plugin state launched by the latest start. */
+    private Job stateJob;
     public final MutableStateFlow<LoadState> statusFlow;
     public final StateFlow<LoadState> status;
     /** The click callback that start adds; destroy removes this same instance. */
@@ -91,12 +95,18 @@ public final class AdView implements ActiveViewProvider {
         admobPlugin.getOpenedCallbacks().add(this.observer);
         // Collect the plugin's state flow in this view's scope
         final Flow stateFlow = kotlinx.coroutines.flow.FlowKt.onEach(admobPlugin.getStateFlow(), new AdStateCollector(this)::collect);
+        if (!CoroutineScopeKt.isActive(this.scope)) {
+            this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        }
         final CoroutineScope scope = this.scope;
         Intrinsics.checkNotNullParameter(scope, "scope");
         final UncaughtExceptionForwarder uncaughtExceptionForwarder = ForwarderHolder.getForwarder();
         // Collection of the plugin state runs in this view's scope, with the forwarder added to
         // that scope's context.
-        FlowKt.launchIn(stateFlow, CoroutineScopeKt.plus(scope, uncaughtExceptionForwarder));
+        if (this.stateJob != null) {
+            this.stateJob.cancel((CancellationException) null);
+        }
+        this.stateJob = FlowKt.launchIn(stateFlow, CoroutineScopeKt.plus(scope, uncaughtExceptionForwarder));
     }
 
     @Override
