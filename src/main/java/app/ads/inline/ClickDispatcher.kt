@@ -86,7 +86,7 @@ class ClickDispatcher(
             2 -> {
                 val picker = target as n_2
                 picker.i()
-                throw NullPointerException()
+                return
             }
             3 -> {
                 val delegate = target as d_2
