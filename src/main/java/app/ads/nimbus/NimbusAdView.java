@@ -124,7 +124,7 @@ public final class NimbusAdView extends FrameLayout {
         if (controller != null) {
             controller.destroy();
         }
-        kotlinx.coroutines.JobKt.cancel(this.viewScope.getCoroutineContext(), null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.viewScope.getCoroutineContext(), null);
         super.onDetachedFromWindow();
     }
 
