@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.Job
 
 /**
  * Handles the events of a [NimbusAdView]. Every event is logged; load results are passed
@@ -22,6 +23,8 @@ import kotlinx.coroutines.plus
 internal class NimbusEventHandler(
     private val receiver: NimbusAdView,
 ) : suspend (AdEvent) -> Unit {
+
+    private var adShownJob: Job? = null
 
     override suspend operator fun invoke(event: AdEvent) {
         // Every event is logged before dispatch, including those with no other handling.
@@ -41,10 +44,11 @@ internal class NimbusEventHandler(
                 // The response event's name parameter is the request id.
                 analytics.analytics.track(responseEvent, false)
 
-                // Runs the shown-events action for as long as the view's scope is active
+                // Runs the shown-events action until the next load or until the view's scope ends
                 @Suppress("UNCHECKED_CAST")
                 val adShownAction = AdDisplayedLambda(receiver, null) as suspend (Any?) -> Unit
-                receiver.adShownFlow.filter { it == true }.onEach(adShownAction)
+                adShownJob?.cancel()
+                adShownJob = receiver.adShownFlow.filter { it == true }.onEach(adShownAction)
                     .launchIn(receiver.viewScope + loggingExceptionHandler())
             }
 
