@@ -271,7 +271,7 @@ class ActiveViewController(
         AppLog.logger.info("hide")
 
         // Only an attached view is removed from the keyboard.
-        val isShowing = activeProvider?.view?.parent != null
+        val isShowing = providers.any { it.view?.parent != null }
 
         if (isShowing)
             (ime as KeyboardViewManager).hideViewAboveKeyboard()
