@@ -1,6 +1,8 @@
 package app.bidding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import platform.Logger
 import request.AdRequest
@@ -12,7 +14,7 @@ suspend fun CoroutineScope.collectBidToken(adRequest: AdRequest): Result<Map<Str
         // Past 200 ms the timeout throws, and runCatching turns that into a failed Result instead
         // of propagating it.
         withTimeout(200L) { fetchNimbusBidToken() }
-    }
+    }.onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
 
     // Store the token data on the request, creating the nested objects when missing
     tokenResult.getOrNull()?.let {
