@@ -30,7 +30,7 @@ public final class RequestInterceptor implements Interceptor {
         switch (kind) {
             case 0: {
                 Object existing;
-                if (request.header("Content-Encoding") != null) {
+                if (request.header("Content-Encoding") != null || request.body() == null) {
                     existing = request;
                 } else {
                     existing = null;
