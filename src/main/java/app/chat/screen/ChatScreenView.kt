@@ -61,6 +61,8 @@ class ChatScreenView(
      */
     var binding: JalbedorTextBinding? = null
 
+    private var lineChangeListener: LineChangeListener? = null
+
     val scope = kotlinx.coroutines.CoroutineScope(mainDispatcher + kotlinx.coroutines.SupervisorJob())
 
     val adapter: JalbedorTextAdapter =
@@ -88,6 +90,8 @@ class ChatScreenView(
         val chatList = binding.list as JalbedorTextChatView
 
         chatList.heightManager.handler.removeCallbacks(chatList.heightManager.updateRunnable); chatList.listener = null
+        lineChangeListener?.let { (binding.inputField as EditText).viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        lineChangeListener = null
 
         (viewsHandler as KeyboardViewManager).removeKeyboardContent()
         val inputHandler = editor as InputHandler
@@ -179,7 +183,7 @@ class ChatScreenView(
                 val expand = InputHeightCallback(heightRef, this@ChatScreenView, 1)
                 val layoutRef = Ref.IntRef()
                 addTextChangedListener(TextChangeWatcher(collapse, 2))
-                viewTreeObserver.addOnGlobalLayoutListener(LineChangeListener(layoutRef, this, expand))
+                viewTreeObserver.addOnGlobalLayoutListener(LineChangeListener(layoutRef, this, expand).also { lineChangeListener = it })
             }
 
             (b.clearChat as TextView).setOnClickListener(ButtonClickListener(this, 3))
