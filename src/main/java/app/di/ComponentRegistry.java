@@ -196,11 +196,11 @@ public final class ComponentRegistry implements vibes.VibesKeyboardComponent {
 
 
     /**
-     * Each call creates a new MochaLinkFactory over clientPreferences.
+     * Each call creates a new MochaLinkFactory over the SDK framework's client preferences.
      */
     public final MochaLinkFactory createLinksHandler() {
 
-        return new MochaLinkFactory((ClientPreferences) this.clientPreferences);
+        return new MochaLinkFactory(com.bumptech.glide.c_2.q0().clientPreferences);
 
     }
 
