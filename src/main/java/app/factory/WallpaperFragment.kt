@@ -53,6 +53,7 @@ class WallpaperFragment : Fragment(), DialogLifecycleListener, WallpaperView {
         // Disposes the network-change subscription made in onViewCreated so it stops calling into
         // a destroyed view.
         viewModel.disposable.dispose()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
