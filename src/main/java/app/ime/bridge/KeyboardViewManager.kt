@@ -279,6 +279,7 @@ class KeyboardViewManager(
         val set = ConstraintSet()
         set.clone(inputView)
         set.connect(view.id, ConstraintSet.BOTTOM, R.id.keyboard_view, ConstraintSet.BOTTOM)
+        set.connect(view.id, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.TOP)
         set.applyTo(inputView)
         ime.viewOverKeyboardAndToolbar = view
     }
