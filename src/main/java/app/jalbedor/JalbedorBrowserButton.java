@@ -63,7 +63,7 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
 
     @Override
     public final void onKeyboardChanged() {
-        // true means landscape. The button is enabled only in landscape.
+        // true means landscape. The button is enabled only in portrait.
         boolean z = !CommonUtilsKt.isPortrait(this.context);
         // Going to landscape while visible hides the keyboard, clears the navigator stack and
         // hides the button.
@@ -72,13 +72,13 @@ public final class JalbedorBrowserButton extends ToolbarItem implements Lifecycl
             ((ScreenNavigator) this.store).clear();
             setVisible(false);
         }
-        setEnabled(z);
+        setEnabled(!z);
     }
 
     @Override
     public final void onResume() {
         // Re-checks orientation on resume, since it may have changed while paused.
-        setEnabled(!CommonUtilsKt.isPortrait(this.context));
+        setEnabled(CommonUtilsKt.isPortrait(this.context));
     }
 
     @Override
