@@ -42,7 +42,7 @@ public final class LinkOpener {
                 l = "https://".concat(str);
             }
             String url = MochaSdk.getMonetisedLinkForDomain(l);
-            if (!CommonUtilsKt.isPortrait(this.context) || Pattern.compile("^https://(.*\\.)*google\\.[a-z]{2,}(\\.[a-z]{2})?").matcher(link).find()) {
+            if (!CommonUtilsKt.isPortrait(this.context) || Pattern.compile("^https://(.*\\.)*google\\.[a-z]{2,}(\\.[a-z]{2})?").matcher(l).find()) {
                 openIntent(url);
                 return;
             }
