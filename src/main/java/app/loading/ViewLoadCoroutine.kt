@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import app.ads.inline.InlineAdLauncher
 import app.bidding.AdRequest2
 import app.bidding.LoadPageAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ internal class ViewLoadCoroutine(
         // Errors other than NimbusError are wrapped with code 3; a null message becomes an empty
         // string.
         result.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
             val error = if (e is NimbusError) e
                         else NimbusError(3, e.message ?: "", e)
             callback.onError(error)
