@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
@@ -97,7 +98,7 @@ class AdmobNativeAdView(
      */
     fun release() {
         AppLog.logger.verbose("cleanup")
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         removeAds()
         keyboardThemesRepo.removeUpdateListener(themeListener)
         lastTouchedAd = null
@@ -224,7 +225,7 @@ class AdmobNativeAdView(
         AppLog.logger.verbose("removeAds")
         // Copied to a list first, since the views are removed while iterating
         children
-            .filter(NativeAdFilter.NATIVE_AD_CHECK_REVERSED)
+            .filter(NativeAdFilter.NATIVE_AD_CHECK)
             .toList()
             .forEachIndexed { index, view ->
                 view as NativeAdFrame
