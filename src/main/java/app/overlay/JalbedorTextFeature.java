@@ -94,7 +94,7 @@ public final class JalbedorTextFeature extends ToolbarItem implements LifecycleL
     public final void onKeyboardChanged() {
         // The enabled state is recomputed from the context's orientation on every keyboard change.
         boolean notPortrait = !CommonUtilsKt.isPortrait(this.context);
-        setEnabled(notPortrait);
+        setEnabled(!notPortrait);
         // Outside portrait an open chat screen is closed and the item hidden.
         if (notPortrait && this.visible) {
             ((ScreenNavigator) this.navigator).clear();
