@@ -687,7 +687,14 @@ public class EventUtils implements TimeSource, Serializer, LocaleProvider, Forma
                 int listSize = relocatedAnchors.size();
                 for (int i = 0; i < listSize; i++) {
                     Anchor relocatedAnchor = (Anchor) relocatedAnchors.get(i);
-                    AnchorState sourceState = (AnchorState) sourceEntries.get(relocatedAnchor);
+                    AnchorState sourceState = (AnchorState) sourceEntries.remove(relocatedAnchor);
+                    if (sourceState != null) {
+                        if (destinationEntries == null) {
+                            destinationEntries = new HashMap();
+                            table.anchorStates = destinationEntries;
+                        }
+                        destinationEntries.put(relocatedAnchor, sourceState);
+                    }
                 }
                 // An emptied state map is dropped to null.
                 if (sourceEntries.isEmpty()) {
