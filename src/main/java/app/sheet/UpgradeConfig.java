@@ -41,9 +41,10 @@ public final class UpgradeConfig {
   @Override
   public int hashCode() {
     long seconds = this.expirationSeconds;
-    // storeUrl must be non-null here. For example, 3600 seconds gives 3600 * 31 plus storeUrl's
+    // A null storeUrl contributes 0. For example, 3600 seconds gives 3600 * 31 plus storeUrl's
     // hash, since the high 32 bits are zero.
-    return this.storeUrl.hashCode() + ((int) (seconds ^ seconds >>> 32)) * 31;
+    return (this.storeUrl == null ? 0 : this.storeUrl.hashCode())
+        + ((int) (seconds ^ seconds >>> 32)) * 31;
   }
 
   @Override
