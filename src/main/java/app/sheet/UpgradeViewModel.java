@@ -75,7 +75,7 @@ public final class UpgradeViewModel {
     // The scope runs on the given dispatcher plus the coroutine defaults. UpgradeView.onStop
     // cancels this context, which ends any work launched here.
     coroutineScope =
-        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(Dispatchers.getDefault()));
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(scope));
 
     // There is one state flow, shared by both fields, and it starts as LockedState.
     MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LockedState.INSTANCE);
