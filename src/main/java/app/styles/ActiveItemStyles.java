@@ -37,7 +37,7 @@ public final class ActiveItemStyles {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape);
         Intrinsics.checkNotNull(drawable);
         if (miscElementsColor != 0) {
-            drawable.setTint(miscElementsColor);
+            drawable.mutate().setTint(miscElementsColor);
         }
         return drawable;
     }
