@@ -150,6 +150,7 @@ public final class KeyStyles {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.mocha_kb_swipe_suggestion_shape);
         Intrinsics.checkNotNull(drawable);
         if (miscElementsColor != 0) {
+            drawable = drawable.mutate();
             drawable.setTint(miscElementsColor);
         }
         return drawable;
