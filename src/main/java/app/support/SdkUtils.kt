@@ -142,10 +142,10 @@ class SdkUtils :
 
     @JvmStatic
     fun findByCodePoints(emoji: String): SkinTone? {
-      val codePointCount = emoji.codePointCount(0, emoji.lastIndex)
+      val codePointCount = emoji.codePointCount(0, emoji.length)
       val codePoints = buildList<Int> {
-        for (index in 0..codePointCount) {
-          add(emoji.codePointAt(index))
+        for (index in 0 until codePointCount) {
+          add(emoji.codePointAt(emoji.offsetByCodePoints(0, index)))
         }
       }
       // Returns the first tone in SkinTone.all order whose code point appears, or null if none
