@@ -41,4 +41,9 @@ public final class ChangeCallbackObserver extends RecyclerView.AdapterDataObserv
     this.callback.invoke();
   }
 
+  @Override
+  public final void onItemRangeMoved(int i, int i2, int i3) {
+    this.callback.invoke();
+  }
+
 }
