@@ -56,6 +56,7 @@ internal class DownloadThemeJob(
             .catch { downloadError = it }
             .collect(DownloadProgressCollector(repository, theme))
         if (downloadError != null) {
+            file.delete()
             repository.onDownloadFailed(themeId, downloadError!!)
             return
         }
@@ -76,6 +77,8 @@ internal class DownloadThemeJob(
             withContext(repository.mainDispatcher) {
                 ThemeErrorReporter(repository, themeId, e).run()
             }
+        } finally {
+            file.delete()
         }
     }
 }
