@@ -34,26 +34,29 @@ class ThemeInstaller2(
             connection.connectTimeout = 30000
             connection.readTimeout = 30000
             themeDownloader.connection = connection
-            connection.inputStream.use { input ->
-                val available = input.available()
-                // Without a size estimate, progress is scaled against 1,000,000 bytes, so reading
-                // 500,000 bytes emits 0.495.
-                val total = if (available > 0) available.toFloat() else 1000000f
-                FileOutputStream(file).use { output ->
-                    val buffer = ByteArray(1024)
-                    var bytesRead = 0f
-                    while (true) {
-                        val read = input.read(buffer, 0, buffer.size)
-                        if (read <= -1) {
-                            break
+            try {
+                connection.inputStream.use { input ->
+                    val available = connection.contentLength
+                    // Without a size estimate, progress is scaled against 1,000,000 bytes, so reading
+                    // 500,000 bytes emits 0.495.
+                    val total = if (available > 0) available.toFloat() else 1000000f
+                    FileOutputStream(file).use { output ->
+                        val buffer = ByteArray(1024)
+                        var bytesRead = 0f
+                        while (true) {
+                            val read = input.read(buffer, 0, buffer.size)
+                            if (read <= -1) {
+                                break
+                            }
+                            output.write(buffer, 0, read)
+                            bytesRead += read
+                            // The last percent is reported once the checksum has been verified
+                            emit(bytesRead / total * 0.99f)
                         }
-                        output.write(buffer, 0, read)
-                        bytesRead += read
-                        // The last percent is reported once the checksum has been verified
-                        emit(bytesRead / total * 0.99f)
                     }
-                    themeDownloader.connection.disconnect()
                 }
+            } finally {
+                connection.disconnect()
             }
             val checksum = androidx.work.h0_2.u(BufferedInputStream(FileInputStream(file), 8192))
             // A mismatch deletes the temp file and throws, so installTheme is never reached.
@@ -67,14 +70,18 @@ class ThemeInstaller2(
         // installation waits until the flow completes without error.
         progress
             .onEach { scope.send(it) }
-            .onCompletion { }
+            .onCompletion { if (it != null) file.delete() }
             .collect { }
-        ThemeInstaller(
-            manager.moshi,
-            manager.database
-        ).installTheme(
-            theme,
-            FileInputStream(file)
-        )
+        try {
+            ThemeInstaller(
+                manager.moshi,
+                manager.database
+            ).installTheme(
+                theme,
+                FileInputStream(file)
+            )
+        } finally {
+            file.delete()
+        }
     }
 }
