@@ -244,6 +244,7 @@ public final class ThemePickerView implements LifecycleListener {
         Intrinsics.checkNotNullParameter(context5, "context");
         Drawable closeIcon = ContextCompat.getDrawable(context5, R.drawable.mocha_themes_popup_close);
         Intrinsics.checkNotNull(closeIcon);
+        closeIcon = closeIcon.mutate();
         if (backgroundTint != 0) {
             closeIcon.setTint(backgroundTint);
         }
