@@ -161,10 +161,9 @@ class ThemesView(
                 // the scroll position survives the rebind.
                 val ss = layoutManager?.onSaveInstanceState()
                 adapter = ad
+                s.updateSpanCount()
                 layoutManager?.onRestoreInstanceState(ss)
             }
-
-            s.updateSpanCount()
 
 
             return
