@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.work.h0_2
+import java.util.Collections
+import java.util.WeakHashMap
 import app.chat.model.MessageSender
 import app.chat.screen.KeyboardColorProvider
 import app.chat.screen.ListItem
@@ -76,6 +78,11 @@ class ChatTextAdapter(
      * list. Ids are never removed here.
      */
     private val shownMessageIds = mutableSetOf<Int>()
+
+    /**
+     * These are text views that already carry the scroll-to-bottom layout listener.
+     */
+    private val scrollListenedViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap())
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
@@ -200,10 +207,12 @@ class ChatTextAdapter(
                             holder.linkNavigator.openLink(it)
                         }
                         enableSelection()
-                        addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                            // Posted: the list's layout manager may not change while the list lays
-                            // out its rows, which is when this row's text is laid out.
-                            post { holder.scrollToBottom() }
+                        if (scrollListenedViews.add(this)) {
+                            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                                // Posted: the list's layout manager may not change while the list lays
+                                // out its rows, which is when this row's text is laid out.
+                                post { holder.scrollToBottom() }
+                            }
                         }
                     }
                     with(textBackground) {
