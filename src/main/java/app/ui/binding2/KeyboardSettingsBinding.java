@@ -33,11 +33,11 @@ public final class KeyboardSettingsBinding {
         this.headerLayout = headerLayout;
         this.closeButton = closeButton;
         this.contentLayout = contentLayout;
-        this.chevronIcon = leadingIcon;
+        this.chevronIcon = chevronIcon;
         this.statusText = statusText;
         this.actionText = actionText;
         this.toggleSwitch = toggleSwitch;
-        this.leadingIcon = chevronIcon;
+        this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.footerText = footerText;
     }
