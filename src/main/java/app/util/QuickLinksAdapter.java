@@ -32,8 +32,13 @@ public final class QuickLinksAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         QuickLinksViewHolder viewHolder = (QuickLinksViewHolder) holder;
         QuickLinksPluginItem currentItem = (QuickLinksPluginItem) getItem(i);
-        // A new listener is made on every bind and carries the position i bound here.
-        ItemClickListener internalClickListener = new ItemClickListener(this, i, 1);
+        // A new listener is made on every bind and looks up the holder's current position when clicked.
+        android.view.View.OnClickListener internalClickListener = v -> {
+            int position = viewHolder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                new ItemClickListener(this, position, 1).onClick(v);
+            }
+        };
         viewHolder.itemView.setOnClickListener(internalClickListener);
         Intrinsics.checkNotNull(currentItem);
         // themeColors stays null until applyTheme runs; until then the label colour is not set
