@@ -49,6 +49,14 @@ public final class VibeDownloader implements StickerRepository {
                         String url = creative.getUrl();
                         String extension = kotlin.text.StringsKt.substringAfter(creative.getType(), "/", creative.getType());
                         String fileName = vibeID.replace("/", "") + "." + extension;
+                        // A later creative with the same extension gets its index, so it does not
+                        // overwrite the file of an earlier one.
+                        for (Vibe.Creative saved : savedCreatives) {
+                            if (saved.getUrl().endsWith("/" + fileName)) {
+                                fileName = vibeID.replace("/", "") + "_" + savedCreatives.size() + "." + extension;
+                                break;
+                            }
+                        }
                         File localFile = new File(vibeDir, fileName);
                         InputStream inputStream = new URL(url).openStream();
                         // Both streams are closed on success and on failure, the output stream
