@@ -179,6 +179,7 @@ public final class VibesContentView extends VibesPanelBase {
         // (VISIBLE) and 8 (GONE).
         if (params != null && params.showBottomRightImage) {
             binding.divider.setBackgroundColor(abcBarStyles.getActiveItemBackgroundColor());
+            binding.divider.setVisibility(0);
             VibeViewParams params2 = (VibeViewParams) getPresenter().getValue();
             Drawable drawable = params2 != null ? params2.bottomRightImageDrawable : null;
             ImageView imageView = binding.bottomRightImage;
