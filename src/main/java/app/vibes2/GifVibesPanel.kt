@@ -119,6 +119,7 @@ internal class GifVibesPanel(
 
         // The ads kept by search are destroyed after the base reload.
         nativeAds.forEach(NativeCustomFormatAd::destroy)
+        nativeAds.clear()
     }
 
     override fun releaseAdvert() {
