@@ -41,6 +41,10 @@ public final class StickersPackItemBinding extends StickersPackItemBindingBase {
 
     public void setPack(StickerPack pack) {
         this.pack = pack;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
