@@ -42,9 +42,9 @@ public class ChatRepository(
                     )
                 )
             }
-            // The batch is placed before the existing entries. Indexes are reassigned in
+            // The batch is placed after the existing entries. Indexes are reassigned in
             // computeState.
-            return@updateState result + oldEntries
+            return@updateState oldEntries + result
         }
     }
 
