@@ -48,8 +48,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                     .apply {
                         setSmallIcon(R.drawable.mocha_push_notification_icon)
                         setColor(getColor(R.color.mocha_firebase_push_notifications_icon_color))
-                        setContentTitle(notification.title.toString())
-                        setContentText(notification.body.toString())
+                        setContentTitle(notification.title)
+                        setContentText(notification.body)
                         setAutoCancel(true)
                         // setSound sets the stream type to default (-1) and, on API 21+, the
                         // sonification / notification audio attributes.
