@@ -19,9 +19,9 @@ internal class ThemeGridSpacingDecoration(
             super.getItemOffsets(outRect, view, parent, state)
         } else {
             val spanIndex = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
-            // No bottom gap when a full-span item falls within the next spanCount positions, so
+            // No bottom gap when a full-span item directly follows this item's row, so
             // the row above a title ends flush.
-            val hasFullSpanAfter = (position + 1..position + spanCount)
+            val hasFullSpanAfter = (position + 1..position + spanCount - spanIndex)
                 .any { pos -> isFullSpan(pos) }
 
             // With spanCount 2 and spacing 16, span 0 gets left 0 and right 8, and span 1 gets
