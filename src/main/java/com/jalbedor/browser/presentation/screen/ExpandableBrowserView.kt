@@ -145,6 +145,7 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
 
     private var dragStartY = -1
     private var moveStartY = -1
+    private var moveStartHeight = 0
 
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -232,16 +233,17 @@ class ExpandableBrowserView(context: Context, attrs: AttributeSet?) : Constraint
                 // remember where the move started
                 if (moveStartY == -1) {
                     moveStartY = ev.rawY.toInt()
+                    moveStartHeight = getInitialDragHeight()
                 } else {
                     // Clamped between the collapsed and max expand heights. If the max is the
                     // smaller, the collapsed height wins.
                     val currentHeight =
-                        max(getCollapsedHeight(), min(getInitialDragHeight(), getMaxExpandHeight()))
+                        max(getCollapsedHeight(), min(moveStartHeight - (ev.rawY.toInt() - moveStartY), getMaxExpandHeight()))
                     expandableViewHandler.setCurrentPage(currentHeight)
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 var currentHeight =
                     max(getCollapsedHeight(), min(getInitialDragHeight(), getMaxExpandHeight()))
                 expandableViewHandler.setCurrentPage(currentHeight)
