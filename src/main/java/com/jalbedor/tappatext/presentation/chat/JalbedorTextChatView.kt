@@ -55,7 +55,7 @@ class JalbedorTextChatView : RecyclerView, OnItemTouchListener {
                     heightManager.onDrag(event, dragY)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 listener?.finishEditing()
 
                 // The height is settled only if a drag actually started.
