@@ -169,8 +169,6 @@ class JalbedorTextTooltipToolbarView(
                     viewModel.hideEvents.removeObserver(showToolbar)
                     viewModel.showEvents.removeObserver(showConnectionStatus)
                     viewModel.errorEvents.removeObserver(showErrorMessage)
-                    (viewModel.sessionProvider as LifecycleOwnerImpl).removeLifecycleListener(viewModel)
-                    (viewModel.events as InputHandlerImpl).removeTextTypeCallback(viewModel.observer)
                 }
                 // Whatever the tooltip had moved aside (the toolbar's buttons) comes back.
                 state()
@@ -240,7 +238,12 @@ class JalbedorTextTooltipToolbarView(
 
     override fun onNetworkChanged() {}
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        if (this::viewModel.isInitialized) {
+            (viewModel.sessionProvider as LifecycleOwnerImpl).removeLifecycleListener(viewModel)
+            (viewModel.events as InputHandlerImpl).removeTextTypeCallback(viewModel.observer)
+        }
+    }
 
     override fun onStart() {}
 }
