@@ -189,6 +189,7 @@ class AbcBarView(
         if (view == contextView) {
             return
         }
+        contextView?.let { this@AbcBarView.removeView(it) }
 
         contextView = view?.apply {
             // A view without an id cannot be constrained, so one is generated.
