@@ -64,7 +64,12 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) :
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (dragStartY == Int.MIN_VALUE) {
+                    dragStartY = e.getRawY().toInt()
+                    heightManager.initialDragHeight =
+                        (heightManager.getViewsHandler() as KeyboardViewManager).getKeyboardContentHeight()
+                }
                 val currentHeight: Int = heightManager.onDrag(e, dragStartY)
                 dragStartY = Int.MIN_VALUE
                 val event: MotionEvent = e
