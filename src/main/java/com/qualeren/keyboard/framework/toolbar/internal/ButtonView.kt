@@ -23,7 +23,7 @@ class ButtonView @JvmOverloads constructor(
     AppCompatImageView(context, attrs) {
 
     init {
-        // Software layer so the CLEAR and DST xfermodes take effect
+        // Software layer so the CLEAR xfermode takes effect
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
@@ -62,7 +62,7 @@ class ButtonView @JvmOverloads constructor(
     private val path = Path()
 
     private val outerCirclePaint = Paint().apply {
-        xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         isAntiAlias = true
     }
 
