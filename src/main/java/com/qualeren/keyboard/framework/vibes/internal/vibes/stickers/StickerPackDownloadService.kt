@@ -14,6 +14,7 @@ import app.stickers2.PackDownloadPipeline
 import app.stickers2.SendStatus
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 import app.inject.StickerRepository
 import app.links.Preferences
 import app.di3.SchedulerProviderFactory
@@ -46,6 +47,7 @@ internal class StickerPackDownloadService : Service() {
      */
     val pendingIds = mutableSetOf<String>()
     lateinit var localBroadcastManager: LocalBroadcastManager
+    private val disposables = CompositeDisposable()
 
     /**
      * Keeps the status so that RETRY can replay it.
@@ -83,11 +85,11 @@ internal class StickerPackDownloadService : Service() {
                 }
                 pendingIds.addAll(newIds)
                 // concatMap runs packs one at a time in request order.
-                Observable.fromIterable(newIds)
+                disposables.add(Observable.fromIterable(newIds)
                     .concatMap(PackDownloadPipeline(this))
                     .observeOn(schedulers.mainScheduler)
                     .subscribeOn(schedulers.ioScheduler)
-                    .subscribe()
+                    .subscribe())
             }
             SendStatus.RETRY -> {
                 // Re-sends the last known status
@@ -123,6 +125,11 @@ internal class StickerPackDownloadService : Service() {
             else -> {}
         }
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
