@@ -57,7 +57,7 @@ public final class KeyboardLayoutSet {
         Keyboard keyboard = keyboardCache.get(id);
         if (keyboard == null) {
             final String cacheKey = elementId + ":" + width + "x" + rowHeight + ":" + numbersRow
-                    + ":" + id.imeAction();
+                    + ":" + id.imeAction() + ":" + locale;
             List<Key> keys = keysCache.get(cacheKey);
             if (keys == null) {
                 keys = layOut(elementId);
