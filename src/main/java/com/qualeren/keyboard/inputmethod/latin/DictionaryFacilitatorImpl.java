@@ -328,6 +328,19 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
                 }
             }
         }
+        for (Locale otherLocale : dictionaryGroups.keySet()) {
+            DictionaryGroup otherGroup = findDictionaryGroup(dictionaryGroups, otherLocale);
+            if (otherGroup == null) continue;
+            for (String dictionaryType : dictionaryTypes) {
+                // The old group's main was closed above; its other remaining types close here.
+                final Dictionary otherDict = "main".equals(dictionaryType)
+                        ? (otherGroup == oldDictionaryGroup ? null : otherGroup.mainDictionary)
+                        : otherGroup.dictionariesByType.remove(dictionaryType);
+                if (otherDict != null) {
+                    otherDict.close();
+                }
+            }
+        }
         // Every group is dropped here and groups for all enabled subtypes are rebuilt below.
         dictionaryGroups.clear();
 
@@ -411,6 +424,13 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
             }
             dictionaryHashMap1.put(dictType, dictionary);
         }
+        if (isOldDictionaryGroupRemoved) {
+            for (ExpandableBinaryDictionary unusedDictionary : dictionaryHashMap1.values()) {
+                if (unusedDictionary != null) {
+                    unusedDictionary.close();
+                }
+            }
+        }
 
         // Starts a background load only for the first group whose main dictionary is missing or
         // empty, and replaces the latch so waiters wait for that load.
@@ -437,7 +457,7 @@ public class DictionaryFacilitatorImpl implements DictionaryFacilitator {
 
     @Override
     public boolean isUsingAccount(final String account) {
-        if (hasDictionaryGroups()) {
+        if (!hasDictionaryGroups()) {
             return false;
         }
         final List<DictionaryGroup> dictionaryGroups1 = dictionaryGroups.get(locale);
