@@ -61,6 +61,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 case MSG_SWITCH_SUBTYPE:
                     RichInputMethodManager.instance.setCurrentSubtype((InputMethodSubtype) msg.obj);
                     ime.loadSettings();
+                    ime.resetDictionaries();
                     ime.reloadKeyboard();
                     break;
                 default:
