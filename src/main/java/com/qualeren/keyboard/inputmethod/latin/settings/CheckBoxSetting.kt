@@ -30,6 +30,7 @@ class CheckBoxSetting @JvmOverloads constructor(
             }
 
             (findViewById(R.id.switchItem) as Switch).run {
+                setOnCheckedChangeListener(null)
                 isChecked = this@CheckBoxSetting.isChecked
                 // The new state is stored only if the change listener accepts it.
                 setOnCheckedChangeListener { _, checked ->
