@@ -22,13 +22,15 @@ class MainSetting @JvmOverloads constructor(
         super.onBindViewHolder(holder)
         holder.itemView.run {
             findViewById<TextView>(com.appsflyer.R.id.title).text = title
-            // The subtitle is only ever made visible here; with no summary its visibility is left
-            // as it was.
+            // The subtitle is made visible here with the summary, and hidden when there is no
+            // summary.
             summary?.let {
                 findViewById<TextView>(R.id.subtitle).run {
                     visibility = View.VISIBLE
                     text = it
                 }
+            } ?: run {
+                findViewById<TextView>(R.id.subtitle).visibility = View.GONE
             }
 
             val preferenceContext = this@MainSetting.context
