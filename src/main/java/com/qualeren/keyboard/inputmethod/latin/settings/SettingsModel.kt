@@ -386,7 +386,7 @@ class SettingsModel(
                 "600ms",
                 "700ms",
             ),
-            defaultIndex = 4,
+            defaultIndex = 3,
             getPreference = { getPickerIndex(this@SettingsModel, this) },
             setPreference = { setPickerPreference(this@SettingsModel, this, it) },
             preferenceId = "pref_key_longpress_timeout"
@@ -692,8 +692,7 @@ class SettingsModel(
 
         /**
          * The default index is never stored: choosing it removes the key, so an absent key means
-         * default. Any other item keeps only its leading digits, e.g. "200ms" stores 200 and
-         * "300ms (…)" stores 300.
+         * default. Any other item keeps only its leading digits, e.g. "200ms" stores 200.
          */
         fun setPickerPreference(model: SettingsModel, data: SettingItemData.PickerItemData, i: Int) {
             val editor = model.preferences.edit()
