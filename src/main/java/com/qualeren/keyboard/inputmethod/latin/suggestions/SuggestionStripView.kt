@@ -473,8 +473,9 @@ class SuggestionStripView(
                     SuggestionStripLayoutHelper.setLayoutWeight(wordView, weight, -1)
                 }
                 // The panel starts after every suggestion the loop consumed, including skipped
-                // ones.
-                x = suggestedWordIndex
+                // ones, or at the word of the last slot when the emoji strip takes that slot.
+                val lastSlotTag = layoutHelper.wordViews[stripSlots - 1].tag
+                x = if (countInStrip < stripSlots && lastSlotTag is Int) minOf(lastSlotTag, suggestedWordIndex) else suggestedWordIndex
             } else {
                 // Only the centre word is shown when it would be squeezed too much.
                 layoutHelper.moreSuggestionsAvailable = positionIndicator > 1
