@@ -48,14 +48,22 @@ class MiviLorInfoItemView @JvmOverloads constructor(
         val initialWidth = description.measuredWidth
         var targetWidth = initialWidth
 
-        // Runs at least once and stops only when the description is shorter than the limit.
+        // Width at which the description needs no wrapping; widening past it cannot reduce height.
+        description.measure(
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        )
+        val unwrappedWidth = description.measuredWidth
+
+        // Runs at least once and stops when the description is shorter than the limit or no longer
+        // wraps.
         do {
             targetWidth += increaseWidthStep
             description.measure(
                 MeasureSpec.makeMeasureSpec(targetWidth, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(maxDescriptionHeight, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-        } while (description.measuredHeight >= maxDescriptionHeight)
+        } while (description.measuredHeight >= maxDescriptionHeight && targetWidth < unwrappedWidth)
 
         // The panel grows by the same amount as the description, then it is measured again at that
         // exact width.
