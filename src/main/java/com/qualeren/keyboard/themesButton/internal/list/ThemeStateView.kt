@@ -79,7 +79,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
 
                     // draw download or success icon
                     val color2 = styles.currentStyle.iconColor()
-                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_applied)!!
+                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_applied)!!.mutate()
                     if (color2 != 0)
                         icon.setTint(color2)
                     drawCentered(icon)
@@ -95,7 +95,7 @@ class ThemeStateView(context: Context, attrs: AttributeSet?) : View(context, att
 
                     // draw download or success icon
                     val color2 = styles.currentStyle.iconColor()
-                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_downloadable)!!
+                    val icon = ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_downloadable)!!.mutate()
                     if (color2 != 0)
                         icon.setTint(color2)
                     drawCentered(icon)
