@@ -63,6 +63,8 @@ class PlaceholderImageView @JvmOverloads constructor(
      */
     fun loadImage(placeholder: Drawable, url: String?, scaleType: ImageView.ScaleType) = if (url.isNullOrEmpty()) {
         pulseAnimator.cancel()
+        placeholderView.alpha = 1.0f
+        Glide.with(context).clear(image)
         placeholderState = PlaceholderState.PLACEHOLDER
         placeholderView.setImageDrawable(placeholder)
         showImageView(false)
@@ -145,6 +147,7 @@ class PlaceholderImageView @JvmOverloads constructor(
             if (!pulseAnimator.isRunning) pulseAnimator.start()
         } else {
             pulseAnimator.cancel()
+            placeholderView.alpha = 1.0f
         }
     }
 
