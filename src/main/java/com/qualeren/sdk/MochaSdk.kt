@@ -273,6 +273,8 @@ object MochaSdk {
 
         if (isDeviceLocked(context)) {
             AppLog.logger.info("SDK cannot be started because device is locked")
+            TraceRecorder.entries.remove(initFunctionName)
+            TraceRecorder.depth--
             return SDK_INIT_FAILED_DEVICE_LOCKED
         }
 
