@@ -23,10 +23,12 @@ class MochaContentSdk(contentNotifier: ChangeSubject) {
      * which setValue requires.
      */
     private var disposable: Disposable? =
-        contentNotifier.changes
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { (newContentLiveData as MutableLiveData<ContentNotification?>).value = it }
+        (newContentLiveData as MutableLiveData<ContentNotification?>).let { liveData ->
+            contentNotifier.changes
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { liveData.value = it }
+        }
 
     /**
      * Disposes the subscription; newContentLiveData then keeps its last value.
