@@ -17,7 +17,7 @@ internal class DefaultEmojiCompatProvider(
      * Failures are only logged, so callers cannot tell from this call whether EmojiCompat loaded.
      */
     override suspend fun initializeProvider() {
-        loadFromIo()
+        loadEmojiCompat()
             .onSuccess {
                 AppLog.logger.verbose("EmojiCompatProvider initialized successfully")
             }
@@ -33,12 +33,12 @@ internal class DefaultEmojiCompatProvider(
         if (!EmojiCompat.isConfigured()) return loadFromIo()
         val loadState = getEmojiCompat().loadState
         return when (loadState) {
-            // An in-progress load is awaited, a load not yet started triggers init, and an earlier
+            // An in-progress load is awaited, a load not yet started is triggered, and an earlier
             // failure is returned without retrying.
             EmojiCompat.LOAD_STATE_LOADING -> awaitEmojiLoad()
             EmojiCompat.LOAD_STATE_SUCCEEDED -> Result.success(getEmojiCompat())
             EmojiCompat.LOAD_STATE_FAILED -> Result.failure(IllegalStateException("failed to load EmojiCompat"))
-            EmojiCompat.LOAD_STATE_DEFAULT -> loadFromIo()
+            EmojiCompat.LOAD_STATE_DEFAULT -> getEmojiCompat().load().let { awaitEmojiLoad() }
             else -> error("unknown load state $loadState")
         }
     }
