@@ -1,6 +1,7 @@
 package com.qualeren.sdk.emoji.data
 
 import app.links.AppLog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches a list of Emoji data for [query], logging the outcome; yields an empty list on failure.
@@ -11,10 +12,13 @@ internal class EmojiLookupWithLogging(
 ) {
   suspend operator fun invoke(): List<Emoji> {
     AppLog.logger.verbose("looking up $query")
-    // Any throwable, cancellation included, is logged and becomes an empty list; that return skips
-    // the success log.
+    // Cancellation is rethrown; any other throwable is logged and becomes an empty list; that return
+    // skips the success log.
     val result = runCatching { EmojiTextLookup(dataSource, query)() }
-      .onFailure { AppLog.logger.error("error fetching emojis for $query", it) }
+      .onFailure {
+        if (it is CancellationException) throw it
+        AppLog.logger.error("error fetching emojis for $query", it)
+      }
       .getOrElse { return emptyList() }
 
     AppLog.logger.verbose("loaded emojis for $query => $result")
