@@ -2,6 +2,7 @@ package com.qualeren.sdk.emoji.data
 
 import app.links.AppLog
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EmojiSearchQuery(
   private val emojiList: List<Emoji>,
@@ -34,8 +35,9 @@ internal class EmojiSearchQuery(
       AppLog.logger.verbose("search success `$query` in $emojiList:\n\t${result.getOrNull()}")
     }
 
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     result.onFailure { AppLog.logger.error("search fail `$query` in $emojiList", it) }
-    // Any failure, cancellation included, yields an empty list.
+    // Any other failure yields an empty list.
     return result.getOrElse { return emptyList() }
   }
 }
