@@ -42,11 +42,17 @@ class MochaEventsSdk(
     private val logEventSubject: PublishSubject<Event> = PublishSubject.create()
     /**
      * Events are saved on the io scheduler, off the caller's thread. Save errors go to
-     * ErrorLogHandler, so the subscription stays alive.
+     * ErrorLogHandler per event, so the subscription stays alive.
      */
     private val eventDisposable = logEventSubject.subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
-        .subscribe(::saveLogEvent, ErrorLogHandler.instance)
+        .subscribe({ event ->
+            try {
+                saveLogEvent(event)
+            } catch (e: Exception) {
+                ErrorLogHandler.instance(e)
+            }
+        }, ErrorLogHandler.instance)
 
     /**
      * Starts empty, so opt-out events stay disallowed until a set is supplied.
