@@ -2,6 +2,7 @@ package com.qualeren.sdk.internal.framework.database;
 
 import androidx.room.RoomDatabase;
 
+import java.io.IOException;
 import java.util.List;
 
 /** Removes banners by uid, as the banners sync does before it writes a diff's rows. */
@@ -16,17 +17,29 @@ public final class BannerDao {
         StringBuilder sql = new StringBuilder("DELETE FROM banners WHERE uid IN (");
         androidx.room.util.StringUtil.appendPlaceholders(sql, uids.size());
         androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql.append(")").toString());
-        int index = 1;
-        for (String uid : uids) {
-            SyncedTableWriter.bindText(statement, index++, uid);
-        }
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            int index = 1;
+            for (String uid : uids) {
+                SyncedTableWriter.bindText(statement, index++, uid);
+            }
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
         } finally {
-            database.endTransaction();
+            closeStatement(statement);
+        }
+    }
+
+    private static void closeStatement(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+            // Nothing further can be released here.
         }
     }
 }
