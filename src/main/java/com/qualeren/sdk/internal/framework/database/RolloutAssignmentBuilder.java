@@ -98,13 +98,13 @@ public final class RolloutAssignmentBuilder {
                 (Long) this.templateVersion);
     }
 
-    public final void withPeriodType(org.joda.time.PeriodType periodType)
+    public final RolloutAssignmentBuilder withPeriodType(org.joda.time.PeriodType periodType)
     {
         PeriodType periodType1 = (PeriodType)templateVersion;
 
         // The same period type leaves the formatter as it is.
         if(periodType == periodType1)
-            return;
+            return this;
 
         tq.h0_2 bvoid = (tq.h0_2)rolloutVariant;
         tq.g0_2 period = (tq.g0_2)parameterKey;
@@ -115,6 +115,7 @@ public final class RolloutAssignmentBuilder {
         builder.parameterKey = period;
         builder.parameterValue = local;
         builder.templateVersion = periodType;
+        return builder;
     }
 
     /**
