@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RsaKeystoreSigner implements Signer {
 
   public final KeyStore keyStore;
-  public KeyPair keyPair;
+  public volatile KeyPair keyPair;
   public final Disposable subscription;
 
   public RsaKeystoreSigner() {
