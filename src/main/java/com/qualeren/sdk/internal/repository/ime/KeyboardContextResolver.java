@@ -75,11 +75,11 @@ public final class KeyboardContextResolver {
                                         } else {
                                             mimeTypesEqual = null;
                                         }
-                                        if (mimeTypesEqual == null || !mimeTypesEqual) {
+                                        if (mimeTypesEqual != null && mimeTypesEqual) {
                                             update = false;
                                         }
                                     } else {
-                                        update = false;
+                                        update = contentMimeTypes2 != null;
                                     }
                                 } else {
                                     update = false;
