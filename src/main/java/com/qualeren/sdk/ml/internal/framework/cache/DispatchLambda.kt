@@ -212,10 +212,8 @@ class DispatchLambda(
             val descriptor = receiver as up.f_2
             val count = descriptor.e()
             val names = arrayOfNulls<String>(count)
-            if (count > 0) {
-                descriptor.f(0)
-                com.google.android.gms.internal.pal.a_2.C(arg)
-                throw NullPointerException()
+            for (i in 0 until count) {
+                names[i] = descriptor.f(i)
             }
             names
         }
