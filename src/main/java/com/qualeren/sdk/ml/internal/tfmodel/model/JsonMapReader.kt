@@ -12,5 +12,6 @@ internal val jsonMapReader = fun(reader: JsonReader): Map<String, Any?> {
     while (reader.hasNext()) {
         returnValue[reader.nextName()] = reader.readJsonValue()
     }
+    reader.endObject()
     return returnValue
 }
