@@ -64,10 +64,10 @@ internal class QuickLinkListAdapter(
         // the thumbnail url carries its size as "w_<width>" and "h_<height>"
         val (width, height) = if (thumbnail != null) {
             // When "w_" or "h_" is missing, parsing starts at the beginning of the url. If no
-            // digits follow, toInt on "" throws NumberFormatException. For ".../w_120,h_40/..."
+            // digits follow, that size is 0. For ".../w_120,h_40/..."
             // this gives 120 and 40.
-            val parsedWidth = thumbnail.substringAfter("w_", thumbnail).takeWhile { it.isDigit() }.toInt()
-            val parsedHeight = thumbnail.substringAfter("h_", thumbnail).takeWhile { it.isDigit() }.toInt()
+            val parsedWidth = thumbnail.substringAfter("w_", thumbnail).takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+            val parsedHeight = thumbnail.substringAfter("h_", thumbnail).takeWhile { it.isDigit() }.toIntOrNull() ?: 0
             Pair(parsedWidth, parsedHeight)
         } else {
             Pair(0, 0)
