@@ -1,5 +1,6 @@
 package com.qualeren.sdk.search.internal
 
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
@@ -121,10 +122,10 @@ internal class SearchListAdapter(
                     val builder = SpannableStringBuilder(text)
                     // styles the part of the suggestion that follows the typed query
                     if (text.startsWith(query, ignoreCase = true)) {
-                        // Style 0 is Typeface.NORMAL and flag 34 is SPAN_EXCLUSIVE_INCLUSIVE. With
+                        // The style is Typeface.BOLD and flag 34 is SPAN_EXCLUSIVE_INCLUSIVE. With
                         // text "shoes" and query "sh" the span covers 2..5, "oes"; if the query
                         // equals the text, the span is empty.
-                        builder.setSpan(StyleSpan(0), query.length, text.length, 34)
+                        builder.setSpan(StyleSpan(Typeface.BOLD), query.length, text.length, 34)
                     }
                     string = SpannableString.valueOf(builder)
                 }
