@@ -43,6 +43,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
     public final SearchImpressions searchImpressions;
     public final ScrollCallback scrollListener;
     public final ChangeCallbackObserver adapterObserver;
+    private RecyclerView.Adapter observedAdapter;
 
     /**
      * The types set starts as x_2.a until startTracking sets it. Both listeners are built once
@@ -79,9 +80,10 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
-            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.observedAdapter;
             if (adapter != null) {
                 adapter.unregisterAdapterDataObserver(this.adapterObserver);
+                this.observedAdapter = null;
             }
             recyclerView.removeOnScrollListener(this.scrollListener);
         }
@@ -356,6 +358,7 @@ public final class ImpressionTracker implements ViewTreeObserver.OnGlobalLayoutL
             RecyclerView.Adapter adapter = list.getAdapter();
             if (adapter != null) {
                 adapter.registerAdapterDataObserver(this.adapterObserver);
+                this.observedAdapter = adapter;
             }
         } else {
             throw new IllegalStateException("already tracking another view");
