@@ -54,9 +54,10 @@ public final class RecentsBinder {
 
         RecyclerView list2 = (RecyclerView) binding.list;
 
-        // Stop tracking now if the list is detached, otherwise once it gets detached
+        // Stop tracking now if the list is detached, and again once it gets detached
         if (!ViewCompat.isAttachedToWindow(list2)) {
             impressionTracker.stopTracking();
+            list2.addOnAttachStateChangeListener(new RecyclerAttachListener(list2, this, 1));
         } else {
             list2.addOnAttachStateChangeListener(new RecyclerAttachListener(list2, this, 1));
         }
