@@ -10,6 +10,7 @@ import com.qualeren.sdk.internal.framework.data.BooleanPreference
 import com.qualeren.sdk.internal.framework.data.ClientPreferences
 import com.qualeren.sdk.internal.framework.route.ProductClickRouter
 import com.qualeren.sdk.internal.repository.search.SearchDelegate
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
@@ -39,6 +40,7 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
     return _shopEnabledLiveData
   }
 
+  @Volatile
   private var cachedResults: ProductResults? = null
 
   fun recommendations(): ProductResults? {
@@ -75,7 +77,12 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
     queueProcessor
       .onBackpressureLatest()
       .observeOn(Schedulers.computation(), false, 1)
-      .map(ShopProductSearch(this))
+      .concatMap({ text: String ->
+        Flowable.just(text)
+          .map(ShopProductSearch(this))
+          .doOnError(ErrorLogger)
+          .onErrorResumeNext(Flowable.empty())
+      }, 1)
       .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe(::consumeUpdate, ErrorLogger)
   }
@@ -109,11 +116,11 @@ public class MochaShopSdk internal constructor(preferences: ClientPreferences,
 
   /**
    * Called off the main thread, so postValue is needed rather than setValue. The cache is updated
-   * after posting.
+   * before posting.
    */
   private fun consumeUpdate(holder: ShopItemsHolder) {
-    _recommendationsLiveData.postValue(holder.results)
     cachedResults = holder.results
+    _recommendationsLiveData.postValue(holder.results)
   }
 
   companion object {
