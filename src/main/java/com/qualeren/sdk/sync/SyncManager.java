@@ -8,6 +8,7 @@ import com.qualeren.sdk.internal.framework.data.LocaleDetector;
 import com.qualeren.sdk.internal.framework.database.Database;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
+import androidx.lifecycle.LiveData;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,6 +37,10 @@ public final class SyncManager {
 	public final SyncStatusRepository syncStatusRepository;
 		
 	public final Disposable subscription;
+	
+	private final LiveData refresherWorkInfo;
+	
+	private final LiveData diffWorkInfo;
 	
 	public SyncManager(ClientPreferences preferences, DatabaseHolder proxy, LocaleDetector localeDetector, SyncLog syncLog, SyncWorkerLauncher syncWorkerLauncher, SyncTableCleaner syncTableCleaner, SyncController syncMonitor, SyncStatusRepository syncStatusRepository) {
 		Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -66,8 +71,10 @@ public final class SyncManager {
 		subscription = observable.subscribe(locale -> syncWorkerLauncher.schedule(true));
 		
 		// Register to background sync worker status notifications.
-		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).observeForever(syncMonitor.refresherCallback);
-		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).observeForever(syncMonitor.diffCallback);
+		refresherWorkInfo = syncMonitor.queryWorkInfo(syncMonitor.refresherQuery);
+		refresherWorkInfo.observeForever(syncMonitor.refresherCallback);
+		diffWorkInfo = syncMonitor.queryWorkInfo(syncMonitor.diffQuery);
+		diffWorkInfo.observeForever(syncMonitor.diffCallback);
 		
 		coroutines.CoroutineRunner.runBlockingTask(new SyncResetOnCancel(this, null), null);
 	}
@@ -105,8 +112,8 @@ public final class SyncManager {
 	@Override
 	public final void finalize() {
 		SyncController syncMonitor = this.syncMonitor;
-		syncMonitor.queryWorkInfo(syncMonitor.refresherQuery).removeObserver(syncMonitor.refresherCallback);
-		syncMonitor.queryWorkInfo(syncMonitor.diffQuery).removeObserver(syncMonitor.diffCallback);
+		refresherWorkInfo.removeObserver(syncMonitor.refresherCallback);
+		diffWorkInfo.removeObserver(syncMonitor.diffCallback);
 		
 		subscription.dispose();
 	}
