@@ -21,8 +21,8 @@ internal class VibesSync(
 
     override fun deleteCampaignRows(db: Database) {
         inTransaction(db) {
-            db.compileStatement("DELETE FROM vibes_categories").executeUpdateDelete()
-            db.compileStatement("DELETE FROM vibes").executeUpdateDelete()
+            db.compileStatement("DELETE FROM vibes_categories").use { it.executeUpdateDelete() }
+            db.compileStatement("DELETE FROM vibes").use { it.executeUpdateDelete() }
         }
     }
 
@@ -34,14 +34,19 @@ internal class VibesSync(
             "DELETE FROM vibes_categories WHERE rowid IN (SELECT rowid FROM vibes WHERE uid IN ($placeholders))"
         )
         val vibes = db.compileStatement("DELETE FROM vibes WHERE uid IN ($placeholders)")
-        uids.forEachIndexed { i, uid ->
-            for (statement in listOf(categories, vibes)) {
-                if (uid == null) statement.bindNull(i + 1) else statement.bindString(i + 1, uid)
+        try {
+            uids.forEachIndexed { i, uid ->
+                for (statement in listOf(categories, vibes)) {
+                    if (uid == null) statement.bindNull(i + 1) else statement.bindString(i + 1, uid)
+                }
             }
-        }
-        inTransaction(db) {
-            categories.executeUpdateDelete()
-            vibes.executeUpdateDelete()
+            inTransaction(db) {
+                categories.executeUpdateDelete()
+                vibes.executeUpdateDelete()
+            }
+        } finally {
+            categories.close()
+            vibes.close()
         }
     }
 
@@ -56,7 +61,9 @@ internal class VibesSync(
     private fun write(db: Database, rows: List<Map<*, *>>) {
         val json = moshi.adapter(Any::class.java)
         val entities = rows.map { row ->
-            val type = (row["type"] as? String)?.let { Vibe.Type.valueOf(it.uppercase(Locale.ROOT)).name }
+            val type = (row["type"] as? String)?.let { name ->
+                Vibe.Type.values().firstOrNull { it.name == name.uppercase(Locale.ROOT) }?.name
+            }
             VibeEntity(
                 0,
                 row["uid"] as? String ?: throw MochaSdkException("ApiVibe Missing: uid"),
