@@ -25,7 +25,7 @@ class EmojiSearchEngine(
         // no entries, it is re-read on every call.
         if (inverseMap.isEmpty()) {
             withContext(ioDispatcher) {
-                context.assets.open("emojis-inverse.json").source().buffer().let { okio2 ->
+                context.assets.open("emojis-inverse.json").source().buffer().use { okio2 ->
                     JsonReader.of(okio2).apply {
                         beginObject()
                         while (hasNext()) {
