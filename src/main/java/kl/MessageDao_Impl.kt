@@ -108,8 +108,12 @@ class MessageDao_Impl(private val database: RoomDatabase) : MessageDao {
     private suspend fun execute(sql: String, vararg args: Any) {
         write {
             val statement = database.compileStatement(sql)
-            bindAll(statement, args)
-            statement.executeUpdateDelete()
+            try {
+                bindAll(statement, args)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
     }
 
