@@ -25,7 +25,7 @@ public final class KronosClient {
    public final AtomicReference state;
    public final AtomicLong lastSyncMillis;
    public final ExecutorService executor;
-   public KronosClient(KronosConfig config, TelemetryParser ntpProvider, SyncHolder storage, TelemetryParser syncPolicy, List servers, long refreshIntervalMs, long timeoutMs, long maxAgeMs, long retryDelayMs) {
+   public KronosClient(KronosConfig config, TimeSource ntpProvider, SyncHolder storage, TelemetryParser syncPolicy, List servers, long refreshIntervalMs, long timeoutMs, long maxAgeMs, long retryDelayMs) {
       this.config = config;
       this.ntpProvider = ntpProvider;
       this.storage = storage;
