@@ -174,7 +174,8 @@ public final class MiviLorView {
         if (player != null) {
             player.reset(true);
             player.stop();
-            ViewParent parent = player.getVideoView().getParent();
+            View videoView = player.getVideoView();
+            ViewParent parent = videoView != null ? videoView.getParent() : null;
             ViewGroup group;
             if (parent instanceof ViewGroup) {
                 group = (ViewGroup) parent;
