@@ -98,10 +98,10 @@ public final class SpeechEventHandler extends SuspendLambdaImpl implements Funct
                 String quoted = Pattern.quote(prev);
                 Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
                 // Drop the text already committed by the previous partial result.
-                Pattern pattern = Pattern.compile(quoted.concat("\\s?"));
-                // Example: prev "hello" and curr "hello world" gives "world". `replaceAll` removes
-                // every match, not only a leading one.
-                curr = pattern.matcher(curr).replaceAll("");
+                Pattern pattern = Pattern.compile("^".concat(quoted).concat("\\s?"));
+                // Example: prev "hello" and curr "hello world" gives "world". The pattern is
+                // anchored, so only a leading match is removed.
+                curr = pattern.matcher(curr).replaceFirst("");
             }
             // Outside browser and incognito contexts a trailing space is added, so the next
             // committed result stays separate from this one.
