@@ -200,7 +200,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         AppLog.logger.verbose("startListening - isInBrowser? " + isInBrowser);
         Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        speechIntent.putExtra("android.speech.extra.LANGUAGE", currLocale);
+        speechIntent.putExtra("android.speech.extra.LANGUAGE", currLocale.toLanguageTag());
         speechIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", !isInBrowser);
         if (!isInBrowser) {
             // 300000 ms is five minutes of minimum input length.
