@@ -115,6 +115,7 @@ public abstract class BufferFileUtil {
             raf = new RandomAccessFile(file, "rw");
             fc = raf.getChannel();
             fc.write(buffer);
+            fc.truncate(fc.position());
             // Flushes the file content, without metadata, before returning.
             fc.force(false);
             // Closed here so close errors propagate on success. The finally block closes again,
