@@ -104,6 +104,6 @@ public class LruSizedCache {
         this.maxSize = maxSize;
         this.sizeLimit = sizeLimit;
         this.currentSize = currentSize;
-        this.map = timeSource;
+        this.map = new LinkedHashMap(100, 0.75f, true);
     }
 }
