@@ -39,9 +39,10 @@ class WallpapersAdapter(
     val wallpaper = wallpapers[position]
 
     h1.placeholder.loadImage(drawable, wallpaper.thumbnail, ImageView.ScaleType.CENTER_CROP)
-    // The list is read when tapped, not when bound, so a later replaced list is the one indexed.
+    // The list and the holder's position are read when tapped, not when bound, so a later replaced list is the one indexed.
     h1.placeholder.setOnClickListener {
-        onWallpaperClick(wallpapers[position])
+        val pos = h1.adapterPosition
+        if (pos != RecyclerView.NO_POSITION) onWallpaperClick(wallpapers[pos])
     }
 }
 }
