@@ -47,8 +47,10 @@ class WallpapersFragment : Fragment(), WallpapersView, DialogLifecycleListener {
         // Cancels pending loads, subscriptions and the reload listener, so none of them touch the
         // destroyed view.
         vm.scope.coroutineContext.cancelChildren()
-        vm.disposables.dispose()
+        vm.disposables.clear()
         vm.vibesSyncStatusContent.primary.removeSyncListener(vm::refresh)
+        vm.view = null
+        binding = null
     }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
