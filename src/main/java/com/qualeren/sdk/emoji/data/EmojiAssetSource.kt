@@ -9,6 +9,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps its open database only in repository.database; failures in getEmoji become null instead of
@@ -70,11 +71,14 @@ internal class EmojiAssetSource(
             dataStore.getEmojiBundleFromAsset(emoji)
         }
         
-        // Any exception is logged and turned into null, so callers cannot tell "not found" from
-        // "failed".
+        // Cancellation is rethrown; any other exception is logged and turned into null, so callers
+        // cannot tell "not found" from "failed".
         val bundle = result.getOrNull()
         result.onSuccess { AppLog.verbose("get emoji success `$bundle`") }
-        result.onFailure { AppLog.logger.error("get emoji fail `$emoji`", it) }
+        result.onFailure {
+            if (it is CancellationException) throw it
+            AppLog.logger.error("get emoji fail `$emoji`", it)
+        }
         return bundle
     }
 
