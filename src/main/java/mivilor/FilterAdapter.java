@@ -131,7 +131,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(activeBackground);
         // A color of 0 is treated as unset, and the drawable keeps its own colour.
         if (activeColor != 0) {
-            activeBackground.setTint(activeColor);
+            activeBackground.mutate().setTint(activeColor);
         }
         background.addState(selectedState, activeBackground);
         int[] unselectedState = {-android.R.attr.state_selected};
@@ -139,7 +139,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         Drawable inactiveBackground = androidx.core.content.ContextCompat.getDrawable(stylesContext, R.drawable.mocha_social_abc_item_background);
         Objects.requireNonNull(inactiveBackground);
         if (inactiveColor != 0) {
-            inactiveBackground.setTint(inactiveColor);
+            inactiveBackground.mutate().setTint(inactiveColor);
         }
         background.addState(unselectedState, inactiveBackground);
         image.setBackground(background);
