@@ -308,6 +308,7 @@ class SettingsView(
                                     styles.trackCheckedColor(),
                                     styles.trackUncheckedColor()
                                 )
+                                setOnCheckedChangeListener(null)
                                 isChecked = linkData.checked(linkData)
                             }
 
@@ -386,6 +387,7 @@ class SettingsView(
                                     styles.trackCheckedColor(),
                                     styles.trackUncheckedColor()
                                 )
+                                setOnCheckedChangeListener(null)
                                 isChecked = linkData.checked()
                             }
 
