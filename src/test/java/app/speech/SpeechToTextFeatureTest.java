@@ -99,4 +99,22 @@ public class SpeechToTextFeatureTest {
         ShadowLooper.idleMainLooper();
         assertEquals("hello world", field.getText().toString().trim());
     }
+
+    @Test
+    public void micListensInTheKeyboardsLanguageAndPartialResultsCommitOnlyTheirNewWords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        micButton.performAction();
+        ShadowLooper.idleMainLooper();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertEquals("en-US", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
+        ShadowLooper.idleMainLooper();
+        for (String partial : new String[] {"hello", "hello world hello"}) {
+            Bundle results = new Bundle();
+            results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(partial)));
+            shadowOf(recognizer).triggerOnPartialResults(results);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("hello world hello", field.getText().toString().trim());
+    }
 }

@@ -1,6 +1,7 @@
 package com.calsara.keyboard.features.firebasePushNotifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomFirebaseMessagingServiceTest {
-    private static Notification receive(Bundle message) {
+    private static Notification receive(Bundle message, String title) {
         CustomFirebaseMessagingService service =
                 Robolectric.buildService(CustomFirebaseMessagingService.class).create().get();
         message.putString("gcm.n.e", "1");
-        message.putString("gcm.n.title", "Summer sale");
+        if (title != null) {
+            message.putString("gcm.n.title", title);
+        }
         message.putString("gcm.n.body", "Half price on all themes");
         service.onMessageReceived(new RemoteMessage(message));
         NotificationManager manager =
@@ -36,7 +39,7 @@ public class CustomFirebaseMessagingServiceTest {
         Bundle message = new Bundle();
         message.putString("open-url-in-browser", "https://shop.example/sale");
 
-        Notification notification = receive(message);
+        Notification notification = receive(message, "Summer sale");
 
         assertEquals("Summer sale", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Half price on all themes", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -49,9 +52,17 @@ public class CustomFirebaseMessagingServiceTest {
     public void pushWithoutUrlOpensTheMainScreen() {
         ActivityRegistry.mainActivityClass = Activity.class;
 
-        Notification notification = receive(new Bundle());
+        Notification notification = receive(new Bundle(), "Summer sale");
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Activity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushWithoutTitleShowsItsTextAndNoTitle() {
+        Notification notification = receive(new Bundle(), null);
+
+        assertNull(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Half price on all themes", notification.extras.getString(Notification.EXTRA_TEXT));
     }
 }
