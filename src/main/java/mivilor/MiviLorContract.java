@@ -1,6 +1,5 @@
 package mivilor;
 
-import app.analytics2.AnalyticsScreen;
 import app.ime.bridge.AdvertHost;
 
 /**
@@ -8,26 +7,19 @@ import app.ime.bridge.AdvertHost;
  * replaced or cleared, and named for analytics while shown.
  */
 public interface MiviLorContract extends AdvertHost {
-    AnalyticsScreen getAnalyticsScreen();
-
     void show();
 
     void hide();
 
-    @Override
-    default AnalyticsScreen getAdvert() {
-        return getAnalyticsScreen();
-    }
-
     /** The navigator calls this on the screen it takes off the top. */
     @Override
-    default void reloadAdvert() {
+    default void onDetach() {
         hide();
     }
 
     /** The navigator calls this on the screen it pushes. */
     @Override
-    default void releaseAdvert() {
+    default void onAttach() {
         show();
     }
 }

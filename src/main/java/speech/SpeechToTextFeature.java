@@ -101,7 +101,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
      * Ads for this feature are tied to the microphone screen.
      */
     @Override
-    public final AnalyticsScreen getAdvert() {
+    public final AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsScreen.MICROPHONE;
     }
 
@@ -148,11 +148,11 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
      * toolbar once the recogniser is ready), so being shown or covered changes nothing.
      */
     @Override
-    public final void releaseAdvert() {
+    public final void onAttach() {
     }
 
     @Override
-    public final void reloadAdvert() {
+    public final void onDetach() {
     }
 
     /**
@@ -163,7 +163,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         if (screenNavigator.screens.remove(this)) {
             AdvertHost below = screenNavigator.peekScreen();
             if (below != null) {
-                below.releaseAdvert();
+                below.onAttach();
             }
             screenNavigator.notifyStackChanged();
         }

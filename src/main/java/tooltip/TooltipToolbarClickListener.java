@@ -115,7 +115,7 @@ public final class TooltipToolbarClickListener implements View.OnClickListener {
                 AdvertHost currentScreen = screenNavigatorCore.peekScreen();
                 TopicAnalyticsTracker eventLogger = viewModel7.eventLogger;
                 AnalyticsScreen screen;
-                if (currentScreen == null || (screen = currentScreen.getAdvert()) == null) {
+                if (currentScreen == null || (screen = currentScreen.getAnalyticsScreen()) == null) {
                     screen = AnalyticsScreen.TOOLBAR;
                 }
                 // The close tap is logged with the label "x".

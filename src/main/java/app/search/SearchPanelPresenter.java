@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.browser.overlay.OverlayView;
 import app.browser.overlay.ViewRegistry;
 import app.di.SuggestionsModel;
 import app.di.SuggestionsPresenter;
 import app.di2.CommonUtilsKt;
 import app.di3.SchedulerProvider;
 import app.errors.ActionConsumer;
+import app.ime.bridge.AdvertHost;
 import app.ime.bridge.ButtonsState;
 import app.ime.bridge.CatalogSource;
 import app.ime.bridge.InputHandler;
@@ -52,7 +52,7 @@ import ui.animation2.FocusListener;
  * onAttach creates the disposables, swaps the toolbar state and registers listeners. onDetach
  * undoes each of these. Subclasses supply the data sources.
  */
-public abstract class SearchPanelPresenter implements SuggestionsModel, LifecycleListener, OverlayView {
+public abstract class SearchPanelPresenter implements SuggestionsModel, LifecycleListener, AdvertHost {
     public final Context context;
 
     /**

@@ -189,7 +189,7 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
                 // stack skips the hide.
                 AdvertHost lastScreen = (AdvertHost) CollectionsKt.lastOrNull(screens);
                 if (lastScreen != null) {
-                    lastScreen.reloadAdvert();
+                    lastScreen.onDetach();
                 }
                 screens.add(screen);
                 // Listeners are told only after the list holds the new screen.

@@ -129,17 +129,17 @@ public final class StickersContentPresenter extends BaseVibesPresenter {
     }
 
     @Override
-    public final void releaseAdvert() {
-        // The highlight is turned off after the base release and, in reloadAdvert, on before the
+    public final void onAttach() {
+        // The highlight is turned off after the base release and, in onDetach, on before the
         // base reload, so it brackets the advert's lifetime.
-        super.releaseAdvert();
+        super.onAttach();
         this.editor4.setKeyHighlight(-11, false);
     }
 
     @Override
-    public final void reloadAdvert() {
+    public final void onDetach() {
         this.editor4.setKeyHighlight(-11, true);
-        super.reloadAdvert();
+        super.onDetach();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ThemeDownloadAction implements Action {
         Disposable previous = presenter.downloadDisposable;
         if (previous != null) {
             CompositeDisposable disposables = presenter.compositeDisposable;
-            // compositeDisposable is created in releaseAdvert, so this fails if that has not run.
+            // compositeDisposable is created in onAttach, so this fails if that has not run.
             if (disposables == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
                 throw null;
@@ -71,7 +71,7 @@ public final class ThemeDownloadAction implements Action {
             Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
             throw null;
         } else {
-            // Tracked here so that reloadAdvert's dispose cancels a pending fetch.
+            // Tracked here so that onDetach's dispose cancels a pending fetch.
             compositeDisposable.add(disposable);
         }
     }

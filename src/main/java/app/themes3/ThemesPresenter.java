@@ -50,8 +50,8 @@ import java.util.List;
 import emoji.EmojiCache;
 
 /**
- * Presenter of the themes screen. releaseAdvert builds the view and starts loading, and
- * reloadAdvert tears everything down again; releaseAdvert must run before reloadAdvert and before
+ * Presenter of the themes screen. onAttach builds the view and starts loading, and
+ * onDetach tears everything down again; onAttach must run before onDetach and before
  * any download action.
  */
 public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
@@ -166,13 +166,13 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
      * Always reports THEMES.
      */
     @Override
-       public AnalyticsScreen getAdvert() {
+       public AnalyticsScreen getAnalyticsScreen() {
           AnalyticsScreen firstScreen = AnalyticsScreen.FIRST_SCREEN;
           return AnalyticsScreen.THEMES;
        }
 
        @Override
-       public void reloadAdvert() {
+       public void onDetach() {
           // Teardown order: clear custom themes, then dispose network, list-load and download
           // subscriptions so no callback reaches views removed below.
           this.model.customThemes.clear();
@@ -182,7 +182,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              throw null;
           } else {
              // A disposed CompositeDisposable disposes anything added later at once, so
-             // releaseAdvert creates a new one.
+             // onAttach creates a new one.
              disposables.dispose();
              ThemesSearchScreen currentSearchScreen = this.searchScreen;
              if (currentSearchScreen != null) {
@@ -209,14 +209,14 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
                    ((LifecycleOwnerImpl)themesView.lifecycleOwner).removeLifecycleListener(themesView.lifecycleListener);
                 }
 
-                // A later reloadAdvert skips the view teardown because themeScreen is now null.
+                // A later onDetach skips the view teardown because themeScreen is now null.
                 this.themeScreen = null;
              }
           }
        }
 
        @Override
-       public void releaseAdvert() {
+       public void onAttach() {
           // Tracks the screen event, shows the button, and creates the disposable container before
           // any subscription below is added.
           AnalyticsEvent event = EventUtils.buildScreenShownEvent(AnalyticsScreen.THEMES, null);
@@ -289,7 +289,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
                    InvokeConsumer listConsumer = new InvokeConsumer(12, listCallback);
                    ThemeListCallback failureCallback = new ThemeListCallback(this, currentScreen, 2);
                    InvokeConsumer failureConsumer = new InvokeConsumer(13, failureCallback);
-                   // Added to the container so reloadAdvert cancels a load still pending.
+                   // Added to the container so onDetach cancels a load still pending.
                    Disposable listDisposable = merged.subscribe(listConsumer, failureConsumer);
                    CompositeDisposable screenDisposables = this.compositeDisposable;
                    if (screenDisposables == null) {

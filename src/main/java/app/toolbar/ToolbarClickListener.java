@@ -42,7 +42,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // screen. screen_type is added only when it is not null.
                 AdvertHost advert = ((ScreenNavigator) toolbar.navigator).peekScreen();
                 if (advert != null) {
-                    AnalyticsScreen screen = advert.getAdvert();
+                    AnalyticsScreen screen = advert.getAnalyticsScreen();
                     if (screen != null) {
                         Analytics analytics = ComponentHolder.component.provideKeyboardAnalytics();
                         AnalyticsEvent event = new AnalyticsEvent("bli_return_button", 0);

@@ -115,7 +115,7 @@ public abstract class BaseVibesPresenter extends SearchPanelPresenter {
     }
 
     @Override
-    public final AnalyticsScreen getAdvert() {
+    public final AnalyticsScreen getAnalyticsScreen() {
         return this.currentSection;
     }
 

@@ -111,19 +111,19 @@ internal class GifVibesPanel(
 
     override fun getValue(): Any = viewParams
 
-    override fun reloadAdvert() {
+    override fun onDetach() {
         val keyEditor = editor
-        // The highlight is turned on here and off again in releaseAdvert.
+        // The highlight is turned on here and off again in onAttach.
         keyEditor.setKeyHighlight(-11, true)
-        super.reloadAdvert()
+        super.onDetach()
 
         // The ads kept by search are destroyed after the base reload.
         nativeAds.forEach(NativeCustomFormatAd::destroy)
         nativeAds.clear()
     }
 
-    override fun releaseAdvert() {
-        super.releaseAdvert()
+    override fun onAttach() {
+        super.onAttach()
         editor.setKeyHighlight(-11, false)
 
         // The subscription is kept in disposables and updates the error bar on the main scheduler.

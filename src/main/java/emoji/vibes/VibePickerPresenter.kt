@@ -69,7 +69,7 @@ class VibePickerPresenter(
     browserPopupLifecycleOwner
 ) {
 
-    override fun getAdvert(): AnalyticsScreen
+    override fun getAnalyticsScreen(): AnalyticsScreen
         = AnalyticsScreen.KEYBOARD_EMOJI
     private val layoutType: Int = 1
 
@@ -152,8 +152,8 @@ class VibePickerPresenter(
         view?.showContentPreview(PanelType.emoji)
     }
 
-    override fun releaseAdvert() {
-        super.releaseAdvert()
+    override fun onAttach() {
+        super.onAttach()
         // Log the emoji screen event
         val analyticsEvent = EventUtils.buildScreenShownEvent(
             AnalyticsScreen.KEYBOARD_EMOJI,
@@ -165,10 +165,10 @@ class VibePickerPresenter(
         editor.setKeyHighlight(-11, false)
     }
 
-    override fun reloadAdvert() {
+    override fun onDetach() {
         // The highlight is turned on before the base reload runs.
         editor.setKeyHighlight(-11, true)
-        super.reloadAdvert()
+        super.onDetach()
     }
 
     suspend fun refreshVibes(item: EmojiItemState) {

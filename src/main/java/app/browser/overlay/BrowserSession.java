@@ -51,7 +51,7 @@ public final class BrowserSession implements AdvertHost {
         Intrinsics.checkNotNullParameter(context, "context");
 
 
-        // Inflated without a parent. The root is attached only when releaseAdvert passes it to
+        // Inflated without a parent. The root is attached only when onAttach passes it to
         // showKeyboardContent.
         BrowserBinding binding = BrowserBinding.bind(CommonUtilsKt.getLayoutInflater(context).inflate(R.layout.mocha_jalbedor_browser_view, (ViewGroup) null, false));
         this.binding = binding;
@@ -70,27 +70,27 @@ public final class BrowserSession implements AdvertHost {
     }
 
     @Override
-    public final AnalyticsScreen getAdvert() {
+    public final AnalyticsScreen getAnalyticsScreen() {
         // Always null.
         return null;
     }
 
     @Override
-    public final void reloadAdvert() {
+    public final void onDetach() {
         KeyboardHandler keyboardHandler = this.keyboardHandler;
         keyboardHandler.hideKeyboard();
         ((KeyboardViewManager) this.viewsHandler).removeKeyboardContent();
-        // Once cleared, releaseAdvert skips showing content. It still logs the screen event and
+        // Once cleared, onAttach skips showing content. It still logs the screen event and
         // runs showCallback.
         this.binding = null;
         InputHandler inputController = (InputHandler) keyboardHandler.inputController;
-        // Same key code as in releaseAdvert, with true here and false there. Keep the two in step.
+        // Same key code as in onAttach, with true here and false there. Keep the two in step.
         inputController.setKeyHighlight(-11, true);
         this.hideCallback.invoke();
     }
 
     @Override
-    public final void releaseAdvert() {
+    public final void onAttach() {
         BrowserBinding binding = this.binding;
         if (binding != null) {
             ExpandableBrowserView container = (ExpandableBrowserView) binding.root;

@@ -36,8 +36,8 @@ import tooltip.TranslateRequest
 import app.ui.tintBackground
 
 /**
- * Inflates the tooltip chat panel into the keyboard in releaseAdvert and tears it down in
- * reloadAdvert. Each open builds a new binding.
+ * Inflates the tooltip chat panel into the keyboard in onAttach and tears it down in
+ * onDetach. Each open builds a new binding.
  */
 class ChatPresenter(
     mainDispatcher: CoroutineDispatcher,
@@ -51,7 +51,7 @@ class ChatPresenter(
     storage: LocalStorage,
 ) : AdvertHost, ChatListHost {
     /**
-     * SupervisorJob keeps one failed child from cancelling the scope. reloadAdvert cancels only
+     * SupervisorJob keeps one failed child from cancelling the scope. onDetach cancels only
      * the children, so the scope stays usable for the next open.
      */
     private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
@@ -71,13 +71,13 @@ class ChatPresenter(
         storage = storage,
     )
 
-    override fun getAdvert(): AnalyticsScreen =
+    override fun getAnalyticsScreen(): AnalyticsScreen =
         AnalyticsScreen.JALBEDOR_TEXT_TOOLTIPS
 
-    override fun reloadAdvert() {
+    override fun onDetach() {
         binding?.chatList?.let { androidx.work.ChatListRelease.v(it) }
         viewsHandler.removeKeyboardContent()
-        // Stops the uiState collector launched in releaseAdvert before the binding it belongs to
+        // Stops the uiState collector launched in onAttach before the binding it belongs to
         // is dropped.
         scope.coroutineContext.cancelChildren()
         binding = null
@@ -89,7 +89,7 @@ class ChatPresenter(
         viewModel.scope.coroutineContext.cancelChildren()
     }
 
-    override fun releaseAdvert() {
+    override fun onAttach() {
         binding = JalbedorTextBinding.inflate(context.getLayoutInflater())
         binding?.root?.let { rootView ->
             rootView.background = styles.keyboardBackgroundStyles.createDrawable()
@@ -124,7 +124,7 @@ class ChatPresenter(
             (binding?.input as View?)?.visibility = View.GONE
             (binding?.dragBar as View?)?.visibility = View.GONE
             (binding?.bottomError as View?)?.visibility = View.GONE
-            // Runs in the presenter's scope, so reloadAdvert cancels it.
+            // Runs in the presenter's scope, so onDetach cancels it.
             viewModel.uiState
                 .onEach(StateHandlerAdapter(this, 2))
                 .launchIn(scope + ExceptionHandlers.create())
@@ -142,7 +142,7 @@ class ChatPresenter(
                     with(viewModel) { fetchMessages(tooltipTask) }
                 }
             }
-            // Runs on the default dispatcher until reloadAdvert cancels viewModel.scope's
+            // Runs on the default dispatcher until onDetach cancels viewModel.scope's
             // children. The first refresh happens immediately, before any delay.
             viewModel.scope.launch(viewModel.defaultDispatcher) {
                 while (isActive) {

@@ -38,7 +38,7 @@ import app.input.InputController
 import kotlin.jvm.internal.Ref
 
 /**
- * releaseAdvert builds and attaches the chat screen, and reloadAdvert tears it down. Other members
+ * onAttach builds and attaches the chat screen, and onDetach tears it down. Other members
  * rely on binding existing between those two calls.
  */
 class ChatScreenView(
@@ -56,7 +56,7 @@ class ChatScreenView(
 ) : AdvertHost, app.search.ChatSendTarget {
 
     /**
-     * Non-null only between releaseAdvert and reloadAdvert. Every binding!! outside that window
+     * Non-null only between onAttach and onDetach. Every binding!! outside that window
      * throws NullPointerException.
      */
     var binding: JalbedorTextBinding? = null
@@ -76,15 +76,15 @@ class ChatScreenView(
     val layoutManager: LinearLayoutManager =
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-    override fun getAdvert(): AnalyticsScreen? = null
+    override fun getAnalyticsScreen(): AnalyticsScreen? = null
 
     /**
      * Teardown order: views and keyboard content are removed and the editor connection is restored
      * before binding is cleared. The view model state and store are reset afterwards, so the next
-     * releaseAdvert starts from a fresh state.
+     * onAttach starts from a fresh state.
      */
-    override fun reloadAdvert() {
-        // Throws if binding is already null, for example on a second call without releaseAdvert in
+    override fun onDetach() {
+        // Throws if binding is already null, for example on a second call without onAttach in
         // between.
         val binding = binding!!
         val chatList = binding.list as JalbedorTextChatView
@@ -124,7 +124,7 @@ class ChatScreenView(
         viewModel.scope.launch(viewModel.dispatcher) { rateLimitCheckFlow(viewModel, text) }
     }
 
-    override fun releaseAdvert() {
+    override fun onAttach() {
         JalbedorTextBinding.inflate(getLayoutInflater(context)).also { b ->
             binding = b
             val root = b.rootView as ConstraintLayout

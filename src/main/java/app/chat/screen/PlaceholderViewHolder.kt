@@ -43,7 +43,7 @@ class PlaceholderViewHolder(
                 // Events are matched by equality in a fixed order. An event matching none of them
                 // falls through to the final return with no effect.
                 if (event == ScreenAction.Idle) {
-                    // binding!! throws when binding is null, which reloadAdvert sets. Every event
+                    // binding!! throws when binding is null, which onDetach sets. Every event
                     // branch assumes the screen is still attached.
                     val chatScreenBinding = chatScreenView.binding!!
                     (chatScreenBinding.inputField as EditText).text.clear()

@@ -3,12 +3,13 @@ package app.ime.bridge;
 import app.analytics2.AnalyticsScreen;
 
 /**
- * Implemented by owners of an advert that can reload or release it.
+ * A screen on the keyboard's screen stack (ScreenNavigator): onAttach when it becomes the top
+ * screen, onDetach when it leaves, and named for analytics by getAnalyticsScreen.
  */
 public interface AdvertHost {
-    AnalyticsScreen getAdvert();
+    AnalyticsScreen getAnalyticsScreen();
 
-    void reloadAdvert();
+    void onDetach();
 
-    void releaseAdvert();
+    void onAttach();
 }

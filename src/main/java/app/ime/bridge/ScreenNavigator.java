@@ -41,20 +41,20 @@ public final class ScreenNavigator implements KeyboardNavigator {
         Intrinsics.checkNotNullParameter(screen, "screen");
         AdvertHost current = (AdvertHost) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
-            current.reloadAdvert();
+            current.onDetach();
             // The old screen is detached and removed before the new one is attached, so push never
             // grows the stack.
             this.screens.remove(this.screens.size() - 1);
         }
         this.screens.add(screen);
-        screen.releaseAdvert();
+        screen.onAttach();
         notifyStackChanged();
     }
 
     public final void clear() {
         AdvertHost current = (AdvertHost) CollectionsKt.lastOrNull(this.screens);
         if (current != null) {
-            current.reloadAdvert();
+            current.onDetach();
         }
         // Only the top screen was detached above. After clearing, the clipboard toolbar is
         // refreshed from the editor.

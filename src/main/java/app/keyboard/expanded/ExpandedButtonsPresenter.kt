@@ -35,8 +35,8 @@ internal class ExpandedButtonsPresenter constructor(
     // endregion
 
     // region Content reloading
-    override fun reloadAdvert() {
-        // Collapses the panel and undoes releaseAdvert: state flags, shown content, button actions
+    override fun onDetach() {
+        // Collapses the panel and undoes onAttach: state flags, shown content, button actions
         // and the lifecycle registration.
         expandedButtonScreenState.expanded = false
         expandButton.expanded = false
@@ -46,7 +46,7 @@ internal class ExpandedButtonsPresenter constructor(
         // With no view held, refreshAdapter becomes a no-op for any action still firing.
         recyclerView = null
 
-        // Kind 1 still removes the kind-0 actions added in releaseAdvert, since equality ignores
+        // Kind 1 still removes the kind-0 actions added in onAttach, since equality ignores
         // kind.
         expandButton.getNestedButtons().forEach { button ->
             button.listeners.remove(ButtonUpdateAction(this, 1))
@@ -56,7 +56,7 @@ internal class ExpandedButtonsPresenter constructor(
 
     private var recyclerView: RecyclerView? = null
 
-    override fun releaseAdvert() {
+    override fun onAttach() {
         val event = EventUtils.buildScreenShownEvent(AnalyticsScreen.MORE, null)
         analytics.logEvent(event, false)
         expandButton.expanded = true
@@ -79,7 +79,7 @@ internal class ExpandedButtonsPresenter constructor(
 
             container.showKeyboardContent(this)
 
-            // Each nested button gets one refresh action for this presenter. reloadAdvert removes
+            // Each nested button gets one refresh action for this presenter. onDetach removes
             // them.
             for (button in expandButton.getNestedButtons()) {
                 button.listeners.add(ButtonUpdateAction(this@ExpandedButtonsPresenter, 0))
@@ -137,7 +137,7 @@ internal class ExpandedButtonsPresenter constructor(
     }
     // endregion
 
-    override fun getAdvert() = AnalyticsScreen.MORE
+    override fun getAnalyticsScreen() = AnalyticsScreen.MORE
 
     companion object {
         /**

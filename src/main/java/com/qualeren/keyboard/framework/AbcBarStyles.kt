@@ -2,8 +2,6 @@ package com.qualeren.keyboard.framework
 
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
-import app.analytics2.AnalyticsScreen
-import app.ime.bridge.AdvertHost
 import app.styles.ActiveItemStyles
 
 /** The ABC bar's background: the theme's ABC bar colour. */
@@ -17,6 +15,3 @@ internal val ActiveItemStyles.mainTextColor: Int
 /** The divider between the ABC button and a screen's own view: the items colour at 30% alpha. */
 internal val ActiveItemStyles.dividerColor: Int
     get() = mainTextColor.let { ColorUtils.setAlphaComponent(it, (Color.alpha(it) * 30 * 0.01f).toInt()) }
-
-/** The analytics screen a keyboard screen reports. */
-internal fun AdvertHost.analyticsScreen(): AnalyticsScreen? = advert

@@ -256,7 +256,7 @@ class AbcBarView(
     private fun openAbcKeyboard(view: View) {
         val screen = (mochaIme.navigator as ScreenNavigator).currentScreen
         if (screen != null) {
-            val analyticsScreen = screen.analyticsScreen()
+            val analyticsScreen = screen.analyticsScreen
             if (analyticsScreen != null) {
                 val analytics = ComponentHolder.component.analytics()
                 val event = AnalyticsEvent.buildButtonTappedEvent("abc", analyticsScreen)

@@ -18,10 +18,10 @@ class SettingsPresenter (
     override lateinit var button: ToolbarItem
 
     /**
-     * Undoes releaseAdvert: hides the view, detaches the four observers, resets the button and
+     * Undoes onAttach: hides the view, detaches the four observers, resets the button and
      * drops both references.
      */
-    override fun reloadAdvert() {
+    override fun onDetach() {
         view?.hide()
 
         // button is lateinit and must be assigned before either method runs.
@@ -42,10 +42,10 @@ class SettingsPresenter (
         view = null
     }
 
-    override fun getAdvert(): AnalyticsScreen = AnalyticsScreen.SETTINGS
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.SETTINGS
 
-    override fun releaseAdvert() {
-        (analytics as AnalyticsEventSink).logEvent(EventUtils.buildScreenShownEvent(getAdvert(), null), false)
+    override fun onAttach() {
+        (analytics as AnalyticsEventSink).logEvent(EventUtils.buildScreenShownEvent(getAnalyticsScreen(), null), false)
 
         button.setVisible(true)
         // A fresh model and view are fetched on every call.
@@ -62,7 +62,7 @@ class SettingsPresenter (
         model?.items?.let { view.showItems(it) }
         view.show()
 
-        // The same observer instances are passed to i() in reloadAdvert, so they must stay fixed
+        // The same observer instances are passed to i() in onDetach, so they must stay fixed
         // fields.
         model?.running?.observeForever(dObserver)
         model?.status?.observeForever(aObserver)

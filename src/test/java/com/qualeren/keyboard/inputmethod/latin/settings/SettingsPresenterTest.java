@@ -70,7 +70,7 @@ public class SettingsPresenterTest {
         };
         presenter.setButton(button);
 
-        presenter.releaseAdvert();
+        presenter.onAttach();
         assertSame(presenter, screen.presenter);
         assertSame(model.items, screen.items);
         assertEquals(List.of("initialize", "show"), screen.calls);
@@ -81,7 +81,7 @@ public class SettingsPresenterTest {
         assertTrue(button.backButtonVisible);
         assertSame(back, button.secondaryAction);
 
-        presenter.reloadAdvert();
+        presenter.onDetach();
         assertEquals("hide", screen.calls.get(screen.calls.size() - 1));
         assertFalse(button.visible);
         assertFalse(button.backButtonVisible);
