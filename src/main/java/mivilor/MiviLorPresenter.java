@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import reflect.runtime.TrieBitOps;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.DurationFieldType;
@@ -557,7 +556,7 @@ public final class MiviLorPresenter implements MiviLorContract, LifecycleListene
             this.videoActive = false;
             this.itemFilters = null;
             this.items = null;
-            TrieBitOps.cancel(this.coroutineScope.getCoroutineContext());
+            kotlinx.coroutines.JobKt.cancelChildren(this.coroutineScope.getCoroutineContext(), null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");

@@ -27,7 +27,6 @@ import app.ime.bridge.KeyboardNavigator;
 import app.ime.bridge.ScreenNavigator;
 import app.ime.bridge.ViewsHandler;
 
-import reflect.runtime.TrieBitOps;
 
 import kotlin.Lazy;
 
@@ -229,7 +228,7 @@ public final class SpeechToTextFeature implements LifecycleListener, AdvertHost 
         KeyPressedRef keyPressedRef = new KeyPressedRef(this, 0);
         MochaKeysHandler mochaKeysHandler = (MochaKeysHandler) keysHandler;
         mochaKeysHandler.ime.getKeyPressedCallbacks().remove(keyPressedRef);
-        TrieBitOps.cancel(scope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.cancelChildren(scope.getCoroutineContext(), null);
         SpeechRecorder speechRecorder = this.speechRecorder;
         if (speechRecorder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("speechToTextRecorder");

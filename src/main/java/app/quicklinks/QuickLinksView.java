@@ -35,7 +35,6 @@ import kotlinx.coroutines.SupervisorKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import reflect.runtime.TrieBitOps;
 
 import kotlinx.coroutines.CoroutineScope;
 import scopes.DispatcherStore;
@@ -138,8 +137,8 @@ public final class QuickLinksView extends LinearLayout {
      * Cancels the work of both scopes, which stay usable, so the constructor can collect after its first unbind.
      */
     public final void unbind() {
-        TrieBitOps.cancel(this.scope.getCoroutineContext());
-        TrieBitOps.cancel(getViewModel().scope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
+        kotlinx.coroutines.JobKt.cancelChildren(getViewModel().scope.getCoroutineContext(), null);
         removeAllViews();
         ((ThemeRepository) getKeyboardThemesRepo()).removeUpdateListener(this.themeObserver);
         RecyclerView recyclerView = this.themeList;

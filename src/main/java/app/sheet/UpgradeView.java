@@ -15,7 +15,6 @@ import app.links.TaggedLogger;
 
 import composeui.ComposeHostView;
 
-import reflect.runtime.TrieBitOps;
 
 public final class UpgradeView implements LifecycleListener {
   public Context context;
@@ -63,7 +62,7 @@ public final class UpgradeView implements LifecycleListener {
     logger.verbose("stop");
 
     // Cancels the view model's scope so its coroutines end with the view.
-    TrieBitOps.cancel(viewModel.coroutineScope.getCoroutineContext());
+    kotlinx.coroutines.JobKt.cancelChildren(viewModel.coroutineScope.getCoroutineContext(), null);
 
     holder = null;
   }

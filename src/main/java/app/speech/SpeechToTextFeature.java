@@ -41,7 +41,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import permissions.PermissionsModule;
 import permissions.PermissionRequest;
-import reflect.runtime.TrieBitOps;
 import kotlinx.coroutines.CoroutineScope;
 import setup.ComponentBuilder;
 import speechgraph.SpeechGraph;
@@ -285,6 +284,6 @@ public final class SpeechToTextFeature extends ToolbarItem implements LifecycleL
     @Override
     public final void onStop() {
         // Cancels everything launched in this scope, including the visibility collector.
-        TrieBitOps.cancel(this.scope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
     }
 }

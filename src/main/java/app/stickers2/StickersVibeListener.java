@@ -20,7 +20,6 @@ import app.vibes.VibeDownloader;
 
 import app.ime.bridge.LifecycleListener;
 
-import reflect.runtime.TrieBitOps;
 
 /**
  * Ties the pack refresh and the repository subscription to the keyboard lifecycle; only start and
@@ -84,7 +83,7 @@ public final class StickersVibeListener implements LifecycleListener {
     public final void onStop() {
         StickersVibesPresenter stickersVibesPresenter = this.presenter;
         // Cancellation applies to the whole main scope, not only to the job launched in onStart.
-        TrieBitOps.cancelAll(stickersVibesPresenter.mainScope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.cancel(stickersVibesPresenter.mainScope.getCoroutineContext(), null);
         // The field is not cleared, so a later stop disposes the same subscription again, which
         // RxJava treats as a no-op.
         Disposable disposable = stickersVibesPresenter.stickersSubscription;
