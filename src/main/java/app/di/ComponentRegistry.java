@@ -5,7 +5,6 @@ import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
-import com.qualeren.sdk.internal.framework.data.ClientPreferences;
 import com.qualeren.sdk.internal.framework.data.ConfigRepository;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
