@@ -86,6 +86,25 @@ public class SpeechToTextFeatureTest {
 
     @Test
     public void micWithPermissionCommitsTheRecognisedPhrase() {
+        SpeechRecognizer recognizer = listening();
+        shadowOf(recognizer).triggerOnResults(heard("hello world"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("hello world", field.getText().toString().trim());
+    }
+
+    @Test
+    public void micListensInTheKeyboardsLanguageAndPartialResultsCommitOnlyTheirNewWords() {
+        SpeechRecognizer recognizer = listening();
+        assertEquals("en-US", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        for (String partial : new String[] {"hello", "hello world hello"}) {
+            shadowOf(recognizer).triggerOnPartialResults(heard(partial));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("hello world hello", field.getText().toString().trim());
+    }
+
+    /** Taps the mic with the microphone allowed: the recogniser, once it is ready for speech. */
+    private SpeechRecognizer listening() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         micButton.performAction();
         ShadowLooper.idleMainLooper();
@@ -93,28 +112,13 @@ public class SpeechToTextFeatureTest {
         assertNotNull(recognizer);
         shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
         ShadowLooper.idleMainLooper();
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello world")));
-        shadowOf(recognizer).triggerOnResults(results);
-        ShadowLooper.idleMainLooper();
-        assertEquals("hello world", field.getText().toString().trim());
+        return recognizer;
     }
 
-    @Test
-    public void micListensInTheKeyboardsLanguageAndPartialResultsCommitOnlyTheirNewWords() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        micButton.performAction();
-        ShadowLooper.idleMainLooper();
-        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-        assertEquals("en-US", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
-        ShadowLooper.idleMainLooper();
-        for (String partial : new String[] {"hello", "hello world hello"}) {
-            Bundle results = new Bundle();
-            results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(partial)));
-            shadowOf(recognizer).triggerOnPartialResults(results);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("hello world hello", field.getText().toString().trim());
+    /** The recogniser's results bundle for the text. */
+    private static Bundle heard(String text) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(text)));
+        return results;
     }
 }
