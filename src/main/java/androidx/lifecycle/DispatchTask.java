@@ -49,12 +49,16 @@ public final class DispatchTask implements Runnable {
             default:
                 // Reposts itself on the next animation frame while the drag is still settling.
                 DragHelper dragHelper = ((SwipeDismissBehavior) obj).viewDragHelper;
-                // A null helper or a finished settle ends the reposting.
+                // A null helper or a finished settle ends the reposting; a dismissing settle then
+                // tells the dismiss listener.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     View view = (View) obj2;
                     WeakHashMap weakHashMap = ViewTagStore.sTags;
                     ViewPosting.postOnAnimation(view, this);
                     return;
+                }
+                if (this.done && ((SwipeDismissBehavior) obj).listener != null) {
+                    ((SwipeDismissBehavior) obj).listener.onDismiss((View) obj2);
                 }
                 return;
         }
