@@ -66,8 +66,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.linkOpenerProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 24));
         this.dataProvider = DoubleCheck.doubleCheck(new ServiceFactory(contextHolder, 3));
         this.analyticsProvider = DoubleCheck.doubleCheck(new AnalyticsFactory(contextHolder, new app.keyboard2.ServiceFactory(this.appComponentImpl.contextHolder, InstanceFactory.of(config), 1), new ServiceFactory(appComponentImpl.contextHolder, 4), KeyboardDefaults.defaultSpecB, AnalyticsConstants.EXECUTOR, ProviderKeys.keyHash19, 0));
-        // SwitchFactory index 0 builds a new ClientWrapper, which provideSlideResources expects
-        // from this provider.
+        // SwitchFactory index 0 builds a new Moshi, which slideResources expects from this
+        // provider.
         this.workerProvider = DoubleCheck.doubleCheck(new SwitchFactory(holder, 0));
         // storeFactory and settingsFactory are passed on unwrapped, unlike the providers wrapped
         // by DoubleCheck.doubleCheck.
