@@ -39,7 +39,7 @@ public final class UrlChangedAction extends SuspendLambdaImpl implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Loads the address reported by the page into the web view.
+        // Reports the address the page moved to as a page shown; the page is not loaded again.
         this.bridge.webView.openUrl(this.url);
         return Unit.INSTANCE;
     }
