@@ -448,10 +448,11 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
 
     /**
      * A clipboard change enables the clipboard thumbnail and marks the typed text as not matching.
-     * It stays that way until a non-empty key sequence arrives in onKeyPressed.
+     * It stays that way until a non-empty key sequence arrives in onKeyPressed. A new clip drops the
+     * SDK's offer; the offer's own change keeps it, so that its chip shows.
      */
     fun onClipboardChanged(text: String) {
-        MochaSdk.Clipboard().clear()
+        if (text != MochaSdk.Clipboard().observable.value.text) MochaSdk.Clipboard().clear()
         showToolbarClipboard = true
         (editor as MochaEditor).textTypeEnabled = false
         updateClipboardToolbar((editor as MochaEditor).getFullText())
@@ -877,8 +878,10 @@ open class MochaIME : LatinIME(), KeyboardHost, InputMethodDependencies by Defau
             onExpandPressed = ToolbarAction(this, this@MochaIME, 1)
             onClipboardClicked = {
                 showToolbarClipboard = false
-                // The chip's text is pasted at the cursor, and the toolbar leaves the clipboard state.
+                // The chip's text is pasted at the cursor, and the toolbar leaves the clipboard state;
+                // a pasted SDK offer is used up.
                 (getState() as? ClipboardToolbarState)?.let { (editor as MochaEditor).commitText(it.text) }
+                MochaSdk.Clipboard().clear()
                 updateClipboardToolbar((editor as MochaEditor).getFullText())
             }
         }

@@ -120,4 +120,18 @@ public class ToolbarStatesTest {
         assertEquals("copied words", field.getText().toString());
         assertEquals(ButtonsState.INSTANCE, toolbar.getState());
     }
+
+    @Test
+    public void aClipOfferedThroughTheSdkShowsTheChipAndTappingItPastes() throws Exception {
+        MochaSdk.Clipboard().setClipboard("A coupon", "SAVE10");
+        ImeTestStart.idle();
+        assertTrue(toolbar.getState() instanceof ClipboardState);
+        TextView chip = shownText(toolbar, "A coupon");
+        assertNotNull(chip);
+
+        chip.performClick();
+        ImeTestStart.idle();
+        assertEquals("SAVE10", field.getText().toString());
+        assertEquals(ButtonsState.INSTANCE, toolbar.getState());
+    }
 }
