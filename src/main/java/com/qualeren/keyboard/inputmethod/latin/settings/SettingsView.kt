@@ -434,13 +434,15 @@ class SettingsView(
                                 )
                                 setTextColor(styles.textColor())
                                 // The field starts empty on each bind. It is not prefilled from
-                                // inputItemData.
+                                // inputItemData. The watcher of the item bound before goes first,
+                                // so neither this clearing nor later typing reaches that item.
+                                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                 setText(null)
 
                                 setOnFocusChangeListener(SettingInputFocusListener(this@SettingsView, holder
                                 ))
 
-                                addTextChangedListener(object : TextWatcher {
+                                tag = object : TextWatcher {
                                     override fun beforeTextChanged(
                                         s: CharSequence?,
                                         start: Int,
@@ -464,7 +466,8 @@ class SettingsView(
                                     override fun afterTextChanged(s: Editable?) {
                                         // no-op
                                     }
-                                })
+                                }
+                                addTextChangedListener(tag as TextWatcher)
                             }
                         }
                     }
