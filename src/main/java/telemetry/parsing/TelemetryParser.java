@@ -494,12 +494,12 @@ public final class TelemetryParser implements TimeSource, EmojiSource, ConsentPr
 
     @Override
     public long getPosixTimeMs() {
-        return SystemClock.elapsedRealtime();
+        return System.currentTimeMillis();
     }
 
     @Override
     public long getTimeSinceLastNtpSyncMs() {
-        return System.currentTimeMillis();
+        return SystemClock.elapsedRealtime();
     }
 
     @Override
