@@ -26,8 +26,9 @@ class PresenterEventHandler(private val targetPresenter: Any, private val kind: 
                     val loadAction = ThemesLoadAction(screen, currentPresenter)
 
 
-                    // The load action is registered for later network updates, kept on the
-                    // presenter, and also run once now.
+                    // The load action replaces the one registered before for later theme updates,
+                    // is kept on the presenter, and also runs once now.
+                    currentPresenter.searchScreen?.let { currentPresenter.themesRepo.removeUpdateListener(it) }
                     currentPresenter.themesRepo.addUpdateListener(loadAction)
                     currentPresenter.searchScreen = loadAction
                     loadAction.invoke()

@@ -187,6 +187,7 @@ public final class ThemesPresenter implements ThemesScreen, LifecycleListener {
              ThemesSearchScreen currentSearchScreen = this.searchScreen;
              if (currentSearchScreen != null) {
                 this.syncStatusContext.secondary.removeSyncListener(currentSearchScreen);
+                this.themesRepo.removeUpdateListener(currentSearchScreen);
              }
 
              this.searchScreen = null;
