@@ -42,6 +42,7 @@ internal class NextWordPredictionLoad(
     }
 
     override fun release(callback: () -> Unit) {
+        fileLoader?.interpreter?.close()
         fileLoader = null
         tokenizer = null
 
