@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The toolbar's jobs, driven in the keyboard as the system shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +103,28 @@ public class ToolbarJobsTest {
         more.performClick();
         idle();
         assertFalse(toolbar.expandButton.expanded);
+    }
+
+    /** A grid tile draws its icon in the theme colour only when its button asks for the tint. */
+    @Test
+    @Config(qualifiers = "w150dp-h400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGridTileWhoseButtonAsksForNoTintShowsItsIconInItsOwnColours() throws Exception {
+        showKeyboard();
+        ImeTestStart.show(input);
+        toolbar.getExpandButtonView().performClick();
+        idle();
+        ExpandedButtonView gifs = (ExpandedButtonView) ((ViewGroup) input.getRootView().findViewById(R.id.buttons)).getChildAt(0);
+        assertEquals("GIFs", gifs.getTitle());
+        Drawable icon = gifs.getIcon();
+        Drawable own = ime.getDrawable(R.drawable.mocha_vibes_gifs);
+        assertTrue(drawn(own).sameAs(drawn(icon)));
+    }
+
+    private static Bitmap drawn(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

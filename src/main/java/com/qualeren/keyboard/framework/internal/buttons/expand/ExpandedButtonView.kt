@@ -110,11 +110,12 @@ internal class ExpandedButtonView(context: Context, attrs: AttributeSet?) : View
 
     /**
      * mutate() keeps this tint and alpha from spreading to other users of the same drawable's
-     * shared state. A disabled icon draws at 127 of 255, about half opacity.
+     * shared state. Only a button that uses the tint takes the theme colour. A disabled icon draws
+     * at 127 of 255, about half opacity.
      */
     private fun refreshIconTint() {
         iconDrawable = iconDrawable?.mutate()?.apply {
-            setTint((component.repository as DefaultThemeRepository).selectedTheme.colors.mainColor)
+            if (useTint) setTint((component.repository as DefaultThemeRepository).selectedTheme.colors.mainColor) else setTintList(null)
             alpha = if (this@ExpandedButtonView.isEnabled) 255 else 127
         }
         invalidate()
