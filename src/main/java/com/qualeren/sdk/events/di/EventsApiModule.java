@@ -66,7 +66,7 @@ public final class EventsApiModule implements c_2 {
                     bh.e_2.t(baseUrls, "baseUrls");
                     bh.e_2.t(moshi, "moshi");
                     bh.e_2.t(userAgent, "userAgent");
-                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://track.events.example/");
+                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrls.of("https://track.events.example/", BaseUrls.EVENTS_PATH));
                     a0_2 clientBuilder = new a0_2();
                     TimeUnit unit = TimeUnit.SECONDS;
                     clientBuilder.b(unit);
