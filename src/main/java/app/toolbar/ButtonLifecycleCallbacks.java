@@ -61,6 +61,7 @@ public final class ButtonLifecycleCallbacks implements LifecycleListener {
         // tracking.
         kotlinx.coroutines.CoroutineScope coroutineScope = handler.updateLock;
         kotlinx.coroutines.JobKt.cancelChildren(coroutineScope.getCoroutineContext(), null);
+        kotlinx.coroutines.JobKt.cancelChildren(handler.ioScope.getCoroutineContext(), null);
         ((LifecycleOwnerImpl) handler.lifecycleOwner).removeLifecycleListener(this);
     }
 }
