@@ -24,10 +24,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // mismatched pair fails with ClassCastException.
         switch (kind) {
             case 0:
-                ((ActivationSuccessPresenterImpl) (ActivationSuccessPresenter) target).reportKeyboardSwitch();
+                ((ActivationSuccessPresenterImpl) (ActivationSuccessPresenter) target).trackKeyboardSwitch();
                 return;
             case 1:
-                ((ActivationSuccessPresenterImpl) (ActivationSuccessPresenter) target).reportKeyboardSwitch();
+                ((ActivationSuccessPresenterImpl) (ActivationSuccessPresenter) target).trackKeyboardSwitch();
                 return;
             default:
                 w_2 observer = (w_2) target;
