@@ -111,27 +111,25 @@ public class ToolbarStatesTest {
     public void copiedTextShowsTheClipboardChipAndTappingItPastes() throws Exception {
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "copied words"));
         ImeTestStart.idle();
-        assertTrue(toolbar.getState() instanceof ClipboardState);
-        TextView chip = shownText(toolbar, "copied words");
-        assertNotNull(chip);
-
-        chip.performClick();
-        ImeTestStart.idle();
-        assertEquals("copied words", field.getText().toString());
-        assertEquals(ButtonsState.INSTANCE, toolbar.getState());
+        chipPastes("copied words", "copied words");
     }
 
     @Test
     public void aClipOfferedThroughTheSdkShowsTheChipAndTappingItPastes() throws Exception {
         MochaSdk.Clipboard().setClipboard("A coupon", "SAVE10");
         ImeTestStart.idle();
+        chipPastes("A coupon", "SAVE10");
+    }
+
+    /** The toolbar shows the clipboard chip with the label; a tap on it pastes the text and the buttons come back. */
+    private void chipPastes(String label, String pasted) throws InterruptedException {
         assertTrue(toolbar.getState() instanceof ClipboardState);
-        TextView chip = shownText(toolbar, "A coupon");
+        TextView chip = shownText(toolbar, label);
         assertNotNull(chip);
 
         chip.performClick();
         ImeTestStart.idle();
-        assertEquals("SAVE10", field.getText().toString());
+        assertEquals(pasted, field.getText().toString());
         assertEquals(ButtonsState.INSTANCE, toolbar.getState());
     }
 }
