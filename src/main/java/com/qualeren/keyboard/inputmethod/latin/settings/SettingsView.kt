@@ -466,8 +466,7 @@ class SettingsView(
                                     override fun afterTextChanged(s: Editable?) {
                                         // no-op
                                     }
-                                }
-                                addTextChangedListener(tag as TextWatcher)
+                                }.also { addTextChangedListener(it) }
                             }
                         }
                     }
