@@ -44,9 +44,10 @@ public final class KeyboardId {
         return 31 * result + mHeight;
     }
 
+    /** The field's action, with the no-enter-action flag that also decides the enter key's label. */
     public int imeAction() {
         return mEditorInfo == null ? EditorInfo.IME_ACTION_UNSPECIFIED
-                : mEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
+                : mEditorInfo.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     }
 
     public boolean isAlphabetKeyboard() {

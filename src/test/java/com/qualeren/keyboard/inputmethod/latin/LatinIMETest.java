@@ -117,6 +117,14 @@ public class LatinIMETest {
     }
 
     @Test
+    public void aFieldThatAsksForNoEnterActionGetsThePlainEnterKeyAfterOneWithTheSameAction() {
+        assertEquals("Send", keyboardView.getKeyboard().getKey(Constants.CODE_ENTER).label);
+        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                EditorInfo.IME_ACTION_SEND | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        assertEquals("\u21b5", keyboardView.getKeyboard().getKey(Constants.CODE_ENTER).label);
+    }
+
+    @Test
     public void suggestionsFollowTheTypedWordAndAPickCommitsIt() {
         type("hel");
         final SuggestedWords words = ime.mSuggestedWords;
