@@ -22,10 +22,10 @@ class BoxConstraintsContent(
     val letterSpacing: Boolean,
     val fontFamilyHolder: Int,
     val densityHolder: Int,
-    val fontScale: ImmutableWrapper<*>,
+    val fontScale: ImmutableWrapper,
     val densityValue: (y1.z_2) -> Unit,
     val minWidth: FilterBindingComponent,
-    val maxWidth: ImmutableWrapper<*>
+    val maxWidth: ImmutableWrapper
 ) : (b0.s_2, l0.n_2, Int) -> Unit {
     override fun invoke(scope: b0.s_2, composer: l0.n_2, changed: Int) {
         var dirty = changed

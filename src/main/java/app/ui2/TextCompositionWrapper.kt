@@ -20,10 +20,10 @@ class TextCompositionWrapper(
     val softWrap: Boolean,
     val maxLines: Int,
     val minLines: Int,
-    val alphaHolder: ImmutableWrapper<*>,
+    val alphaHolder: ImmutableWrapper,
     val placeholderList: (y1.z_2) -> Unit,
     val colorHolder: FilterBindingComponent,
-    val fontLoaderValue: ImmutableWrapper<*>
+    val fontLoaderValue: ImmutableWrapper
 ) : (l0.n_2, Int) -> Unit {
     override fun invoke(composer: l0.n_2, changed: Int) {
         // Work is skipped only when the masked bits equal 2 and z() returns true.

@@ -10,7 +10,7 @@ class TextContentPainter(
     val text: String,
     val textStyle: x0.o_2,
     val fontSizeBits: Long,
-    val paragraphStyle: ImmutableWrapper<*>,
+    val paragraphStyle: ImmutableWrapper,
     val spanStyle: FilterBindingComponent,
     val letterSpacingBits: Long,
     val lineHeightBits: Long,
