@@ -20,9 +20,9 @@ public final class SuggestContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resumption, so suggest continues from its saved state
+        // Setting the sign bit marks a resumption, so search continues from its saved state
         // rather than restarting.
         this.state |= Integer.MIN_VALUE;
-        return this.repository.suggest(null, this);
+        return this.repository.search(null, this);
     }
 }
