@@ -8,10 +8,8 @@ import java.util.List;
 
 import m5.j0_2;
 
-import rk.s_2;
-
 /**
- * Reads the recent-search list stored under key.
+ * Reads the recent-search list from the stored JSON text held in key.
  */
 public final class LoadRecentsFunction extends hm.i_2 implements nm.k_2 {
     public final String key;
@@ -37,8 +35,8 @@ public final class LoadRecentsFunction extends hm.i_2 implements nm.k_2 {
     public final Object invokeSuspend(Object obj) {
         gm.a_2 coroutineSingletons = gm.a_2.COROUTINE_SUSPENDED;
         j0_2.x0(obj);
-        // A stored value that is not a List throws ClassCastException.
-        List list = (List) ((s_2) this.owner.serializer.getValue()).a(this.key);
+        // Text that is not a JSON list of strings throws.
+        List list = this.owner.getSerializer().fromJson(this.key);
         // A missing value is replaced by v_2.a instead of being returned as null.
         return list == null ? v_2.a : list;
     }
