@@ -42,7 +42,7 @@ public final class SearchQueryLambda extends SuspendLambdaImpl implements Functi
         String query = (String) this.query;
         SearchViewModel owner = this.owner;
         // Never suspends: the removal is handed to runInScope and Unit comes back at once.
-        owner.runInScope(new RecentEntryRemoveRunner(owner, query, null));
+        owner.runInScope(completion -> new RecentEntryRemoveRunner(owner, query).invoke(completion));
         return Unit.INSTANCE;
     }
 }
