@@ -39,6 +39,6 @@ public final class StickerViewModel extends o1_2 {
     public final gp.r1_2 startLoading() {
         // Starts StickerPackLoader in the scope obtained for this model and returns what launch
         // returns.
-        return CoroutineLaunchKt.launch(ScopeProvider.of(this), null, new StickerPackLoader(this, null), 3);
+        return CoroutineLaunchKt.launch(ScopeProvider.of(this), null, (scope, completion) -> new StickerPackLoader(this).load((kotlin.coroutines.Continuation) completion), 3);
     }
 }
